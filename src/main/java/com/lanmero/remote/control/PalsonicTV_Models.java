@@ -1,0 +1,155 @@
+package com.lanmero.remote.control;
+
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Screen listing the brand's remote models as tabs, with one pager page per tab. Banner and
+ * interstitial ads depend on the saved no-ads flag.
+ */
+public class PalsonicTV_Models extends AppCompatActivity {
+
+    private TabLayout tabLayout;
+    RemoteSetupPagerAdapter pagerAdapter;
+    InterstitialAd interstitialAd;
+    InterstitialAd videoAd;
+    int noAdsFlag;
+    int adRetryCount = 0;
+    Boolean hasIrEmitter;
+
+    // Called when leaving the activity
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        // setTheme only takes effect when called before super.onCreate and setContentView. The
+        // default "themeBlack" applies when nothing is saved. Unrecognised values keep the
+        // manifest theme.
+        SharedPreferences getPrefs1 = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
+        // Check if theme has been changed and applies it if any
+        if (getPrefs1.getString("selected_theme", "themeBlack").equals("themeChoco")) {
+            setTheme(R.style.ChocoTheme);
+        } else if (getPrefs1.getString("selected_theme", "themeBlack").equals("themeGray")) {
+            setTheme(R.style.GrayTheme);
+        } else if (getPrefs1.getString("selected_theme", "themeBlack").equals("themePink")) {
+            setTheme(R.style.PinkTheme);
+        } else if (getPrefs1.getString("selected_theme", "themeBlack").equals("themeBlack")) {
+            setTheme(R.style.BlackTheme);
+        }
+
+        // Set landscape mode for large screens
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        hasIrEmitter = PalsonicTV_Models.this.getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+
+        SharedPreferences getPrefs2 = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
+        // Check no ads flag
+        noAdsFlag = getPrefs2.getInt("noAds_KEY", 0);
+
+        // Called before the flag is tested, so the video unit loads even when ads are off.
+        videoPreloadAd();
+
+        if (noAdsFlag == 0) {
+            //Create the interstitialAd and set it to our interstitial unit id
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+            loadInterstitialAd();
+            interstitialAd.setAdListener
+                    (new AdListener() {
+                        @Override
+                        public void a() {
+                            // Asks for a new interstitial whenever this callback runs.
+                            loadInterstitialAd();
+                        }
+                    });
+            AdView adView = (AdView) findViewById(R.id.adView2);
+            AdRequest adRequest2 = new AdRequest.Builder().build();
+            adView.loadAd(adRequest2);
+
+        } else if (noAdsFlag == 1) {
+            // Ads disabled: remove the banner from its container
+            LinearLayout adsContainer = (LinearLayout) findViewById(R.id.adsContainer);
+            adsContainer.removeView(findViewById(R.id.adView2));
+        }
+
+        // Initialising the tab layout
+        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout.a(tabLayout.newTab().a("Palsonic Generic"));
+        tabLayout.a(tabLayout.newTab().a("Palsonic 1"));
+        tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
+
+        // Initializing tab pager
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+
+        // The adapter gets its page count from the two tabs, so the tab order here must match the
+        // adapter's page order.
+        pagerAdapter = new RemoteSetupPagerAdapter
+                (getSupportFragmentManager(), tabLayout.getTabCount());
+        viewPager.setAdapter(pagerAdapter);
+        // Keeps the tab indicator following swipes. The tab listener below handles the reverse
+        // direction.
+        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+            }
+        });
+    }
+    /**
+     * Needs interstitialAd to be non-null. It exists only when noAdsFlag is 0.
+     */
+    private  void loadInterstitialAd(){
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+    }
+
+    /**
+     * Preloads the video-unit interstitial on its own ad object.
+     */
+    private void videoPreloadAd(){
+        videoAd = new InterstitialAd(this);
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest);
+        videoAd.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                // Goes through the interstitial loader, which requires interstitialAd to exist.
+                loadInterstitialAd();
+            }
+        });
+    }
+}

@@ -1,0 +1,155 @@
+package com.lanmero.remote.control;
+
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Screen listing the brand's remote models as tabs over a pager. Ads depend on the stored no-ads
+ * flag.
+ */
+public class PhilcoTV_Models extends AppCompatActivity {
+
+    private TabLayout tabLayout;
+    PhilcoPagerAdapter pagerAdapter;
+    InterstitialAd interstitialAd;
+    InterstitialAd videoAd;
+    int noAdsFlag;
+    int adRetryCount = 0;
+    Boolean hasIrEmitter;
+
+    // Called when leaving the activity
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        // The theme must be applied before super.onCreate and setContentView, or inflation uses
+        // the manifest theme. If the key is absent, BlackTheme applies. Unknown names apply
+        // nothing.
+        SharedPreferences getPrefs1 = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
+        // Check if theme has been changed and applies it if any
+        if (getPrefs1.getString("selected_theme", "themeBlack").equals("themeChoco")) {
+            setTheme(R.style.ChocoTheme);
+        } else if (getPrefs1.getString("selected_theme", "themeBlack").equals("themeGray")) {
+            setTheme(R.style.GrayTheme);
+        } else if (getPrefs1.getString("selected_theme", "themeBlack").equals("themePink")) {
+            setTheme(R.style.PinkTheme);
+        } else if (getPrefs1.getString("selected_theme", "themeBlack").equals("themeBlack")) {
+            setTheme(R.style.BlackTheme);
+        }
+
+        // Set landscape mode for large screens
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        hasIrEmitter = PhilcoTV_Models.this.getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+
+        SharedPreferences getPrefs2 = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
+        // Check no ads flag
+        noAdsFlag = getPrefs2.getInt("noAds_KEY", 0);
+
+        // Runs before and regardless of the flag check.
+        videoPreloadAd();
+
+        if (noAdsFlag == 0) {
+            //Create the interstitialAd and set it to our interstitial unit id
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+            loadInterstitialAd();
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void a() {
+                    // Each time this callback runs, a new interstitial request is made.
+                    loadInterstitialAd();
+                }
+            });
+            AdView adView = (AdView) findViewById(R.id.adView2);
+            AdRequest adRequest2 = new AdRequest.Builder().build();
+            adView.loadAd(adRequest2);
+
+        } else if (noAdsFlag == 1) {
+            // Ads disabled: remove the banner from its container
+            LinearLayout adsContainer = (LinearLayout) findViewById(R.id.adsContainer);
+            adsContainer.removeView(findViewById(R.id.adView2));
+        }
+
+        // Initialising the tab layout
+        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout.a(tabLayout.newTab().a("Generic"));
+        tabLayout.a(tabLayout.newTab().a("Philco-1Series"));
+        tabLayout.a(tabLayout.newTab().a("Philco-2Series"));
+        // FILL spreads the three tabs across the full width.
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+
+        // Initializing tab pager
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+
+        // The page count comes from the tab count, so the three tabs and the adapter pages must
+        // correspond one to one, in order.
+        pagerAdapter = new PhilcoPagerAdapter
+                (getSupportFragmentManager(), tabLayout.getTabCount());
+        viewPager.setAdapter(pagerAdapter);
+        // Pager-to-tab sync. The listener below gives tab-to-pager sync, and both are needed.
+        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+            }
+        });
+    }
+    /**
+     * interstitialAd must already exist. It is only created in the noAdsFlag == 0 branch.
+     */
+    private  void loadInterstitialAd(){
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+    }
+
+    /**
+     * Creates and starts loading an interstitial on the video ad unit.
+     */
+    private void videoPreloadAd(){
+        videoAd = new InterstitialAd(this);
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest);
+        videoAd.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                // Relies on interstitialAd being non-null.
+                loadInterstitialAd();
+            }
+        });
+    }
+}

@@ -1,0 +1,156 @@
+package com.lanmero.remote.control;
+
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Screen listing the brand's remote models as tabs paired with pager pages. Ads are governed by
+ * the no-ads flag.
+ */
+public class PolaroidTV_Models extends AppCompatActivity {
+
+    private TabLayout tabLayout;
+    PolaroidPagerAdapter pagerAdapter;
+    InterstitialAd interstitialAd;
+    InterstitialAd videoAd;
+    int noAdsFlag;
+    int adRetryCount = 0;
+    Boolean hasIrEmitter;
+
+    // Called when leaving the activity
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        // setTheme must come before super.onCreate and setContentView to take effect. The fallback
+        // "themeBlack" covers the missing key. Other strings fall through with no theme set.
+        SharedPreferences getPrefs1 = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
+        // Check if theme has been changed and applies it if any
+        if (getPrefs1.getString("selected_theme", "themeBlack").equals("themeChoco")) {
+            setTheme(R.style.ChocoTheme);
+        } else if (getPrefs1.getString("selected_theme", "themeBlack").equals("themeGray")) {
+            setTheme(R.style.GrayTheme);
+        } else if (getPrefs1.getString("selected_theme", "themeBlack").equals("themePink")) {
+            setTheme(R.style.PinkTheme);
+        } else if (getPrefs1.getString("selected_theme", "themeBlack").equals("themeBlack")) {
+            setTheme(R.style.BlackTheme);
+        }
+
+        // Set landscape mode for large screens
+        if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        hasIrEmitter = PolaroidTV_Models.this.getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+
+        SharedPreferences getPrefs2 = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
+        // Check no ads flag
+        noAdsFlag = getPrefs2.getInt("noAds_KEY", 0);
+
+        // Executed unconditionally before the ads branch.
+        videoPreloadAd();
+
+        if (noAdsFlag == 0) {
+            //Create the interstitialAd and set it to our interstitial unit id
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+            loadInterstitialAd();
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void a() {
+                    // Requests another interstitial whenever this callback runs.
+                    loadInterstitialAd();
+                }
+            });
+            AdView adView = (AdView) findViewById(R.id.adView2);
+            AdRequest adRequest2 = new AdRequest.Builder().build();
+            adView.loadAd(adRequest2);
+
+        } else if (noAdsFlag == 1) {
+            // Ads disabled: remove the banner from its container
+            LinearLayout adsContainer = (LinearLayout) findViewById(R.id.adsContainer);
+            adsContainer.removeView(findViewById(R.id.adView2));
+        }
+
+        // Initialising the tab layout
+        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout.a(tabLayout.newTab().a("Polaroid TLXB"));
+        tabLayout.a(tabLayout.newTab().a("Polaroid FLM1511"));
+        tabLayout.a(tabLayout.newTab().a("Polaroid FLM 3701"));
+        tabLayout.a(tabLayout.newTab().a("Polaroid FLM1514B"));
+        tabLayout.a(tabLayout.newTab().a("Polaroid TTM2401"));
+        // FILL stretches the five tabs over the whole bar.
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+
+        // Initializing tab pager
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+
+        // Page count equals tab count, here 5, so tab positions 0–4 must map to the adapter's
+        // pages in the same order.
+        pagerAdapter = new PolaroidPagerAdapter
+                (getSupportFragmentManager(), tabLayout.getTabCount());
+        viewPager.setAdapter(pagerAdapter);
+        // Swipe-to-tab sync. The selected-tab listener does tab-to-page sync.
+        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+            }
+        });
+    }
+    /**
+     * Only valid once interstitialAd has been created in the noAdsFlag == 0 branch.
+     */
+    private  void loadInterstitialAd(){
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+    }
+
+    /**
+     * Creates the video-unit interstitial and starts its load.
+     */
+    private void videoPreloadAd(){
+        videoAd = new InterstitialAd(this);
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest);
+        videoAd.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                // Depends on interstitialAd being non-null.
+                loadInterstitialAd();
+            }
+        });
+    }
+}
