@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lanmero.remote.control.R;
 import com.lanmero.remote.control.wifiremote.BrowseGallery;
 import com.lanmero.remote.control.wifiremote.WifiTv;
@@ -220,12 +220,12 @@ public class FileListAdapter extends BaseAdapter {
     if (file.isDirectory()) {
       holder.iconView.setImageResource(folderIconResId);
     } else if (file.getName().endsWith(".mp4")) {
-      d_2.a().a("file:///" + paths.get(position), holder.iconView);
+      ImageLoader.getInstance().displayImage("file:///" + paths.get(position), holder.iconView);
     } else if (file.getName().endsWith(".mp3")) {
       currentIconId = R.drawable.choco_music;
       holder.iconView.setImageResource(currentIconId);
     } else
-      d_2.a().a("file:///" + paths.get(position), holder.iconView);
+      ImageLoader.getInstance().displayImage("file:///" + paths.get(position), holder.iconView);
 
     rowView.setOnClickListener(new View.OnClickListener() {
 

@@ -3,7 +3,9 @@ package com.lanmero.remote.control.wifiremote.server;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
-public class FileServer extends HttpServer {
+import fi.iki.elonen.NanoHTTPD;
+
+public class FileServer extends NanoHTTPD {
   String filePath;
   String mimeType;
 
@@ -14,14 +16,14 @@ public class FileServer extends HttpServer {
   }
 
   @Override
-  public HttpServer.Response serve(HttpServer.Session session) {
+  public Response serve(IHTTPSession session) {
     FileInputStream fis = null;
     try {
       fis = new FileInputStream(filePath);
     } catch (FileNotFoundException e) {
       e.printStackTrace();
     }
-    return newResponse(HttpServer.Response.Status.OK, mimeType, fis);
+    return newChunkedResponse(Response.Status.OK, mimeType, fis);
   }
 
 }

@@ -1,0 +1,13 @@
+// Stand-in for the Connect SDK's Chromecast discovery provider (com.connectsdk is not served on Maven Central).
+// Only Roku TVs (SSDP, in DiscoveryManager) are found here; a Cast provider made by the callers adds no devices.
+package com.connectsdk.discovery.provider;
+
+import android.content.Context;
+
+public class CastDiscoveryProvider {
+    private final Context context;
+
+    public CastDiscoveryProvider(Context context) {
+        this.context = context;
+    }
+}
