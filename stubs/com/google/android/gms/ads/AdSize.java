@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (not available here): it never loads or delivers an ad.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+}

@@ -1,0 +1,39 @@
+// Stand-in for the Google Mobile Ads SDK (not available here): it never loads or delivers an ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void a(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+    }
+
+    public void a(AdListener listener) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void a(AdRequest request) {
+    }
+
+    // Whether an ad is loaded: never.
+    public boolean a() {
+        return false;
+    }
+
+    // Shows a loaded ad: there is none.
+    public void b() {
+    }
+
+    public void show() {
+    }
+}
