@@ -86,7 +86,7 @@ public class AppsListSony extends Activity {
 					// NullPointerException, which the catch below does not handle.
 					String postUrl = String.format(
 							"http://%s%s",
-							TcpEndpoint.address.getHostAddress(),
+							TcpEndpoint.address.getHostAddress() + ":" + Integer.getInteger("sony.tv.http.port", 80),
 							"/sony/appControl");
 					HttpURLConnection conn = (HttpURLConnection) new URL(
 							postUrl).openConnection();

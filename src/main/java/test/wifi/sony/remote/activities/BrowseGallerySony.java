@@ -23,21 +23,21 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import test.tv.cast.device.ConnectableDevice;
-import test.tv.cast.device.ConnectableDeviceListener;
-import test.tv.cast.device.DevicePicker;
-import test.tv.cast.discovery.DiscoveryManager;
-import test.tv.cast.discovery.provider.CastDiscoveryProvider;
-import test.tv.cast.service.DeviceService;
-import test.tv.cast.service.capability.Launcher;
-import test.tv.cast.service.capability.MediaControl;
-import test.tv.cast.service.capability.MediaPlayer;
-import test.tv.cast.service.capability.TVControl;
-import test.tv.cast.service.capability.WebAppLauncher;
-import test.tv.cast.service.command.ServiceCommandError;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.device.ConnectableDeviceListener;
+import com.connectsdk.device.DevicePicker;
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.discovery.provider.CastDiscoveryProvider;
+import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.capability.Launcher;
+import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.capability.TVControl;
+import com.connectsdk.service.capability.WebAppLauncher;
+import com.connectsdk.service.command.ServiceCommandError;
 import test.wifi.sony.remote.AppResources;
 import test.wifi.sony.remote.channels.FileListAdapter;
-import test.wifi.sony.remote.channels.RemoteHelper;
+import com.lanmero.remote.control.wifiremote.model.LaunchStatus;
 
 /**
  * Gallery screen that browses external storage for media and image files and lets the user pick
@@ -59,7 +59,7 @@ public class BrowseGallerySony extends Activity {
 	private static WebAppLauncher webAppLauncher;
 	private static Launcher launcher;
 	AdView adView;
-	public RemoteHelper remoteHelper;
+	public LaunchStatus remoteHelper;
 	DevicePicker devicePicker;
 	AlertDialog pairingDialog;
 	AlertDialog pairingCodeDialog;
@@ -366,7 +366,7 @@ public class BrowseGallerySony extends Activity {
 		DiscoveryManager.getInstance().setPairingLevel(DiscoveryManager.PairingLevel.ON);
 		DiscoveryManager.getInstance().start();
 		showDevicePicker();
-		remoteHelper =new RemoteHelper();
+		remoteHelper =new LaunchStatus();
 		// Re-derives the capability statics from a device left over from an earlier instance, or
 		// clears them if there is none.
 		setConnectedDevice(connectedDevice);

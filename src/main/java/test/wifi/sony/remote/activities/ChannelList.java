@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import test.tv.cast.core.ChannelInfo;
-import test.tv.cast.service.capability.TVControl;
-import test.tv.cast.service.command.ServiceSubscription;
+import com.connectsdk.core.ChannelInfo;
+import com.connectsdk.service.capability.TVControl;
+import com.connectsdk.service.command.ServiceSubscription;
 import test.wifi.sony.remote.AppResources;
 import test.wifi.sony.remote.channels.ChannelAdapter;
 

@@ -1001,7 +1001,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 	}
 
 	private boolean hasRecordAudioPermission() {
-		return android.support.v4.a.a_2.checkSelfPermission(this,
+		return android.support.v4.content.ContextCompat.checkSelfPermission(this,
 				Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
 	}
 
@@ -1357,7 +1357,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 	private boolean openGallery() {
 		missingPermissions = new ArrayList<String>();
 		for (String permission : storagePermissions) {
-			permissionStatus = android.support.v4.a.a_2.checkSelfPermission(this, permission);
+			permissionStatus = android.support.v4.content.ContextCompat.checkSelfPermission(this, permission);
 			if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
 				missingPermissions.add(permission);
 			}
@@ -1599,7 +1599,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		TextView textView = (TextView) permSnackbar.getView().findViewById(
 				AppResources.IdIds.snackbar_text);
 		textView.setMaxLines(getResources().getInteger(AppResources.IntegerIds.mic_snackbar_max_lines));
-		permSnackbar.c();
+		permSnackbar.show();
 	}
 
 	public void toggleImeInput() {
@@ -1666,12 +1666,12 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 
 		// Create global configuration and initialize ImageLoader with this configuration
 		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
-		DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().a(AppResources.ImageIds.ic_launcher)
-				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).a(true).b(true).build();
-		config.a(Thread.NORM_PRIORITY - 2);
-		config.a();
-		config.a(new Md5FileNameGenerator());
-		config.b(50 * 1024 * 1024);
+		DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(AppResources.MipmapIds.ic_launcher)
+				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).cacheOnDisk(true).build();
+		config.threadPriority(Thread.NORM_PRIORITY - 2);
+		config.denyCacheImageMultipleSizesInMemory();
+		config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+		config.diskCacheSize(50 * 1024 * 1024);
 		config.tasksProcessingOrder(QueueProcessingType.LIFO);
 		config.defaultDisplayImageOptions(displayOptions);
 		ImageLoader.getInstance().init(config.build());
@@ -2094,7 +2094,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 	 */
 	public void setupSelectedDevice() {
 		currentDevice = ClientCallback.getDevice(this);
-		hostAddress = TcpEndpoint.address.getHostAddress();
+		hostAddress = TcpEndpoint.address.getHostAddress() + ":" + Integer.getInteger("sony.tv.http.port", 80);
 		try {
 			fetchMacAddress();
 		} catch (JSONException e1) {

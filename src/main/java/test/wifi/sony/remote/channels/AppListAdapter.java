@@ -54,7 +54,7 @@ public class AppListAdapter extends BaseAdapter {
             @Override
             public void run() {
                 try {
-                    URL url = new URL(String.format("http://%s%s", TcpEndpoint.address.getHostAddress(), "/sony/appControl"));
+                    URL url = new URL(String.format("http://%s:%d%s", TcpEndpoint.address.getHostAddress(), Integer.getInteger("sony.tv.http.port", 80), "/sony/appControl"));
                     // The uri is placed into the JSON text unescaped, so a quote or backslash in
                     // it would break the request body.
                     String postData = "{\"method\":\"setActiveApp\",\"params\":[{\"uri\":\""+uri+"\"}],\"id\":10, \"version\":\"1.0\"}";

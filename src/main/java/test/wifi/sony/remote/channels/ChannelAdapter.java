@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import test.tv.cast.core.ChannelInfo;
+import com.connectsdk.core.ChannelInfo;
 import test.wifi.sony.remote.AppResources;
 
 /**

@@ -2,8 +2,9 @@ package test.wifi.sony.remote.channels;
 
 import android.util.Log;
 
-import test.tv.cast.service.capability.MediaPlayer;
-import test.tv.cast.service.command.ServiceCommandError;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.command.ServiceCommandError;
+import com.lanmero.remote.control.wifiremote.model.LaunchStatus;
 
 /**
  * Launch callback for audio; it records the session and controls on the owning FileListAdapter.
@@ -16,7 +17,7 @@ class FileListAdapter$2 implements MediaPlayer.LaunchListener
 	{
                 Log.d("Sony", "Started playing audio");
 		this$0.launchSession = launchObject.launchSession;
-		this$0.launchResult = new RemoteHelper(true, 200, "AudioLaunched");
+		this$0.launchResult = new LaunchStatus(true, 200, "AudioLaunched");
 		this$0.mediaControl = launchObject.mediaControl;
 		this$0.playlistControl = launchObject.playlistControl;
 		// updateLaunchState runs before launched is set, so it still sees the value launched had
@@ -33,10 +34,8 @@ class FileListAdapter$2 implements MediaPlayer.LaunchListener
 	}
 
 	@Override
-	public void onSuccess(Object result) 
+	public void onSuccess(MediaPlayer.MediaLaunchObject result)
 	{
-		// Assumes every success result is a MediaLaunchObject; anything else throws
-		// ClassCastException.
 		MediaPlayer.MediaLaunchObject launchObject = (MediaPlayer.MediaLaunchObject) result;
 		handleLaunch(launchObject);
 	}

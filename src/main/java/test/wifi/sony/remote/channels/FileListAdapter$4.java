@@ -2,8 +2,9 @@ package test.wifi.sony.remote.channels;
 
 import android.util.Log;
 
-import test.tv.cast.service.capability.MediaPlayer;
-import test.tv.cast.service.command.ServiceCommandError;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.command.ServiceCommandError;
+import com.lanmero.remote.control.wifiremote.model.LaunchStatus;
 
 /**
  * Video form of the launch callback; it differs from the audio one only in the result text and the
@@ -16,7 +17,7 @@ class FileListAdapter$4 implements MediaPlayer.LaunchListener
 	public void handleLaunch(MediaPlayer.MediaLaunchObject launchObject)
 	{
 		this$0.launchSession = launchObject.launchSession;
-		this$0.launchResult = new RemoteHelper(true, 200, "VideoLaunched");
+		this$0.launchResult = new LaunchStatus(true, 200, "VideoLaunched");
 		this$0.mediaControl = launchObject.mediaControl;
 		this$0.playlistControl = launchObject.playlistControl;
 		// Called before launched becomes true, so it still sees the value launched had before this
@@ -32,7 +33,7 @@ class FileListAdapter$4 implements MediaPlayer.LaunchListener
 	}
 
 	@Override
-	public void onSuccess(Object result) 
+	public void onSuccess(MediaPlayer.MediaLaunchObject result)
 	{
 		MediaPlayer.MediaLaunchObject launchObject = (MediaPlayer.MediaLaunchObject) result;
 		handleLaunch(launchObject);

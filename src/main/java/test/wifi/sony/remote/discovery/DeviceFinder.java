@@ -16,9 +16,9 @@ public final class DeviceFinder {
 
 
     private final List<DiscoveryProvider> providers;
-    private final android.support.v4.i.a<String, DeviceEndpoint> devicesByBt = new android.support.v4.i.a<>();
-    private final android.support.v4.i.a<String, DeviceEndpoint> pendingDevices = new android.support.v4.i.a<>();
-    private final android.support.v4.i.a<String, TcpEndpoint> endpointsByAuthority = new android.support.v4.i.a<>();
+    private final android.support.v4.util.ArrayMap<String, DeviceEndpoint> devicesByBt = new android.support.v4.util.ArrayMap<>();
+    private final android.support.v4.util.ArrayMap<String, DeviceEndpoint> pendingDevices = new android.support.v4.util.ArrayMap<>();
+    private final android.support.v4.util.ArrayMap<String, TcpEndpoint> endpointsByAuthority = new android.support.v4.util.ArrayMap<>();
     private final Context context;
 
     private DiscoveryProvider.Listener listener;

@@ -1,6 +1,7 @@
 package test.wifi.sony.remote.discovery;
 
 import android.content.Context;
+import android.net.Uri;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.os.Handler;
@@ -44,12 +45,22 @@ public final class NsdDiscoveryProvider extends DiscoveryProvider  {
         nsdManager.resolveService(info, new ResolveAdapter(callback));
     }
 
-    public void discover(Listener listener, Handler handler) {
+    public void discover(final Listener listener, Handler handler) {
         // NsdManager rejects reusing a listener that is still registered, so a running search is
         // stopped first.
         if (discoveryListener != null) stop();
         discoveryListener = new NsdDiscoveryListener(listener);
         nsdManager.discoverServices(serviceType, NsdManager.PROTOCOL_DNS_SD, discoveryListener);
+        // A TV that NSD does not find is given as host:port by the system property sony.tv.address.
+        final String address = System.getProperty("sony.tv.address");
+        if (address != null) {
+            executor.submit(new Runnable() {
+                public void run() {
+                    lastEndpoint = (TcpEndpoint) DeviceEndpoint.fromUri(Uri.parse("tcp://" + address + "/" + serviceType + "#" + address));
+                    listener.onDeviceFound(lastEndpoint);
+                }
+            });
+        }
     }
 
     public void stop() {

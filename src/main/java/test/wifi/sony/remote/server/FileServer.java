@@ -1,5 +1,7 @@
 package test.wifi.sony.remote.server;
 
+import fi.iki.elonen.NanoHTTPD;
+
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
