@@ -13,7 +13,6 @@ import com.connectsdk.discovery.DiscoveryManager;
 public class DevicePicker {
     private final Activity activity;
     private AlertDialog dialog;
-    private ConnectableDevice pickedDevice;
 
     public DevicePicker(Activity activity) {
         this.activity = activity;
@@ -39,15 +38,13 @@ public class DevicePicker {
         return dialog;
     }
 
-    /** Takes device as the choice and closes the list. */
+    /** The caller has taken device; the list closes. */
     public void pickDevice(ConnectableDevice device) {
-        pickedDevice = device;
         if (dialog != null) dialog.dismiss();
     }
 
-    /** Drops the choice and closes the list. */
+    /** Closes the list without a choice. */
     public void cancelPicker() {
-        pickedDevice = null;
         if (dialog != null) dialog.dismiss();
     }
 }

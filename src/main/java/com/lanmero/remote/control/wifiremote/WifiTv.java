@@ -170,11 +170,12 @@ public class WifiTv extends Activity {
         }
     }
 
-    /** Leaving this screen lets the TV go. */
+    /** Leaving this screen lets the TV go; a screen only re-created keeps it. */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         pickerDialog.dismiss();
-        if (isFinishing() && device != null) device.disconnect();
+        if (device != null && isFinishing()) device.disconnect();
+        else if (device != null) device.removeListener(deviceListener);
     }
 }
