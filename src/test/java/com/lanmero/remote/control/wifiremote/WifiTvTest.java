@@ -2,6 +2,7 @@ package com.lanmero.remote.control.wifiremote;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
@@ -158,6 +161,21 @@ public class WifiTvTest {
                 return tv.tuned.contains("4.2");
             }
         });
+    }
+
+    @Test
+    public void galleryOpensOnlyOnceStorageIsGranted() throws Exception {
+        WifiTv screen = pickTv();
+        screen.findViewById(R.id.wifi_tv_gallery).performClick();
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        shadowOf(screen).getNextStartedActivity(); // the system's permission request
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        screen.onRequestPermissionsResult(1, asked, denied);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(screen.getString(R.string.wifi_tv_permission), ShadowToast.getTextOfLatestToast());
+        int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
+        screen.onRequestPermissionsResult(1, asked, granted);
+        assertEquals(BrowseGallery.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
