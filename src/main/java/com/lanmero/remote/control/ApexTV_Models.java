@@ -118,9 +118,9 @@ public class ApexTV_Models extends AppCompatActivity {
         }
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.newTab().a("Apex-Generic"));
-        tabLayout.a(tabLayout.newTab().a("Apex-1"));
-        tabLayout.a(tabLayout.newTab().a("Apex-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Apex-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Apex-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Apex-2"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -130,20 +130,20 @@ public class ApexTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // Page swipes update the selected tab, and the tab listener below moves the pager, keeping
         // the two in step both ways.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -115,10 +115,10 @@ public class AtlantaDTH_Models extends AppCompatActivity {
         }
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.newTab().a("Atlanta-Generic"));
-        tabLayout.a(tabLayout.newTab().a("Atlanta-1"));
-        tabLayout.a(tabLayout.newTab().a("Atlanta-2"));
-        tabLayout.a(tabLayout.newTab().a("Atlanta-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("Atlanta-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Atlanta-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Atlanta-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Atlanta-3"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -128,20 +128,20 @@ public class AtlantaDTH_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // This pairs with the tab listener so that swiping and tapping keep the pager and tabs
         // showing the same position.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -113,9 +113,9 @@ public class AudiovoxTV_Models extends AppCompatActivity {
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
-        tabLayout.a(tabLayout.a().a("AudioVox-Generic"));
-        tabLayout.a(tabLayout.a().a("AudioVox-1"));
-        tabLayout.a(tabLayout.a().a("AudioVox-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("AudioVox-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("AudioVox-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("AudioVox-2"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -126,20 +126,20 @@ public class AudiovoxTV_Models extends AppCompatActivity {
         pager.setAdapter(pagerAdapter);
         // Pager swipes update the selected tab, and the tab listener below moves the pager on
         // taps, which keeps both in step.
-        pager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                pager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                pager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -119,8 +119,8 @@ public class Bahun_Models extends AppCompatActivity {
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
-        tabLayout.a(tabLayout.a().a("Bahun Generic"));
-        tabLayout.a(tabLayout.a().a("Bahun 0"));
+        tabLayout.addTab(tabLayout.newTab().setText("Bahun Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Bahun 0"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         final ViewPager pager = (ViewPager) findViewById(R.id.pager);
@@ -129,22 +129,22 @@ public class Bahun_Models extends AppCompatActivity {
         pager.setAdapter(pagerAdapter);
         // Page swipes move the selected tab, and the tab listener below moves the page, which
         // keeps the two in step in both directions.
-        pager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.Tab tab) {
-                pager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                pager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -109,8 +109,8 @@ public class CCE_Models extends AppCompatActivity {
         }
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.a().a("CCE Generic"));
-        tabLayout.a(tabLayout.a().a("CCE 0"));
+        tabLayout.addTab(tabLayout.newTab().setText("CCE Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("CCE 0"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The adapter is built with the tab count, so the pager has exactly one page per tab added
@@ -118,22 +118,22 @@ public class CCE_Models extends AppCompatActivity {
         tabPagerAdapter = new ControlPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(tabPagerAdapter);
         // keep the selected tab in sync with the pager
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.setOnTabSelectedListener(new TabLayout.b() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab moves the pager, and the page change listener above moves the
                 // tab, which keeps the two in step in both directions.
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

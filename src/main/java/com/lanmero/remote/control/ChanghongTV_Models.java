@@ -104,8 +104,8 @@ public class ChanghongTV_Models extends AppCompatActivity {
         }
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.a().a("Changhong Generic"));
-        tabLayout.a(tabLayout.a().a("Changhong 1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Changhong Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Changhong 1"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
@@ -114,20 +114,20 @@ public class ChanghongTV_Models extends AppCompatActivity {
         pagerAdapter = new SecondaryPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // The two listeners keep the pager and the tab strip in sync in both directions.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -124,10 +124,10 @@ public class CobyTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         //Adding the tabs using addTab() method
-        tabLayout.a(tabLayout.a().a("Coby-Generic"));
-        tabLayout.a(tabLayout.a().a("Coby-1"));
-        tabLayout.a(tabLayout.a().a("Coby-2"));
-        tabLayout.a(tabLayout.a().a("Coby-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("Coby-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Coby-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Coby-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Coby-3"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         
@@ -141,22 +141,22 @@ public class CobyTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         //Keeping the tabs in sync with swiped pages and selected tabs
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The selected tab's position is used directly as the page index, which relies on
                 // tabs and pages being added in the same order.
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -115,8 +115,8 @@ public class DaewooTV_Models extends AppCompatActivity{
 
         // Set up the tabs and connect them to the ViewPager
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.a().a("Daewoo Generic"));
-        tabLayout.a(tabLayout.a().a("Daewoo CTS2090"));
+        tabLayout.addTab(tabLayout.newTab().setText("Daewoo Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Daewoo CTS2090"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -125,21 +125,21 @@ public class DaewooTV_Models extends AppCompatActivity{
         viewPager.setAdapter(pagerAdapter);
         // Page swipes update the selected tab, and the listener below moves the pager on a tab
         // click, so the two stay in step.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

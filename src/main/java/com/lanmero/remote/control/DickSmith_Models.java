@@ -122,8 +122,8 @@ public class DickSmith_Models extends AppCompatActivity {
 
         // Place tabs
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.newTab().a("DickSmith Generic"));
-        tabLayout.a(tabLayout.newTab().a("DickSmith 1"));
+        tabLayout.addTab(tabLayout.newTab().setText("DickSmith Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("DickSmith 1"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         // Handling ViewPager
@@ -133,23 +133,23 @@ public class DickSmith_Models extends AppCompatActivity {
         pagerAdapter = new ModePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // Selecting a tab moves the pager to the matching page. With the page-change listener
         // above, the tabs and pages stay in step both ways.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

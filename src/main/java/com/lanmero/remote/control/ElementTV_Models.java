@@ -118,8 +118,8 @@ public class ElementTV_Models extends AppCompatActivity {
         /*
          * Add the View Pager Tabs
          */
-        tabLayout.a(tabLayout.a().a("Element_FLX_O"));
-        tabLayout.a(tabLayout.a().a("Element_FLX_E"));
+        tabLayout.addTab(tabLayout.newTab().setText("Element_FLX_O"));
+        tabLayout.addTab(tabLayout.newTab().setText("Element_FLX_E"));
         /*
          * Set the tab gravity
          */
@@ -136,24 +136,24 @@ public class ElementTV_Models extends AppCompatActivity {
         /*
          * Required to update selected tab
          */
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         /*
          * Switch pages when a tab is selected
          */
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -121,16 +121,16 @@ public class EmersonTV_Models extends AppCompatActivity {
         // Tab order sets the page index. The adapter receives the tab count, so adding or
         // reordering a tab here must be matched by the page at the same position in
         // RemotePagerAdapter4.
-        tabLayout.a(tabLayout.newTab().a("Emerson-Generic"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-1"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-13in"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-TC-1375"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-65"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-134"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-LC195A"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-LC195B"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-LC320A"));
-        tabLayout.a(tabLayout.newTab().a("Emerson-LC320B"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-13in"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-TC-1375"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-65"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-134"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-LC195A"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-LC195B"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-LC320A"));
+        tabLayout.addTab(tabLayout.newTab().setText("Emerson-LC320B"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -141,21 +141,21 @@ public class EmersonTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // Pager swipes update the selected tab, and the listener below sends tab taps back to the
         // pager, keeping the two in step both ways.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

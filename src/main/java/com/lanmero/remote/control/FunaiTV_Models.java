@@ -117,8 +117,8 @@ public class FunaiTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Tab position equals the page index in ModePagerAdapter2, so both lists must keep the
         // same order and length.
-        tabLayout.a(tabLayout.newTab().a("Funai Generic"));
-        tabLayout.a(tabLayout.newTab().a("Funai 1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Funai Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Funai 1"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -128,21 +128,21 @@ public class FunaiTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // Swipes move the tab indicator, and the tab listener moves the pager, keeping them in
         // step.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -117,8 +117,8 @@ public class GoldMasterSTB_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Tab position equals the page index in TabPagerAdapter2, so both lists must keep the same
         // order and length.
-        tabLayout.a(tabLayout.newTab().a("GoldMaster-1"));
-        tabLayout.a(tabLayout.newTab().a("GoldMaster-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("GoldMaster-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("GoldMaster-2"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -128,21 +128,21 @@ public class GoldMasterSTB_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // Swipes move the tab indicator, and the tab listener moves the pager, keeping them in
         // step.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -117,8 +117,8 @@ public class GrundigTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Tab position equals the page index in RemotePagerAdapter7, so both lists must keep the
         // same order and length.
-        tabLayout.a(tabLayout.newTab().a("Elegance"));
-        tabLayout.a(tabLayout.newTab().a("GT-1401"));
+        tabLayout.addTab(tabLayout.newTab().setText("Elegance"));
+        tabLayout.addTab(tabLayout.newTab().setText("GT-1401"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -128,21 +128,21 @@ public class GrundigTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // Swipes move the tab indicator, and the tab listener moves the pager, keeping them in
         // step.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -117,20 +117,20 @@ public class HaierTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Tab position equals the page index in RemotePagerAdapter8. The eight numbered tabs take
         // positions 0 to 7.
-        tabLayout.a(tabLayout.newTab().a("Haier-1"));
-        tabLayout.a(tabLayout.newTab().a("Haier-2"));
-        tabLayout.a(tabLayout.newTab().a("Haier-3"));
-        tabLayout.a(tabLayout.newTab().a("Haier-4"));
-        tabLayout.a(tabLayout.newTab().a("Haier-5"));
-        tabLayout.a(tabLayout.newTab().a("Haier-6"));
-        tabLayout.a(tabLayout.newTab().a("Haier-7"));
-        tabLayout.a(tabLayout.newTab().a("Haier-8"));
+        tabLayout.addTab(tabLayout.newTab().setText("Haier-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Haier-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Haier-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("Haier-4"));
+        tabLayout.addTab(tabLayout.newTab().setText("Haier-5"));
+        tabLayout.addTab(tabLayout.newTab().setText("Haier-6"));
+        tabLayout.addTab(tabLayout.newTab().setText("Haier-7"));
+        tabLayout.addTab(tabLayout.newTab().setText("Haier-8"));
 
         // The named models follow at positions 8 to 10, so inserting a tab earlier shifts every
         // later page.
-        tabLayout.a(tabLayout.newTab().a("Haier-L32b1120c"));
-        tabLayout.a(tabLayout.newTab().a("Haier-TN201AUV"));
-        tabLayout.a(tabLayout.newTab().a("Haier-TV131AUV"));
+        tabLayout.addTab(tabLayout.newTab().setText("Haier-L32b1120c"));
+        tabLayout.addTab(tabLayout.newTab().setText("Haier-TN201AUV"));
+        tabLayout.addTab(tabLayout.newTab().setText("Haier-TV131AUV"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
@@ -141,21 +141,21 @@ public class HaierTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // Swipes move the tab indicator, and the tab listener moves the pager, keeping them in
         // step.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

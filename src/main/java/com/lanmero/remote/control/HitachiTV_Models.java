@@ -152,11 +152,11 @@ public class HitachiTV_Models extends AppCompatActivity {
 
         this.tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
-        this.tabLayout.a(this.tabLayout.newTab().a("Hitachi HDTV"));
-        this.tabLayout.a(this.tabLayout.newTab().a("Hitachi UK"));
-        this.tabLayout.a(this.tabLayout.newTab().a("Hitachi Ultravision"));
-        this.tabLayout.a(this.tabLayout.newTab().a("Hitachi LCD"));
-        this.tabLayout.a(this.tabLayout.newTab().a("Hitachi LE32H405"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Hitachi HDTV"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Hitachi UK"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Hitachi Ultravision"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Hitachi LCD"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Hitachi LE32H405"));
         this.tabLayout.setTabGravity(0);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -165,21 +165,21 @@ public class HitachiTV_Models extends AppCompatActivity {
         this.pagerAdapter = new HitachiPagerAdapter(getSupportFragmentManager(), this.tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
         // Keeps the selected tab in step when the user swipes between pages.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Switches the page when a tab is picked, the other half of the two-way link with
                 // the pager.
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

@@ -148,9 +148,9 @@ public class HyundaiTV_Models extends AppCompatActivity {
 
         this.tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
-        this.tabLayout.a(this.tabLayout.newTab().a("Hyundai-Generic"));
-        this.tabLayout.a(this.tabLayout.newTab().a("Hyundai-1"));
-        this.tabLayout.a(this.tabLayout.newTab().a("Hyundai-2"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Hyundai-Generic"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Hyundai-1"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("Hyundai-2"));
         this.tabLayout.setTabGravity(0);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -159,20 +159,20 @@ public class HyundaiTV_Models extends AppCompatActivity {
         this.pagerAdapter = new HyundaiPagerAdapter(getSupportFragmentManager(), this.tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
         // Keeps the selected tab in step with swipes between pages.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Moves the pager when a tab is picked, completing the two-way link.
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

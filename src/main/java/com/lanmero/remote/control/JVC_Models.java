@@ -138,10 +138,10 @@ public class JVC_Models extends AppCompatActivity {
 
         this.tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
-        this.tabLayout.a(this.tabLayout.newTab().a("JVC-Generic"));
-        this.tabLayout.a(this.tabLayout.newTab().a("JVC-RM-C542"));
-        this.tabLayout.a(this.tabLayout.newTab().a("JVC-RM-C670"));
-        this.tabLayout.a(this.tabLayout.newTab().a("JVC-RM-C728"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("JVC-Generic"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("JVC-RM-C542"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("JVC-RM-C670"));
+        this.tabLayout.addTab(this.tabLayout.newTab().setText("JVC-RM-C728"));
         // This screen passes 1 here where the other model screens pass 0.
         this.tabLayout.setTabGravity(1);
 
@@ -151,20 +151,20 @@ public class JVC_Models extends AppCompatActivity {
         this.pagerAdapter = new JvcPagerAdapter(getSupportFragmentManager(), this.tabLayout.getTabCount());
         viewPager.setAdapter(this.pagerAdapter);
         // Keeps the selected tab in step with swipes between pages.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Moves the pager when a tab is picked, completing the two-way link.
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 

@@ -141,8 +141,8 @@ public class LoeweTV_Models extends AppCompatActivity {
 
 
 		tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-		tabLayout.addTab(tabLayout.newTab().a("Loewe Generic"));
-		tabLayout.addTab(tabLayout.newTab().a("Loewe 1"));
+		tabLayout.addTab(tabLayout.newTab().setText("Loewe Generic"));
+		tabLayout.addTab(tabLayout.newTab().setText("Loewe 1"));
 		tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
 		final ViewPager pager = (ViewPager) findViewById(R.id.pager);
@@ -153,20 +153,20 @@ public class LoeweTV_Models extends AppCompatActivity {
 		pager.setAdapter(pagerAdapter);
 		// Paging updates the selected tab, and selecting a tab moves the pager, which keeps the
 		// two in step both ways.
-		pager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 		tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.Tab tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 				pager.setCurrentItem(tab.getPosition());
 			}
 
 			@Override
-			public void b(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void c(TabLayout.Tab tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 		});

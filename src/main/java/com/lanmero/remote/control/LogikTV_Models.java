@@ -115,33 +115,33 @@ public class LogikTV_Models extends AppCompatActivity {
         }
 
         tabLayout = (TabLayout)findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.newTab().a("Logik-Generic"));
-        tabLayout.a(tabLayout.newTab().a("Logik-1"));
-        tabLayout.a(tabLayout.newTab().a("Logik-2"));
-        tabLayout.a(tabLayout.newTab().a("Logik-3"));
-        tabLayout.a(tabLayout.newTab().a("Logik-4"));
-        tabLayout.a(tabLayout.newTab().a("Logik-5"));
+        tabLayout.addTab(tabLayout.newTab().setText("Logik-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Logik-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Logik-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Logik-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("Logik-4"));
+        tabLayout.addTab(tabLayout.newTab().setText("Logik-5"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The pager is sized from the tab count, so every tab has to be added before this line.
         rAdapter = new RemotePagerAdapter14(getSupportFragmentManager(),tabLayout.getTabCount());
         viewPager.setAdapter(rAdapter);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab position is used directly as the pager page index, so tab order must match
                 // page order.
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

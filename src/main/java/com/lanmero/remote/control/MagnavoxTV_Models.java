@@ -110,32 +110,32 @@ public class MagnavoxTV_Models extends AppCompatActivity {
 
         tabLayout = (TabLayout)findViewById(R.id.tab_layout);
 
-        tabLayout.a(tabLayout.newTab().a("Generic"));
-        tabLayout.a(tabLayout.newTab().a("15Mf050v17"));
-        tabLayout.a(tabLayout.newTab().a("15MF605T"));
-        tabLayout.a(tabLayout.newTab().a("42MF230A37"));
-        tabLayout.a(tabLayout.newTab().a("37MF337B"));
+        tabLayout.addTab(tabLayout.newTab().setText("Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("15Mf050v17"));
+        tabLayout.addTab(tabLayout.newTab().setText("15MF605T"));
+        tabLayout.addTab(tabLayout.newTab().setText("42MF230A37"));
+        tabLayout.addTab(tabLayout.newTab().setText("37MF337B"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // Page count comes from the tabs already added, so all five tabs must exist first.
         rAdapter = new RemotePagerAdapter15(getSupportFragmentManager(),tabLayout.getTabCount());
         viewPager.setAdapter(rAdapter);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab index and page index are the same number; reordering tabs requires the same
                 // reordering of pages.
                 viewPager.setCurrentItem(tab.getPosition());
         }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

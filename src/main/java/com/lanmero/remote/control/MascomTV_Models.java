@@ -110,11 +110,11 @@ public class MascomTV_Models extends AppCompatActivity {
         }
 
         tabLayout = (TabLayout)findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.newTab().a("Mascom-Generic"));
-        tabLayout.a(tabLayout.newTab().a("Mascom-1"));
-        tabLayout.a(tabLayout.newTab().a("Mascom-2"));
-        tabLayout.a(tabLayout.newTab().a("Mascom-3"));
-        tabLayout.a(tabLayout.newTab().a("Mascom-4"));
+        tabLayout.addTab(tabLayout.newTab().setText("Mascom-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Mascom-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Mascom-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Mascom-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("Mascom-4"));
         // FILL spreads the five tabs across the full width, unlike the centred gravity used by
         // other model screens.
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -123,21 +123,21 @@ public class MascomTV_Models extends AppCompatActivity {
         // added.
         pagerAdapter = new DevicePagerAdapter(getSupportFragmentManager(),tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The selected tab's position selects the page of the same index.
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

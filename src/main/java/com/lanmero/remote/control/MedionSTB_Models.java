@@ -110,34 +110,34 @@ public class MedionSTB_Models extends AppCompatActivity {
         }
 
         tabLayout = (TabLayout)findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.newTab().a("MedionSTB-Generic"));
-        tabLayout.a(tabLayout.newTab().a("MedionSTB-1"));
-        tabLayout.a(tabLayout.newTab().a("MedionSTB-2"));
-        tabLayout.a(tabLayout.newTab().a("MedionSTB-3"));
-        tabLayout.a(tabLayout.newTab().a("MedionSTB-4"));
-        tabLayout.a(tabLayout.newTab().a("MedionSTB-5"));
-        tabLayout.a(tabLayout.newTab().a("MedionSTB-6"));
+        tabLayout.addTab(tabLayout.newTab().setText("MedionSTB-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("MedionSTB-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("MedionSTB-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("MedionSTB-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("MedionSTB-4"));
+        tabLayout.addTab(tabLayout.newTab().setText("MedionSTB-5"));
+        tabLayout.addTab(tabLayout.newTab().setText("MedionSTB-6"));
         // FILL divides the width among all seven tabs.
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // Built from the current tab count, so all seven tabs must be added before this call.
         rAdapter = new RemotePagerAdapter16(getSupportFragmentManager(),tabLayout.getTabCount());
         viewPager.setAdapter(rAdapter);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Page index equals tab position; tabs and pages must stay in the same order.
                 viewPager.setCurrentItem(tab.getPosition());
         }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

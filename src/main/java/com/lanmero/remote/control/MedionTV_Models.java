@@ -107,30 +107,30 @@ public class MedionTV_Models extends AppCompatActivity {
         }
 
         tabLayout = (TabLayout)findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.newTab().a("Medion-Generic"));
-        tabLayout.a(tabLayout.newTab().a("Medion-1"));
-        tabLayout.a(tabLayout.newTab().a("Medion-2"));
-        tabLayout.a(tabLayout.newTab().a("Medion-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("Medion-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Medion-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Medion-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Medion-3"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count is the tab count at this point, so the four tabs have to be added first.
         rAdapter = new RemotePagerAdapter17(getSupportFragmentManager(),tabLayout.getTabCount());
         viewPager.setAdapter(rAdapter);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab position is passed straight through as the page index.
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -112,29 +112,29 @@ public class MitsubishiTV_Models extends AppCompatActivity {
         tabLayout=(TabLayout) findViewById(R.id.tab_layout);
         // Both tabs must be added before the adapter is created, because the adapter is sized from
         // getTabCount().
-        tabLayout.a(tabLayout.a().a("Mitsubishi_E"));
-        tabLayout.a(tabLayout.a().a("Mitsubishi_O"));
+        tabLayout.addTab(tabLayout.newTab().setText("Mitsubishi_E"));
+        tabLayout.addTab(tabLayout.newTab().setText("Mitsubishi_O"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         final ViewPager viewPager=(ViewPager) findViewById(R.id.pager);
         pagerAdapter=new RemotePagerAdapter18(getSupportFragmentManager(),tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Together with the tab listener below, this keeps swiping and tab taps in step in both
         // directions.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Switches the pager to the page at the selected tab's position.
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -133,8 +133,8 @@ public class MysteryTV_models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         //Adding the tabs using addTab() method
-        tabLayout.a(tabLayout.a().a("Mystery Generic"));
-        tabLayout.a(tabLayout.a().a("Mystery 1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Mystery Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Mystery 1"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
@@ -149,21 +149,21 @@ public class MysteryTV_models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         //Adding onTabSelectedListener to swipe views
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab positions start at 0 and match the adapter's page order.
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -133,11 +133,11 @@ public class NECTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         //Adding the tabs using addTab() method
-        tabLayout.a(tabLayout.a().a("NEC-1"));
-        tabLayout.a(tabLayout.a().a("NEC-2"));
-        tabLayout.a(tabLayout.a().a("NEC-3"));
-        tabLayout.a(tabLayout.a().a("NEC-4"));
-        tabLayout.a(tabLayout.a().a("NEC-5"));
+        tabLayout.addTab(tabLayout.newTab().setText("NEC-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("NEC-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("NEC-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("NEC-4"));
+        tabLayout.addTab(tabLayout.newTab().setText("NEC-5"));
 
         // Centred gravity keeps the five tabs at their natural width instead of stretching them
         // across the strip.
@@ -154,22 +154,22 @@ public class NECTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         //Adding onTabSelectedListener to swipe views
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab positions start at 0 and match the adapter's page order, so NEC-1 is page 0
                 // and NEC-5 is page 4.
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -133,9 +133,9 @@ public class NextSTB_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         //Adding the tabs using addTab() method
-        tabLayout.a(tabLayout.a().a("Next-Generic"));
-        tabLayout.a(tabLayout.a().a("Next-1"));
-        tabLayout.a(tabLayout.a().a("Next-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Next-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Next-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Next-2"));
 
         // Fill gravity stretches the three tabs to share the full strip width.
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -151,22 +151,22 @@ public class NextSTB_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         //Adding onTabSelectedListener to swipe views
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab positions start at 0 and match the adapter's page order, so Next-Generic is
                 // page 0.
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

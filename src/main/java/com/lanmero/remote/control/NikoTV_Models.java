@@ -56,8 +56,8 @@ public class NikoTV_Models extends AppCompatActivity {
 
 		tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
-		tabLayout.a(tabLayout.a().a("Niko Generic"));
-		tabLayout.a(tabLayout.a().a("Niko 1"));
+		tabLayout.addTab(tabLayout.newTab().setText("Niko Generic"));
+		tabLayout.addTab(tabLayout.newTab().setText("Niko 1"));
 		tabLayout.setTabGravity(1);
 		final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
 		// The adapter receives the tab count, so it must be created after both tabs are added.
@@ -67,20 +67,20 @@ public class NikoTV_Models extends AppCompatActivity {
 		viewPager.setAdapter(pagerAdapter);
 		// Pager swipes update the tab selection, and the listener below handles the reverse
 		// direction, keeping both in sync.
-		viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 		tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.Tab tab) {
-				viewPager.setCurrentItem(tab.c());
+			public void onTabSelected(TabLayout.Tab tab) {
+				viewPager.setCurrentItem(tab.getPosition());
 			}
 
 			@Override
-			public void b(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void c(TabLayout.Tab tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 
 			}
 		});

@@ -123,9 +123,9 @@ public class OleviaTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // The tab order sets the page positions. The adapter receives the tab count, so adding a
         // tab here changes how many pages it builds.
-        tabLayout.a(tabLayout.a().a("Olevia-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Olevia-Generic"));
 
-        tabLayout.a(tabLayout.a().a("Olevia-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Olevia-1"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -139,24 +139,24 @@ public class OleviaTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         //Keeping the selected tab in sync with swipes
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         //Adding onTabSelectedListener to swipe views
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // The tab index is used directly as the pager position. Together with the page
                 // listener above, this keeps the tabs and the pages in sync both ways.
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 

@@ -96,11 +96,11 @@ public class OrionTV_Models extends AppCompatActivity {
 
         // Initialising the tab layout
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.newTab().a("Orion-1"));
-        tabLayout.a(tabLayout.newTab().a("Orion-2"));
-        tabLayout.a(tabLayout.newTab().a("Orion-3"));
-        tabLayout.a(tabLayout.newTab().a("Orion-4"));
-        tabLayout.a(tabLayout.newTab().a("Orion-5"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-4"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-5"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         // Initializing tab pager
@@ -113,20 +113,20 @@ public class OrionTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // Swipes move the tab indicator, and tab taps below move the pager. Both links are needed
         // to keep the two in step.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -96,8 +96,8 @@ public class PalsonicTV_Models extends AppCompatActivity {
 
         // Initialising the tab layout
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.newTab().a("Palsonic Generic"));
-        tabLayout.a(tabLayout.newTab().a("Palsonic 1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Palsonic Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Palsonic 1"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         // Initializing tab pager
@@ -110,20 +110,20 @@ public class PalsonicTV_Models extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // Keeps the tab indicator following swipes. The tab listener below handles the reverse
         // direction.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -95,9 +95,9 @@ public class PhilcoTV_Models extends AppCompatActivity {
 
         // Initialising the tab layout
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.newTab().a("Generic"));
-        tabLayout.a(tabLayout.newTab().a("Philco-1Series"));
-        tabLayout.a(tabLayout.newTab().a("Philco-2Series"));
+        tabLayout.addTab(tabLayout.newTab().setText("Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Philco-1Series"));
+        tabLayout.addTab(tabLayout.newTab().setText("Philco-2Series"));
         // FILL spreads the three tabs across the full width.
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -110,20 +110,20 @@ public class PhilcoTV_Models extends AppCompatActivity {
                 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Pager-to-tab sync. The listener below gives tab-to-pager sync, and both are needed.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

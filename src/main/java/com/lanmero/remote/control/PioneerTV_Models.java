@@ -95,13 +95,13 @@ public class PioneerTV_Models extends AppCompatActivity {
 
         // Initialising the tab layout
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.newTab().a("Elite-Pro107"));
-        tabLayout.a(tabLayout.newTab().a("Elite-Pro117"));
-        tabLayout.a(tabLayout.newTab().a("Elite-Pro119"));
-        tabLayout.a(tabLayout.newTab().a("Elite-Pro510"));
-        tabLayout.a(tabLayout.newTab().a("Elite-Pro610"));
-        tabLayout.a(tabLayout.newTab().a("Elite-Pro620"));
-        tabLayout.a(tabLayout.newTab().a("Elite-Pro1000"));
+        tabLayout.addTab(tabLayout.newTab().setText("Elite-Pro107"));
+        tabLayout.addTab(tabLayout.newTab().setText("Elite-Pro117"));
+        tabLayout.addTab(tabLayout.newTab().setText("Elite-Pro119"));
+        tabLayout.addTab(tabLayout.newTab().setText("Elite-Pro510"));
+        tabLayout.addTab(tabLayout.newTab().setText("Elite-Pro610"));
+        tabLayout.addTab(tabLayout.newTab().setText("Elite-Pro620"));
+        tabLayout.addTab(tabLayout.newTab().setText("Elite-Pro1000"));
         // FILL shares the width among the seven tabs instead of centring them.
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -114,20 +114,20 @@ public class PioneerTV_Models extends AppCompatActivity {
                 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Makes swipes update the selected tab. The tab listener handles taps moving the pager.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

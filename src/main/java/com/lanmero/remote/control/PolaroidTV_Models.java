@@ -94,11 +94,11 @@ public class PolaroidTV_Models extends AppCompatActivity {
 
         // Initialising the tab layout
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.newTab().a("Polaroid TLXB"));
-        tabLayout.a(tabLayout.newTab().a("Polaroid FLM1511"));
-        tabLayout.a(tabLayout.newTab().a("Polaroid FLM 3701"));
-        tabLayout.a(tabLayout.newTab().a("Polaroid FLM1514B"));
-        tabLayout.a(tabLayout.newTab().a("Polaroid TTM2401"));
+        tabLayout.addTab(tabLayout.newTab().setText("Polaroid TLXB"));
+        tabLayout.addTab(tabLayout.newTab().setText("Polaroid FLM1511"));
+        tabLayout.addTab(tabLayout.newTab().setText("Polaroid FLM 3701"));
+        tabLayout.addTab(tabLayout.newTab().setText("Polaroid FLM1514B"));
+        tabLayout.addTab(tabLayout.newTab().setText("Polaroid TTM2401"));
         // FILL stretches the five tabs over the whole bar.
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -111,20 +111,20 @@ public class PolaroidTV_Models extends AppCompatActivity {
                 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swipe-to-tab sync. The selected-tab listener does tab-to-page sync.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

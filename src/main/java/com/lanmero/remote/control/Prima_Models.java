@@ -96,8 +96,8 @@ public class Prima_Models extends AppCompatActivity {
 
         // Initialising the tab layout
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.newTab().a("Prima Generic"));
-        tabLayout.a(tabLayout.newTab().a("Prima 0"));
+        tabLayout.addTab(tabLayout.newTab().setText("Prima Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Prima 0"));
         // CENTER groups the two tabs in the middle instead of stretching them.
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
@@ -110,20 +110,20 @@ public class Prima_Models extends AppCompatActivity {
                 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Keeps the tabs following swipes. The listener below keeps the pager following taps.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -110,12 +110,12 @@ public class RCATV_Models extends AppCompatActivity {
         //END – NO ADS STUFF//
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.a().a("RCA-Generic"));
-        tabLayout.a(tabLayout.a().a("RCA-TV"));
-        tabLayout.a(tabLayout.a().a("RCA-DTV"));
-        tabLayout.a(tabLayout.a().a("RCA-42PA30RQ"));
-        tabLayout.a(tabLayout.a().a("RCA-RLDED3258A-B"));
-        tabLayout.a(tabLayout.a().a("RCA-RLDED3258A-C"));
+        tabLayout.addTab(tabLayout.newTab().setText("RCA-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("RCA-TV"));
+        tabLayout.addTab(tabLayout.newTab().setText("RCA-DTV"));
+        tabLayout.addTab(tabLayout.newTab().setText("RCA-42PA30RQ"));
+        tabLayout.addTab(tabLayout.newTab().setText("RCA-RLDED3258A-B"));
+        tabLayout.addTab(tabLayout.newTab().setText("RCA-RLDED3258A-C"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -123,22 +123,22 @@ public class RCATV_Models extends AppCompatActivity {
         // while the tabs are added before this line.
         adapter = new RemotePagerAdapter26 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab moves the pager to that tab's position. The reverse direction is
                 // handled by the page-change listener above.
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

@@ -128,8 +128,8 @@ public class SEG_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         // Tabs must be added before the adapter is built, because the adapter takes its page count
         // from getTabCount() (here 2).
-        tabLayout.a(tabLayout.a().a("SEG Generic"));
-        tabLayout.a(tabLayout.a().a("SEG 1"));
+        tabLayout.addTab(tabLayout.newTab().setText("SEG Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("SEG 1"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
@@ -138,24 +138,24 @@ public class SEG_Models extends AppCompatActivity {
         pagerAdapter = new RemotePagerAdapter27(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Keeps the selected tab in step when the user swipes between pages.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         //Adding onTabSelectedListener to swipe views
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Maps the chosen tab to the page with the same position, keeping tabs and pages
                 // in the same order.
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

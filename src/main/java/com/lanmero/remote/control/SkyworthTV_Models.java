@@ -122,8 +122,8 @@ public class SkyworthTV_Models extends AppCompatActivity {
             linearLayout.removeView(findViewById(R.id.adView2));
         }
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.a().a("Skyworth E"));
-        tabLayout.a(tabLayout.a().a("Skyworth O"));
+        tabLayout.addTab(tabLayout.newTab().setText("Skyworth E"));
+        tabLayout.addTab(tabLayout.newTab().setText("Skyworth O"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -133,20 +133,20 @@ public class SkyworthTV_Models extends AppCompatActivity {
         pagerAdapter = new TwoPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swiping pages moves the selected tab to match.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
 
             }

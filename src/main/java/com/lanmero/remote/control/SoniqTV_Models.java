@@ -122,10 +122,10 @@ public class SoniqTV_Models extends AppCompatActivity {
             linearLayout.removeView(findViewById(R.id.adView2));
         }
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.a().a("Soniq Generic"));
-        tabLayout.a(tabLayout.a().a("Soniq 2142"));
-        tabLayout.a(tabLayout.a().a("Soniq E"));
-        tabLayout.a(tabLayout.a().a("Soniq O"));
+        tabLayout.addTab(tabLayout.newTab().setText("Soniq Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Soniq 2142"));
+        tabLayout.addTab(tabLayout.newTab().setText("Soniq E"));
+        tabLayout.addTab(tabLayout.newTab().setText("Soniq O"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -135,20 +135,20 @@ public class SoniqTV_Models extends AppCompatActivity {
         pagerAdapter = new FourPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swiping pages moves the selected tab to match.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
 
             }

@@ -122,13 +122,13 @@ public class SonyTV_Models extends AppCompatActivity {
             linearLayout.removeView(findViewById(R.id.adView2));
         }
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.a().a("Universal"));
-        tabLayout.a(tabLayout.a().a("RM-Y118"));
-        tabLayout.a(tabLayout.a().a("RM-921"));
-        tabLayout.a(tabLayout.a().a("RM-724"));
-        tabLayout.a(tabLayout.a().a("RM-Y128A"));
-        tabLayout.a(tabLayout.a().a("RM-Y128B"));
-        tabLayout.a(tabLayout.a().a("RM-Y114A"));
+        tabLayout.addTab(tabLayout.newTab().setText("Universal"));
+        tabLayout.addTab(tabLayout.newTab().setText("RM-Y118"));
+        tabLayout.addTab(tabLayout.newTab().setText("RM-921"));
+        tabLayout.addTab(tabLayout.newTab().setText("RM-724"));
+        tabLayout.addTab(tabLayout.newTab().setText("RM-Y128A"));
+        tabLayout.addTab(tabLayout.newTab().setText("RM-Y128B"));
+        tabLayout.addTab(tabLayout.newTab().setText("RM-Y114A"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -138,20 +138,20 @@ public class SonyTV_Models extends AppCompatActivity {
         pagerAdapter = new SonyPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swiping pages moves the selected tab to match.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
 
             }

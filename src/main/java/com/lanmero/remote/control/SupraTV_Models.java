@@ -122,10 +122,10 @@ public class SupraTV_Models extends AppCompatActivity {
             linearLayout.removeView(findViewById(R.id.adView2));
         }
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.a().a("Supra-Generic"));
-        tabLayout.a(tabLayout.a().a("Supra-1"));
-        tabLayout.a(tabLayout.a().a("Supra-2"));
-        tabLayout.a(tabLayout.a().a("Supra-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("Supra-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Supra-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Supra-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Supra-3"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -135,20 +135,20 @@ public class SupraTV_Models extends AppCompatActivity {
         pagerAdapter = new SupraPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swiping pages moves the selected tab to match.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
 
             }

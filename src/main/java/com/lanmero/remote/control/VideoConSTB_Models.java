@@ -106,8 +106,8 @@ public class VideoConSTB_Models extends AppCompatActivity {
 		tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 		// Tabs are added before the adapter is built, because the adapter takes getTabCount(),
 		// which is 2 here.
-		tabLayout.a(tabLayout.a().a("VideoCon-STB 1"));
-		tabLayout.a(tabLayout.a().a("STB 2"));
+		tabLayout.addTab(tabLayout.newTab().setText("VideoCon-STB 1"));
+		tabLayout.addTab(tabLayout.newTab().setText("STB 2"));
 
 		tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
@@ -116,23 +116,23 @@ public class VideoConSTB_Models extends AppCompatActivity {
 		pagerAdapter = new SecondaryPagerAdapter2
 				(getSupportFragmentManager(), tabLayout.getTabCount());
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
 		tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void a(TabLayout.Tab tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 				// Selecting a tab moves the pager to the same index, and the page listener keeps
 				// the tabs in step with swipes.
-				viewPager.setCurrentItem(tab.c());
+				viewPager.setCurrentItem(tab.getPosition());
 			}
 
 			@Override
-			public void b(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 
 			}
 
 			@Override
-			public void c(TabLayout.Tab tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 			}
 		});
 	}

@@ -122,9 +122,9 @@ public class VioreTV_Models extends AppCompatActivity {
 
         // Create the tabs
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.a().a("Viore 08"));
+        tabLayout.addTab(tabLayout.newTab().setText("Viore 08"));
 
-        tabLayout.a(tabLayout.a().a("Viore 15"));
+        tabLayout.addTab(tabLayout.newTab().setText("Viore 15"));
 
         // Center the tabs horizontally
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
@@ -137,20 +137,20 @@ public class VioreTV_Models extends AppCompatActivity {
         pager.setAdapter(pagerAdapter);
 
         // Synchronize the ViewPager with the TabLayout
-        pager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab arg0) {
+            public void onTabSelected(TabLayout.Tab arg0) {
                 // Tab position maps directly to pager page index.
-                pager.setCurrentItem(arg0.c());
+                pager.setCurrentItem(arg0.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab arg0) {
+            public void onTabUnselected(TabLayout.Tab arg0) {
             }
 
             @Override
-            public void c(TabLayout.Tab arg0) {
+            public void onTabReselected(TabLayout.Tab arg0) {
             }
         });
     }
