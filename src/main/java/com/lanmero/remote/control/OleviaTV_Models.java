@@ -18,7 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class OleviaTV_Models extends AppCompatActivity {
 
     private TabLayout tabLayout;
-    TabsPagerAdapter pagerAdapter;
+    ConfigPagerAdapter pagerAdapter;
     Boolean hasIrEmitter;
     int noAdsSetting;
     InterstitialAd interstitialAd;
@@ -133,7 +133,7 @@ public class OleviaTV_Models extends AppCompatActivity {
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
 
         //Creating our pager adapter
-        pagerAdapter = new TabsPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+        pagerAdapter = new ConfigPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
 
         //Adding adapter to pager
         viewPager.setAdapter(pagerAdapter);

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class OrionTV_Models extends AppCompatActivity {
 
     private TabLayout tabLayout;
-    OrionPagerAdapter pagerAdapter;
+    RemotePagerAdapter21 pagerAdapter;
     InterstitialAd interstitialAd;
     InterstitialAd videoAd;
     int noAdsFlag;
@@ -108,7 +108,7 @@ public class OrionTV_Models extends AppCompatActivity {
 
         // The page count is taken from the tab count, so the five tabs above and the adapter's
         // pages must stay in the same order and number.
-        pagerAdapter = new OrionPagerAdapter
+        pagerAdapter = new RemotePagerAdapter21
                 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swipes move the tab indicator, and tab taps below move the pager. Both links are needed

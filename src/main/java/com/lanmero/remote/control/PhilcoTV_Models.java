@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class PhilcoTV_Models extends AppCompatActivity {
 
     private TabLayout tabLayout;
-    PhilcoPagerAdapter pagerAdapter;
+    RemotePagerAdapter22 pagerAdapter;
     InterstitialAd interstitialAd;
     InterstitialAd videoAd;
     int noAdsFlag;
@@ -106,7 +106,7 @@ public class PhilcoTV_Models extends AppCompatActivity {
 
         // The page count comes from the tab count, so the three tabs and the adapter pages must
         // correspond one to one, in order.
-        pagerAdapter = new PhilcoPagerAdapter
+        pagerAdapter = new RemotePagerAdapter22
                 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Pager-to-tab sync. The listener below gives tab-to-pager sync, and both are needed.

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class PioneerTV_Models extends AppCompatActivity {
 
     private TabLayout tabLayout;
-    PioneerPagerAdapter pagerAdapter;
+    RemotePagerAdapter23 pagerAdapter;
     InterstitialAd interstitialAd;
     InterstitialAd videoAd;
     int noAdsFlag;
@@ -110,7 +110,7 @@ public class PioneerTV_Models extends AppCompatActivity {
 
         // The adapter is sized from the seven tabs, so adding, removing or reordering a tab needs
         // the same change in the adapter's pages.
-        pagerAdapter = new PioneerPagerAdapter
+        pagerAdapter = new RemotePagerAdapter23
                 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Makes swipes update the selected tab. The tab listener handles taps moving the pager.

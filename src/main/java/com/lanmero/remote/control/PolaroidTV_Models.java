@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class PolaroidTV_Models extends AppCompatActivity {
 
     private TabLayout tabLayout;
-    PolaroidPagerAdapter pagerAdapter;
+    RemotePagerAdapter24 pagerAdapter;
     InterstitialAd interstitialAd;
     InterstitialAd videoAd;
     int noAdsFlag;
@@ -107,7 +107,7 @@ public class PolaroidTV_Models extends AppCompatActivity {
 
         // Page count equals tab count, here 5, so tab positions 0–4 must map to the adapter's
         // pages in the same order.
-        pagerAdapter = new PolaroidPagerAdapter
+        pagerAdapter = new RemotePagerAdapter24
                 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swipe-to-tab sync. The selected-tab listener does tab-to-page sync.

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Prima_Models extends AppCompatActivity {
 
     private TabLayout tabLayout;
-    PrimaPagerAdapter pagerAdapter;
+    RemotePagerAdapter25 pagerAdapter;
     InterstitialAd interstitialAd;
     InterstitialAd videoAd;
     int noAdsFlag;
@@ -106,7 +106,7 @@ public class Prima_Models extends AppCompatActivity {
 
         // The two tabs fix the page count at 2, so the adapter must provide pages 0 and 1 in tab
         // order.
-        pagerAdapter = new PrimaPagerAdapter
+        pagerAdapter = new RemotePagerAdapter25
                 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Keeps the tabs following swipes. The listener below keeps the pager following taps.

@@ -36,7 +36,7 @@ public class RemotePagerAdapter17 extends FragmentStatePagerAdapter {
                 fragment = new IrRemoteFragment42();
                 break;
             case 3:
-                fragment = new FourthPageFragment();
+                fragment = new RemoteControlFragment48();
                 break;
         }
         return fragment;

@@ -32,7 +32,7 @@ public class RemotePagerAdapter24 extends FragmentStatePagerAdapter {
                 IrRemoteFragment57 irRemoteFragment57 = new IrRemoteFragment57();
                 return irRemoteFragment57;
             case 3:
-                RemoteTabFour remoteTabFour = new RemoteTabFour();
+                IrRemoteFragment58 remoteTabFour = new IrRemoteFragment58();
                 return remoteTabFour;
             case 4:
                 RemoteControlFragment71 remoteControlFragment71 = new RemoteControlFragment71();

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Sinotec_Models extends AppCompatActivity {
     // 0 shows ads, 1 removes the banner
     int noAdsState;
-    SinotecPagerAdapter pagerAdapter;
+    RemotePagerAdapter28 pagerAdapter;
     Boolean hasIrBlaster;
     int unusedCounter=0;
     InterstitialAd interstitialAd;
@@ -128,7 +128,7 @@ public class Sinotec_Models extends AppCompatActivity {
 
         // The page count comes from the tabs added above, so tabs must be added before this line
         // to keep the pager and tabs the same length.
-        pagerAdapter = new SinotecPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+        pagerAdapter = new RemotePagerAdapter28(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swiping pages moves the selected tab to match.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

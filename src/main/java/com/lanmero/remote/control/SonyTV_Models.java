@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class SonyTV_Models extends AppCompatActivity {
     // 0 shows ads, 1 removes the banner
     int noAdsState;
-    SonyPagerAdapter pagerAdapter;
+    RemotePagerAdapter29 pagerAdapter;
     Boolean hasIrBlaster;
     int unusedCounter=0;
     InterstitialAd interstitialAd;
@@ -135,7 +135,7 @@ public class SonyTV_Models extends AppCompatActivity {
 
         // The page count is 7, taken from the tabs added above. Adding or removing a tab changes
         // it, so tabs must be added before this line.
-        pagerAdapter = new SonyPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+        pagerAdapter = new RemotePagerAdapter29(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swiping pages moves the selected tab to match.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

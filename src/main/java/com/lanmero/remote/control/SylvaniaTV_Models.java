@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class SylvaniaTV_Models extends AppCompatActivity {
     // 0 shows ads, 1 removes the banner
     int noAdsState;
-    SylvaniaPagerAdapter pagerAdapter;
+    RemotePagerAdapter31 pagerAdapter;
     Boolean hasIrBlaster;
     int unusedCounter=0;
     InterstitialAd interstitialAd;
@@ -131,7 +131,7 @@ public class SylvaniaTV_Models extends AppCompatActivity {
 
         // The page count is 3, taken from the tabs added above. Adding or removing a tab changes
         // it, so tabs must be added before this line.
-        pagerAdapter = new SylvaniaPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+        pagerAdapter = new RemotePagerAdapter31(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swiping pages moves the selected tab to match.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
