@@ -243,7 +243,7 @@ public class RemoteControlFragment97 extends Fragment implements
         viewFlipper.setOutAnimation(fadeOutAnimation);
 
         // on button click
-        flipButton.setOnClickListener(new OnClickListener() {
+        flipButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -30,7 +30,7 @@ import java.util.List;
  * is sent through ConsumerIrManager on KitKat and later, or through the reflected "irda" service
  * on older releases.
  */
-public class RemoteControlFragment extends Fragment implements View.OnClickListener {
+public class RemoteControlFragment99 extends Fragment implements View.OnClickListener {
     /**
      * Keyed by button view id; each value is the comma-separated string built by parseIrCode, with
      * the carrier frequency first and the pattern values after it.
