@@ -10,7 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * This screen hosts the Aoc remote pages of RemotePagerAdapter37, one page per tab.
+ * This screen hosts the AOC remote pages of RemotePagerAdapter37, one page per tab.
  */
 public class AocTV_Models extends AppCompatActivity {
 
@@ -52,9 +52,9 @@ public class AocTV_Models extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         //Adding the tabs using addTab() method
-        tabLayout.addTab(tabLayout.newTab().setText("Aoc-Generic"));
-        tabLayout.addTab(tabLayout.newTab().setText("Aoc-1"));
-        tabLayout.addTab(tabLayout.newTab().setText("Aoc-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("AOC-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("AOC-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("AOC-2"));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
