@@ -1,0 +1,72 @@
+package com.lanmero.remote.control;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.ConsumerIrManager;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Tabbed brand screens, opened as _MyFavourites opens them: pick a tab, press a key, check the IR sent. */
+@RunWith(RobolectricTestRunner.class)
+public class TabbedScreensTest {
+
+    /** Daewoo tab "Daewoo-1" is IrRemoteFragment10; its power key. */
+    @Test
+    public void existingScreenSendsTheSelectedTabsCode() {
+        ShadowConsumerIrManager ir = pressOnTab(DaewooTV_Models.class, 1, IrRemoteFragment10.class, R.id.powerOnOff);
+        assertSent(ir, "0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0689 0157 0056 0015 0E94");
+    }
+
+    /** New Aiwa screen over RemotePagerAdapter36: tab "Aiwa-2" is RemoteControlFragment99 (the former RemoteControlFragment.2.java). */
+    @Test
+    public void newBrandScreenSendsItsPageCode() {
+        ShadowConsumerIrManager ir = pressOnTab(AiwaTV_Models.class, 2, RemoteControlFragment99.class, R.id.powerOnOff);
+        assertSent(ir, "0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0689 0157 0056 0015 0E94");
+    }
+
+    private ShadowConsumerIrManager pressOnTab(Class<? extends Activity> screen, int tab,
+            Class<? extends Fragment> page, int key) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CONSUMER_IR, true);
+        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(screen, new Intent(app, screen)).setup().get();
+        ConsumerIrManager manager = (ConsumerIrManager) activity.getSystemService(Context.CONSUMER_IR_SERVICE);
+        ShadowConsumerIrManager ir = ShadowConsumerIrManager.shadowOf(manager);
+        ir.setHasIrEmitter(true);
+
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tab, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
+
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                f.getView().findViewById(key).performClick();
+            }
+        }
+        return ir;
+    }
+
+    /** Pronto hex as the app sends it from API 21: carrier from word 1, each duration word times 26. */
+    private static void assertSent(ShadowConsumerIrManager ir, String pronto) {
+        String[] words = pronto.split(" ");
+        int[] pattern = new int[words.length - 4];
+        for (int i = 0; i < pattern.length; i++) {
+            pattern[i] = Integer.parseInt(words[i + 4], 16) * 26;
+        }
+        assertEquals((int) (1000000 / (Integer.parseInt(words[1], 16) * 0.241246)), ir.getTransmittedFrequency());
+        assertArrayEquals(pattern, ir.getTransmittedPattern());
+    }
+}
