@@ -228,7 +228,7 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 	public View onCreateView(LayoutInflater inflater,
 	                         ViewGroup container, Bundle savedInstanceState) {
 		// All later lookups use rootView, so the inflate must come first.
-		rootView = inflater.inflate(R.layout.view_flipper, container, false);
+		rootView = inflater.inflate(R.layout.poweronoff_seperate_fragment, container, false);
 
 		// Initiation of Firebase analytics
 		analytics = FirebaseAnalytics.getInstance(getContext());

@@ -210,7 +210,7 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // All fields below are rebuilt each time the view is created, including the command map
         // and the click counter.
-        rootView = inflater.inflate(R.layout.view_flipper, container, false);
+        rootView = inflater.inflate(R.layout.poweronoff_seperate_fragment, container, false);
 
         analytics = FirebaseAnalytics.getInstance(getContext());
         clickCount = 0;

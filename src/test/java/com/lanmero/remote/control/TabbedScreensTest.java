@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TabbedScreensTest {
 
-    /** Daewoo tab "Daewoo-1" is IrRemoteFragment10; its power key. */
+    /** Daewoo tab "Daewoo CTS2090" is IrRemoteFragment10; its power key. */
     @Test
     public void existingScreenSendsTheSelectedTabsCode() {
         ShadowConsumerIrManager ir = pressOnTab(DaewooTV_Models.class, 1, IrRemoteFragment10.class, R.id.powerOnOff);
