@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class PhilcoTV_Models extends AppCompatActivity {
 
     private TabLayout tabLayout;
-    PhilcoPagerAdapter pagerAdapter;
+    RemotePagerAdapter22 pagerAdapter;
     InterstitialAd interstitialAd;
     InterstitialAd videoAd;
     int noAdsFlag;
@@ -95,9 +95,9 @@ public class PhilcoTV_Models extends AppCompatActivity {
 
         // Initialising the tab layout
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.newTab().a("Generic"));
-        tabLayout.a(tabLayout.newTab().a("Philco-1Series"));
-        tabLayout.a(tabLayout.newTab().a("Philco-2Series"));
+        tabLayout.addTab(tabLayout.newTab().setText("Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Philco-1Series"));
+        tabLayout.addTab(tabLayout.newTab().setText("Philco-2Series"));
         // FILL spreads the three tabs across the full width.
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -106,24 +106,24 @@ public class PhilcoTV_Models extends AppCompatActivity {
 
         // The page count comes from the tab count, so the three tabs and the adapter pages must
         // correspond one to one, in order.
-        pagerAdapter = new PhilcoPagerAdapter
+        pagerAdapter = new RemotePagerAdapter22
                 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Pager-to-tab sync. The listener below gives tab-to-pager sync, and both are needed.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

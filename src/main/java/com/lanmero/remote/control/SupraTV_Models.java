@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class SupraTV_Models extends AppCompatActivity {
     // 0 shows ads, 1 removes the banner
     int noAdsState;
-    SupraPagerAdapter pagerAdapter;
+    RemotePagerAdapter30 pagerAdapter;
     Boolean hasIrBlaster;
     int unusedCounter=0;
     InterstitialAd interstitialAd;
@@ -122,33 +122,33 @@ public class SupraTV_Models extends AppCompatActivity {
             linearLayout.removeView(findViewById(R.id.adView2));
         }
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.a().a("Supra-Generic"));
-        tabLayout.a(tabLayout.a().a("Supra-1"));
-        tabLayout.a(tabLayout.a().a("Supra-2"));
-        tabLayout.a(tabLayout.a().a("Supra-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("Supra-Generic"));
+        tabLayout.addTab(tabLayout.newTab().setText("Supra-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Supra-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Supra-3"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
 
         // The page count is 4, taken from the tabs added above. Adding or removing a tab changes
         // it, so tabs must be added before this line.
-        pagerAdapter = new SupraPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+        pagerAdapter = new RemotePagerAdapter30(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swiping pages moves the selected tab to match.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
 
             }
