@@ -107,7 +107,7 @@ public class StandInRokuTv extends NanoHTTPD {
     public Response serve(IHTTPSession session) {
         String uri = session.getUri();
         boolean post = session.getMethod() == Method.POST;
-        Map<String, String> params = session.getParms();
+        Map<String, List<String>> params = session.getParameters();
         if (!post && uri.equals("/")) {
             return xml("<root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device><deviceType>urn:roku-com:device:player:1-0</deviceType>"
                     + "<friendlyName>" + esc(name) + "</friendlyName><manufacturer>Roku</manufacturer></device></root>");
@@ -136,7 +136,7 @@ public class StandInRokuTv extends NanoHTTPD {
             return xml("<tv-channel>" + channelXml(activeChannel) + "</tv-channel>");
         }
         if (post && uri.equals("/launch/tvinput.dtv")) {
-            String ch = params.get("ch");
+            String ch = first(params, "ch");
             if (ch == null || !channels.containsKey(ch)) return notFound();
             activeApp = "tvinput.dtv";
             activeChannel = ch;
@@ -151,8 +151,8 @@ public class StandInRokuTv extends NanoHTTPD {
             return ok();
         }
         if (post && uri.equals("/input/15985")) {
-            String type = params.get("t");
-            String url = params.get("u");
+            String type = first(params, "t");
+            String url = first(params, "u");
             if (type == null || url == null) return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "t and u wanted");
             try {
                 lastFetched = fetch(url);
@@ -182,6 +182,11 @@ public class StandInRokuTv extends NanoHTTPD {
         } finally {
             in.close();
         }
+    }
+
+    private static String first(Map<String, List<String>> params, String name) {
+        List<String> values = params.get(name);
+        return values == null || values.isEmpty() ? null : values.get(0);
     }
 
     private static Response ok() {
