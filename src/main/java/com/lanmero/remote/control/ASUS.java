@@ -107,14 +107,29 @@ public class ASUS extends Activity {
 	}
 	
 	/**
-	 * Only looks up the consumer IR service and stores it. Nothing in this class transmits through
-	 * consumerIrManager.
+	 * Only looks up the consumer IR service and stores it. transmitIrCode sends through it.
 	 */
 	@TargetApi(Build.VERSION_CODES.M)
 	public void initConsumerIr() {
 	  consumerIrManager = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
 	}
 	
+	private void transmitIrCode(View view) {
+		String irCode = irCodes.get(view.getId());
+		if ((irCode != null) && hasIrEmitter) {
+			String[] values = irCode.split(",");
+			int[] pattern = new int[values.length - 1];
+			for (int i = 0; i < pattern.length; i++) {
+				pattern[i] = Integer.parseInt(values[i + 1]);
+			}
+			try {
+				consumerIrManager.transmit(Integer.parseInt(values[0]), pattern);
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
 	/**
 	 * Sends the code mapped to the pressed view's id through the reflected write_irsend method.
 	 * Views with no entry in irCodes are ignored. hasIrEmitter is a Boolean that is unboxed here,
@@ -175,15 +190,15 @@ public class ASUS extends Activity {
 	}
 
 	/**
-	 * Click handler for the remote buttons. On API 19 and up it resets clickCount and logs an
-	 * analytics event tagged with this activity's name; it only calls sendIrCode below API 19.
+	 * Click handler for the remote buttons. On API 19 and up it sends through transmitIrCode and
+	 * logs an analytics event every seventh click; below API 19 it calls sendIrCode.
 	 */
 	public void irSend(View view) {
 		clickCount++;
 		
 		if (Build.VERSION.SDK_INT >= 19) {
-
-			// clickCount is reset on every click in this branch, so it never counts past 1 here.
+			transmitIrCode(view);
+			if (clickCount == 7) {
 			clickCount = 0;
 			Bundle bundle = new Bundle();
 			bundle.putString(FirebaseAnalytics.Param.GROUP_ID,
@@ -191,7 +206,7 @@ public class ASUS extends Activity {
 			bundle.putString(FirebaseAnalytics.Param.ITEM_ID,
 					getLocalClassName()+"_SRC");
 			analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
-			
+			}
 			
 		} else {
 
