@@ -4,14 +4,14 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Outline;
 import android.os.Build;
-import android.support.v7.widget.q;
+import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import test.wifi.sony.remote.AppResources;
 
-public class JoystickView extends q
+public class JoystickView extends AppCompatImageView
 {
 
     private int diameter;
