@@ -1,5 +1,6 @@
 package test.wifi.sony.remote.activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,17 +8,30 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanmero.remote.control.wifiremote.standin.StandInRokuTv;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -28,9 +42,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import test.wifi.sony.remote.AppResources;
+import test.wifi.sony.remote.channels.FileListAdapter;
 import test.wifi.sony.remote.codes.RemoteCode;
 import test.wifi.sony.remote.standin.StandInSonyTv;
 
@@ -141,5 +158,54 @@ public class RemoteActivityTest {
 
         adapter.getView(1, null, list).performClick();
         waitFor("the app to start on the TV", () -> "com.sony.dtv.standin.radio".equals(tv.getActiveApp()));
+    }
+
+    /** The gallery casts a phone video through the Connect SDK replacement; the TV (here its stand-in Roku) fetches it. */
+    @Test
+    public void galleryCastsAVideoThatTheTvFetchesFromThePhone() throws Exception {
+        ServerSocket http = new ServerSocket(0);
+        DatagramSocket ssdp = new DatagramSocket(0);
+        System.setProperty("roku.standin.port", String.valueOf(http.getLocalPort()));
+        System.setProperty("roku.standin.ssdp.port", String.valueOf(ssdp.getLocalPort()));
+        System.setProperty("connectsdk.ssdp.host", "127.0.0.1");
+        System.setProperty("connectsdk.ssdp.port", String.valueOf(ssdp.getLocalPort()));
+        http.close();
+        ssdp.close();
+        StandInRokuTv caster = new StandInRokuTv();
+        caster.start();
+        try {
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            WifiInfo wifi = ShadowWifiInfo.newInstance();
+            shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
+            shadowOf((WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+            File root = Environment.getExternalStorageDirectory();
+            root.mkdirs();
+            byte[] video = "stand-in video bytes".getBytes("UTF-8");
+            FileOutputStream out = new FileOutputStream(new File(root, "holiday.mp4"));
+            out.write(video);
+            out.close();
+
+            activity.findViewById(AppResources.IdIds.browse_gallery).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            BrowseGallerySony gallery = Robolectric.buildActivity(BrowseGallerySony.class, started).setup().get();
+            final ListView devices = (ListView) shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getView();
+            waitFor("the TV in the device picker", () -> devices.getCount() > 0);
+            devices.performItemClick(null, 0, 0);
+            waitFor("the TV's media player", () -> BrowseGallerySony.getMediaPlayer() != null);
+
+            GridView grid = (GridView) gallery.findViewById(AppResources.IdIds.gridView1_sony);
+            grid.getAdapter().getView(BrowseGallerySony.fileNames.indexOf("holiday.mp4"), null, grid).performClick();
+            waitFor("the TV to play the video", () -> !caster.played.isEmpty() && caster.lastFetched != null);
+            assertTrue(caster.played.get(0), caster.played.get(0).startsWith("v http://127.0.0.1:8088/"));
+            assertArrayEquals(video, caster.lastFetched);
+        } finally {
+            if (FileListAdapter.server != null) FileListAdapter.server.stop();
+            BrowseGallerySony.connectedDevice = null;
+            caster.stop();
+            for (String key : new String[] {"roku.standin.port", "roku.standin.ssdp.port", "connectsdk.ssdp.host", "connectsdk.ssdp.port"}) {
+                System.clearProperty(key);
+            }
+        }
     }
 }
