@@ -7,7 +7,8 @@ import java.net.InetAddress;
 
 /**
  * Wakes a TV by its MAC address with a magic packet: six 0xFF bytes, then the MAC sixteen times,
- * sent by UDP to port 9 of the broadcast address (system property sony.wol.address changes it).
+ * sent by UDP to port 9 of the broadcast address (system properties sony.wol.address and sony.wol.port
+ * change them).
  */
 public class WakeOnLan {
 
@@ -27,7 +28,7 @@ public class WakeOnLan {
         DatagramSocket socket = new DatagramSocket();
         try {
             socket.setBroadcast(true);
-            socket.send(new DatagramPacket(packet, packet.length, address, 9));
+            socket.send(new DatagramPacket(packet, packet.length, address, Integer.getInteger("sony.wol.port", 9)));
         } finally {
             socket.close();
         }

@@ -160,6 +160,33 @@ public class RemoteActivityTest {
         waitFor("the app to start on the TV", () -> "com.sony.dtv.standin.radio".equals(tv.getActiveApp()));
     }
 
+    /** Coming back to the remote finds the paired TV, wakes it by the MAC it reported and pairs again without a PIN. */
+    @Test
+    public void returningWakesTheTvByItsMacAndPairsWithoutAPin() throws Exception {
+        DatagramSocket wol = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+        wol.setSoTimeout(5000);
+        System.setProperty("sony.wol.port", String.valueOf(wol.getLocalPort()));
+        try {
+            pair();
+            waitFor("the TV's MAC", () -> activity.getPreference("MacAddress") != null);
+            assertEquals(tv.macAddress, activity.getPreference("MacAddress"));
+            controller.pause().stop().destroy();
+            RemoteActivity.cookie = null;
+
+            activity = Robolectric.buildActivity(RemoteActivity.class).setup().get();
+            java.net.DatagramPacket packet = new java.net.DatagramPacket(new byte[256], 256);
+            wol.receive(packet);
+            assertEquals(102, packet.getLength());
+            for (int i = 0; i < 6; i++) assertEquals((byte) 0xff, packet.getData()[i]);
+            String[] mac = tv.macAddress.split(":");
+            for (int i = 6; i < 102; i++) assertEquals((byte) Integer.parseInt(mac[(i - 6) % 6], 16), packet.getData()[i]);
+            waitFor("a fresh auth cookie", () -> RemoteActivity.cookie != null);
+        } finally {
+            wol.close();
+            System.clearProperty("sony.wol.port");
+        }
+    }
+
     /** The gallery casts a phone video through the Connect SDK replacement; the TV (here its stand-in Roku) fetches it. */
     @Test
     public void galleryCastsAVideoThatTheTvFetchesFromThePhone() throws Exception {
