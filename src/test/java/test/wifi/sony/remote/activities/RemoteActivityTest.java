@@ -29,6 +29,7 @@ import com.lanmero.remote.control.wifiremote.standin.StandInRokuTv;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -68,7 +70,7 @@ public class RemoteActivityTest {
         System.setProperty("sony.tv.address", "127.0.0.1:6466");
         System.setProperty("sony.wol.address", "127.0.0.1");
         RemoteActivity.cookie = null;
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -174,7 +176,7 @@ public class RemoteActivityTest {
             RemoteActivity.cookie = null;
 
             activity = Robolectric.buildActivity(RemoteActivity.class).setup().get();
-            java.net.DatagramPacket packet = new java.net.DatagramPacket(new byte[256], 256);
+            DatagramPacket packet = new DatagramPacket(new byte[256], 256);
             wol.receive(packet);
             assertEquals(102, packet.getLength());
             for (int i = 0; i < 6; i++) assertEquals((byte) 0xff, packet.getData()[i]);
@@ -201,7 +203,7 @@ public class RemoteActivityTest {
         StandInRokuTv caster = new StandInRokuTv();
         caster.start();
         try {
-            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             WifiInfo wifi = ShadowWifiInfo.newInstance();
             shadowOf(wifi).setInetAddress(InetAddress.getByName("127.0.0.1"));
