@@ -27,8 +27,8 @@ import test.wifi.sony.remote.androidauth.ServiceUuid;
  * Pairing: PairingProto envelopes, each sent as a 4-byte length and its bytes. The client sends
  * PAIRING_REQUEST (ServiceInfo: ServiceUuid, client name); the TV answers PAIRING_REQUEST_ACK
  * when it knows the client, else OPTIONS (the PIN's encoding, shown on the TV). The PIN then goes
- * as CONFIGURATION (ClientInfo), CONFIGURATION_ACK, SECRET (the PIN's characters), SECRET_ACK; a
- * wrong PIN comes back with STATUS_BAD_SECRET and may be entered again.
+ * as CONFIGURATION (ClientInfo), CONFIGURATION_ACK, SECRET (the PIN's characters), SECRET_ACK; any
+ * other status than STATUS_OK (STATUS_BAD_SECRET for a wrong PIN) fails the connection.
  * Remote: each message is a type byte and its fields (java.io.DataOutput: int, UTF string,
  * byte[] as int length and bytes), as listed below. Everything is reported to the listener from
  * the connection's own thread.
@@ -233,11 +233,6 @@ public class RemotrisClient {
     }
 
     private void onPairingMessage(PairingProto.Envelope envelope) throws IOException, ClientException {
-        if (envelope.getStatus() == PairingProto.Envelope.Status.STATUS_BAD_SECRET) {
-            // Wrong PIN: the TV keeps showing its PIN, so it can be entered again.
-            listener.onPairingRequired(this);
-            return;
-        }
         if (envelope.getStatus() != PairingProto.Envelope.Status.STATUS_OK) {
             throw new ClientException("Pairing refused: " + envelope.getStatus());
         }
