@@ -14,7 +14,9 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +103,11 @@ public class ClientListenerServiceTest {
     public void pairsByThePinTheTvShows() throws Exception {
         pair(true);
         waitFor(() -> activity.getConnectionState() == 1);
+        // The TV knows the client from now on: connecting again asks for no PIN.
+        ClientListenerService clientService = service.get();
+        clientService.disconnect();
+        clientService.start();
+        waitFor(() -> clientService.getState() == ClientListenerService.ConnectionState.CONNECTED);
         assertNull(tv.getShownPin());
     }
 
@@ -109,5 +116,37 @@ public class ClientListenerServiceTest {
         pair(false);
         waitFor(() -> ClientCallback.getDevice(activity) == null);
         assertTrue(shownFragment() instanceof HubFragment);
+    }
+
+    @Test
+    public void aTrackpadSwipeAndAVolumeKeyReachTheTvAsKeyEvents() throws Exception {
+        pair(true);
+        waitFor(() -> activity.getConnectionState() == 1);
+        TrackpadView trackpad = (TrackpadView) activity.findViewById(AppResources.IdIds.trackpad);
+        trackpad.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        trackpad.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        trackpad.onTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 10, 100, 0));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        waitFor(() -> tv.receivedKeys.size() == 4);
+        assertArrayEquals(new int[] { KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.ACTION_DOWN }, tv.receivedKeys.get(0));
+        assertArrayEquals(new int[] { KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.ACTION_UP }, tv.receivedKeys.get(1));
+        assertArrayEquals(new int[] { KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.ACTION_DOWN }, tv.receivedKeys.get(2));
+        assertArrayEquals(new int[] { KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.ACTION_UP }, tv.receivedKeys.get(3));
+    }
+
+    /** The TV's search field asks for the keyboard; what is typed there lands in the TV's field. */
+    @Test
+    public void textTypedInTheKeyboardFieldReachesTheTv() throws Exception {
+        pair(true);
+        waitFor(() -> activity.getConnectionState() == 1);
+        tv.showKeyboard("Search apps");
+        waitFor(() -> activity.getWindow().getDecorView().findViewById(AppResources.IdIds.ime_intercept) != null);
+        View field = activity.getWindow().getDecorView().findViewById(AppResources.IdIds.ime_intercept);
+        assertEquals("Search apps", ((TextView) activity.getWindow().getDecorView().findViewById(AppResources.IdIds.hint)).getText().toString());
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        keyboard.setComposingText("hel", 1);
+        keyboard.commitText("hello", 1);
+        waitFor(() -> tv.getText().equals("hello"));
     }
 }
