@@ -1,0 +1,152 @@
+package test.wifi.sony.remote.androidauth;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.content.ComponentName;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.concurrent.Callable;
+
+import test.wifi.sony.remote.AppResources;
+import test.wifi.sony.remote.activities.RemoteActivity;
+import test.wifi.sony.remote.discovery.DeviceEndpoint;
+import test.wifi.sony.remote.flags.ClientCallback;
+import test.wifi.sony.remote.pairing.HubFragment;
+import test.wifi.sony.remote.pairing.PairingFragment;
+import test.wifi.sony.remote.standin.StandInAndroidTv;
+
+/**
+ * The Sony remote's trackpad, volume keys and keyboard reach the (stand-in) Android TV through
+ * ClientListenerService, after pairing by the PIN the TV shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClientListenerServiceTest {
+    private StandInAndroidTv tv;
+    private ActivityController<RemoteActivity> controller;
+    private ServiceController<ClientListenerService> service;
+    private RemoteActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        tv = new StandInAndroidTv();
+        // The TV chosen before, as ClientCallback keeps it.
+        ClientCallback.setDevice(RuntimeEnvironment.getApplication(),
+                DeviceEndpoint.fromUri(Uri.parse("tcp://127.0.0.1:" + tv.getPort() + "/_androidtvremote._tcp#Living room")));
+        // Robolectric does not create a bound service: the system's part is done here.
+        service = Robolectric.buildService(ClientListenerService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ClientListenerService.class), service.get().onBind(null));
+        controller = Robolectric.buildActivity(RemoteActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        controller.pause().stop().destroy();
+        service.destroy();
+        tv.stop();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private Fragment shownFragment() {
+        return activity.getFragmentManager().findFragmentById(AppResources.IdIds.content);
+    }
+
+    private void enterPin(String pin) throws Exception {
+        waitFor(() -> shownFragment() instanceof PairingFragment && shownFragment().isResumed());
+        View pinView = shownFragment().getView();
+        ((EditText) pinView.findViewById(AppResources.IdIds.pairing_pin)).setText(pin);
+        pinView.findViewById(AppResources.IdIds.pairing_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The mouse button starts the service, which connects and pairs by the PIN entered. */
+    private void pair(boolean rightPin) throws Exception {
+        activity.findViewById(AppResources.IdIds.btn_mouse).performClick();
+        waitFor(() -> tv.getShownPin() != null);
+        String pin = tv.getShownPin();
+        enterPin(rightPin ? pin : pin.equals("0000") ? "1111" : "0000");
+    }
+
+    @Test
+    public void pairsByThePinTheTvShows() throws Exception {
+        pair(true);
+        waitFor(() -> activity.getConnectionState() == 1);
+        // The TV knows the client from now on: connecting again asks for no PIN.
+        ClientListenerService clientService = service.get();
+        clientService.disconnect();
+        clientService.start();
+        waitFor(() -> clientService.getState() == ClientListenerService.ConnectionState.CONNECTED);
+        assertNull(tv.getShownPin());
+    }
+
+    @Test
+    public void aWrongPinIsRefusedAndTheTvForgotten() throws Exception {
+        pair(false);
+        waitFor(() -> ClientCallback.getDevice(activity) == null);
+        assertTrue(shownFragment() instanceof HubFragment);
+    }
+
+    @Test
+    public void aTrackpadSwipeAndAVolumeKeyReachTheTvAsKeyEvents() throws Exception {
+        pair(true);
+        waitFor(() -> activity.getConnectionState() == 1);
+        TrackpadView trackpad = (TrackpadView) activity.findViewById(AppResources.IdIds.trackpad);
+        trackpad.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        trackpad.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        trackpad.onTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 10, 100, 0));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+        waitFor(() -> tv.receivedKeys.size() == 4);
+        assertArrayEquals(new int[] { KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.ACTION_DOWN }, tv.receivedKeys.get(0));
+        assertArrayEquals(new int[] { KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.ACTION_UP }, tv.receivedKeys.get(1));
+        assertArrayEquals(new int[] { KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.ACTION_DOWN }, tv.receivedKeys.get(2));
+        assertArrayEquals(new int[] { KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.ACTION_UP }, tv.receivedKeys.get(3));
+    }
+
+    /** The TV's search field asks for the keyboard; what is typed there lands in the TV's field. */
+    @Test
+    public void textTypedInTheKeyboardFieldReachesTheTv() throws Exception {
+        pair(true);
+        waitFor(() -> activity.getConnectionState() == 1);
+        tv.showKeyboard("Search apps");
+        waitFor(() -> activity.getWindow().getDecorView().findViewById(AppResources.IdIds.ime_intercept) != null);
+        View field = activity.getWindow().getDecorView().findViewById(AppResources.IdIds.ime_intercept);
+        assertEquals("Search apps", ((TextView) activity.getWindow().getDecorView().findViewById(AppResources.IdIds.hint)).getText().toString());
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        keyboard.setComposingText("hel", 1);
+        keyboard.commitText("hello", 1);
+        waitFor(() -> tv.getText().equals("hello"));
+    }
+}
