@@ -455,6 +455,17 @@ public class _FirstScreen extends Activity {
 			}
 		});
 
+		//-----------Theme Button------------------
+
+		Button themeButton = (Button) findViewById(R.id.select_theme);
+		themeButton.setOnClickListener(new Button.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+					Intent intent = new Intent(getApplicationContext(), Select_Theme.class);
+					startActivity(intent);
+			}
+		});
+
 //-----------------options based on IR support of the device
 
 		if (!irSupported)

@@ -32,7 +32,7 @@ public class _MyFavourites extends Activity {
 	 * this list because the adapter is backed by it.
 	 */
 	ArrayList<String> favourites= new ArrayList<String>();
-	ArrayAdapter<BrandItem> favouritesAdapter;
+	ArrayAdapter<RemoteOption> favouritesAdapter;
 	InterstitialAd interstitialAd;
 	FirebaseAnalytics analytics;
 	
@@ -97,7 +97,7 @@ public class _MyFavourites extends Activity {
 		// and the empty-state text is shown.
 		for(int i=0;i<_FirstScreen.brands.size();i++)
 		{
-			BrandItem jet=_FirstScreen.brands.get(i);
+			RemoteOption jet=_FirstScreen.brands.get(i);
 			boolean status=sp.getBoolean("CheckBox"+jet.getLabel(), false);
 			
 			if(status)
@@ -199,835 +199,842 @@ public class _MyFavourites extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				
-				// Each label is compared with case-sensitive equals against the stored label text.
-				// A label with no matching check below starts nothing, but the call at the end of
-				// this handler still runs. Adding a brand to _FirstScreen.brands needs a matching
-				// entry here to open a screen.
-				if(favourites.get(position).equals("SAMSUNG"))
-				{
-					Intent intent=new Intent(getApplicationContext(), SamsungTV.class);
-					startActivity(intent);
-				}
-				if(favourites.get(position).equals("SONY"))
-				{
-					Intent intent=new Intent(getApplicationContext(), SonyTV_Models.class);
-					startActivity(intent);
-				}
-			
-				if(favourites.get(position).equals("SHARP"))
-				{
-					Intent intent=new Intent(getApplicationContext(), SHARP_TV.class);
-					startActivity(intent);
-				}
-
-				
-				if(favourites.get(position).equals("Shivaki"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Shivaki.class);
-					startActivity(intent);
-				}
-
-				if(favourites.get(position).equals("Seiki"))
-				{
-					Intent intent=new Intent(getApplicationContext(), SeikiTV.class);
-					startActivity(intent);
-				}
-
-				if(favourites.get(position).equals("Supra"))
-				{
-					// The Supra entry opens RemoteControlFragment84 rather than a class named
-					// after the brand.
-					Intent intent=new Intent(getApplicationContext(), RemoteControlFragment84.class);
-					startActivity(intent);
-				}
-
-				if(favourites.get(position).equals("Sylvania"))
-				{
-					Intent intent=new Intent(getApplicationContext(), SylvaniaTV_Models.class);
-					startActivity(intent);
-				}
-
-				if(favourites.get(position).equals("Sanyo"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Sanyo.class);
-					startActivity(intent);
-				}
-
-				if(favourites.get(position).equals("Sansui"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Sansui.class);
-					startActivity(intent);
-				}
-
-				if(favourites.get(position).equals("Loewe"))
-				{
-					Intent intent=new Intent(getApplicationContext(), LoeweTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Logik"))
-				{
-					Intent intent=new Intent(getApplicationContext(), LogikTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("LG"))
-				{
-					Intent intent=new Intent(getApplicationContext(), LG_TV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("NEC"))
-				{
-					Intent intent=new Intent(getApplicationContext(), NECTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("NFusion STB"))
-				{
-					Intent intent=new Intent(getApplicationContext(), NFusionSTB.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Next STB"))
-				{
-					Intent intent=new Intent(getApplicationContext(), NextSTB_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Nexus"))
-				{
-					Intent intent=new Intent(getApplicationContext(), NexusTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Nikai"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Nikai.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Niko"))
-				{
-					Intent intent=new Intent(getApplicationContext(), NikoTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Noblex"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Noblex.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Orion"))
-				{
-					Intent intent=new Intent(getApplicationContext(), OrionTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Onida"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Onida.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("OKI"))
-				{
-					Intent intent=new Intent(getApplicationContext(), OKI.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Olevia"))
-				{
-					Intent intent=new Intent(getApplicationContext(), OleviaTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Orange STB"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Orange_STB.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Panasonic"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Panasonic_TV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Palsonic"))
-				{
-					Intent intent=new Intent(getApplicationContext(), PalsonicTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Philco"))
-				{
-					Intent intent=new Intent(getApplicationContext(), PhilcoTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Prima"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Prima_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Promac"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Promac.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("PHILIPS"))
-				{
-					Intent intent=new Intent(getApplicationContext(), PHILIPS_TV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("RCA"))
-				{
-					Intent intent=new Intent(getApplicationContext(), RCATV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Reliance STB"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Reliance_STB.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("TCL"))
-				{
-					Intent intent=new Intent(getApplicationContext(), TCL.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Teac"))
-				{
-					Intent intent=new Intent(getApplicationContext(), TeacTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("TelStar STB"))
-				{
-					Intent intent=new Intent(getApplicationContext(), TelStarSTB.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Telefunken"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Telefunken.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Toshiba"))
-				{
-					// The Toshiba entry always opens Toshiba2011_12.
-					Intent intent=new Intent(getApplicationContext(), Toshiba2011_12.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("TataSKY STB"))
-				{
-					Intent intent=new Intent(getApplicationContext(), TataSKY_STB.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Thomson"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Thomson_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Technika"))
-				{
-					Intent intent=new Intent(getApplicationContext(), TechnikaTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("UMC"))
-				{
-					Intent intent=new Intent(getApplicationContext(), UMC.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Vizio"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Vizio.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Veon"))
-				{
-					Intent intent=new Intent(getApplicationContext(), VeonTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Videocon STB"))
-				{
-					Intent intent=new Intent(getApplicationContext(), VideoConSTB_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Vivax"))
-				{
-					Intent intent=new Intent(getApplicationContext(), VivaxTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("VU"))
-				{
-					Intent intent=new Intent(getApplicationContext(), VU.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Magnavox"))
-				{
-					Intent intent=new Intent(getApplicationContext(), MagnavoxTV_Models.class);
-					startActivity(intent);
-				}
-				 
-				if(favourites.get(position).equals("Mitsubishi"))
-				{
-					Intent intent=new Intent(getApplicationContext(), MitsubishiTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Mystery"))
-				{
-					Intent intent=new Intent(getApplicationContext(), MysteryTV_models.class);
-					startActivity(intent);
-				}
-				 
-				if(favourites.get(position).equals("Mitsai"))
-				{
-					Intent intent=new Intent(getApplicationContext(), MitsaiTV.class);
-					startActivity(intent);
-				}
-				 
-				if(favourites.get(position).equals("Micromax"))
-				{
-					Intent intent=new Intent(getApplicationContext(), MicromaxTV.class);
-					startActivity(intent);
-				}
-				 
-				if(favourites.get(position).equals("Mascom"))
-				{
-					Intent intent=new Intent(getApplicationContext(), MascomTV_Models.class);
-					startActivity(intent);
-				} 
-				
-				if(favourites.get(position).equals("Medion TV"))
-				{
-					Intent intent=new Intent(getApplicationContext(), MedionTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Medion STB"))
-				{
-					Intent intent=new Intent(getApplicationContext(), MedionSTB_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("JVC"))
-				{
-					Intent intent=new Intent(getApplicationContext(), JVC_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Jensen"))
-				{
-					Intent intent=new Intent(getApplicationContext(), JensenTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Elekta"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Elekta.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Element"))
-				{
-					Intent intent=new Intent(getApplicationContext(), ElementTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Insignia"))
-				{
-					Intent intent=new Intent(getApplicationContext(), InsigniaTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Kogan"))
-				{
-					// The Kogan entry goes straight to KoganTV_42HVAA.
-					Intent intent=new Intent(getApplicationContext(), KoganTV_42HVAA.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Acer"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Acer.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Admiral"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Admiral.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Aiwa"))
-				{
-					Intent intent=new Intent(getApplicationContext(), AiwaTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Akai"))
-				{
-					Intent intent=new Intent(getApplicationContext(), AkaiTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("AOC"))
-				{
-					Intent intent=new Intent(getApplicationContext(), AocTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Apex"))
-				{
-					Intent intent=new Intent(getApplicationContext(), ApexTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Alba"))
-				{
-					Intent intent=new Intent(getApplicationContext(), AlbaTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("ASUS"))
-				{
-					Intent intent=new Intent(getApplicationContext(), ASUS.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Atec"))
-				{
-					Intent intent=new Intent(getApplicationContext(), AtecTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Atlanta"))
-				{
-					Intent intent=new Intent(getApplicationContext(), AtlantaDTH_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("AudioVox"))
-				{
-					Intent intent=new Intent(getApplicationContext(), AudiovoxTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("AudioSonic"))
-				{
-					Intent intent=new Intent(getApplicationContext(), AudioSonic.class);
-					startActivity(intent);
-				}
-					
-				if(favourites.get(position).equals("Broksonic"))
-				{
-					Intent intent=new Intent(getApplicationContext(), BroksonicTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Bush"))
-				{
-					Intent intent=new Intent(getApplicationContext(), BushTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Beko"))
-				{
-					Intent intent=new Intent(getApplicationContext(), BekoTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Blaupunkt"))
-				{
-					Intent intent=new Intent(getApplicationContext(), BlaupunktTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Bauhn"))
-				{
-					// The label is "Bauhn", while the target class is spelled Bahun_Models.
-					Intent intent=new Intent(getApplicationContext(), Bahun_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("BBK"))
-				{
-					Intent intent=new Intent(getApplicationContext(), BBK.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("BGH"))
-				{
-					Intent intent=new Intent(getApplicationContext(), BGH.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Coby"))
-				{
-					Intent intent=new Intent(getApplicationContext(), CobyTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("CCE"))
-				{
-					Intent intent=new Intent(getApplicationContext(), CCE_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Celcus"))
-				{
-					Intent intent=new Intent(getApplicationContext(), CelcusTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Celera"))
-				{
-					Intent intent=new Intent(getApplicationContext(), CeleraTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Colby"))
-				{
-					Intent intent=new Intent(getApplicationContext(), ColbyTV.class);
-					startActivity(intent);
-				}
-					
-				// "Challenger TV" and "Challenger STB" are separate labels with separate targets.
-				// The same holds for "Medion TV"/"Medion STB" and "Videocon"/"Videocon STB".
-				if(favourites.get(position).equals("Challenger TV"))
-				{
-					Intent intent=new Intent(getApplicationContext(), ChallengerTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Challenger STB"))
-				{
-					Intent intent=new Intent(getApplicationContext(), ChallengerSTB.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Changhong"))
-				{
-					Intent intent=new Intent(getApplicationContext(), ChanghongTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Comcast STB"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Comcast_STB.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Condor"))
-				{
-					Intent intent=new Intent(getApplicationContext(), CondorTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Continental"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Continental.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Daewoo"))
-				{
-					Intent intent=new Intent(getApplicationContext(), DaewooTV_Models.class);
-					startActivity(intent);
-				}
-					
-				if(favourites.get(position).equals("Denon"))
-				{
-					Intent intent=new Intent(getApplicationContext(), DenonTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Dell"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Dell.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Dick Smith"))
-				{
-					Intent intent=new Intent(getApplicationContext(), DickSmith_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Durabrand"))
-				{
-					Intent intent=new Intent(getApplicationContext(), DurabrandTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Dynex"))
-				{
-					Intent intent=new Intent(getApplicationContext(), DynexTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Emerson"))
-				{
-					Intent intent=new Intent(getApplicationContext(), EmersonTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Ecco"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Ecco.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("EchoStar STB"))
-				{
-					Intent intent=new Intent(getApplicationContext(), EchoStar.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Fujitsu"))
-				{
-					Intent intent=new Intent(getApplicationContext(), FujitsuTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Funai"))
-				{
-					Intent intent=new Intent(getApplicationContext(), FunaiTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("GoldStar"))
-				{
-					Intent intent=new Intent(getApplicationContext(), GoldStarTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("GoldMaster STB"))
-				{
-					Intent intent=new Intent(getApplicationContext(), GoldMasterSTB_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Grundig"))
-				{
-					Intent intent=new Intent(getApplicationContext(), GrundigTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Haier"))
-				{
-					Intent intent=new Intent(getApplicationContext(), HaierTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Hisense"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Hisense.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Hitachi"))
-				{
-					Intent intent=new Intent(getApplicationContext(), HitachiTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Hyundai"))
-				{
-					Intent intent=new Intent(getApplicationContext(), HyundaiTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Horizon STB"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Horizon_STB.class);
-					startActivity(intent);
-				}
-				 
-				if(favourites.get(position).equals("Humax"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Humax.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Ilo"))
-				{
-					Intent intent=new Intent(getApplicationContext(), ILO_TV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("ISymphony"))
-				{
-					Intent intent=new Intent(getApplicationContext(), ISymphony.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Konka"))
-				{
-					Intent intent=new Intent(getApplicationContext(), KonkaTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Kendo"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Kendo.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Kolin"))
-				{
-					Intent intent=new Intent(getApplicationContext(), KolinTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Proscan"))
-				{
-					Intent intent=new Intent(getApplicationContext(), ProscanTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Pioneer"))
-				{
-					Intent intent=new Intent(getApplicationContext(), PioneerTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Polaroid"))
-				{
-					Intent intent=new Intent(getApplicationContext(), PolaroidTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Scott"))
-				{
-					Intent intent=new Intent(getApplicationContext(), ScottTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Skyworth"))
-				{
-					Intent intent=new Intent(getApplicationContext(), SkyworthTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Soniq"))
-				{
-					Intent intent=new Intent(getApplicationContext(), SoniqTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("SEG"))
-				{
-					Intent intent=new Intent(getApplicationContext(), SEG_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Sinotec"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Sinotec_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Singer"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Singer.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Symphonic"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Symphonic.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Saba"))
-				{
-					Intent intent=new Intent(getApplicationContext(), SabaTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Venturer"))
-				{
-					Intent intent=new Intent(getApplicationContext(), VenturerTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Vestel"))
-				{
-					Intent intent=new Intent(getApplicationContext(), VestelTV.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Videocon"))
-				{
-					Intent intent=new Intent(getApplicationContext(), VideoCon.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Viore"))
-				{
-					Intent intent=new Intent(getApplicationContext(), VioreTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Westinghouse"))
-				{
-					Intent intent=new Intent(getApplicationContext(), WestingHouseTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Wansa"))
-				{
-					Intent intent=new Intent(getApplicationContext(), Wansa.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Wharfedale"))
-				{
-					Intent intent=new Intent(getApplicationContext(), WharfedaleTV_Models.class);
-					startActivity(intent);
-				}
-				
-				if(favourites.get(position).equals("Zenith"))
-				{
-					// The Zenith entry opens RemoteControlActivity3.
-					Intent intent=new Intent(getApplicationContext(), RemoteControlActivity3.class);
-					startActivity(intent);
-				}
-				// Selecting this label starts another instance of this activity on top of the
-				// current one. The new instance rebuilds its list from preferences and loads its
-				// own ad.
-				if(favourites.get(position).equals("MyFavourites"))
-				{
-					Intent intent=new Intent(getApplicationContext(), _MyFavourites.class);
-					startActivity(intent);
-				}
-				
+				openRemote(_MyFavourites.this, favourites.get(position));
 				// This runs after every tap, whether or not a label matched, and after
 				// startActivity has already been requested.
 				interstitialAd.b();
 			}		
 		});
+	}
+
+	/**
+	 * The label-to-screen table; _GoToRemote opens the brand list's remotes through it too.
+	 */
+	static void openRemote(Activity activity, String label) {
+				// Each label is compared with case-sensitive equals against the stored label text.
+				// A label with no matching check below starts nothing, but the call at the end of
+				// the click handler still runs. Adding a brand to _FirstScreen.brands needs a matching
+				// entry here to open a screen.
+				if(label.equals("SAMSUNG"))
+				{
+					Intent intent=new Intent(activity, SamsungTV.class);
+					activity.startActivity(intent);
+				}
+				if(label.equals("SONY"))
+				{
+					Intent intent=new Intent(activity, SonyTV_Models.class);
+					activity.startActivity(intent);
+				}
+			
+				if(label.equals("SHARP"))
+				{
+					Intent intent=new Intent(activity, SHARP_TV.class);
+					activity.startActivity(intent);
+				}
+
+				
+				if(label.equals("Shivaki"))
+				{
+					Intent intent=new Intent(activity, Shivaki.class);
+					activity.startActivity(intent);
+				}
+
+				if(label.equals("Seiki"))
+				{
+					Intent intent=new Intent(activity, SeikiTV.class);
+					activity.startActivity(intent);
+				}
+
+				if(label.equals("Supra"))
+				{
+					Intent intent=new Intent(activity, SupraTV_Models.class);
+					activity.startActivity(intent);
+				}
+
+				if(label.equals("Sylvania"))
+				{
+					Intent intent=new Intent(activity, SylvaniaTV_Models.class);
+					activity.startActivity(intent);
+				}
+
+				if(label.equals("Sanyo"))
+				{
+					Intent intent=new Intent(activity, Sanyo.class);
+					activity.startActivity(intent);
+				}
+
+				if(label.equals("Sansui"))
+				{
+					Intent intent=new Intent(activity, Sansui.class);
+					activity.startActivity(intent);
+				}
+
+				if(label.equals("Loewe"))
+				{
+					Intent intent=new Intent(activity, LoeweTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Logik"))
+				{
+					Intent intent=new Intent(activity, LogikTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("LG"))
+				{
+					Intent intent=new Intent(activity, LG_TV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("NEC"))
+				{
+					Intent intent=new Intent(activity, NECTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("NFusion STB"))
+				{
+					Intent intent=new Intent(activity, NFusionSTB.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Next STB"))
+				{
+					Intent intent=new Intent(activity, NextSTB_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Nexus"))
+				{
+					Intent intent=new Intent(activity, NexusTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Nikai"))
+				{
+					Intent intent=new Intent(activity, Nikai.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Niko"))
+				{
+					Intent intent=new Intent(activity, NikoTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Noblex"))
+				{
+					Intent intent=new Intent(activity, Noblex.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Orion"))
+				{
+					Intent intent=new Intent(activity, OrionTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Onida"))
+				{
+					Intent intent=new Intent(activity, Onida.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("OKI"))
+				{
+					Intent intent=new Intent(activity, OKI.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Olevia"))
+				{
+					Intent intent=new Intent(activity, OleviaTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Orange STB"))
+				{
+					Intent intent=new Intent(activity, Orange_STB.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Panasonic"))
+				{
+					Intent intent=new Intent(activity, Panasonic_TV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Palsonic"))
+				{
+					Intent intent=new Intent(activity, PalsonicTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Philco"))
+				{
+					Intent intent=new Intent(activity, PhilcoTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Prima"))
+				{
+					Intent intent=new Intent(activity, Prima_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Promac"))
+				{
+					Intent intent=new Intent(activity, Promac.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("PHILIPS"))
+				{
+					Intent intent=new Intent(activity, PHILIPS_TV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("RCA"))
+				{
+					Intent intent=new Intent(activity, RCATV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Reliance STB"))
+				{
+					Intent intent=new Intent(activity, Reliance_STB.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("TCL"))
+				{
+					Intent intent=new Intent(activity, TCL.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Teac"))
+				{
+					Intent intent=new Intent(activity, TeacTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("TelStar STB"))
+				{
+					Intent intent=new Intent(activity, TelStarSTB.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Telefunken"))
+				{
+					Intent intent=new Intent(activity, Telefunken.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Toshiba"))
+				{
+					// The Toshiba entry always opens Toshiba2011_12.
+					Intent intent=new Intent(activity, Toshiba2011_12.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("TataSKY STB"))
+				{
+					Intent intent=new Intent(activity, TataSKY_STB.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Thomson"))
+				{
+					Intent intent=new Intent(activity, Thomson_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Technika"))
+				{
+					Intent intent=new Intent(activity, TechnikaTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("UMC"))
+				{
+					Intent intent=new Intent(activity, UMC.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Vizio"))
+				{
+					Intent intent=new Intent(activity, Vizio.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Veon"))
+				{
+					Intent intent=new Intent(activity, VeonTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Videocon STB"))
+				{
+					Intent intent=new Intent(activity, VideoConSTB_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Vivax"))
+				{
+					Intent intent=new Intent(activity, VivaxTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("VU"))
+				{
+					Intent intent=new Intent(activity, VU.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Magnavox"))
+				{
+					Intent intent=new Intent(activity, MagnavoxTV_Models.class);
+					activity.startActivity(intent);
+				}
+				 
+				if(label.equals("Mitsubishi"))
+				{
+					Intent intent=new Intent(activity, MitsubishiTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Mystery"))
+				{
+					Intent intent=new Intent(activity, MysteryTV_models.class);
+					activity.startActivity(intent);
+				}
+				 
+				if(label.equals("Mitsai"))
+				{
+					Intent intent=new Intent(activity, MitsaiTV.class);
+					activity.startActivity(intent);
+				}
+				 
+				if(label.equals("Micromax"))
+				{
+					Intent intent=new Intent(activity, MicromaxTV.class);
+					activity.startActivity(intent);
+				}
+				 
+				if(label.equals("Mascom"))
+				{
+					Intent intent=new Intent(activity, MascomTV_Models.class);
+					activity.startActivity(intent);
+				} 
+				
+				if(label.equals("Medion TV"))
+				{
+					Intent intent=new Intent(activity, MedionTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Medion STB"))
+				{
+					Intent intent=new Intent(activity, MedionSTB_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("JVC"))
+				{
+					Intent intent=new Intent(activity, JVC_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Jensen"))
+				{
+					Intent intent=new Intent(activity, JensenTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Elekta"))
+				{
+					Intent intent=new Intent(activity, Elekta.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Element"))
+				{
+					Intent intent=new Intent(activity, ElementTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Insignia"))
+				{
+					Intent intent=new Intent(activity, InsigniaTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Kogan"))
+				{
+					// The Kogan entry goes straight to KoganTV_42HVAA.
+					Intent intent=new Intent(activity, KoganTV_42HVAA.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Acer"))
+				{
+					Intent intent=new Intent(activity, Acer.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Admiral"))
+				{
+					Intent intent=new Intent(activity, Admiral.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Aiwa"))
+				{
+					Intent intent=new Intent(activity, AiwaTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Akai"))
+				{
+					Intent intent=new Intent(activity, AkaiTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("AOC"))
+				{
+					Intent intent=new Intent(activity, AocTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Apex"))
+				{
+					Intent intent=new Intent(activity, ApexTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Alba"))
+				{
+					Intent intent=new Intent(activity, AlbaTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("ASUS"))
+				{
+					Intent intent=new Intent(activity, ASUS.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Atec"))
+				{
+					Intent intent=new Intent(activity, AtecTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Atlanta DTH/STB"))
+				{
+					Intent intent=new Intent(activity, AtlantaDTH_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("AudioVox"))
+				{
+					Intent intent=new Intent(activity, AudiovoxTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("AudioSonic"))
+				{
+					Intent intent=new Intent(activity, AudioSonic.class);
+					activity.startActivity(intent);
+				}
+					
+				if(label.equals("Broksonic"))
+				{
+					Intent intent=new Intent(activity, BroksonicTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Bush"))
+				{
+					Intent intent=new Intent(activity, BushTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Beko"))
+				{
+					Intent intent=new Intent(activity, BekoTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Blaupunkt"))
+				{
+					Intent intent=new Intent(activity, BlaupunktTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Bahun"))
+				{
+					Intent intent=new Intent(activity, Bahun_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("BBK"))
+				{
+					Intent intent=new Intent(activity, BBK.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("BGH"))
+				{
+					Intent intent=new Intent(activity, BGH.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Coby"))
+				{
+					Intent intent=new Intent(activity, CobyTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("CCE"))
+				{
+					Intent intent=new Intent(activity, CCE_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Celcus"))
+				{
+					Intent intent=new Intent(activity, CelcusTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Celera"))
+				{
+					Intent intent=new Intent(activity, CeleraTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Colby"))
+				{
+					Intent intent=new Intent(activity, ColbyTV.class);
+					activity.startActivity(intent);
+				}
+					
+				// "Challenger TV" and "Challenger STB" are separate labels with separate targets.
+				// The same holds for "Medion TV"/"Medion STB" and "Videocon"/"Videocon STB".
+				if(label.equals("Challenger TV"))
+				{
+					Intent intent=new Intent(activity, ChallengerTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Challenger STB"))
+				{
+					Intent intent=new Intent(activity, ChallengerSTB.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Changhong"))
+				{
+					Intent intent=new Intent(activity, ChanghongTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Comcast STB"))
+				{
+					Intent intent=new Intent(activity, Comcast_STB.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Condor"))
+				{
+					Intent intent=new Intent(activity, CondorTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Continental"))
+				{
+					Intent intent=new Intent(activity, Continental.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Daewoo"))
+				{
+					Intent intent=new Intent(activity, DaewooTV_Models.class);
+					activity.startActivity(intent);
+				}
+					
+				if(label.equals("Denon"))
+				{
+					Intent intent=new Intent(activity, DenonTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Dell"))
+				{
+					Intent intent=new Intent(activity, Dell.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Dick Smith"))
+				{
+					Intent intent=new Intent(activity, DickSmith_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Durabrand"))
+				{
+					Intent intent=new Intent(activity, DurabrandTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Dynex"))
+				{
+					Intent intent=new Intent(activity, DynexTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Emerson"))
+				{
+					Intent intent=new Intent(activity, EmersonTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Ecco"))
+				{
+					Intent intent=new Intent(activity, Ecco.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("EchoStar STB"))
+				{
+					Intent intent=new Intent(activity, EchoStar.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Fujitsu"))
+				{
+					Intent intent=new Intent(activity, FujitsuTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Funai"))
+				{
+					Intent intent=new Intent(activity, FunaiTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("GoldStar"))
+				{
+					Intent intent=new Intent(activity, GoldStarTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("GoldMaster STB"))
+				{
+					Intent intent=new Intent(activity, GoldMasterSTB_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Grundig"))
+				{
+					Intent intent=new Intent(activity, GrundigTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Haier"))
+				{
+					Intent intent=new Intent(activity, HaierTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Hisense"))
+				{
+					Intent intent=new Intent(activity, Hisense.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Hitachi"))
+				{
+					Intent intent=new Intent(activity, HitachiTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Hyundai"))
+				{
+					Intent intent=new Intent(activity, HyundaiTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Horizon STB"))
+				{
+					Intent intent=new Intent(activity, Horizon_STB.class);
+					activity.startActivity(intent);
+				}
+				 
+				if(label.equals("Humax"))
+				{
+					Intent intent=new Intent(activity, Humax.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Ilo"))
+				{
+					Intent intent=new Intent(activity, ILO_TV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("ISymphony"))
+				{
+					Intent intent=new Intent(activity, ISymphony.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Konka"))
+				{
+					Intent intent=new Intent(activity, KonkaTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Kendo"))
+				{
+					Intent intent=new Intent(activity, Kendo.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Kolin"))
+				{
+					Intent intent=new Intent(activity, KolinTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Proscan"))
+				{
+					Intent intent=new Intent(activity, ProscanTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Pioneer"))
+				{
+					Intent intent=new Intent(activity, PioneerTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Polaroid"))
+				{
+					Intent intent=new Intent(activity, PolaroidTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Scott"))
+				{
+					Intent intent=new Intent(activity, ScottTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Skyworth"))
+				{
+					Intent intent=new Intent(activity, SkyworthTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Soniq"))
+				{
+					Intent intent=new Intent(activity, SoniqTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("SEG"))
+				{
+					Intent intent=new Intent(activity, SEG_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Sinotec"))
+				{
+					Intent intent=new Intent(activity, Sinotec_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Singer"))
+				{
+					Intent intent=new Intent(activity, Singer.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Symphonic"))
+				{
+					Intent intent=new Intent(activity, Symphonic.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Rubin"))
+				{
+					Intent intent=new Intent(activity, Rubin.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Saba"))
+				{
+					Intent intent=new Intent(activity, SabaTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Venturer"))
+				{
+					Intent intent=new Intent(activity, VenturerTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Vestel"))
+				{
+					Intent intent=new Intent(activity, VestelTV.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Videocon"))
+				{
+					Intent intent=new Intent(activity, VideoCon.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Viore"))
+				{
+					Intent intent=new Intent(activity, VioreTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Westinghouse"))
+				{
+					Intent intent=new Intent(activity, WestingHouseTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Wansa"))
+				{
+					Intent intent=new Intent(activity, Wansa.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Wharfedale"))
+				{
+					Intent intent=new Intent(activity, WharfedaleTV_Models.class);
+					activity.startActivity(intent);
+				}
+				
+				if(label.equals("Zenith"))
+				{
+					Intent intent=new Intent(activity, ZenithTV_Models.class);
+					activity.startActivity(intent);
+				}
+				// Selecting this label starts another instance of this activity on top of the
+				// current one. The new instance rebuilds its list from preferences and loads its
+				// own ad.
+				if(label.equals("MyFavourites"))
+				{
+					Intent intent=new Intent(activity, _MyFavourites.class);
+					activity.startActivity(intent);
+				}
 	}
 }
