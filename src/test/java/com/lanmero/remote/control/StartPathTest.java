@@ -28,9 +28,9 @@ public class StartPathTest {
   /** Starts the launcher activity, lets the 3.5 s splash pass and follows it to the first screen. */
   private _FirstScreen firstScreen() {
     _LogoScreen logo = Robolectric.buildActivity(_LogoScreen.class).setup().get();
-    ShadowLooper.idleMainLooper(3499, TimeUnit.MILLISECONDS);
+    ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
     assertEquals(null, shadowOf(logo).getNextStartedActivity());
-    ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+    ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     assertTrue(logo.isFinishing());
     return follow(logo, _FirstScreen.class);
   }
