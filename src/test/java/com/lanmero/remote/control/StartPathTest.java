@@ -81,8 +81,7 @@ public class StartPathTest {
     assertEquals(false, prefs.getBoolean("CheckBoxSupra", false));
 
     list.performItemClick(list.getChildAt(0), 0, 0);
-    assertEquals(SupraTV_Models.class.getName(),
-        shadowOf(brandList).getNextStartedActivity().getComponent().getClassName());
+    follow(brandList, SupraTV_Models.class);
   }
 
   @Test
@@ -108,8 +107,7 @@ public class StartPathTest {
     ListView list = layOut(favourites, R.id.list_view_favourites);
     assertEquals(1, list.getCount());
     list.performItemClick(list.getChildAt(0), 0, 0);
-    assertEquals(ZenithTV_Models.class.getName(),
-        shadowOf(favourites).getNextStartedActivity().getComponent().getClassName());
+    follow(favourites, ZenithTV_Models.class);
   }
 
   @Test
