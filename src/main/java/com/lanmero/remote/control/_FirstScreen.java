@@ -589,6 +589,8 @@ brands.add(new RemoteOption("Blaupunkt"));
 brands.add(new RemoteOption("Broksonic"));
 brands.add(new RemoteOption("Bush"));
 brands.add(new RemoteOption("CCE"));
+brands.add(new RemoteOption("Celcus"));
+brands.add(new RemoteOption("Celera"));
 brands.add(new RemoteOption("Changhong"));
 brands.add(new RemoteOption("Challenger STB"));
 brands.add(new RemoteOption("Challenger TV"));
