@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class OrionTV_Models extends AppCompatActivity {
 
     private TabLayout tabLayout;
-    OrionPagerAdapter pagerAdapter;
+    RemotePagerAdapter21 pagerAdapter;
     InterstitialAd interstitialAd;
     InterstitialAd videoAd;
     int noAdsFlag;
@@ -96,11 +96,11 @@ public class OrionTV_Models extends AppCompatActivity {
 
         // Initialising the tab layout
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.newTab().a("Orion-1"));
-        tabLayout.a(tabLayout.newTab().a("Orion-2"));
-        tabLayout.a(tabLayout.newTab().a("Orion-3"));
-        tabLayout.a(tabLayout.newTab().a("Orion-4"));
-        tabLayout.a(tabLayout.newTab().a("Orion-5"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-1"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-2"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-3"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-4"));
+        tabLayout.addTab(tabLayout.newTab().setText("Orion-5"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         // Initializing tab pager
@@ -108,25 +108,25 @@ public class OrionTV_Models extends AppCompatActivity {
 
         // The page count is taken from the tab count, so the five tabs above and the adapter's
         // pages must stay in the same order and number.
-        pagerAdapter = new OrionPagerAdapter
+        pagerAdapter = new RemotePagerAdapter21
                 (getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swipes move the tab indicator, and tab taps below move the pager. Both links are needed
         // to keep the two in step.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
