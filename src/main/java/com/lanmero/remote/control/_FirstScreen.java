@@ -455,6 +455,17 @@ public class _FirstScreen extends Activity {
 			}
 		});
 
+		//-----------Theme Button------------------
+
+		Button themeButton = (Button) findViewById(R.id.select_theme);
+		themeButton.setOnClickListener(new Button.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+					Intent intent = new Intent(getApplicationContext(), Select_Theme.class);
+					startActivity(intent);
+			}
+		});
+
 //-----------------options based on IR support of the device
 
 		if (!irSupported)
@@ -578,6 +589,8 @@ brands.add(new RemoteOption("Blaupunkt"));
 brands.add(new RemoteOption("Broksonic"));
 brands.add(new RemoteOption("Bush"));
 brands.add(new RemoteOption("CCE"));
+brands.add(new RemoteOption("Celcus"));
+brands.add(new RemoteOption("Celera"));
 brands.add(new RemoteOption("Changhong"));
 brands.add(new RemoteOption("Challenger STB"));
 brands.add(new RemoteOption("Challenger TV"));
