@@ -84,9 +84,14 @@ public class WifiTvTest {
         }
     }
 
-    /** Opens WifiTv as the app does and picks the stand-in TV from the list discovery fills. */
+    /** Taps "Roku" in Wifi_ListTv, as the app opens it, and picks the stand-in TV from the list discovery fills in WifiTv. */
     private WifiTv pickTv() throws Exception {
-        wifiTv = Robolectric.buildActivity(WifiTv.class, new Intent(RuntimeEnvironment.getApplication(), WifiTv.class)).setup();
+        Wifi_ListTv list = Robolectric.buildActivity(Wifi_ListTv.class).setup().get();
+        ListView brands = (ListView) list.findViewById(R.id.wifitv_list_view);
+        brands.performItemClick(null, 4, 4);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(WifiTv.class.getName(), intent.getComponent().getClassName());
+        wifiTv = Robolectric.buildActivity(WifiTv.class, intent).setup();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(picker.isShowing());
         final ListView devices = (ListView) shadowOf(picker).getView();
