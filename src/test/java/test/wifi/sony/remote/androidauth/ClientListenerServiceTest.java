@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Fragment;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -28,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import test.wifi.sony.remote.AppResources;
@@ -148,5 +153,35 @@ public class ClientListenerServiceTest {
         keyboard.setComposingText("hel", 1);
         keyboard.commitText("hello", 1);
         waitFor(() -> tv.getText().equals("hello"));
+    }
+
+    /** The mic button records and streams to the TV until pressed again. */
+    @Test
+    public void theMicStreamsVoiceToTheTv() throws Exception {
+        pair(true);
+        waitFor(() -> activity.getConnectionState() == 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View mic = activity.findViewById(AppResources.IdIds.mic_btn);
+        mic.performClick();
+        waitFor(() -> tv.getVoiceBytes() > 0);
+        mic.performClick();
+        waitFor(() -> !service.get().requestCursorUpdates());
+    }
+
+    /** Leaving the remote screen while connected leaves a notification whose close action stops the service. */
+    @Test
+    public void theNotificationLeftOnPauseClosesTheService() throws Exception {
+        pair(true);
+        waitFor(() -> activity.getConnectionState() == 1);
+        // As on a device, unbinding in onPause leaves the activity's connection in place.
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getNotification(NotificationHelper.notificationId);
+        notification.actions[0].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        controller.resume();
     }
 }
