@@ -12,7 +12,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.net.Uri;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -31,13 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import test.wifi.sony.remote.AppResources;
 import test.wifi.sony.remote.activities.RemoteActivity;
-import test.wifi.sony.remote.discovery.DeviceEndpoint;
 import test.wifi.sony.remote.flags.ClientCallback;
 import test.wifi.sony.remote.pairing.HubFragment;
 import test.wifi.sony.remote.pairing.PairingFragment;
@@ -57,15 +59,22 @@ public class ClientListenerServiceTest {
     @Before
     public void setUp() throws Exception {
         tv = new StandInAndroidTv();
-        // The TV chosen before, as ClientCallback keeps it.
-        ClientCallback.setDevice(RuntimeEnvironment.getApplication(),
-                DeviceEndpoint.fromUri(Uri.parse("tcp://127.0.0.1:" + tv.getPort() + "/_androidtvremote._tcp#Living room")));
+        // NSD finds nothing here: the setting gives the TV's address.
+        System.setProperty("sony.tv.address", "127.0.0.1:" + tv.getPort());
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         // Robolectric does not create a bound service: the system's part is done here.
         service = Robolectric.buildService(ClientListenerService.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), ClientListenerService.class), service.get().onBind(null));
+                new ComponentName(context, ClientListenerService.class), service.get().onBind(null));
         controller = Robolectric.buildActivity(RemoteActivity.class).setup();
         activity = controller.get();
+        // The TV list RemoteActivity opens on: the TV is chosen.
+        final ListView hubs = (ListView) activity.findViewById(AppResources.IdIds.hubs);
+        waitFor(() -> hubs.getAdapter() != null && hubs.getAdapter().getCount() == 1);
+        hubs.performItemClick(null, 0, 0);
     }
 
     @After
@@ -73,6 +82,7 @@ public class ClientListenerServiceTest {
         controller.pause().stop().destroy();
         service.destroy();
         tv.stop();
+        System.clearProperty("sony.tv.address");
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
