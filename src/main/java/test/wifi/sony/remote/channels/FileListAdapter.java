@@ -32,7 +32,7 @@ import test.wifi.sony.remote.server.FileServer;
 
 /**
  * Gallery grid of BrowseGallerySony: folders open in place, a media file is served from this
- * phone on port 8088 and handed to the connected TV's MediaPlayer. FileListAdapter$2 (audio) and
+ * phone on port 8088 (setting fileserver.port) and handed to the connected TV's MediaPlayer. FileListAdapter$2 (audio) and
  * FileListAdapter$4 (video) are its launch listeners.
  */
 public class FileListAdapter extends BaseAdapter {
@@ -65,7 +65,7 @@ public class FileListAdapter extends BaseAdapter {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        String mediaURL = "http://" + getLocalIp() + ":8088" + file.getAbsolutePath();
+        String mediaURL = "http://" + getLocalIp() + ":" + server.getListeningPort() + file.getAbsolutePath();
         return new MediaInfo.Builder(mediaURL, mimeType).setTitle(file.getName()).build();
     }
 

@@ -15,7 +15,7 @@ public class FileServer extends NanoHTTPD {
     String filePath;
 
     public FileServer(String mimeType, String filePath) {
-        super(8088);
+        super(Integer.getInteger("fileserver.port", 8088));
         this.filePath = filePath;
         this.mimeType = mimeType;
     }

@@ -59,6 +59,7 @@ public class WifiTvTest {
         System.setProperty("roku.standin.ssdp.port", String.valueOf(ssdp.getLocalPort()));
         System.setProperty("connectsdk.ssdp.host", "127.0.0.1");
         System.setProperty("connectsdk.ssdp.port", String.valueOf(ssdp.getLocalPort()));
+        System.setProperty("fileserver.port", "0");
         http.close();
         ssdp.close();
         tv = new StandInRokuTv();
@@ -206,7 +207,7 @@ public class WifiTvTest {
                 return !tv.played.isEmpty();
             }
         });
-        assertTrue(tv.played.get(0), tv.played.get(0).startsWith("p http://127.0.0.1:8088/"));
+        assertTrue(tv.played.get(0), tv.played.get(0).startsWith("p http://127.0.0.1:" + FileListAdapter.server.getListeningPort() + "/"));
         assertArrayEquals(picture, tv.lastFetched);
     }
 }

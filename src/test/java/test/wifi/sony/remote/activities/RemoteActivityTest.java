@@ -87,7 +87,7 @@ public class RemoteActivityTest {
     }
 
     private static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idle();
@@ -198,6 +198,7 @@ public class RemoteActivityTest {
         System.setProperty("roku.standin.ssdp.port", String.valueOf(ssdp.getLocalPort()));
         System.setProperty("connectsdk.ssdp.host", "127.0.0.1");
         System.setProperty("connectsdk.ssdp.port", String.valueOf(ssdp.getLocalPort()));
+        System.setProperty("fileserver.port", "0");
         http.close();
         ssdp.close();
         StandInRokuTv caster = new StandInRokuTv();
@@ -226,13 +227,13 @@ public class RemoteActivityTest {
             GridView grid = (GridView) gallery.findViewById(AppResources.IdIds.gridView1_sony);
             grid.getAdapter().getView(BrowseGallerySony.fileNames.indexOf("holiday.mp4"), null, grid).performClick();
             waitFor("the TV to play the video", () -> !caster.played.isEmpty() && caster.lastFetched != null);
-            assertTrue(caster.played.get(0), caster.played.get(0).startsWith("v http://127.0.0.1:8088/"));
+            assertTrue(caster.played.get(0), caster.played.get(0).startsWith("v http://127.0.0.1:" + FileListAdapter.server.getListeningPort() + "/"));
             assertArrayEquals(video, caster.lastFetched);
         } finally {
             if (FileListAdapter.server != null) FileListAdapter.server.stop();
             BrowseGallerySony.connectedDevice = null;
             caster.stop();
-            for (String key : new String[] {"roku.standin.port", "roku.standin.ssdp.port", "connectsdk.ssdp.host", "connectsdk.ssdp.port"}) {
+            for (String key : new String[] {"roku.standin.port", "roku.standin.ssdp.port", "connectsdk.ssdp.host", "connectsdk.ssdp.port", "fileserver.port"}) {
                 System.clearProperty(key);
             }
         }

@@ -71,7 +71,7 @@ public class FileListAdapter extends BaseAdapter {
     } catch (IOException e1) {
       e1.printStackTrace();
     }
-    String mediaURL = "http://" + getLocalIp() + ":8088" + file.getAbsolutePath();
+    String mediaURL = "http://" + getLocalIp() + ":" + server.getListeningPort() + file.getAbsolutePath();
     Log.d("urlmedia", mediaURL);
     Log.d("urlmedia", mimeType);
     MediaInfo mediaInfo = new MediaInfo.Builder(mediaURL, mimeType).setTitle(title).build();
@@ -116,7 +116,7 @@ public class FileListAdapter extends BaseAdapter {
     } catch (IOException e1) {
       e1.printStackTrace();
     }
-    String mediaURL = "http://" + getLocalIp() + ":8088" + file.getAbsolutePath();
+    String mediaURL = "http://" + getLocalIp() + ":" + server.getListeningPort() + file.getAbsolutePath();
     MediaInfo mediaInfo = new MediaInfo.Builder(mediaURL, mimeType).setTitle(title).build();
 
     WifiTv.getDevice().displayImage(mediaInfo, new MediaPlayer.LaunchListener() {
@@ -156,7 +156,7 @@ public class FileListAdapter extends BaseAdapter {
     } catch (IOException e1) {
       e1.printStackTrace();
     }
-    String mediaURL = "http://" + getLocalIp() + ":8088" + file.getAbsolutePath();
+    String mediaURL = "http://" + getLocalIp() + ":" + server.getListeningPort() + file.getAbsolutePath();
     Log.d("Httpd", file.getAbsolutePath());
     MediaInfo mediaInfo = new MediaInfo.Builder(mediaURL, mimeType).setTitle(title).build();
 

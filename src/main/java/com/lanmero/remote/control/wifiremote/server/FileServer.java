@@ -10,7 +10,7 @@ public class FileServer extends NanoHTTPD {
   String mimeType;
 
   public FileServer(String mimetype, String path) {
-    super(8088);
+    super(Integer.getInteger("fileserver.port", 8088));
     filePath = path;
     mimeType = mimetype;
   }
