@@ -15,7 +15,6 @@ public class ConnectableDevice {
     private final String friendlyName;
     private final DeviceService service;
     private final List<ConnectableDeviceListener> listeners = new ArrayList<ConnectableDeviceListener>();
-    private DeviceService.PairingType pairingType;
 
     public ConnectableDevice(String ipAddress, String friendlyName, DeviceService service) {
         this.ipAddress = ipAddress;
@@ -41,8 +40,8 @@ public class ConnectableDevice {
         listeners.remove(listener);
     }
 
+    /** The TVs served here (Roku) take no pairing, so the type changes nothing. */
     public void setPairingType(DeviceService.PairingType pairingType) {
-        this.pairingType = pairingType;
     }
 
     /** Asks the TV whether it answers; listeners hear onDeviceReady or onConnectionFailed. */

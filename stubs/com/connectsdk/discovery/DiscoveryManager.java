@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 
 public class DiscoveryManager {
     public enum PairingLevel {
-        OFF, ON
+        ON
     }
 
     /** Told on the main thread of each device found. */
@@ -47,7 +47,6 @@ public class DiscoveryManager {
     private final Set<String> seen = Collections.synchronizedSet(new HashSet<String>());
     private final List<Listener> listeners = new ArrayList<Listener>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private PairingLevel pairingLevel = PairingLevel.OFF;
 
     public static synchronized void init(Context context) {
         instance = new DiscoveryManager();
@@ -57,8 +56,8 @@ public class DiscoveryManager {
         return instance;
     }
 
+    /** The Roku TVs found here take no pairing, so the level changes nothing. */
     public void setPairingLevel(PairingLevel pairingLevel) {
-        this.pairingLevel = pairingLevel;
     }
 
     /** Devices found so far, by their description URL. Read on the main thread. */

@@ -10,7 +10,6 @@ import java.util.List;
 public abstract class DeviceService {
     /** How a TV wants to be paired; null leaves it to the TV. */
     public enum PairingType {
-        NONE
     }
 
     private final List<String> capabilities;

@@ -164,7 +164,7 @@ public class RokuService extends DeviceService implements Launcher, TVControl, M
         send("POST", path, new Reply<LaunchSession>() {
             @Override
             public LaunchSession parse(String body) {
-                return new LaunchSession(RokuService.this, appInfo.getId());
+                return new LaunchSession(RokuService.this);
             }
         }, listener);
     }
@@ -234,7 +234,7 @@ public class RokuService extends DeviceService implements Launcher, TVControl, M
         send("POST", path, new Reply<MediaLaunchObject>() {
             @Override
             public MediaLaunchObject parse(String body) {
-                return new MediaLaunchObject(new LaunchSession(RokuService.this, PLAYER_ID), null, null);
+                return new MediaLaunchObject(new LaunchSession(RokuService.this), null, null);
             }
         }, listener);
     }

@@ -5,9 +5,6 @@ package com.connectsdk.discovery.provider;
 import android.content.Context;
 
 public class CastDiscoveryProvider {
-    private final Context context;
-
     public CastDiscoveryProvider(Context context) {
-        this.context = context;
     }
 }

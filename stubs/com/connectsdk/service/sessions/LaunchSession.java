@@ -6,15 +6,9 @@ import com.connectsdk.service.capability.listeners.ResponseListener;
 
 public class LaunchSession {
     private final DeviceService service;
-    private final String appId;
 
-    public LaunchSession(DeviceService service, String appId) {
+    public LaunchSession(DeviceService service) {
         this.service = service;
-        this.appId = appId;
-    }
-
-    public String getAppId() {
-        return appId;
     }
 
     /** Ends what was started; listener may be null. */

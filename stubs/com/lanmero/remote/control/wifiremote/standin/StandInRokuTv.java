@@ -26,11 +26,10 @@ public class StandInRokuTv extends NanoHTTPD {
     /** App id to name, and channel number to name, as the TV holds them. */
     public final Map<String, String> apps = new LinkedHashMap<String, String>();
     public final Map<String, String> channels = new LinkedHashMap<String, String>();
-    /** What the TV was asked: app ids launched, channels tuned, "t url" played, keys pressed. */
+    /** What the TV was asked: app ids launched, channels tuned, "t url" played. */
     public final List<String> launched = Collections.synchronizedList(new ArrayList<String>());
     public final List<String> tuned = Collections.synchronizedList(new ArrayList<String>());
     public final List<String> played = Collections.synchronizedList(new ArrayList<String>());
-    public final List<String> keys = Collections.synchronizedList(new ArrayList<String>());
     /** The bytes of the last media the player fetched. */
     public volatile byte[] lastFetched;
     private volatile String activeApp;
@@ -164,7 +163,6 @@ public class StandInRokuTv extends NanoHTTPD {
         }
         if (post && uri.startsWith("/keypress/")) {
             String key = uri.substring("/keypress/".length());
-            keys.add(key);
             if (key.equals("Home")) activeApp = null;
             return ok();
         }
