@@ -346,13 +346,13 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 	private TrackpadView.TrackpadListener trackpadListener = new TrackpadView.TrackpadListener() {
 
 		@Override
-		public void onCenterDown() {
+		public void onHoldStart() {
 			if (remoteControl != null)
 				remoteControl.setSelectionRange(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_DOWN);
 		}
 
 		@Override
-		public void onDirectionKey(int keyCode) {
+		public void sendKey(int keyCode) {
 			if (remoteControl != null) {
 				remoteControl.setSelectionRange(keyCode, KeyEvent.ACTION_DOWN);
 				remoteControl.setSelectionRange(keyCode, KeyEvent.ACTION_UP);
@@ -360,7 +360,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		}
 
 		@Override
-		public void onCenterUp() {
+		public void onHoldEnd() {
 			if (remoteControl != null)
 				remoteControl.setSelectionRange(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_UP);
 		}

@@ -43,7 +43,7 @@ public class TrackpadView extends View {
     private float startY;
     private long touchStartTime;
     /**
-     * Set once per gesture, so onCenterDown fires at most once per touch; reset() clears it.
+     * Set once per gesture, so onHoldStart fires at most once per touch; reset() clears it.
      */
     private boolean holdTriggered = false;
 
@@ -64,9 +64,9 @@ public class TrackpadView extends View {
     private int longPressTimeout;
 
     public interface TrackpadListener {
-        void onDirectionKey(int keyCode);
-        void onCenterDown();
-        void onCenterUp();
+        void sendKey(int keyCode);
+        void onHoldStart();
+        void onHoldEnd();
     }
 
     private TrackpadListener listener;
@@ -200,9 +200,9 @@ public class TrackpadView extends View {
                 if (holdTriggered) {
                     // Needs setListener to have been called first; the same holds for every
                     // listener call.
-                    listener.onCenterUp();
+                    listener.onHoldEnd();
                 } else {
-                    listener.onDirectionKey(KeyEvent.KEYCODE_DPAD_CENTER);
+                    listener.sendKey(KeyEvent.KEYCODE_DPAD_CENTER);
                 }
             }
             reset();
@@ -264,20 +264,20 @@ public class TrackpadView extends View {
     private void dispatchDirection(int direction, boolean holdEvent) {
         switch (direction) {
             case DIRECTION_LEFT:
-                listener.onDirectionKey(KeyEvent.KEYCODE_DPAD_LEFT);
+                listener.sendKey(KeyEvent.KEYCODE_DPAD_LEFT);
                 break;
             case DIRECTION_RIGHT:
-                listener.onDirectionKey(KeyEvent.KEYCODE_DPAD_RIGHT);
+                listener.sendKey(KeyEvent.KEYCODE_DPAD_RIGHT);
                 break;
             case DIRECTION_UP:
-                listener.onDirectionKey(KeyEvent.KEYCODE_DPAD_UP);
+                listener.sendKey(KeyEvent.KEYCODE_DPAD_UP);
                 break;
             case DIRECTION_DOWN:
-                listener.onDirectionKey(KeyEvent.KEYCODE_DPAD_DOWN);
+                listener.sendKey(KeyEvent.KEYCODE_DPAD_DOWN);
                 break;
             case DIRECTION_NONE:
                 if (holdEvent && !holdTriggered) {
-                    listener.onCenterDown();
+                    listener.onHoldStart();
                     holdTriggered = true;
                 }
                 break;
