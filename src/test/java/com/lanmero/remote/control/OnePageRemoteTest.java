@@ -29,7 +29,6 @@ public class OnePageRemoteTest {
   private static ShadowConsumerIrManager press(Activity remote, int key) {
     ShadowConsumerIrManager ir = ShadowConsumerIrManager.shadowOf(
         (ConsumerIrManager) remote.getSystemService(Context.CONSUMER_IR_SERVICE));
-    ir.setHasIrEmitter(true);
     remote.findViewById(key).performClick();
     return ir;
   }

@@ -14,7 +14,6 @@ import org.robolectric.shadow.api.Shadow;
  */
 @Implements(ConsumerIrManager.class)
 public class ShadowConsumerIrManager {
-  private boolean hasIrEmitter;
   private int transmittedFrequency;
   private int[] transmittedPattern;
 
@@ -26,20 +25,11 @@ public class ShadowConsumerIrManager {
   protected void __constructor__(Context context) {}
 
   @Implementation
-  protected boolean hasIrEmitter() { return hasIrEmitter; }
-
-  @Implementation
   protected void transmit(int carrierFrequency, int[] pattern) {
     transmittedFrequency = carrierFrequency;
     transmittedPattern = pattern.clone();
   }
 
-  @Implementation
-  protected ConsumerIrManager.CarrierFrequencyRange[] getCarrierFrequencies() {
-    return new ConsumerIrManager.CarrierFrequencyRange[0];
-  }
-
-  public void setHasIrEmitter(boolean value) { hasIrEmitter = value; }
   public int getTransmittedFrequency() { return transmittedFrequency; }
   public int[] getTransmittedPattern() { return transmittedPattern; }
 }

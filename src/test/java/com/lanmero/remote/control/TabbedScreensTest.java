@@ -45,7 +45,6 @@ public class TabbedScreensTest {
         FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(screen, new Intent(app, screen)).setup().get();
         ConsumerIrManager manager = (ConsumerIrManager) activity.getSystemService(Context.CONSUMER_IR_SERVICE);
         ShadowConsumerIrManager ir = ShadowConsumerIrManager.shadowOf(manager);
-        ir.setHasIrEmitter(true);
 
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(tab).select();
         shadowOf(Looper.getMainLooper()).idle();

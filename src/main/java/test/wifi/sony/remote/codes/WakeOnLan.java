@@ -13,9 +13,6 @@ import java.net.InetAddress;
 public class WakeOnLan {
 
     public static void send(String macAddress) throws IOException {
-        if (macAddress == null || !macAddress.matches("([0-9A-Fa-f]{2}[:-]){5}[0-9A-Fa-f]{2}")) {
-            throw new IOException("Invalid MAC address: " + macAddress);
-        }
         String[] parts = macAddress.split("[:-]");
         byte[] packet = new byte[6 + 16 * 6];
         for (int i = 0; i < 6; i++) {
