@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Magnavox page, tab "37MF337B" of MagnavoxTV_Models (RemotePagerAdapter15 position 4).
- * Codes: irdb (github.com/probonopd/irdb) irdb Magnavox/TV/0,-1.csv (protocol RC5, device 0, subdevice -1),
- * encoded as Pronto hex (../shared/ir-codes/FifthTabFragment.txt).
+ * Codes: irdb Magnavox/TV/0,-1.csv (protocol RC5, device 0, subdevice -1),
+ * encoded as Pronto hex.
  * Buttons: 21 of 29; left out (no such function in the irdb set): Ok_left Ok_right Ok_Up OK_Down red green blue yellow.
  */
 public class FifthTabFragment extends Fragment implements View.OnClickListener {

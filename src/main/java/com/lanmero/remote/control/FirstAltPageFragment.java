@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Insignia page, tab "Insignia" of InsigniaTV_Models (InsigniaPagerAdapter position 0).
- * Codes: irdb (github.com/probonopd/irdb) irdb Insignia/TV/134,5.csv (protocol NEC/NEC1, device 134, subdevice 5),
- * encoded as Pronto hex (../shared/ir-codes/FirstAltPageFragment.txt).
+ * Codes: irdb Insignia/TV/134,5.csv (protocol NEC/NEC1, device 134, subdevice 5),
+ * encoded as Pronto hex.
  * Buttons: 25 of 29; left out (no such function in the irdb set): red green blue yellow.
  */
 public class FirstAltPageFragment extends Fragment implements View.OnClickListener {

@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Daewoo page, tab "Daewoo Generic" of DaewooTV_Models (RemotePagerAdapter2 position 0).
- * Codes: irdb (github.com/probonopd/irdb) irdb Daewoo/Unknown_R-43A08/20,-1.csv (protocol Proton, device 20, subdevice -1),
- * encoded as Pronto hex (../shared/ir-codes/FirstPageFragment2.txt).
+ * Codes: irdb Daewoo/Unknown_R-43A08/20,-1.csv (protocol Proton, device 20, subdevice -1),
+ * encoded as Pronto hex.
  * Buttons: 20 of 29; left out (no such function in the irdb set): Ok Ok_left Ok_right Ok_Up OK_Down red green blue yellow.
  */
 public class FirstPageFragment2 extends Fragment implements View.OnClickListener {

@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Westinghouse page, tab "Westinghouse-L32W1" of WestingHouseTV_Models (RemoteThreePageAdapter position 0).
- * Codes: irdb (github.com/probonopd/irdb) irdb Westinghouse/Unknown_LVM-47W1/1,-1.csv (protocol NEC, device 1, subdevice -1),
- * encoded as Pronto hex (../shared/ir-codes/FirstTabFragment.txt).
+ * Codes: irdb Westinghouse/Unknown_LVM-47W1/1,-1.csv (protocol NEC, device 1, subdevice -1),
+ * encoded as Pronto hex.
  * Buttons: 22 of 29; left out (no such function in the irdb set): Ch_list channel_UP channel_DOWN red green blue yellow.
  */
 public class FirstTabFragment extends Fragment implements View.OnClickListener {

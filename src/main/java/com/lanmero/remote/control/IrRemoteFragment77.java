@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Zenith page, tab "Zenith-1" of ZenithTV_Models (RemotePagerAdapter35 position 0).
- * Codes: irdb (github.com/probonopd/irdb) irdb Zenith/Unknown_AKB36157102/247,-1.csv (protocol NEC, device 247, subdevice -1),
- * encoded as Pronto hex (../shared/ir-codes/IrRemoteFragment77.txt).
+ * Codes: irdb Zenith/Unknown_AKB36157102/247,-1.csv (protocol NEC, device 247, subdevice -1),
+ * encoded as Pronto hex.
  * Buttons: 24 of 29; left out (no such function in the irdb set): buttonAV red green blue yellow.
  */
 public class IrRemoteFragment77 extends Fragment implements View.OnClickListener {

@@ -18,9 +18,6 @@ import android.widget.ViewFlipper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 /**
  * Aiwa page, tab "Aiwa-4" of AiwaTV_Models (RemotePagerAdapter36 position 4).
@@ -88,39 +85,6 @@ public class IrRemoteFragment81 extends Fragment implements View.OnClickListener
 				e.printStackTrace();
 			}
     	}
-    }
-
-
-    //Converts raw IR pattern , to intervals suitable for use in ConsumerIrManager
-    protected String buildPattern(String pattern) {
-        List<String> output = new ArrayList<String>(Arrays.asList(pattern.split(" ")));
-        output.remove(0);
-        int frequenceyCode = Integer.parseInt(output.remove(0), 16);
-        output.remove(0);
-        output.remove(0);
-
-        for (int i = 0; i < output.size(); i++) {
-			if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT==20) {
-				String hex = output.get(i);
-				int hextodecimal = Integer.parseInt(hex, 16);
-				String period = Integer.toString(hextodecimal);
-				output.set(i, period);
-			}
-			else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-				String hex = output.get(i);
-				int hextodecimal = Integer.parseInt(hex, 16);
-				int period = (int)(hextodecimal * 26);
-				output.set(i, Integer.toString(period));
-			}
-		}
-        double frequenceyValue = (1000000 / (frequenceyCode * 0.241246));
-        output.add(0, Integer.toString((int)frequenceyValue));
-
-        String irPattern = "";
-        for (String item:output) {
-            irPattern = irPattern + item + ",";
-        }
-        return irPattern;
     }
 
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Remote Control class for handling IR output of the device.
- * Codes: irdb irdb LG/Unknown_AKB69680403/4,-1.csv (protocol NEC, device 4, subdevice -1) (../shared/ir-codes/LG_TV.txt).
+ * Codes: irdb LG/Unknown_AKB69680403/4,-1.csv (protocol NEC, device 4, subdevice -1).
  */
 public class LG_TV extends Activity {
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Remote Control class for handling IR output of the device.
- * Codes: irdb irdb Philips/TV/0,-1.csv (protocol RC5, device 0, subdevice -1) (../shared/ir-codes/PHILIPS_TV.txt).
+ * Codes: irdb Philips/TV/0,-1.csv (protocol RC5, device 0, subdevice -1).
  */
 public class PHILIPS_TV extends Activity {
 

@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Sony page, tab "Universal" of SonyTV_Models (RemotePagerAdapter29 position 0).
- * Codes: irdb (github.com/probonopd/irdb) irdb Sony/TV/1,-1.csv (protocol Sony12, device 1, subdevice -1),
- * encoded as Pronto hex (../shared/ir-codes/RemotePage0.txt).
+ * Codes: irdb Sony/TV/1,-1.csv (protocol Sony12, device 1, subdevice -1),
+ * encoded as Pronto hex.
  * Buttons: 25 of 29; left out (no such function in the irdb set): red green blue yellow.
  */
 public class RemotePage0 extends Fragment implements View.OnClickListener {

@@ -18,9 +18,6 @@ import android.widget.ViewFlipper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 /**
  * Prima page, tab "Prima 0" of Prima_Models (RemotePagerAdapter25 position 1).
@@ -156,47 +153,6 @@ public class RemotePageFragment extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
         }
-    }
-
-    /**
-     * Converts a Pronto-style hex code into "frequency,value,value,...," for the transmit methods.
-     */
-    protected String parseIrCode(String irCode) {
-        List<String> irList = new ArrayList<String>(Arrays.asList(irCode.split(" ")));
-
-        // Remove first value (some arbitrary value).
-        irList.remove(0);
-
-        // Get the frequency from the second value.
-        int frequency = Integer.parseInt(irList.remove(0), 16);
-        // Convert frequency to Hz.
-        frequency = (int) (1000000 / (frequency * 0.241246));
-
-        // Remove the two burst-pair counts.
-        irList.remove(0);
-        irList.remove(0);
-
-        // Convert the values to decimal from hexadecimal.
-        for (int i = 0; i < irList.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) { // If device is kitkat.
-                irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
-            } else { // If device is not kitkat.
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // Try fix HTC issue
-                    irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
-                }
-            }
-        }
-
-        // Add the frequency into the first index position.
-        irList.add(0, Integer.toString(frequency));
-
-        // Convert the result into a string separated by commas.
-        String output = "";
-        for (String string : irList) {
-            output += string + ",";
-        }
-
-        return output;
     }
 
     @TargetApi(Build.VERSION_CODES.M)

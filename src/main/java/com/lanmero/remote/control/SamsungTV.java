@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Remote Control class for handling IR output of the device.
- * Codes: irdb irdb Samsung/TV/7,7.csv (protocol NECx2, device 7, subdevice 7) (../shared/ir-codes/SamsungTV.txt).
+ * Codes: irdb Samsung/TV/7,7.csv (protocol NECx2, device 7, subdevice 7).
  */
 public class SamsungTV extends Activity {
 

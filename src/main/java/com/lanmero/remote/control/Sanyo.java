@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Remote Control class for handling IR output of the device.
- * Codes: irdb irdb Sanyo/TV/56,-1.csv (protocol NEC1, device 56, subdevice -1) (../shared/ir-codes/Sanyo.txt).
+ * Codes: irdb Sanyo/TV/56,-1.csv (protocol NEC1, device 56, subdevice -1).
  */
 public class Sanyo extends Activity {
 

@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Coby page, tab "Coby-1" of CobyTV_Models (RemotePagerAdapter position 1).
- * Codes: irdb (github.com/probonopd/irdb) irdb Coby/TV/0,127.csv (protocol NEC1, device 0, subdevice 127),
- * encoded as Pronto hex (../shared/ir-codes/SecondPageFragment.txt).
+ * Codes: irdb Coby/TV/0,127.csv (protocol NEC1, device 0, subdevice 127),
+ * encoded as Pronto hex.
  * Buttons: 24 of 29; left out (no such function in the irdb set): buttonAV red green blue yellow.
  */
 public class SecondPageFragment extends Fragment implements View.OnClickListener {

@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Westinghouse page, tab "Westinghouse-RMT15" of WestingHouseTV_Models (RemoteThreePageAdapter position 1).
- * Codes: irdb (github.com/probonopd/irdb) irdb Westinghouse/Unknown_RMT/1,-1.csv (protocol Sony12, device 1, subdevice -1),
- * encoded as Pronto hex (../shared/ir-codes/SecondTabFragment.txt).
+ * Codes: irdb Westinghouse/Unknown_RMT/1,-1.csv (protocol Sony12, device 1, subdevice -1),
+ * encoded as Pronto hex.
  * Buttons: 24 of 29; left out (no such function in the irdb set): Ch_list red green blue yellow.
  */
 public class SecondTabFragment extends Fragment implements View.OnClickListener {

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Remote Control class for handling IR output of the device.
- * Codes: irdb irdb TELEFUNKEN/TV_1127/7,-1.csv (protocol RECS80, device 7, subdevice -1) (../shared/ir-codes/Telefunken.txt).
+ * Codes: irdb TELEFUNKEN/TV_1127/7,-1.csv (protocol RECS80, device 7, subdevice -1).
  */
 public class Telefunken extends Activity {
 

@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Insignia page, tab "_IS-Series" of InsigniaTV_Models (InsigniaPagerAdapter position 2).
- * Codes: irdb (github.com/probonopd/irdb) irdb Insignia/TV/134,5.csv (protocol NEC/NEC1, device 134, subdevice 5),
- * encoded as Pronto hex (../shared/ir-codes/ThirdAltPageFragment.txt).
+ * Codes: irdb Insignia/TV/134,5.csv (protocol NEC/NEC1, device 134, subdevice 5),
+ * encoded as Pronto hex.
  * Buttons: 25 of 29; left out (no such function in the irdb set): red green blue yellow.
  */
 public class ThirdAltPageFragment extends Fragment implements View.OnClickListener {

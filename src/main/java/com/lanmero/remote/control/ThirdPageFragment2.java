@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Emerson page, tab "Emerson-13in" of EmersonTV_Models (RemotePagerAdapter4 position 2).
- * Codes: irdb (github.com/probonopd/irdb) irdb Emerson/TV/0,-1.csv (protocol NEC1, device 0, subdevice -1),
- * encoded as Pronto hex (../shared/ir-codes/ThirdPageFragment2.txt).
+ * Codes: irdb Emerson/TV/0,-1.csv (protocol NEC1, device 0, subdevice -1),
+ * encoded as Pronto hex.
  * Buttons: 17 of 29; left out (no such function in the irdb set): buttonAV index menu_full Ok Ok_left Ok_right Ok_Up OK_Down red green blue yellow.
  */
 public class ThirdPageFragment2 extends Fragment implements View.OnClickListener {

@@ -15,9 +15,6 @@ import android.widget.Button;
 import android.widget.ViewFlipper;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 /**
  * Remote Control class for handling IR output of the device.
@@ -59,28 +56,6 @@ public class VenturerTV extends Activity {
                 e.printStackTrace();
             }
         }
-    }
-
-    // Pronto hex code -> "frequency,duration,duration,...", as in the other one-page remotes
-    protected String parseIrCode(String irCode) {
-        List<String> code = new ArrayList<String>(Arrays.asList(irCode.split(" ")));
-        code.remove(0);
-        int freq = Integer.parseInt(code.remove(0), 16);
-        code.remove(0);
-        code.remove(0);
-        for (int i = 0; i < code.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
-            }
-        }
-        code.add(0, Integer.toString((int) (1000000 / (freq * 0.241246))));
-        String codeString = "";
-        for (String num : code) {
-            codeString += num + ',';
-        }
-        return codeString;
     }
 
     public void initIrda() {

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Remote Control class for handling IR output of the device.
- * Codes: irdb irdb Vizio/Unknown_VX37L/4,-1.csv (protocol NEC, device 4, subdevice -1) (../shared/ir-codes/Vizio.txt).
+ * Codes: irdb Vizio/Unknown_VX37L/4,-1.csv (protocol NEC, device 4, subdevice -1).
  */
 public class Vizio extends Activity {
 
