@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,6 +41,8 @@ public class RokuService extends DeviceService implements Launcher, TVControl, M
 
     private final String baseUrl;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** One worker per TV, so its requests reach it one after another in the order given. */
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     /** baseUrl is the TV's ECP root as SSDP gave it, e.g. http://192.168.1.20:8060/ */
     public RokuService(String baseUrl) {
@@ -54,7 +58,7 @@ public class RokuService extends DeviceService implements Launcher, TVControl, M
     }
 
     private <T> void send(final String method, final String path, final Reply<T> reply, final ResponseListener<T> listener) {
-        new Thread(new Runnable() {
+        worker.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -64,7 +68,7 @@ public class RokuService extends DeviceService implements Launcher, TVControl, M
                     post(listener, null, new ServiceCommandError(method + " " + path + " failed", e));
                 }
             }
-        }).start();
+        });
     }
 
     private <T> void post(final ResponseListener<T> listener, final T result, final ServiceCommandError error) {

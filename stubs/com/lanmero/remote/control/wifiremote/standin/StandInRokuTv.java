@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -30,6 +31,8 @@ public class StandInRokuTv extends NanoHTTPD {
     public final List<String> launched = Collections.synchronizedList(new ArrayList<String>());
     public final List<String> tuned = Collections.synchronizedList(new ArrayList<String>());
     public final List<String> played = Collections.synchronizedList(new ArrayList<String>());
+    /** App launches and key presses in the order the TV carried them out, e.g. "launch/12", "keypress/Home". */
+    public final List<String> commands = Collections.synchronizedList(new ArrayList<String>());
     /** The bytes of the last media the player fetched. */
     public volatile byte[] lastFetched;
     private volatile String activeApp;
@@ -147,6 +150,7 @@ public class StandInRokuTv extends NanoHTTPD {
             if (!apps.containsKey(id)) return notFound();
             activeApp = id;
             launched.add(id);
+            commands.add(uri.substring(1));
             return ok();
         }
         if (post && uri.equals("/input/15985")) {
@@ -163,7 +167,11 @@ public class StandInRokuTv extends NanoHTTPD {
         }
         if (post && uri.startsWith("/keypress/")) {
             String key = uri.substring("/keypress/".length());
-            if (key.equals("Home")) activeApp = null;
+            if (key.equals("Home")) {
+                LockSupport.parkNanos(300000000L); // going Home takes the TV a moment
+                activeApp = null;
+            }
+            commands.add(uri.substring(1));
             return ok();
         }
         return notFound();

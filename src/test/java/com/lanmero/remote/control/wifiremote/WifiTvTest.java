@@ -43,6 +43,7 @@ import java.io.FileOutputStream;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /** The Wi-Fi remote against the stand-in Roku TV on this machine, found by SSDP on loopback. */
@@ -138,14 +139,22 @@ public class WifiTvTest {
         apps.listView.performItemClick(null, 2, 0);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return tv.launched.contains("837");
+                return apps.launchSession != null;
             }
         });
+        // A second app closes the first launch (Home) and must reach the TV after it.
+        apps.listView.performItemClick(null, 0, 0);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return tv.commands.size() == 3;
+            }
+        });
+        assertEquals(Arrays.asList("launch/837", "keypress/Home", "launch/12"), tv.commands);
         // The running app comes back from the TV as a new AppInfo and is still found in the list.
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return apps.adapter.getPosition(new AppInfo("837", "YouTube")) == 2
-                        && apps.adapter.getView(2, null, apps.listView).findViewById(R.id.itemCheck).getVisibility() == android.view.View.VISIBLE;
+                return apps.adapter.getPosition(new AppInfo("12", "Netflix")) == 0
+                        && apps.adapter.getView(0, null, apps.listView).findViewById(R.id.itemCheck).getVisibility() == android.view.View.VISIBLE;
             }
         });
     }
