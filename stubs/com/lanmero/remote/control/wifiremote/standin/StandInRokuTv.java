@@ -27,8 +27,7 @@ public class StandInRokuTv extends NanoHTTPD {
     /** App id to name, and channel number to name, as the TV holds them. */
     public final Map<String, String> apps = new LinkedHashMap<String, String>();
     public final Map<String, String> channels = new LinkedHashMap<String, String>();
-    /** What the TV was asked: app ids launched, channels tuned, "t url" played. */
-    public final List<String> launched = Collections.synchronizedList(new ArrayList<String>());
+    /** What the TV was asked: channels tuned, "t url" played. */
     public final List<String> tuned = Collections.synchronizedList(new ArrayList<String>());
     public final List<String> played = Collections.synchronizedList(new ArrayList<String>());
     /** App launches and key presses in the order the TV carried them out, e.g. "launch/12", "keypress/Home". */
@@ -149,7 +148,6 @@ public class StandInRokuTv extends NanoHTTPD {
             String id = uri.substring("/launch/".length());
             if (!apps.containsKey(id)) return notFound();
             activeApp = id;
-            launched.add(id);
             commands.add(uri.substring(1));
             return ok();
         }
