@@ -105,7 +105,8 @@ public final class d {
                 position += 8;
                 break;
             case 2:
-                position += readLength();
+                int length = readLength();
+                position += length;
                 break;
             case 5:
                 position += 4;

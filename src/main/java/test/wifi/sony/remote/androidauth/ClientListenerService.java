@@ -130,6 +130,12 @@ public class ClientListenerService extends Service implements TextInputTarget {
     }
 
     @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        start();
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return binder;
     }

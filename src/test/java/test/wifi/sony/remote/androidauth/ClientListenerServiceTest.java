@@ -2,6 +2,7 @@ package test.wifi.sony.remote.androidauth;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,7 +72,11 @@ public class ClientListenerServiceTest {
                 new ComponentName(context, ClientListenerService.class), service.get().onBind(null));
         controller = Robolectric.buildActivity(RemoteActivity.class).setup();
         activity = controller.get();
-        // The TV list RemoteActivity opens on: the TV is chosen.
+        chooseTv();
+    }
+
+    /** The TV list RemoteActivity opens on: the TV is chosen. */
+    private void chooseTv() throws Exception {
         final ListView hubs = (ListView) activity.findViewById(AppResources.IdIds.hubs);
         waitFor(() -> hubs.getAdapter() != null && hubs.getAdapter().getCount() == 1);
         hubs.performItemClick(null, 0, 0);
@@ -106,9 +111,12 @@ public class ClientListenerServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The mouse button starts the service, which connects and pairs by the PIN entered. */
+    /** The mouse button starts the service (the system's part is done here), which connects and pairs by the PIN entered. */
     private void pair(boolean rightPin) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         activity.findViewById(AppResources.IdIds.btn_mouse).performClick();
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        service.startCommand(0, 0);
         waitFor(() -> tv.getShownPin() != null);
         String pin = tv.getShownPin();
         enterPin(rightPin ? pin : pin.equals("0000") ? "1111" : "0000");
@@ -131,6 +139,16 @@ public class ClientListenerServiceTest {
         pair(false);
         waitFor(() -> ClientCallback.getDevice(activity) == null);
         assertTrue(shownFragment() instanceof HubFragment);
+    }
+
+    /** Chosen again after a wrong PIN, the TV shows a new PIN and the right one connects. */
+    @Test
+    public void theTvChosenAgainAfterAWrongPinPairsByANewPin() throws Exception {
+        pair(false);
+        waitFor(() -> ClientCallback.getDevice(activity) == null);
+        chooseTv();
+        pair(true);
+        waitFor(() -> activity.getConnectionState() == 1);
     }
 
     @Test
