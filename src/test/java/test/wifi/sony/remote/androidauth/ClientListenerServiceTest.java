@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -99,6 +100,12 @@ public class ClientListenerServiceTest {
         }
     }
 
+    /** Waits until the screen has taken the connection's callbacks on the main thread (its own fields, not the service's state). */
+    private void waitConnected() throws Exception {
+        waitFor(() -> ReflectionHelpers.<Boolean>getField(activity, "clientConnected")
+                && ReflectionHelpers.<Integer>getField(activity, "lastState") == 1);
+    }
+
     private Fragment shownFragment() {
         return activity.getFragmentManager().findFragmentById(AppResources.IdIds.content);
     }
@@ -125,7 +132,7 @@ public class ClientListenerServiceTest {
     @Test
     public void pairsByThePinTheTvShows() throws Exception {
         pair(true);
-        waitFor(() -> activity.getConnectionState() == 1);
+        waitConnected();
         // The TV knows the client from now on: connecting again asks for no PIN.
         ClientListenerService clientService = service.get();
         clientService.disconnect();
@@ -134,27 +141,21 @@ public class ClientListenerServiceTest {
         assertNull(tv.getShownPin());
     }
 
+    /** A wrong PIN forgets the TV; chosen again, it shows a new PIN and the right one connects. */
     @Test
-    public void aWrongPinIsRefusedAndTheTvForgotten() throws Exception {
+    public void aWrongPinIsRefusedAndTheTvForgottenThenChosenAgainPairs() throws Exception {
         pair(false);
         waitFor(() -> ClientCallback.getDevice(activity) == null);
         assertTrue(shownFragment() instanceof HubFragment);
-    }
-
-    /** Chosen again after a wrong PIN, the TV shows a new PIN and the right one connects. */
-    @Test
-    public void theTvChosenAgainAfterAWrongPinPairsByANewPin() throws Exception {
-        pair(false);
-        waitFor(() -> ClientCallback.getDevice(activity) == null);
         chooseTv();
         pair(true);
-        waitFor(() -> activity.getConnectionState() == 1);
+        waitConnected();
     }
 
     @Test
     public void aTrackpadSwipeAndAVolumeKeyReachTheTvAsKeyEvents() throws Exception {
         pair(true);
-        waitFor(() -> activity.getConnectionState() == 1);
+        waitConnected();
         TrackpadView trackpad = (TrackpadView) activity.findViewById(AppResources.IdIds.trackpad);
         trackpad.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         trackpad.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
@@ -172,7 +173,7 @@ public class ClientListenerServiceTest {
     @Test
     public void textTypedInTheKeyboardFieldReachesTheTv() throws Exception {
         pair(true);
-        waitFor(() -> activity.getConnectionState() == 1);
+        waitConnected();
         tv.showKeyboard("Search apps");
         waitFor(() -> activity.getWindow().getDecorView().findViewById(AppResources.IdIds.ime_intercept) != null);
         View field = activity.getWindow().getDecorView().findViewById(AppResources.IdIds.ime_intercept);
@@ -187,7 +188,7 @@ public class ClientListenerServiceTest {
     @Test
     public void theMicStreamsVoiceToTheTv() throws Exception {
         pair(true);
-        waitFor(() -> activity.getConnectionState() == 1);
+        waitConnected();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         View mic = activity.findViewById(AppResources.IdIds.mic_btn);
         mic.performClick();
@@ -200,7 +201,7 @@ public class ClientListenerServiceTest {
     @Test
     public void theNotificationLeftOnPauseClosesTheService() throws Exception {
         pair(true);
-        waitFor(() -> activity.getConnectionState() == 1);
+        waitConnected();
         // As on a device, unbinding in onPause leaves the activity's connection in place.
         shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
         controller.pause();
