@@ -87,6 +87,8 @@ public class ASUS extends Activity {
 		        list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
 		    } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { 
 		        list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+		    } else {
+		        list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
 		    }
 		}
 		// The frequency word is turned into a carrier frequency by 1000000 / (word * 0.241246),
