@@ -128,7 +128,7 @@ public class Acer extends Activity {
             ((TextView) appinstallAdView.getPriceView()).setText(appinstallad.i());
         }
 
-        if (appinstallad.h() == null) {
+        if (appinstallad.h() == null && appinstallAdView.getStoreView() != null) {
             appinstallAdView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
