@@ -250,7 +250,10 @@ public class AtecTV extends Activity {
          * Initialize IrDa according to API version
 	 	 */
         if (Build.VERSION.SDK_INT >= 19) initConsumerIr();                     //API 19
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) initIrda();       //older APIs
+        else if (Build.VERSION.SDK_INT < 19) {
+            hasIrEmitter = getSystemService("irda") != null;    //the consumer IR feature is not reported below API 19
+            if (hasIrEmitter) initIrda();       //older APIs
+        }
 
     }  //  END OF ON CREATE
 //------------------------------------------------------------------------------------------------------------------------------
