@@ -364,7 +364,7 @@ public class AudioSonic extends Activity {
             return;
         }
 
-        if (hasIrEmitter) {
+        if (hasIrEmitter && writeIrSendMethod != null) {
             // Invoke write_irsend and pass pattern
             try {
                 writeIrSendMethod.invoke(irdaService, pattern);
