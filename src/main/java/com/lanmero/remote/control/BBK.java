@@ -143,7 +143,7 @@ public class BBK extends Activity {
 
         // Only setStoreView assigns the store view, and it is not called above, so getStoreView
         // may return null here.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
