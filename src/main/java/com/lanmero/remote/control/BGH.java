@@ -131,9 +131,9 @@ public class BGH extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if(nativeAppInstallAd.h()==null){
-            // This method never maps a store view. This call relies on the inflated layout already
-            // providing one.
+        if(nativeAppInstallAd.h()==null && adView.getStoreView()!=null){
+            // This method never maps a store view, so the view is only hidden when one has been
+            // registered.
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -182,7 +182,7 @@ public class BGH extends Activity {
      */
     private void sendIrViaService(View v){
         String patternString = buttonPatterns.get(v.getId());
-            if (patternString != null && hasIrEmitter) {
+            if (patternString != null && hasIrEmitter && irsendMethod != null) {
                 try {
                     // irsendMethod stays null if initIrda failed to find the method or was never
                     // called. initIrda is only called when the emitter feature is present, which
