@@ -130,7 +130,7 @@ public class BekoTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
         // The store view is never set on this adView, so getStoreView() may return null here.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
