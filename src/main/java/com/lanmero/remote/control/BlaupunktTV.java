@@ -133,9 +133,9 @@ public class BlaupunktTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        // No store view is registered above, so getStoreView may return null and this call would
-        // throw when the ad has no store text.
-        if (nativeAppInstallAd.h() == null) {
+        // No store view is registered above, so getStoreView may return null; it is only hidden
+        // when one is present.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -173,8 +173,7 @@ public class BlaupunktTV extends Activity {
      */
     private void sendIrWriteReflect(View v) {
         String pattern = irPatterns.get(v.getId());
-        // If initIrda did not run or found no method, writeIrsendMethod is null and invoke throws
-        // NullPointerException, which these catches do not cover.
+        // If initIrda did not run or found no method, hasIrEmitter is false and nothing is sent.
         if (pattern != null && hasIrEmitter) {
             try {
                 writeIrsendMethod.invoke(irdaService, pattern);
@@ -237,16 +236,16 @@ public class BlaupunktTV extends Activity {
         // Words are converted in place; on an API level that matches neither branch (pre-KitKat,
         // non-HTC) they stay as hex text, which the reflective IrDA path receives unchanged.
         for (int i = 0; i < listOfTimeIntervals.size(); i++) {
-            // On KitKat the durations are passed on as carrier-cycle counts, while the branch
-            // below turns them into microseconds.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat before 4.4.3 the durations are passed on as carrier-cycle counts, while the
+            // branch below turns them into microseconds.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int val = Integer.parseInt(listOfTimeIntervals.get(i), 16);
                 listOfTimeIntervals.set(i, Integer.toString(val));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int val = Integer.parseInt(listOfTimeIntervals.get(i), 16);
-                // Multiplies cycles by a fixed 26 microseconds per cycle regardless of the parsed
-                // frequency; 0x000F (15) becomes 390.
-                val *= 26;
+                // Multiplies cycles by the parsed carrier period in microseconds; with 0x006D,
+                // 0x000F (15) becomes 394.
+                val = (int) (val * period);
                 listOfTimeIntervals.set(i, Integer.toString(val));
             }
         }
@@ -515,8 +514,9 @@ public class BlaupunktTV extends Activity {
         // The IR backend is chosen by API level, matching the branch taken in irSend.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
     }
