@@ -292,7 +292,7 @@ public class BroksonicTV extends Activity {
             adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             // No store view is registered on adView in this method, so getStoreView may return
             // null here.
             adView.getStoreView().setVisibility(View.INVISIBLE);
@@ -427,9 +427,9 @@ public class BroksonicTV extends Activity {
 
         String cmd = IRpatterns.get(view.getId());
 
-        // writeIRSend is null if initIrda failed to find the method, and invoke then throws
-        // NullPointerException, which none of these catch blocks handle.
-        if (cmd != null && irSupported) {
+        // writeIRSend is null if initIrda failed to find the method, and the press then sends
+        // nothing.
+        if (cmd != null && irSupported && writeIRSend != null) {
             try {
                 writeIRSend.invoke(irService, cmd);
             } catch (IllegalArgumentException e) {
