@@ -134,7 +134,7 @@ public class CelcusTV extends Activity {
         }
 
         // getStoreView is never registered above, so it may return null here.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
