@@ -116,9 +116,9 @@ public class ChallengerSTB extends Activity {
 			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
 		}
 
-		// Nothing on this page sets a store view. If getStoreView() returns null, this line
-		// throws.
-		if (nativeAppInstallAd.h() == null) {
+		// Nothing on this page sets a store view, so getStoreView() may return null and is
+		// checked first.
+		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
@@ -165,7 +165,7 @@ public class ChallengerSTB extends Activity {
 		String irString  = irCodes.get(view.getId());
 		if(irString != null && hasIrEmitter){
 			try{
-				// When write_irsend was not found, writeIrsendMethod is still null at this point.
+				// When write_irsend was not found, hasIrEmitter is false and this is not reached.
 				writeIrsendMethod.invoke(irdaService, irString);
 			}catch(IllegalArgumentException e){
 				e.printStackTrace();
@@ -330,10 +330,13 @@ public class ChallengerSTB extends Activity {
 
 	/**
 	 * Looks up the vendor service by name and resolves write_irsend(String) by reflection. When
-	 * the method is missing, the error is logged and the field stays null.
+	 * the service or the method is missing, the method field stays null.
 	 */
 	public void initIrda(){
 		irdaService = getSystemService("irda");
+		if(irdaService == null){
+			return;
+		}
 		Class<?> irdaClass = irdaService.getClass();
 		Class<?>[] parameter = new Class[1];
 		parameter[0] = String.class;
@@ -515,12 +518,13 @@ public class ChallengerSTB extends Activity {
 		irCodes.put(R.id.blue, buildIrPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0626 0156 0055 0015 0E4A")); // BLUE Code
 		irCodes.put(R.id.yellow, buildIrPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0625 0156 0055 0015 0E4A")); // YELLOW Code
 
-		// The IR path is chosen here the same way irSend chooses it. The reflection service is
-		// only looked up when the feature flag reports an emitter.
+		// The IR path is chosen here the same way irSend chooses it. Below API 19 the feature
+		// flag does not exist, so the emitter is taken to be present when write_irsend resolves.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			initConsumerIr();
-		}else if(Build.VERSION.SDK_INT < 19 && hasIrEmitter){
+		}else if(Build.VERSION.SDK_INT < 19){
 			initIrda();
+			hasIrEmitter = writeIrsendMethod != null;
 		}
 	}
 }
