@@ -475,8 +475,10 @@ public class ChallengerTV extends Activity{
         //Check for an IR emitter
         final String PackageFeature = "android.hardware.consumerir";
         PackageManager packageManager = getApplicationContext().getPackageManager();
-        // This feature flag gates both transmit paths and the legacy initIrda call below.
-        hasIrEmitter = packageManager.hasSystemFeature(PackageFeature);
+        // This flag gates both transmit paths and the legacy initIrda call below. Below API 19 the
+        // feature flag does not exist, so the presence of the "irda" service is used as well.
+        hasIrEmitter = packageManager.hasSystemFeature(PackageFeature)
+                || (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null);
 
         //Read ad free state
         SharedPreferences sharedPreferencesAd = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
@@ -558,7 +560,7 @@ public class ChallengerTV extends Activity{
         irPatterns.put(R.id.yellow, buildPattern("0000 006D 0022 0002 0156 00AC 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 05FF 0156 0055 0015 0E52"));
 
         // The IR service is initialised after the patterns are stored. Below API 19 it is
-        // initialised only when the feature flag reports an emitter.
+        // initialised only when hasIrEmitter reports an emitter.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
