@@ -203,9 +203,9 @@ public class Comcast_STB extends Activity{
 			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
 		}
 
-		// Only hides the store view; it is never made visible again and is not bound in this
-		// method.
-		if (nativeAppInstallAd.h() == null) {
+		// Only hides the store view when one is bound; it is never made visible again and is not
+		// bound in this method.
+		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
@@ -255,8 +255,8 @@ public class Comcast_STB extends Activity{
 	
 	/**
 	 * Sends through the vendor "irda" service found by reflection in initIrda. writeIrsendMethod
-	 * is null if that lookup failed or initIrda never ran, and invoke then throws
-	 * NullPointerException, which none of these catches handle.
+	 * is null if that lookup failed or initIrda never ran; hasIrEmitter is then false, so invoke
+	 * is not reached.
 	 */
 	private void sendIrReflective(View v){
 		String pattern = irPatterns.get(v.getId());
@@ -406,12 +406,13 @@ public class Comcast_STB extends Activity{
 		   
 		try
 		{
-			// Looks up write_irsend(String); on failure the field stays null and only a stack
-			// trace is printed.
+			// Looks up write_irsend(String); on failure the field stays null, a stack trace is
+			// printed and the emitter is treated as absent.
 			writeIrsendMethod = irdaClass.getMethod("write_irsend", cArg);
 		} catch (NoSuchMethodException e)
 		{
 			e.printStackTrace(); 
+			hasIrEmitter = false;
 		}
 	}
 
