@@ -98,8 +98,7 @@ public class CondorTV extends Activity {
 
     /**
      * Binds the app install ad assets to the views in native_adv_app_install_lg. The store view is
-     * never assigned here, so getStoreView must already be set by the layout or the check below
-     * would fail.
+     * never assigned here, so the check below only hides it if something else has already set it.
      */
     private void populateAppInstallAd(NativeAppInstallAd nativeAd, NativeAppInstallAdView adView) {
         // Some assets are guaranteed to be in every NativeAppInstallAd.
@@ -132,7 +131,7 @@ public class CondorTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAd.i());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -166,8 +165,8 @@ public class CondorTV extends Activity {
 
     /**
      * Pre-19 path: passes the whole pattern string to the vendor "irda" service method found by
-     * initIrda. If initIrda was never run or the lookup failed, writeIrsendMethod is null and
-     * invoke throws NullPointerException, which is not caught.
+     * initIrda. If initIrda was never run or the lookup failed, hasConsumerIr is false and nothing
+     * is sent.
      */
     private void sendIrViaReflection(View view) {
         String pattern = buttonPatterns.get(view.getId());
@@ -496,8 +495,9 @@ public class CondorTV extends Activity {
         // by hasConsumerIr, so a device without the feature never touches the manager.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
             initIrda();
+            hasConsumerIr = writeIrsendMethod != null;
         }
     }
 }
