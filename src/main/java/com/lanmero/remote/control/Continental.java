@@ -185,7 +185,7 @@ public class Continental extends Activity{
 
         // No store view is ever registered here, so getStoreView() may return null when the ad has
         // a null store field.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -399,8 +399,8 @@ public class Continental extends Activity{
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
         try {
-            // A missing method leaves writeIrsendMethod null, and a later press would then throw
-            // in sendIrViaReflection.
+            // A missing method leaves writeIrsendMethod null, and sendIrViaReflection then sends
+            // nothing.
             writeIrsendMethod = irdaClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e1) {
             e1.printStackTrace();
@@ -443,7 +443,7 @@ public class Continental extends Activity{
     private void sendIrViaReflection(View v) {
         String patternStr = buttonCodes.get(v.getId());
 
-        if ((patternStr != null) && hasIrEmitter) {
+        if ((patternStr != null) && hasIrEmitter && (writeIrsendMethod != null)) {
             try {
                 // Sends the stored pattern string as it is; InvocationTargetException wraps
                 // failures inside the vendor service.
