@@ -130,7 +130,7 @@ public class  Dell extends Activity {
             ((TextView) adView.getPriceView()).setText(ad.i());
         }
 
-        if (ad.h() == null) {
+        if (ad.h() == null && adView.getStoreView() != null) {
             // No store view is registered in this method, so getStoreView depends on the inflated
             // layout.
             adView.getStoreView().setVisibility(View.INVISIBLE);
