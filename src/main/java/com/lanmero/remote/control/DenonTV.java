@@ -122,9 +122,9 @@ public class DenonTV extends Activity {
 			((TextView) adView.getPriceView()).setText(nativeAd.i());
 		}
 
-		// The store view is never assigned in this method, so this relies on the layout or ad view
-		// providing one.
-		if (nativeAd.h() == null) {
+		// The store view is never assigned in this method, so it may be null and is only hidden
+		// when present.
+		if (nativeAd.h() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
