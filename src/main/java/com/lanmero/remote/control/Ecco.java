@@ -602,12 +602,13 @@ public class Ecco extends Activity {
 		);// LOW
 
 		// The matching IR backend is set up after the patterns are built. Below SDK 19 the irda
-		// hook is obtained only when the consumer IR feature is reported.
+		// hook is obtained only when the device returns an irda service.
 		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
 		}
 		else {
 			if (Build.VERSION.SDK_INT < 19) {
+				hasConsumerIr = getSystemService("irda") != null;
 				if (hasConsumerIr)
 					initIrda();
 			}
