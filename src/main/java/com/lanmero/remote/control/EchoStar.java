@@ -129,7 +129,7 @@ public class EchoStar extends Activity {
 
         // Only the store view's visibility is changed here. It is never registered on adView or
         // filled with text, so getStoreView() may return null here.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
