@@ -154,9 +154,9 @@ public class Elekta extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        // getStoreView is never assigned in this method, so this branch relies on the inflated
-        // layout's view already being registered.
-        if (nativeAppInstallAd.h() == null) {
+        // getStoreView is never assigned in this method, so this branch only acts when a store
+        // view is already registered.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
