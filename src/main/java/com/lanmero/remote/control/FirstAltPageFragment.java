@@ -238,6 +238,7 @@ public class FirstAltPageFragment extends Fragment implements View.OnClickListen
             writeIrsend = irdaClass.getMethod("write_irsend", writeiirsend_param);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrEmitter = false;
         }
     }
 
