@@ -207,6 +207,8 @@ public class FirstPageFragment extends Fragment implements View.OnClickListener 
             } else { // If device is not kitkat.
                 if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // Try fix HTC issue
                     irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
+                } else {
+                    irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
                 }
             }
         }
