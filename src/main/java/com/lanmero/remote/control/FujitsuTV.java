@@ -178,8 +178,8 @@ public class FujitsuTV extends Activity {
         }
 
         // A null store hides the store view. getStoreView is never assigned in this method, so
-        // this relies on the layout or the SDK having set it.
-        if (nativeAppInstallAd.h() == null) {
+        // it is only hidden when a store view has been set.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -272,9 +272,8 @@ public class FujitsuTV extends Activity {
             // Transmit the pattern if it exists
             if (hasIrEmitter) {
                 try {
-                    // writeIrsendMethod stays null if initIrda did not run or the lookup failed,
-                    // and Method.invoke on null throws NullPointerException, which none of these
-                    // catches handles.
+                    // If initIrda did not run or the lookup failed, hasIrEmitter is false and this
+                    // is not reached.
                     writeIrsendMethod.invoke(irdaService, pattern);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -546,8 +545,9 @@ public class FujitsuTV extends Activity {
         // Reflection method for lower API less than 4.4
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        }  else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter){
+        }  else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null){
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
 
         }
     }
