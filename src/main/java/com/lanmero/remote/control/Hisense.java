@@ -204,7 +204,7 @@ public class Hisense extends Activity {
       ((TextView) appInstallAdView.getPriceView()).setText(appInstallAd.i());
     }
 
-    if (appInstallAd.h() == null) {
+    if (appInstallAd.h() == null && appInstallAdView.getStoreView() != null) {
       appInstallAdView.getStoreView().setVisibility(View.INVISIBLE);
     }
 
