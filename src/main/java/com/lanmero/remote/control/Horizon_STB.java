@@ -144,7 +144,7 @@ public class Horizon_STB extends Activity {
 
 
         // Only hides the store view. It is never made visible here.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
