@@ -128,9 +128,9 @@ public class Humax extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        // No store view is assigned in this method, so the view returned here must already have
-        // been set somewhere else for this call to work.
-        if (nativeAppInstallAd.h() == null) {
+        // No store view is assigned in this method, so the view returned here is only hidden when
+        // it has been set somewhere else.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         /*
@@ -519,10 +519,11 @@ public class Humax extends Activity {
         irCodes.put(R.id.yellow,                    convertIrCode("0000 006D 0022 0002 0156 00AC 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0041 0015 0016 0015 0040 0015 0015 0016 0040 0016 003F 0016 0015 0016 0015 0015 0015 0016 003F 0016 0015 0016 0040 0016 0015 0015 0016 0016 003F 0016 003F 0016 003F 0016 0722 0157 0055 0015 0722"));
 
         // Exactly one transmit backend is prepared, and the choice matches the version test in
-        // irSend. Below KitKat without the feature, neither is set up.
+        // irSend. Below KitKat without the feature or an irda service, neither is set up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && (hasIrEmitter || getSystemService("irda") != null)) {
+            hasIrEmitter = true;
             initIrda();
         }
 
