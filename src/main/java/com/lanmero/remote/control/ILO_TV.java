@@ -137,9 +137,9 @@ public class ILO_TV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
-            // getStoreView is read here but is never assigned in this method, so it depends on the
-            // inflated view already having one.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+            // getStoreView is read here but is never assigned in this method, so it is used only
+            // when the inflated view already has one.
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -186,7 +186,7 @@ public class ILO_TV extends Activity {
      */
     private void sendIrViaService(View v) {
         String irPatternString = irPatterns.get(v.getId());
-        if (irPatternString != null && hasIrEmitter) {
+        if (irPatternString != null && hasIrEmitter && irSendMethod != null) {
             // irSendMethod stays null if initIrService could not find write_irsend. It is also
             // never set when the device lacks the IR feature, but then hasIrEmitter is false and
             // this line is not reached.
