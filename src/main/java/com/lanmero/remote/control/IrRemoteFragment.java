@@ -93,7 +93,7 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
      */
     private void sendViaReflection(View view) {
         String pattern = buttonPatterns.get(view.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irWriteMethod != null) {
             try {
                 irWriteMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
