@@ -123,9 +123,9 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
         output.remove(0);
 
         for (int i = 0; i < output.size(); i++) {
-			// On API 19 and 20 the counts are passed on as plain decimal cycle counts, not
-			// microseconds, so 0015 becomes 21.
-			if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT==20) {
+			// On API 19 and 20, and on non-HTC devices below 19, the counts are passed on as plain
+			// decimal cycle counts, not microseconds, so 0015 becomes 21.
+			if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT==20 || (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 				String hex = output.get(i);
 				int hextodecimal = Integer.parseInt(hex, 16);
 				String period = Integer.toString(hextodecimal);
