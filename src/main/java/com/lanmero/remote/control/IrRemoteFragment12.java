@@ -118,13 +118,13 @@ public class IrRemoteFragment12 extends Fragment implements View.OnClickListener
         list.remove(0);
 
         for (int i = 0; i < list.size(); i++) {
-            // The duration unit depends on the platform. SDK 19 and 20 keep raw carrier-cycle
-            // counts. SDK 21 and above, and HTC devices below 19, multiply by 26 to get
-            // microseconds. Other devices below 19 keep the words as the original hex text,
-            // unconverted.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
+            // The duration unit depends on the platform. SDK 19 before 4.4.3 on non-HTC devices
+            // keeps raw carrier-cycle counts. SDK 19 from 4.4.3, SDK 20 and above, and HTC
+            // devices multiply by 26 to get microseconds. Other devices below 19 keep the words as
+            // the original hex text, unconverted.
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Durations in microseconds (carrier cycles * 26)
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Multiplying by 26 treats one cycle as about 26 µs. For example, a word of
                     // 0x15 = 21 cycles gives 546.
                     list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
@@ -171,9 +171,12 @@ public class IrRemoteFragment12 extends Fragment implements View.OnClickListener
      * is missing, irsendMethod stays null and only a stack trace is printed.
      */
     public void initIrda() {
-        // getSystemService returns null for an unknown service. In that case getClass() below
-        // throws, which is why the caller only runs this when an emitter is reported.
+        // getSystemService returns null for an unknown service. In that case nothing is looked
+        // up and irsendMethod stays null.
         irdaService = getActivity().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
 
         Class irdaType = irdaService.getClass();
         Class[] irsendSignature = new Class[1];
@@ -400,8 +403,9 @@ public class IrRemoteFragment12 extends Fragment implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
         return rootView;
