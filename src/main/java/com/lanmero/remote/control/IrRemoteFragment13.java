@@ -110,11 +110,12 @@ public class IrRemoteFragment13 extends Fragment implements  View.OnClickListene
         result.remove(0);
         // now converting rest data as timing patterns
         for (int i = 0; i < result.size(); i++) {
-            // On API 19 and 20 the values stay as raw carrier-cycle counts, converted only from
-            // hex to decimal. Later levels get them scaled to microseconds.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 releases before 4.4.3 on non-HTC devices the values stay as raw
+            // carrier-cycle counts, converted only from hex to decimal. Later releases and HTC
+            // devices get them scaled to microseconds.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 result.set(i, Integer.toString(Integer.parseInt(result.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // carrier cycles scaled to microseconds
                 result.set(i, Integer.toString((Integer.parseInt(result.get(i), 16)) * 26));
             }
