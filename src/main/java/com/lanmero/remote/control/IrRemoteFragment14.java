@@ -182,8 +182,8 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
         Class c = irdaService.getClass();
         java.lang.Class[] paramTypes = new java.lang.Class[]{java.lang.String.class};
         try {
-            // When the lookup fails, irsendMethod stays null, and a later sendViaIrda call with a
-            // known pattern would throw NullPointerException from invoke.
+            // When the lookup fails, irsendMethod stays null, and onCreateView then clears
+            // hasIrEmitter so sendViaIrda never invokes it.
             irsendMethod = c.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -220,8 +220,8 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
 
         });
 
-        // The feature flag is read before the transmitters are initialised. It gates irda setup
-        // below KitKat and gates every transmission in both send paths.
+        // The feature flag is read before the transmitters are initialised. Below KitKat it is
+        // replaced by the presence of the irda service. It gates every transmission in both send paths.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -299,10 +299,12 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
 
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
-            // The irda service is only looked up when the feature flag reports an emitter.
-            // Otherwise irdaService and irsendMethod stay null, and sendViaIrda returns early on
-            // hasIrEmitter.
+            // The consumer IR feature flag does not exist here, so the emitter is detected from the
+            // irda service. Otherwise irdaService and irsendMethod stay null, and sendViaIrda
+            // returns early on hasIrEmitter.
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
             if (hasIrEmitter) initIrdaService();
+            hasIrEmitter = hasIrEmitter && irsendMethod != null;
         }
 
         return rootView;
