@@ -115,12 +115,12 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
         // carrier periods and written in hex.
         for (int i = 0; i < rawcode.size(); ++i) {
 
-            // On KitKat and KitKat Watch, each duration is sent as a decimal period count with no
-            // scaling; the division by 1 leaves it unchanged.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat before 4.4.3 on non-HTC devices, each duration is sent as a decimal period
+            // count with no scaling; the division by 1 leaves it unchanged.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 rawcode.set(i,Integer.toString(Integer.parseInt(rawcode.get(i), 16)/1));
-            } else if  ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")))   {
-                // Other devices below Lollipop that are not HTC match neither branch, so their
+            } else if  ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")))   {
+                // Other devices below KitKat that are not HTC match neither branch, so their
                 // entries keep the original hex text.
                 rawcode.set(i,Integer.toString(Integer.parseInt(rawcode.get(i), 16)*26));
             }
@@ -381,9 +381,12 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
             initConsumerIr();
         }
         else if (Build.VERSION.SDK_INT < 19) {
-            // On older releases, the irda service is only looked up when an emitter is reported.
-            if (mHasIrEmitter)
+            // On older releases, the emitter is reported by the presence of the irda service.
+            mHasIrEmitter = getActivity().getSystemService("irda") != null;
+            if (mHasIrEmitter) {
                 initIrda();
+                mHasIrEmitter = irsendMethod != null;
+            }
         }
         return rootView;
     }
