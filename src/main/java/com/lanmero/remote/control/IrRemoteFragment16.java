@@ -250,7 +250,9 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
         });
         // hasIrEmitter must be set before the listeners below are attached, because the send
         // methods unbox it.
-        hasIrEmitter = this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : this.getActivity().getSystemService("irda") != null;
 
         // Set the OnClick listener for all remote buttons
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
