@@ -345,8 +345,9 @@ public class IrRemoteFragment17 extends Fragment implements View.OnClickListener
         // given the sdk version, prepare either IRDA or IRCIR
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrdaMethod();
+            hasIrEmitter = writeIrsendMethod != null;
         }
 
         return rootView;
