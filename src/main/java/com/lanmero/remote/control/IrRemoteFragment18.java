@@ -90,7 +90,7 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
         // The whole pattern string, frequency included, is handed to the reflective write method
         // unchanged.
         String stringPattern = patternsByButtonId.get(view.getId());
-        if (stringPattern != null && hasIrEmitter) {
+        if (stringPattern != null && hasIrEmitter && irdaWriteMethod != null) {
             try {
                 // irService and irdaWriteMethod come from initIrda, which onCreateView only calls
                 // below KitKat when an emitter is reported.
@@ -126,12 +126,12 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
         irCodeParts.remove(0);
         for (int i = 0; i < irCodeParts.size(); i++) {
 
-            // There are three cases. On KitKat (API 19/20) each word becomes a plain decimal
-            // count. On Lollipop and later, or on HTC below KitKat, it becomes the count times 26.
+            // There are three cases. On KitKat before 4.4.3 on non-HTC devices each word becomes a
+            // plain decimal count. On 4.4.3 and later, or on HTC, it becomes the count times 26.
             // On any other device the hex text is left as it is.
-            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Example: "0010" is 16, and 16 * 26 gives "416".
                     irCodeParts.set(i, Integer.toString(Integer.parseInt(irCodeParts.get(i), 16) * 26));
 
