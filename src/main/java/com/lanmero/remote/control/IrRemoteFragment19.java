@@ -88,14 +88,14 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
         buffer.remove(0);
 
         for (int i = 0; i < buffer.size(); i++) {
-            // Durations are converted differently by SDK level. On 19 and 20 the hex count is kept
-            // as a raw carrier-cycle count. On 21 and above, or on HTC devices, each count is
-            // multiplied by 26, so 0x15 = 21 becomes 546. Any other device leaves the value as a
-            // hex string, and the later Integer.parseInt in transmitIrPattern would then fail on
-            // entries like "003F".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Durations are converted differently by SDK level. On 19 before release 4.4.3 on
+            // non-HTC devices the hex count is kept as a raw carrier-cycle count. On later 19
+            // releases and above, or on HTC devices, each count is multiplied by 26, so 0x15 = 21
+            // becomes 546. Any other device leaves the value as a hex string, and the later
+            // Integer.parseInt in transmitIrPattern would then fail on entries like "003F".
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16) * 26));
             }
         }
