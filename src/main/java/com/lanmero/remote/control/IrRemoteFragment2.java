@@ -90,7 +90,9 @@ public class IrRemoteFragment2 extends Fragment implements OnClickListener{
             try {
                 // irsendMethod stays null if the lookup in initIrdaService failed. This path is
                 // only taken on SDK below KitKat.
-                irsendMethod.invoke(irdaService, irCode);
+                if (irsendMethod != null) {
+                    irsendMethod.invoke(irdaService, irCode);
+                }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -128,17 +130,18 @@ public class IrRemoteFragment2 extends Fragment implements OnClickListener{
         codes.remove(0);
         codes.remove(0);
 
-        // Each remaining word is a count of carrier cycles. On KitKat it is stored as a plain
-        // decimal count, e.g. 0015 becomes "21". On Lollipop and later, or on HTC, it is
-        // multiplied by 26, about one cycle's length in microseconds at 38 kHz, e.g. 0015 becomes
-        // 546. On any other device the words stay as hex text, and a hex word with letters would
-        // later make transmitIrCode's Integer.parseInt throw.
+        // Each remaining word is a count of carrier cycles. On KitKat before 4.4.3 on non-HTC
+        // devices it is stored as a plain decimal count, e.g. 0015 becomes "21". On KitKat from
+        // 4.4.3, KitKat Watch, Lollipop and later, or on HTC, it is multiplied by 26, about one
+        // cycle's length in microseconds at 38 kHz, e.g. 0015 becomes 546. On any other device
+        // the words stay as hex text, and a hex word with letters would later make
+        // transmitIrCode's Integer.parseInt throw.
         for (int i = 0; i < codes.size(); i++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // KitKat does not multiply
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase(STR_PATTERN)) {
+                // KitKat before 4.4.3 does not multiply
                 codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase(STR_PATTERN)) {
-                // Lollipop and later, or HTC: multiply by 26
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase(STR_PATTERN)) {
+                // KitKat from 4.4.3, KitKat Watch, Lollipop and later, or HTC: multiply by 26
                 codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16) * 26));
             }
         }
