@@ -125,15 +125,16 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
         patternItems.remove(0);
         String value = "";
         for (int i = 0; i < patternItems.size(); i++) {
-            // On API 19 and 20, each interval is only converted from hex to decimal. On API 21 and
-            // above, or on any HTC device, it is also multiplied by 26, so 0x0015 becomes 546. On
+            // On API 19 before 4.4.3 on non-HTC devices, each interval is only converted from hex
+            // to decimal. On 4.4.3 and later, on API 20 and above, or on any HTC device, it is also
+            // multiplied by 26, so 0x0015 becomes 546. On
             // any other device the item stays in hex text, and Integer.parseInt in transmitPattern
             // then fails on values such as "00AB".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.toString(Integer.parseInt(patternItems.get(i), 16));
 
                 patternItems.set(i, value);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.toString(26 * Integer.parseInt(patternItems.get(i), 16));
 
 
@@ -338,8 +339,11 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
         // if android api 19 - use consumerir, else use irda
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-            initIrda();
+        } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
+            if (hasIrEmitter) {
+                initIrda();
+            }
         }
 
         return rootView;
