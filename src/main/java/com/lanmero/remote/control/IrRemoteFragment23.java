@@ -78,7 +78,7 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
      */
     private void sendIrdaCommand(View v) {
         String code = patterns.get(v.getId());
-        if(code != null && hasIrEmitter)
+        if(code != null && hasIrEmitter && irsendMethod != null)
         {
             try {
                 // irsendMethod is null when write_irsend was not found or when initIrdaService
@@ -211,9 +211,9 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
             }
         });
 
-        // Feature check for consumer IR; on devices below 19 this also decides whether the irda
-        // service is set up at all.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Feature check for consumer IR on 19 and later; below 19 the presence of the irda
+        // service decides whether it is set up at all.
+        hasIrEmitter = Build.VERSION.SDK_INT < 19 ? getActivity().getSystemService("irda") != null : getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button)(rootView.findViewById(R.id.mute))).setOnClickListener(this);
         ((Button)(rootView.findViewById(R.id.powerOnOff))).setOnClickListener(this);
         ((Button)(rootView.findViewById(R.id.buttonAV))).setOnClickListener(this);
