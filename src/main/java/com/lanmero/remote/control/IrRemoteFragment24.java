@@ -241,17 +241,19 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
 
         //Convert hex durations to decimal values
         for (int i = 0; i < patternInHex.size(); i++) {
-            // On KitKat and KitKat Watch the durations stay as carrier-cycle counts in decimal.
-            // For example, 0015 becomes 21.
+            // On KitKat, KitKat Watch and non-HTC devices below KitKat the durations stay as
+            // carrier-cycle counts in decimal. For example, 0015 becomes 21.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH
+                    || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
+                            && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 patternInHex.set(i, Integer.toString((Integer.parseInt(patternInHex.get(i), 16))));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                     || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // On Lollipop and later, or on HTC devices, each count is multiplied by 26, which
                 // is roughly one carrier period in µs at about 38 kHz. This makes the value
-                // approximately microseconds. For example, 0015 = 21 gives 546. On other devices
-                // below KitKat, neither branch runs and the entries stay as hex text.
+                // approximately microseconds. For example, 0015 = 21 gives 546. Other devices
+                // below KitKat take the first branch.
                 patternInHex.set(i, Integer.toString((Integer.parseInt(patternInHex.get(i), 16) * 26)));
             }
         }
@@ -279,7 +281,8 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
 
     /**
      * The method is looked up reflectively by name, with a single String parameter. If it is not
-     * found, writeIrsendMethod stays null and sendIrdaCommand will fail when it invokes it.
+     * found, writeIrsendMethod stays null and hasIrEmitter is cleared, so sendIrdaCommand sends
+     * nothing.
      */
     public void initIrdaService() {
         irService = getActivity().getSystemService("irda");
@@ -290,6 +293,7 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
             writeIrsendMethod = irService_Stub.getMethod("write_irsend", param);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrEmitter = false;
         }
     }
 
