@@ -72,7 +72,7 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
      */
     private void sendViaIrda(View v) {
         String pattern = patternMap.get(v.getId());
-        if (pattern != null && hasConsumerIr) {
+        if (pattern != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
                 // Each reflection failure is logged and swallowed so a missing or failing service
                 // call leaves the fragment running.
