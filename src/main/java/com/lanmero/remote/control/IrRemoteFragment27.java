@@ -96,10 +96,10 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
     private void sendViaIrda(View v) {
         // OLDER MODE
         String pattern = buttonPatterns.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
-                // writeIrsendMethod is null if getMethod failed in initIrda, and then this call
-                // throws NullPointerException, which none of the catches below handle.
+                // writeIrsendMethod is null if getMethod failed in initIrda, and then the
+                // condition above skips this call.
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -280,6 +280,7 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
         vol_Down.setOnClickListener(this);
         ch_Right.setOnClickListener(this);
         menu_full.setOnClickListener(this);
+        exit.setOnClickListener(this);
         red.setOnClickListener(this);
         green.setOnClickListener(this);
         blue.setOnClickListener(this);
