@@ -120,16 +120,16 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
 
         int timeSpan;
 
-        // Each remaining word is a hex duration. On KitKat it becomes the plain count, for example
-        // 0x0014 gives 20. On Lollipop and later, or on HTC devices, it is multiplied by 26, for
-        // example 0x0014 gives 520 and 0x0040 gives 1664. If neither branch applies, the hex text
-        // is left as it is.
+        // Each remaining word is a hex duration. On KitKat before 4.4.3 on non-HTC devices it
+        // becomes the plain count, for example 0x0014 gives 20. On KitKat 4.4.3 and later, or on
+        // HTC devices, it is multiplied by 26, for example 0x0014 gives 520 and 0x0040 gives
+        // 1664. If neither branch applies, the hex text is left as it is.
         for(int i = 0; i < pattern.size(); i++) {
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 timeSpan = Integer.parseInt(pattern.get(i), 16);
                 pattern.set(i, Integer.toString(timeSpan));
 
-            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 timeSpan = Integer.parseInt(pattern.get(i), 16) * 26;
                 pattern.set(i, Integer.toString(timeSpan));
             }
@@ -310,8 +310,10 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
 
         } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
             if(hasIrEmitter) {
                 initIrda();
+                hasIrEmitter = irsendMethod != null;
             }
         }
 
