@@ -115,14 +115,14 @@ public class IrRemoteFragment29 extends Fragment implements View.OnClickListener
 
         for (int i = 0; i < list.size(); i++) {
 
-            // On API 19 and 20 the values stay in carrier cycles, so each entry is just the hex
-            // count as decimal.
-            if (android.os.Build.VERSION.SDK_INT != 19 && android.os.Build.VERSION.SDK_INT != 20) {
-                // On API 21 and later, and on HTC devices below 19, each cycle count is multiplied
+            // On API 19 before 4.4.3 on non-HTC devices the values stay in carrier cycles, so each
+            // entry is just the hex count as decimal.
+            if (android.os.Build.VERSION.SDK_INT != 19 || android.os.Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On 4.4.3 and later, on API 20 and above, and on HTC, each count is multiplied
                 // by 26 to give microseconds, roughly one period of a carrier near 38 kHz. Below
                 // 19 on any other maker the entry is left as the raw hex string, and the later
                 // parseInt on it fails for values holding a-f.
-                if (android.os.Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
                 }
             } else {
@@ -353,14 +353,15 @@ public class IrRemoteFragment29 extends Fragment implements View.OnClickListener
         irPatterns.put(R.id.yellow, convertToIrPattern("0000 006c 0001 0011 0140 009e 0015 003b 0015 003b 0015 0013 0015 0013 0015 0013 0015 0013 0015 0013 0015 0013 0015 0013 0015 0013 0015 0013 0015 0013 0015 0013 0015 0013 0015 0013 0015 0013 0015 03dc"));
 
         // The platform IR manager exists from KitKat on. Older devices fall back to the irda
-        // service only when the IR feature is reported.
+        // service only when that service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
 
             initIrda();
+            hasIrSupport = writeIrsendMethod != null;
         }
 
         return rootView; }
