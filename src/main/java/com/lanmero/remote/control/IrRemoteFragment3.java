@@ -80,10 +80,10 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 	 */
 	private void sendThroughIrda(View v) {
 		String rawPattern = patternsById.get(v.getId());
-		if (null != rawPattern && hasIrEmitter) {
+		if (null != rawPattern && hasIrEmitter && null != irsendMethod) {
 			try {
-				// irsendMethod stays null when initIrda did not find the method, and then this
-				// call throws NullPointerException, which none of the catches below handle.
+				// irsendMethod stays null when initIrda did not find the method, and then nothing
+				// is sent.
 				irsendMethod.invoke(irdaService, rawPattern);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
