@@ -300,11 +300,12 @@ public class IrRemoteFragment30 extends Fragment implements OnClickListener {
 		this.irCodes.put(R.id.yellow, this.buildPulseString(
 				"0000 0073 000B 0000 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0040 0040 0040 0020 0020 0020 09B7"));
 
-		// Below API 19, initIrda runs only with an IR feature present; on API 19+, initConsumerIr
-		// runs regardless and transmitIr does the feature check.
+		// Below API 19, initIrda runs only when the irda service is present; on API 19+,
+		// initConsumerIr runs regardless and transmitIr does the feature check.
 		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
 		} else if (Build.VERSION.SDK_INT < 19) {
+			this.hasIrBlaster = getActivity().getSystemService("irda") != null;
 			if (hasIrBlaster) {
 				initIrda();
 			}
