@@ -106,8 +106,8 @@ public class IrRemoteFragment31 extends Fragment implements View.OnClickListener
 
         if (command != null && hasIrEmitter) {
             try {
-                // If initIrda did not run or found no method, irsendMethod is null and this throws
-                // NullPointerException, which none of these catches handles.
+                // If initIrda did not run or found no method, irsendMethod is null, but then
+                // onCreateView has set hasIrEmitter to false and this line is not reached.
                 irsendMethod.invoke(irdaService, command);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -135,13 +135,14 @@ public class IrRemoteFragment31 extends Fragment implements View.OnClickListener
         pattern.remove(0);
         pattern.remove(0);
         for (int i = 0; i < pattern.size(); i++) {
-            // On KitKat the values are passed as plain decimal counts. Lollipop and later, and HTC
-            // devices on other versions, get each count times 26. Any other build keeps the hex
-            // strings as they are, which transmitIr cannot parse as decimal.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat before 4.4.3 on non-HTC devices the values are passed as plain decimal
+            // counts. KitKat 4.4.3 and later, KitKat Watch, Lollipop and later, and HTC devices get
+            // each count times 26. Any other build keeps the hex strings as they are, which
+            // transmitIr cannot parse as decimal.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer
                         .parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Example: the hex word "0015" is 21, so this stores "546".
                 pattern.set(i, Integer.toString(Integer
                         .parseInt(pattern.get(i), 16) * 26));
@@ -182,7 +183,7 @@ public class IrRemoteFragment31 extends Fragment implements View.OnClickListener
     public void initIrda() {
         irdaService = getActivity().getSystemService("irda");
         // Throws NullPointerException if the service does not exist. onCreateView calls this only
-        // when the consumer IR feature is reported.
+        // when the service exists.
         Class irdaClass = irdaService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
@@ -334,10 +335,11 @@ public class IrRemoteFragment31 extends Fragment implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // The irda lookup is skipped when no IR feature is reported. sendViaIrda also checks
-            // hasIrEmitter, so irsendMethod is never used in that case.
-            if (hasIrEmitter)
+            // The irda lookup is skipped when the service is missing. hasIrEmitter is set only
+            // when write_irsend was found, so sendViaIrda never uses a null irsendMethod.
+            if (getActivity().getSystemService("irda") != null)
                 initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
 
