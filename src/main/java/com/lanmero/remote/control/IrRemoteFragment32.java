@@ -93,9 +93,9 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
     private void sendIrdaCommand(View v) {
         String stringPattern = irCodes.get(v.getId());
 
-        // Runs only when the consumer IR feature is reported. initIrda is also only called under
-        // the same condition.
-        if (stringPattern != null && hasConsumerIr) {
+        // Runs only when initIrda found the write_irsend method. initIrda is only called when the
+        // "irda" service exists.
+        if (stringPattern != null && irsendMethod != null) {
 
             try {
                 // All three reflection failures are logged and swallowed, so a failed send is
@@ -256,8 +256,7 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
         });
 
 
-        // Must be set before any click. Both send paths check it, and the init choice below below
-        // KitKat also depends on it.
+        // Must be set before any click. The KitKat send path checks it.
         PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         hasConsumerIr = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -391,7 +390,7 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
-            if (hasConsumerIr)
+            if (getActivity().getSystemService("irda") != null)
                 initIrda();
         }
 
