@@ -42,8 +42,8 @@ public class IrRemoteFragment33 extends Fragment implements
      */
     ConsumerIrManager consumerIr;
     /**
-     * Set only on API < 19 when hasConsumerIr is true. writeIrsendMethod is then looked up on this
-     * object's class.
+     * Set only on API < 19, when the "irda" service exists. writeIrsendMethod is then looked up on
+     * this object's class.
      */
     Object irdaService;
 
@@ -110,10 +110,9 @@ int clickCount;
     private void sendIrdaCommand(View v) {
         String pattern = patterns.get(v.getId());
 
-        if (pattern != null && hasConsumerIr) {
+        if (pattern != null && writeIrsendMethod != null) {
             try {
-                // writeIrsendMethod is null if the lookup in initIrda failed or never ran. invoke
-                // would then throw NullPointerException, which none of these catch blocks handle.
+                // writeIrsendMethod is only non-null once initIrda has found write_irsend.
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -185,8 +184,11 @@ int clickCount;
 
     public void initIrda() {
         // The "irda" service name is looked up by string. If getSystemService returns null,
-        // getClass below throws NullPointerException.
+        // there is no legacy IR service and writeIrsendMethod stays null.
         irdaService = getActivity().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
 
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] irdaWriteIRSig = new Class<?>[1];
@@ -255,8 +257,7 @@ int clickCount;
                 flipper.showNext(); //method to move to the next view
             }
         });
-        // This must be assigned before any click can occur, because the send methods unbox it. It
-        // also gates initIrda below.
+        // This must be assigned before any click can occur, because sendIrPattern unboxes it.
         hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         //set on click handlers
@@ -318,12 +319,12 @@ int clickCount;
         patterns.put(R.id.Ok_Up, parsePattern("0000 006D 0022 0003 00AD 00AD 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0016 0016 0016 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 05F7 00AD 00AD 0016 0040 0016 0E94"));
         patterns.put(R.id.OK_Down, parsePattern("0000 006D 0022 0003 00AD 00AD 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 05F7 00AD 00AD 0016 0040 0016 0E94"));
 
-        // On API < 19 without the consumer IR feature, neither initializer runs. The send methods
-        // then skip because hasConsumerIr is false.
+        // On API < 19 initIrda runs whatever the feature flag reports, since that flag only exists
+        // from API 19. sendIrdaCommand skips when no write_irsend method was found.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < 19) {
             initIrda();
         }
 
