@@ -76,7 +76,7 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
         // unsplit to the irda service.
         String irPatterns2 = irPatterns.get(view.getId());
         if (irPatterns2 != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && writeIrsendMethod != null) {
                 try {
                     // writeIrsendMethod is only set by initIrda, which runs only below API 19 when
                     // an emitter is present. It stays null if the service lacks write_irsend.
@@ -104,13 +104,13 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
         parts.remove(0);
         parts.remove(0);
         for (int i = 0; i < parts.size(); i++) {
-            // API 19 and 20 receive the raw burst counts in decimal. API 21+ and HTC devices
-            // receive each count × 26. For example, 0x0010 (16) becomes 416. On any other device,
+            // API 19 before 4.4.3 receives the raw burst counts in decimal. Later API 19+ and HTC
+            // devices receive each count × 26. For example, 0x0010 (16) becomes 416. On any other device,
             // the words are left as hex text. Those strings would then fail Integer.parseInt when
             // transmitted.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (isEarlyKitKat() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parts.set(i, Integer.toString((Integer.parseInt(parts.get(i), 16))));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parts.set(i, Integer.toString((Integer.parseInt(parts.get(i), 16) * 26)));
             }
         }
@@ -125,6 +125,12 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
             irSend = irSend + s + ",";
         }
         return irSend;
+    }
+
+    private static boolean isEarlyKitKat() {
+        String release = Build.VERSION.RELEASE;
+        return Build.VERSION.SDK_INT == 19 && release != null
+                && (release.equals("4.4") || release.startsWith("4.4.1") || release.startsWith("4.4.2"));
     }
 
     @TargetApi(Build.VERSION_CODES.M)
