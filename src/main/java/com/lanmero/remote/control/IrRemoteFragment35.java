@@ -78,7 +78,7 @@ public class IrRemoteFragment35 extends Fragment implements View.OnClickListener
   private void sendViaIrda(View v)
   {
     String irPattern = patterns.get(v.getId());
-    if (irPattern != null && hasIrEmitter)
+    if (irPattern != null && hasIrEmitter && writeIrsendMethod != null)
     {
       try
       {
