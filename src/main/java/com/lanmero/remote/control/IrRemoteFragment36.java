@@ -85,7 +85,7 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 	 */
 	private void sendIrdaCommand(View v) {
 		String pattern = patternMap.get(v.getId());
-		if ((pattern != null) && hasIrEmitter) {
+		if ((pattern != null) && hasIrEmitter && irsendMethod != null) {
 			try {
 				// The service receives the whole comma-separated pattern string, frequency first.
 				// On API levels below 19 that are not HTC, the pulse values are still in hex
