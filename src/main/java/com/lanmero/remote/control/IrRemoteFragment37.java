@@ -140,7 +140,7 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
 
         for(int i =0; i<rawPatternList.size(); i++) {
             // On API 19 and 20, the hex value is only converted to decimal, so transmit receives
-            // raw cycle counts. On other devices below 19, entries stay in hex text.
+            // raw cycle counts. On other devices below 19, entries become decimal cycle counts too.
             if(Build.VERSION.SDK_INT==19 || Build.VERSION.SDK_INT==20) {
                 rawPatternList.set(i, Integer.toString(Integer.parseInt(rawPatternList.get(i), 16)));
             }
@@ -151,6 +151,9 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
                 // Below 21, HTC devices also reach this branch.
                 rawPatternList.set(i,Integer.toString(Integer.parseInt(rawPatternList.get(i),16)*26));
 
+            }
+            else {
+                rawPatternList.set(i, Integer.toString(Integer.parseInt(rawPatternList.get(i), 16)));
             }
         }
 
@@ -277,8 +280,8 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
         });
 
 
-        // Read once per view creation and gates both send paths. It checks the consumer IR feature
-        // even for the pre-19 irda path.
+        // Read once per view creation and gates both send paths. Below 19 it is replaced by the
+        // irda service check at the end of this method.
         hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 
@@ -408,8 +411,11 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
         // one transport field is ever set.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
-            initIrda();
+        } else if (Build.VERSION.SDK_INT < 19) {
+            hasIrSupport = getActivity().getSystemService("irda") != null;
+            if (hasIrSupport) {
+                initIrda();
+            }
         }
 
         return rootView;
