@@ -291,7 +291,9 @@ public class IrRemoteFragment38 extends Fragment implements View.OnClickListener
             }
         });
         // Check if device has an IR capable device
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         // Setup buttons
 
