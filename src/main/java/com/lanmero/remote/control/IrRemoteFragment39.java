@@ -73,7 +73,7 @@ public class IrRemoteFragment39 extends Fragment implements View.OnClickListener
     private void sendViaIrda(View v) {
         String irPattern = irPatterns.get(v.getId());
         if (irPattern != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irsendMethod != null) {
                 try {
                     // The whole converted string is passed as one argument to the write_irsend
                     // method found by reflection in initIrdaService. The three reflection failures
@@ -112,14 +112,14 @@ public class IrRemoteFragment39 extends Fragment implements View.OnClickListener
         elements.remove(0); // length of 1st half of pattern
         elements.remove(0); // length of 2nd half
         for (int i = 0; i < elements.size(); i++) {
-            // On API 19 and 20 the durations are kept as hex parsed into plain counts. From API
-            // 21, or on HTC devices, each count is multiplied by 26. Example: a word of 0015
-            // becomes 21 on API 19 and 546 on API 21. On other devices below 19 the words stay as
+            // On API 19 before 4.4.3 the durations are kept as hex parsed into plain counts. From
+            // 4.4.3 on, or on HTC devices, each count is multiplied by 26. Example: a word of 0015
+            // becomes 21 on 4.4.2 and 546 on API 21. On other devices below 19 the words stay as
             // raw hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 elements.set(i, Integer.toString(Integer.parseInt(elements.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 elements.set(
                         i,
                         Integer.toString(Integer.parseInt(elements.get(i), 16) * 26));
