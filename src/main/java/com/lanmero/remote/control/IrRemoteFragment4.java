@@ -61,10 +61,11 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener{
         // Which branch runs is fixed when the patterns are built in onCreateView. Below SDK 19 on
         // a non-HTC device, neither branch matches and the entries keep their original hex text.
         for (int i = 0; i < patternList.size(); i++) {
-            //SDK 19 and 20 use the raw values, SDK 21+ and HTC devices multiply them by 26
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            //SDK 19 and 20 before 4.4.3 use the raw values, later releases and HTC devices multiply them by 26
+            if ((Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Example: "0015" is 21 and becomes 546, and "0040" is 64 and becomes 1664. HTC
                 // devices below SDK 21 take this branch too.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
@@ -238,7 +239,11 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener{
         PackageManager manager = getActivity().getApplicationContext().getPackageManager();
         // Must be computed before the init step at the end, which uses it to decide whether
         // initIrda runs below KitKat.
-        hasIrEmitter = manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            hasIrEmitter = manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        } else {
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
+        }
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
 
