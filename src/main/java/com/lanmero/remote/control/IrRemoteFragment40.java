@@ -80,10 +80,9 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
     private void sendIrdaCommand(View view) {
 
         String code = buttonPatterns.get(view.getId());
-        // irsendMethod stays null when write_irsend is missing, and irdaService stays null when
-        // the irda service is not set up. Either way invoke then throws a NullPointerException,
-        // which none of the catches handle.
-        if (code != null && hasIrEmitter) {
+        // irsendMethod stays null when write_irsend is missing or the irda service is not set up.
+        // Either way the press is then ignored.
+        if (code != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The irda service takes the whole comma-separated string as produced by
                 // convertProntoCode, frequency first.
@@ -226,8 +225,8 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
 
         // Read before any pattern is sent; sendConsumerIr and sendIrdaCommand both unbox this
         // Boolean.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().
-                hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().
+                hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         // All remote buttons share this fragment as their listener, and onClick picks the code by
         // the clicked view's id.
