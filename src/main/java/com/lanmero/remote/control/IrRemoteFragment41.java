@@ -84,7 +84,7 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
     private void sendIrViaService(View v) {
 
         String pattern = patternsById.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
 
             try {
                 // writeIrsendMethod stays null if the lookup in initIrdaService failed or was
@@ -115,8 +115,8 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
         tokens.remove(0);
         tokens.remove(0);
 
-        // On a device below API 19 that is not HTC, neither branch runs, so the tokens stay as the
-        // original four-digit hex text.
+        // On a device below API 19 that is not HTC, each hex word becomes a plain decimal count,
+        // as on API 19 and 20.
         for (int k = 0; k < tokens.size(); k++) {
 
             // On API 19 and 20, each hex word becomes a plain decimal count. For example, 0020
@@ -129,6 +129,10 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
 
                 // API 21+ and HTC devices: scale the cycle counts by 26
                 tokens.set(k, Integer.toString(Integer.parseInt(tokens.get(k), 16) * 26));
+
+            } else {
+
+                tokens.set(k, Integer.toString(Integer.parseInt(tokens.get(k), 16)));
 
             }
         }
