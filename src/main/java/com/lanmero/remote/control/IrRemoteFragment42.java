@@ -119,8 +119,8 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
                     || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
                 // On KitKat and KitKat watch the counts stay in carrier cycles and are only turned
-                // from hex to decimal. On other versions below KitKat, except HTC, neither branch
-                // runs and the hex strings pass through unchanged.
+                // from hex to decimal. Other versions below KitKat, except HTC, get the same
+                // conversion in the last branch.
                 cmds.set(i, Integer.toString(Integer.parseInt(cmds.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -129,6 +129,8 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
                 // 0x0015 (21) becomes 546. The fixed 26 is used whatever the parsed carrier
                 // frequency is.
                 cmds.set(i, Integer.toString(Integer.parseInt(cmds.get(i), 16) * 26));
+            } else {
+                cmds.set(i, Integer.toString(Integer.parseInt(cmds.get(i), 16)));
             }
         }
         // Pronto unit period is the second header word times 0.241246 microseconds, so the carrier
@@ -155,7 +157,7 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
     public void initIrda() {
         // The "irda" service name is not a platform constant, so getSystemService can return null
         // on devices without it; getClass() would then throw. onCreateView calls this only when
-        // the IR feature is reported.
+        // the service is present.
         irdaService = getActivity().getSystemService("irda");
         Class writeRaw = irdaService.getClass();
         Class[] types = new Class[1];
@@ -221,6 +223,11 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
         // dereference the Boolean, and a null value would throw.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            // The consumer IR feature is only reported from KitKat, so older devices are
+            // checked for the vendor "irda" service instead.
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
+        }
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -346,8 +353,8 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
                 "0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         // The IR backend is picked by the same SDK test as onClick, so the branch that sends
-        // always matches the one that was set up. The older path is set up only when the IR
-        // feature is present.
+        // always matches the one that was set up. The older path is set up only when the irda
+        // service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
