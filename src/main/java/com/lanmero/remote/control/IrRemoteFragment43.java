@@ -196,7 +196,7 @@ public class IrRemoteFragment43 extends Fragment implements Button.OnClickListen
 
         irdaService = getActivity().getSystemService("irda");
         // getMethod finds public methods only, with exactly one String parameter. On failure the
-        // field stays null and the exception is only printed.
+        // field stays null, the exception is printed and hasIrSupport is cleared.
         Class<?> iirdaService = irdaService.getClass();
         Class<?>[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -205,6 +205,7 @@ public class IrRemoteFragment43 extends Fragment implements Button.OnClickListen
             writeIrsendMethod = iirdaService.getMethod("write_irsend", paramString);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrSupport = false;
         }
 
 
