@@ -90,9 +90,8 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 		//get Pattern corresponding to button
 		String code = commandCodes.get(v.getId());
 
-		// The same hasConsumerIr check gates this path too, so without that feature nothing is
-		// sent.
-		if (code != null && hasConsumerIr) {
+		// Nothing is sent when the reflected write method could not be found.
+		if (code != null && irdaWriteMethod != null) {
 			try {
 				// The raw parseCode string goes to the reflected "write_irsend" method with no
 				// splitting.
@@ -181,17 +180,20 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 	}
 
 	public void initIrda() {
-		// This looks up a vendor "irda" service by name. The chain after this assumes it returned
-		// an object with a write_irsend(String) method.
+		// This looks up a vendor "irda" service by name. The chain after this assumes a non-null
+		// result has a write_irsend(String) method.
 		irdaService = getActivity().getSystemService("irda");
+		if (irdaService == null) {
+			return;
+		}
 		Class class1 = irdaService.getClass();
 		Class params[] = new Class[1];
 		params[0] = String.class;
 		try {
 			irdaWriteMethod = class1.getMethod("write_irsend", params);
 		} catch (NoSuchMethodException e) {
-			// If the method is missing, irdaWriteMethod stays null and later sends go through
-			// invoke on null.
+			// If the method is missing, irdaWriteMethod stays null and later sends are
+			// skipped.
 			e.printStackTrace();
 		}
 	}
@@ -250,7 +252,7 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 			}
 		});
 
-		// This is read before the transmitter init below, because pre-KitKat init is gated on it.
+		// This is read before the transmitter init below; the ConsumerIR send path is gated on it.
 		hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -349,8 +351,8 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 			// onCreateView would find no manager.
 			initConsumerIr();
 			// Android less than KITKAT
-		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
-			// The IrDA service is only set up if the consumer-IR feature flag is present.
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+			// The IrDA service is set up without the consumer-IR feature flag, which predates it.
 			initIrda();
 		}
 
