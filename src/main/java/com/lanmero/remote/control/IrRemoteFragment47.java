@@ -34,7 +34,7 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
 
 
     /**
-     * Set in onCreateView from the consumer-IR system feature. It is unboxed in the send methods,
+     * Set in onCreateView from the consumer-IR system feature. It is unboxed in sendConsumerIr,
      * so it must be assigned before any button click is handled.
      */
     Boolean hasConsumerIr;
@@ -95,7 +95,7 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
      */
     private void sendIrdaWrite(View view) {
         String pattern = irPatterns.get(view.getId());
-        if (pattern != null && hasConsumerIr) {
+        if (pattern != null && irsendWriteMethod != null) {
             try {
                 // irsendWriteMethod stays null if the lookup in initIrda failed or never ran.
                 irsendWriteMethod.invoke(irdaService, pattern);
@@ -309,9 +309,9 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
-            // Below KitKat the reflective lookup runs only when the feature flag is present, so
-            // sendIrdaWrite never reaches the null method while hasConsumerIr is false.
-            if (hasConsumerIr) {
+            // Below KitKat the reflective lookup runs only when the "irda" service exists, and
+            // sendIrdaWrite sends only once the method has been found.
+            if (getActivity().getSystemService("irda") != null) {
                 initIrda();
             }
         }
