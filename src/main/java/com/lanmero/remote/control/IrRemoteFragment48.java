@@ -32,7 +32,8 @@ public class IrRemoteFragment48 extends Fragment implements View.OnClickListener
 
     FirebaseAnalytics analytics;
     /**
-     * Set from the consumer IR system feature in onCreateView. It is unboxed in both send paths,
+     * Set in onCreateView from the consumer IR system feature, or before KitKat from the irda
+     * service and its write method. It is unboxed in both send paths,
      * so clicks rely on onCreateView having run first.
      */
     Boolean hasConsumerIr;
@@ -154,7 +155,7 @@ public class IrRemoteFragment48 extends Fragment implements View.OnClickListener
         String irDataString = irCodes.get(v.getId());
 
         // This path also requires irsendMethod to be non-null. If getMethod failed in initIrda,
-        // invoke on null would throw, and that is not among the caught exceptions.
+        // hasConsumerIr is false, so invoke is never called on null.
         if (irDataString != null && hasConsumerIr) {
             try {
                 // The service object is the receiver and the code string is the only argument,
@@ -250,8 +251,7 @@ public class IrRemoteFragment48 extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Called only before KitKat and only when the feature is present. getClass() on a null service
-     * would throw here before the try block.
+     * Called only before KitKat and only when the irda service is present.
      */
     public void initIrda() {
         irdaService = getActivity().getSystemService("irda");
@@ -536,10 +536,11 @@ public class IrRemoteFragment48 extends Fragment implements View.OnClickListener
         // the manager is fetched even when the feature is absent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
-            // Before KitKat the irda service is initialised only when the feature is reported,
-            // which matches the hasConsumerIr check in sendIrdaCommand.
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
+            // Before KitKat the feature flag does not exist, so the irda service is initialised
+            // when present, and hasConsumerIr then reflects whether its write method was found.
             initIrda();
+            hasConsumerIr = irsendMethod != null;
         }
 
         return rootView;
