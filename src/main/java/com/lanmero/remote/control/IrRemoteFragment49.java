@@ -125,6 +125,9 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
                 // microseconds at 38 kHz. For example 0x15 = 21 becomes 546 and 0x40 = 64 becomes
                 // 1664.
                 irTimingsList.set(i, Integer.toString(Integer.parseInt(irTimingsList.get(i),16)*26));
+            } else {
+                // Other devices before KitKat take the timings as decimal cycle counts.
+                irTimingsList.set(i, Integer.toString(Integer.parseInt(irTimingsList.get(i),16)));
             }
         }
         // Carrier frequency in Hz from the Pronto frequency word: 1000000 / (word * 0.241246). For
@@ -220,6 +223,9 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
         // Check if this device has an IR emitter.
 
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
+        }
         // Each button below must exist in R.layout.view_flipper, or findViewById returns null and
         // setOnClickListener throws. All of them share this fragment's onClick, which looks up the
         // pattern by view id.
