@@ -91,10 +91,10 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
      */
     private void sendIrdaCommand(View v) {
         String pattern = irPatterns.get(v.getId());
-        if (pattern != null && hasConsumerIr) {
+        if (pattern != null && hasConsumerIr && irWriteMethod != null) {
             try {
                 // irWriteMethod and irdaService come from initIrda. That runs only when
-                // hasConsumerIr is true, and this branch is entered only under the same condition.
+                // hasConsumerIr is true, and this branch is entered only when the method was found.
                 irWriteMethod.invoke(irdaService, pattern);
 
             } catch (IllegalArgumentException e) {
