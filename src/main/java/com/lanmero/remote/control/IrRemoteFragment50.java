@@ -120,12 +120,12 @@ public class IrRemoteFragment50 extends Fragment implements View.OnClickListener
         // Each remaining token must parse as hex or parseInt throws NumberFormatException. Below
         // KitKat on a non-HTC device neither branch runs, so the tokens stay as hex text.
         for (int i = 0; i < pronArray.size(); i++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On KitKat (API 19 and 20) the hex words are only turned into decimal
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.matches("4\\.4(\\.[0-2])?") && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On KitKat before 4.4.3 the hex words are only turned into decimal
                 // carrier-cycle counts, not microseconds.
                 pronArray.set(i, Integer.toString(Integer.parseInt(pronArray.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From Lollipop on (or on HTC), each Pronto word becomes word * 26, the
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From KitKat 4.4.3 on (or on HTC), each Pronto word becomes word * 26, the
                 // microsecond length of about one 38 kHz carrier cycle; 0x15 = 21 becomes 546.
                 pronArray.set(i, Integer.toString(Integer.parseInt(pronArray.get(i), 16) * 26));
             }
@@ -227,10 +227,11 @@ public class IrRemoteFragment50 extends Fragment implements View.OnClickListener
         //ir stuff
         PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
 
-        // This flag gates both send paths. On devices without FEATURE_CONSUMER_IR nothing is
-        // transmitted, though clicks are still counted.
-        hasIrEmitter = packageManager.hasSystemFeature(
-                PackageManager.FEATURE_CONSUMER_IR);
+        // This flag gates both send paths. From KitKat on, devices without FEATURE_CONSUMER_IR
+        // transmit nothing; below KitKat it depends on the irda service. Clicks are still counted.
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
         Button powerOnOff = (Button) rootView.findViewById(R.id.powerOnOff);
