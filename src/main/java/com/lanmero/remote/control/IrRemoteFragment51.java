@@ -101,6 +101,19 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
         }
     }
 
+    // True when the release is KitKat before 4.4.3, which takes pulses as cycle counts
+    private static boolean usesCycleCounts() {
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        if (parts.length < 3) {
+            return true;
+        }
+        try {
+            return Integer.parseInt(parts[2]) < 3;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     // Converts a hex IR code into "frequency,pulse,pulse,..." form
     protected String parseIrCode(String irCode) {
         List<String> result = new ArrayList<>(Arrays.asList(irCode.split(" ")));
@@ -110,12 +123,12 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
         result.remove(0);
         result.remove(0);
         for (int i = 0; i < result.size(); i++) {
-            // On KitKat builds each pulse is written as its plain decimal value: "0014" becomes
-            // "20".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat builds before 4.4.3 each pulse is written as its plain decimal value:
+            // "0014" becomes "20".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && usesCycleCounts() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 result.set(i, Integer.toString(Integer.parseInt(result.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On Lollipop and later, or on HTC devices, each pulse is scaled by 26 to give the
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On 4.4.3 and later, or on HTC devices, each pulse is scaled by 26 to give the
                 // time unit ConsumerIrManager expects: "0014" becomes 20 × 26 = 520. On builds
                 // matching neither branch, the entries keep their hex text.
                 result.set(i, Integer.toString((int) (Integer.parseInt(result.get(i), 16) * 1.0 * 26)));
