@@ -450,11 +450,16 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
             // irSupported.
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < 19 && irSupported) {
+        } else if (Build.VERSION.SDK_INT < 19) {
 
-            // irdaService and irsendMethod stay null when the feature check fails. sendIrdaCommand
+            // The consumer infrared feature is not declared below level 19, so support is taken
+            // from the presence of the "irda" service instead.
+            // irdaService and irsendMethod stay null when that service is missing. sendIrdaCommand
             // is gated by the same flag, so they are never used in that case.
-            initIrda();
+            irSupported = getActivity().getSystemService("irda") != null;
+            if (irSupported) {
+                initIrda();
+            }
         }
 
         return rootView;
