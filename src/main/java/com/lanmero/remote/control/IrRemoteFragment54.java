@@ -84,7 +84,7 @@ public class IrRemoteFragment54 extends Fragment implements
     private void sendIrdaCommand(View view) {
         String buttonPattern = buttonPatterns.get(view.getId());
         if (buttonPattern != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irsendMethod != null) {
                 try {
                     // irdaService and irsendMethod are set only when initIrda ran, and
                     // onCreateView calls it only when hasIrEmitter is true. This check keeps the
@@ -138,13 +138,17 @@ public class IrRemoteFragment54 extends Fragment implements
         list.remove(0);
         list.remove(0);
         for (int i = 0; i < list.size(); i++) {
-            // On SDK 19 and 20, each duration is turned from hex into a plain decimal cycle count.
+            // On SDK 19 and 20, and on older non-HTC devices, each duration is turned from hex into
+            // a plain decimal cycle count.
             if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
                 int value = Integer.parseInt(list.get(i), 16);
                 list.set(i, Integer.toString(value));
             } else if ((Build.VERSION.SDK_INT >= 21) || Build
                     .MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int value = Integer.parseInt(list.get(i), 16) * 26;
+                list.set(i, Integer.toString(value));
+            } else {
+                int value = Integer.parseInt(list.get(i), 16);
                 list.set(i, Integer.toString(value));
             }
         }
