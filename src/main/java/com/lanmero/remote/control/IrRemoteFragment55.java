@@ -71,9 +71,9 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
     private void sendIrdaCommand(View v) {
         String temp = patternMap.get(v.getId());
 
-        // Guards on the same feature flag as initIrda, so writeIrsendMethod is only invoked when
-        // initIrda has run.
-        if (temp != null && hasConsumerIr) {
+        // Guards on the method lookup done by initIrda, so writeIrsendMethod is only invoked when
+        // initIrda has found it.
+        if (temp != null && writeIrsendMethod != null) {
             try {
                 // Reflection failures are logged and swallowed, so a failed send leaves the click
                 // without effect.
@@ -142,6 +142,9 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
         // Looks up the service under the string name "irda" and finds write_irsend(String) on its
         // runtime class by reflection.
         irdaService = getActivity().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class<?> c = irdaService.getClass();
         Class<?>[] p2 = new Class[1];
         p2[0] = String.class;
@@ -206,8 +209,7 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
             }
         });
 
-        // Read before any click can arrive and before the init step at the end, since both send
-        // paths and the init choice depend on it.
+        // Read before any click can arrive, since the KitKat send path depends on it.
         hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -281,7 +283,7 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
         // only uses the object it set up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             initIrda();
         }
 
