@@ -105,11 +105,11 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
         vcodes.remove(0);
         vcodes.remove(0);
         for (int i = 0; i < vcodes.size(); i++) {
-            // API 19 and 20 keep each duration as a decimal count of carrier cycles. 0x0014
-            // becomes "20".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 builds before 4.4.3 keep each duration as a decimal count of carrier cycles.
+            // 0x0014 becomes "20".
+            if (Build.VERSION.SDK_INT == 19 && (Build.VERSION.RELEASE.equals("4.4") || Build.VERSION.RELEASE.startsWith("4.4.1") || Build.VERSION.RELEASE.startsWith("4.4.2")) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 vcodes.set(i, Integer.toString(Integer.parseInt((String) vcodes.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 vcodes.set(i, Integer.toString(Integer.parseInt((String) vcodes.get(i), 16) * 26));
             }
         }
