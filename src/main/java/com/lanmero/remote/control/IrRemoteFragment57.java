@@ -80,7 +80,7 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
      */
     private void invokeIrdaWrite(View v) {
         String pattern = irPatterns.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
@@ -110,12 +110,13 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
 
         for (int i = 0; i < tokens.size(); i++) {
             // The scaling depends on the API level. On 19–20 the counts stay as raw decimal. On
-            // 21+ (or HTC below 19) each count is multiplied by 26, so "000A" gives 10 on 19–20
-            // and 260 on 21+. On other devices below 19 the tokens stay hex text.
+            // 21+ (or HTC below 19) each count is multiplied by the carrier period in microseconds
+            // (frequency word * 0.241246), so with word 007F "000A" gives 10 on 19–20 and 306 on
+            // 21+. On other devices below 19 the tokens stay hex text.
             if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
                 tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
             } else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
-                tokens.set(i, Integer.toString((int) (Integer.parseInt(tokens.get(i), 16) * 26)));
+                tokens.set(i, Integer.toString((int) (Integer.parseInt(tokens.get(i), 16) * frequency * 0.241246)));
             }
         }
         // Frequency in Hz, derived from the word. For example, 109 gives 1000000 / (109 *
