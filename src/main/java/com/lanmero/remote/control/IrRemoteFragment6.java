@@ -87,7 +87,7 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
     }
     private void sendIrdaCommand(View button) {
         String buttonPattern = irPatterns.get(button.getId());
-        if (buttonPattern != null && hasIrEmitter) {
+        if (buttonPattern != null && hasIrEmitter && writeIrsendMethod != null) {
 
             try {
                 // The whole comma-joined string, frequency included, is passed unchanged to the
@@ -159,7 +159,7 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
         paramString[0] = String.class;
         try {
             // If the method is missing, writeIrsendMethod stays null and a later sendIrdaCommand
-            // invoke would fail.
+            // sends nothing.
             writeIrsendMethod = irdaClass.getMethod("write_irsend", paramString);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -290,6 +290,7 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
             if (hasIrEmitter) {
                 initIrda();
             }
