@@ -121,8 +121,10 @@ public class IrRemoteFragment60 extends Fragment implements View.OnClickListener
                         || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     // On Lollipop and later, or on any HTC device, each hex word is scaled by 26,
                     // so 001d (29) becomes 754. Below Lollipop, on a non-HTC device outside API
-                    // 19/20, neither branch runs and the words stay as hex text.
+                    // 19/20, the words are only converted from hex, as on API 19/20.
                     itemList.set(i, Integer.toString(Integer.parseInt(itemList.get(i), 16) * 26));
+                } else {
+                    itemList.set(i, Integer.toString(Integer.parseInt(itemList.get(i), 16)));
                 }
             }
 
@@ -164,6 +166,7 @@ public class IrRemoteFragment60 extends Fragment implements View.OnClickListener
                 irsendMethod = c.getMethod("write_irsend", paramTypes);
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
+                hasIrSupport = false;
             }
         }
 
@@ -362,8 +365,9 @@ public class IrRemoteFragment60 extends Fragment implements View.OnClickListener
                 initConsumerIr();
             //Create irda service interface
             else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-                // Below KitKat the vendor service is looked up only when the platform reports the
-                // consumer IR feature.
+                // Below KitKat the platform never reports the consumer IR feature, so support
+                // depends on whether the vendor service exists.
+                hasIrSupport = getActivity().getSystemService("irda") != null;
                 if (hasIrSupport == true)
                     initIrdaService();
             }
