@@ -262,7 +262,8 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
                 // This sends the whole comma-separated string, frequency included, to the
                 // reflected write_irsend method. Unlike the ConsumerIr path, it passes the text as
                 // it is rather than an int array.
-                irsendMethod.invoke(irdaService, pattern);
+                if (irsendMethod != null)
+                    irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
