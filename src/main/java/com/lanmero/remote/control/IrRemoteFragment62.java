@@ -83,8 +83,8 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
         if (pattern != null) {
             if (hasIrEmitter == true) {
                 try {
-                    // writeIrsendMethod stays null if lookup failed or initIrda never ran. A
-                    // NullPointerException here is not caught by these handlers.
+                    // writeIrsendMethod stays null if lookup failed or initIrda never ran. Both
+                    // leave hasIrEmitter false, so invoke is never called on null.
                     writeIrsendMethod.invoke(irdaService, pattern);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -145,7 +145,7 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
 
     /**
      * Looks up write_irsend(String) by reflection on the vendor "irda" service. If the method is
-     * missing, only a stack trace is printed and writeIrsendMethod stays null.
+     * missing, a stack trace is printed, writeIrsendMethod stays null and hasIrEmitter is cleared.
      */
     public void initIrda() {
         // getClass on a null service would throw, so this is only reached when hasIrEmitter is
@@ -158,6 +158,7 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
             writeIrsendMethod = irdaClass.getMethod("write_irsend", paramString);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrEmitter = false;
         }
     }
 
