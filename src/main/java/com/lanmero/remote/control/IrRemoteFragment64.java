@@ -94,7 +94,7 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
    */
   private void sendViaIrda(View v) {
       String data = codeMap.get(v.getId());
-      if ((data != null) && this.hasIrSupport) {
+      if ((data != null) && this.hasIrSupport && (irsendMethod != null)) {
           try{
               irsendMethod.invoke(irdaService, data);
           } catch (IllegalArgumentException e) {
