@@ -294,8 +294,9 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
         patterns.put(R.id.yellow, buildPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0689 0157 0056 0015 0E94"));
 
         // Which service is set up must match the branch chosen in onClick. The IR manager is only
-        // set up when the SDK is 19 or higher; irda is only set up below 19 and only when the IR
-        // feature exists.
+        // set up when the SDK is 19 or higher; irda is only set up below 19 and only when the
+        // irda service exists, since the IR feature flag is not reported below 19.
+        if (Build.VERSION.SDK_INT < 19) hasConsumerIr = getActivity().getSystemService("irda") != null;
         if (Build.VERSION.SDK_INT >= 19) initConsumerIr();
         else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) initIrda();
 
