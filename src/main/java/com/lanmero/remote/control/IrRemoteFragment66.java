@@ -100,7 +100,7 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
     private void sendIrdaCommand(View v) {
         String pulseTiming = (String)patternCodes.get(v.getId());
         //if a pulse timing exists send it, if not do nothing
-        if (pulseTiming != null && hasIrEmitter) {
+        if (pulseTiming != null && hasIrEmitter && writeIrsendMethod != null) {
             try
             {
                 // writeIrsendMethod is only looked up when setupIrdaService ran, which needs API <
