@@ -79,12 +79,11 @@ public class IrRemoteFragment67 extends Fragment  implements View.OnClickListene
 
     private void invokeIrdaCommand(View v){
         String pattern = patterns.get(v.getId());
-        if(pattern!=null && hasIrEmitter) {
+        if(pattern!=null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Passes the whole comma-separated pattern string, frequency first, to the method
                 // found by reflection in initIrda. writeIrsendMethod stays null if that lookup
-                // failed, and this call then throws NullPointerException, which is not among the
-                // caught exceptions.
+                // failed, and the check above then skips the call, so the click sends nothing.
                 writeIrsendMethod.invoke(irdaService, pattern);
             }
             catch (IllegalArgumentException e) {
