@@ -89,6 +89,21 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
     }
 
     /**
+     * True on SDK 19 releases before 4.4.3, whose transmit takes carrier cycle counts.
+     */
+    private static boolean sendsCycleCounts() {
+        if (Build.VERSION.SDK_INT != 19) {
+            return false;
+        }
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        try {
+            return parts.length < 3 || Integer.parseInt(parts[2]) < 3;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
+    /**
      * Turns a space-separated hex code into "frequency,d1,d2,...," with a trailing comma. The
      * first word is dropped, the second gives the carrier, the next two are dropped, and every
      * remaining word is a duration. Fewer than four words throws IndexOutOfBoundsException, and a
@@ -106,13 +121,13 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
         pattern.remove(0); // remove sequence 1
         pattern.remove(0); // remove sequence 2
         for (int i = 0; i < pattern.size(); i++) {
-            // On SDK 19 and 20 the durations stay as raw counts. On SDK 21 and up, or on an HTC
-            // device below 19, each is multiplied by 26. For example, 0x18 = 24 becomes 624. On
-            // any other device below 19 the words are left as hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 releases before 4.4.3 the durations stay as raw counts. On later releases,
+            // or on an HTC device, each is multiplied by 26. For example, 0x18 = 24
+            // becomes 624. On any other device below 19 the words are left as hex text.
+            if (sendsCycleCounts() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer
                         .parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 pattern.set(i, Integer.toString(Integer
                         .parseInt(pattern.get(i), 16) * 26));
