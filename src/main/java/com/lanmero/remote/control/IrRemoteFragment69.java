@@ -81,10 +81,10 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
   private void sendIrdaCode(View view) {
     String pattern = irCodes.get(view.getId());
     if (pattern != null)
-      if (hasIrEmitter)
+      if (hasIrEmitter && irsendMethod != null)
         try {
           // Passes the whole "frequency,burst,..." string to the reflected write_irsend(String).
-          // If initIrda never ran or found no such method, irsendMethod is null here.
+          // If initIrda never ran or found no such method, irsendMethod is null and is not called.
           irsendMethod.invoke(irdaService, pattern);
         } catch (IllegalArgumentException e) {
           e.printStackTrace();
