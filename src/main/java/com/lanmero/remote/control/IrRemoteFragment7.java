@@ -80,7 +80,7 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
      */
     private void sendIrdaCommand(View v) {
         String str = patternsByButtonId.get(v.getId());
-        if (str != null && hasIrEmitter) {
+        if (str != null && hasIrEmitter && irsendWriteMethod != null) {
             try {
                 irsendWriteMethod.invoke(irdaService, str);
             }
