@@ -84,12 +84,11 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
     private void sendIrdaCommand(View view) {
         String pattern = patternsByButtonId.get(view.getId());
         if (pattern != null) {
-            if(hasConsumerIr) {
+            if(hasConsumerIr && writeIrsendMethod != null) {
                 try {
                     // The whole pattern string is handed to the reflected write_irsend, with the
                     // frequency prefix and trailing comma included. If the method lookup failed,
-                    // writeIrsendMethod is null and this call throws NullPointerException, which
-                    // none of these catch blocks handle.
+                    // writeIrsendMethod is null and nothing is sent.
                     writeIrsendMethod.invoke(irdaService, pattern);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
