@@ -90,7 +90,7 @@ public class IrRemoteFragment71 extends android.support.v4.app.Fragment implemen
         String id = commandCodes.get(v.getId());
         // This path is used below KITKAT, where initIrdaService runs only when hasIrSupport is
         // true. Otherwise writeIrsendMethod stays null and this guard keeps it from being invoked.
-        if (id != null && hasIrSupport) {
+        if (id != null && hasIrSupport && writeIrsendMethod != null) {
             try {
                 // Passes the whole "freq,timings," string to the write_irsend method found by
                 // reflection. The three catch blocks only log, so a failed send has no effect on
