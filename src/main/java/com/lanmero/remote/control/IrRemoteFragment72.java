@@ -280,7 +280,7 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
         String patternStr = patternsByButton.get(v.getId());
         // On devices without an emitter, initIrda is never called and irsendMethod stays null.
         // This check is what keeps invoke from being reached in that case.
-        if (patternStr != null && hasIrEmitter == true) {
+        if (patternStr != null && hasIrEmitter == true && irsendMethod != null) {
             try {
                 // The string passed here is the comma form built by parseIrPattern. Below API 19
                 // on non-HTC devices its pattern values are still in hex. Reflection failures are
@@ -365,7 +365,7 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
     public void initIrda() {
         // The irda service is looked up by name and its write_irsend(String) method is found by
         // reflection. If the lookup returns null, getClass throws. If the method is missing,
-        // irsendMethod stays null and sendIrdaCommand then fails inside its guard.
+        // irsendMethod stays null and sendIrdaCommand then skips the call.
         irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         @SuppressWarnings("rawtypes")
