@@ -342,13 +342,15 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
         buttonCodes.put(R.id.yellow, encodeIrCode("0000 0073 0000 000B 0020 0020 0040 0020 0020 0020 0020 0020 0020 0021 0020 0041 0020 0020 0020 0020 0040 0020 0020 0040 0040 0CC1"));
 
 
-        // Below KitKat the irda service is only looked up when the consumer IR feature is
-        // reported. On KitKat and later the manager is fetched either way.
+        // Below KitKat the irda service is only used when the vendor service and its send method
+        // are present. On KitKat and later the manager is fetched either way.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            hasIrSupport = getActivity().getSystemService("irda") != null;
             if(hasIrSupport){
                 initIrda();
+                hasIrSupport = irsendMethod != null;
             }
         }
 
