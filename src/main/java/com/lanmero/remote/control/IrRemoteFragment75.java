@@ -123,7 +123,8 @@ public class IrRemoteFragment75 extends Fragment implements View.OnClickListener
 
     /**
      * Parses the hex code of a command into a comma-separated string: the frequency first,
-     * then the pattern values. On API 19 and 20 the values are kept as they are; on API 21 and
+     * then the pattern values. On API 19 releases before 4.4.3 and below KitKat, on non-HTC
+     * devices, the values are only converted to decimal; on later API 19 releases, on API 20 and
      * above, or on HTC devices, they are multiplied by 26.
      * @param pattern The code that will be used to convert to the relative frequency and pattern
      *                needed for each transmission of a code.
@@ -141,12 +142,14 @@ public class IrRemoteFragment75 extends Fragment implements View.OnClickListener
         rawValues.remove(0);
         rawValues.remove(0);
         for (int i = 0; i < rawValues.size(); i++) {
-            // On API 19 and 20 each value is only converted from hex to decimal, for example
-            // "0013" becomes "19".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3, on non-HTC devices, each value is only converted from hex
+            // to decimal, for example "0013" becomes "19".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 rawValues.set(i, Integer.toString(Integer.parseInt(rawValues.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 rawValues.set(i, Integer.toString(Integer.parseInt(rawValues.get(i), 16) * 26));
+            } else {
+                rawValues.set(i, Integer.toString(Integer.parseInt(rawValues.get(i), 16)));
             }
         }
         // The frequency is worked out from the carrier word and put in front. For 109: 1000000 /
@@ -241,7 +244,9 @@ public class IrRemoteFragment75 extends Fragment implements View.OnClickListener
 
 
         // Check whether the device has an IR emitter
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
         // Every remote button shares this fragment's onClick, which chooses the code by view id. A
         // button with no entry in patternsByButtonId sends nothing.
         Button mute = (Button) rootView.findViewById(R.id.mute);
