@@ -101,7 +101,7 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
     private void sendViaIrda(View view) {
         String pattern = patterns.get(view.getId());
 
-        if ((pattern != null) && hasIrEmitter) {
+        if ((pattern != null) && hasIrEmitter && (irsendMethod != null)) {
             try {
                 // The pattern string is passed as the single String argument that initIrda asked
                 // for. The reflective failures are logged and the press is dropped.
