@@ -63,18 +63,18 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         toTransmit.remove(0);
         toTransmit.remove(0);
 
-        // Every remaining word is a duration. On SDK 19 and 20 each word is only converted from
-        // hex to decimal: "0013" becomes "19". On SDK 21 and later, or on HTC devices, it is also
+        // Every remaining word is a duration. On SDK 19 releases before 4.4.3, on non-HTC devices,
+        // each word is only converted from hex to decimal: "0013" becomes "19". On later SDK 19
+        // releases, SDK 20 and later, or on HTC devices, it is also
         // multiplied by 26: "0013" becomes "494" and "00A3" becomes "4238". On any other device
         // the words stay as hex text.
         for (int index = 0; index < toTransmit.size(); index++) {
-            // This branch is checked first, so an HTC device on SDK 19 or 20 gets the plain
-            // decimal values, not the scaled ones.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // HTC devices never take this branch, so they get the scaled values.
+            if (Build.VERSION.SDK_INT == 19 && usesCarrierCycles() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int newValue = Integer.parseInt(toTransmit.get(index), 16);
                 toTransmit.set(index, Integer.toString(newValue));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Android >= 5.0, or HTC devices
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Android 4.4.3 and later, or HTC devices
                 int newValue = 26 * Integer.parseInt(toTransmit.get(index), 16);
                 toTransmit.set(index, Integer.toString(newValue));
             }
@@ -97,6 +97,15 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
             transmitString += iter.next() + ",";
         }
         return transmitString;
+    }
+
+    private static boolean usesCarrierCycles() {
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        try {
+            return parts.length < 3 || Integer.parseInt(parts[2]) < 3;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @TargetApi(Build.VERSION_CODES.M)
