@@ -75,8 +75,7 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
             try {
                 // The whole converted string, still comma-separated with the frequency first, is
                 // sent as a single argument through reflection. If initIrdaService could not find
-                // the method, irdaWriteMethod is null and invoke throws NullPointerException,
-                // which is not caught.
+                // the method, hasIrSupport is false and this is not reached.
                 irdaWriteMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -104,13 +103,14 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
         list.remove(0);
         list.remove(0);
         for (int i = 0; i < list.size(); i++) {
-            // On API 19 and 20 the hex values are passed on unscaled, as carrier-cycle counts; the
-            // other branch multiplies each by 26, roughly the microseconds per cycle near 38 kHz,
-            // since ConsumerIrManager takes microseconds from API 21 on. A device below 19 that is
-            // not HTC matches neither branch and keeps the hex strings as they are.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 releases before 4.4.3, on non-HTC devices, the hex values are passed on
+            // unscaled, as carrier-cycle counts; the other branch multiplies each by 26, roughly the
+            // microseconds per cycle near 38 kHz, since ConsumerIrManager takes microseconds from
+            // 4.4.3 on and on HTC. A device below 19 that is not HTC matches neither branch and keeps
+            // the hex strings as they are.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21
+            } else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // The factor 26 is fixed and is not derived from freq, so codes on other carriers
                 // (0x006C gives about 38380 Hz) are scaled the same way. Example: 0x0015 = 21
@@ -142,8 +142,11 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
 
     public void initIrdaService() {
         // This looks up the service by the string name "irda" rather than a platform constant. If
-        // it returns null, the getClass call on the next line throws NullPointerException.
+        // it returns null, nothing more is set up and irdaWriteMethod stays null.
         irdaService = getActivity().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] params = new Class<?>[1];
         params[0] = String.class;
@@ -362,12 +365,14 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
                 convertIrCode("0000 006D 0022 0003 00AB 00AB 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0741 00AB 00AB 0015 0040 0015 0E42"));
 
         // The transmitter is chosen once, by API level: ConsumerIrManager from 19 up, and the
-        // reflective "irda" service below 19 only if the consumer-IR feature is present. onClick
+        // reflective "irda" service below 19, where support depends on its write method. onClick
         // dispatches on the same API split, so these two checks must be kept in step.
         if (Build.VERSION.SDK_INT >= 19) {
             initIrManager();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport)
+        } else if (Build.VERSION.SDK_INT < 19) {
             initIrdaService();
+            hasIrSupport = irdaWriteMethod != null;
+        }
         return rootView;
     }
 
