@@ -70,7 +70,7 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
     private void sendViaReflection(View view) {
         String pattern = buttonPatterns.get(view.getId());
 
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
 
                 // Every reflection failure is only printed, so a failed send leaves no sign in the
@@ -99,12 +99,13 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
 
         for (int index = 0; index < list.size(); index++) {
             // API 19 and 20 keep the raw tick count, while API 21+ or an HTC device scale each
-            // count by 26. Below 19 on other makers neither branch runs and the words stay as hex
-            // text.
+            // count by 26. Below 19 on other makers the raw tick count is kept in decimal as well.
             if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
                 list.set(index, Integer.toString(Integer.parseInt(list.get(index), 16)));
             } else if ((Build.VERSION.SDK_INT >= 21) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(index, Integer.toString(Integer.parseInt(list.get(index), 16) * 26));
+            } else {
+                list.set(index, Integer.toString(Integer.parseInt(list.get(index), 16)));
             }
         }
 
