@@ -130,6 +130,11 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
                 // 1664.
                 codeAsList.set(i, Integer.toString(Integer.parseInt(codeAsList.get(i), 16) * 26));
             }
+            else {
+                // Below API 19 on other devices each duration is also a carrier-cycle count in
+                // decimal for the irda service.
+                codeAsList.set(i, Integer.toString(Integer.parseInt(codeAsList.get(i), 16)));
+            }
         }
 
 
