@@ -126,13 +126,13 @@ public class IrRemoteFragment84 extends Fragment implements
         // above.
         for (int i = 0; i < pattern.size(); i++) {
 
-            // On API 19 and 20 the values are passed on as plain decimal counts, e.g. "0014"
-            // becomes "20", without the scaling used elsewhere.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before release 4.4.3, on non-HTC devices, the values are passed on as
+            // plain decimal counts, e.g. "0014" becomes "20", without the scaling used elsewhere.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On API 18 and below, a non-HTC device matches neither branch, so its blocks stay
                 // as hex text such as "0014".
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // These platforms expect the durations scaled by 26.
                     pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
             }
@@ -168,7 +168,7 @@ public class IrRemoteFragment84 extends Fragment implements
     // Initialize the remote with the reflective irda service.
     public void initIrda() {
         // If the device has no "irda" service this returns null and getClass throws; onCreateView
-        // only calls this when the IR feature flag is set.
+        // only calls this when hasIrSupport is set.
         irdaService = getActivity().getSystemService("irda");
         Class targetClass = irdaService.getClass();
         Class[] cParam = new Class[1];
@@ -236,7 +236,9 @@ public class IrRemoteFragment84 extends Fragment implements
 
         // Must be set before any click is handled; both send methods unbox it.
         hasIrSupport = getActivity().getApplicationContext().getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
+                && getActivity().getSystemService("irda") != null);
 
         // Find the buttons.
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
