@@ -210,7 +210,8 @@ public class IrRemoteFragment9 extends Fragment implements
 		// Must be set before any tap because transmitIr unboxes it. Buttons are wired just below,
 		// but clicks cannot arrive until the view is shown.
 		irEmitterPresent = getActivity().getApplicationContext().getPackageManager()
-				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+				|| (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null);
 
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
 		((Button) rootView.findViewById(R.id.powerOnOff))
