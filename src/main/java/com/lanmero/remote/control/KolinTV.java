@@ -145,7 +145,7 @@ public class KolinTV extends Activity {
 
         // The store view is never bound in this method, so getStoreView is non-null here only if
         // the layout sets it elsewhere.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -564,8 +564,10 @@ public class KolinTV extends Activity {
         // without an emitter, neither service is fetched.
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (android.os.Build.VERSION.SDK_INT < 19
+                && (hasIrEmitter || getSystemService("irda") != null)) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
     }
