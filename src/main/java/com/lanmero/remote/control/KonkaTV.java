@@ -163,10 +163,10 @@ public class KonkaTV extends Activity {
         }
 
 
-        // The store view is never set on adView in this method. Hiding it here relies on the
-        // inflated layout having supplied one, otherwise getStoreView returns null and this
-        // throws.
-        if (nativeAppInstallAd.h() == null) {
+        // The store view is never set on adView in this method. It is hidden here only when the
+        // inflated layout has supplied one, otherwise getStoreView returns null and nothing is
+        // done.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
