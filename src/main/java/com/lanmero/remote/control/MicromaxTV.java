@@ -252,7 +252,7 @@ public class MicromaxTV extends Activity{
 
         // getStoreView is never assigned in this method, so it relies on the layout or the ad view
         // to supply one.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
