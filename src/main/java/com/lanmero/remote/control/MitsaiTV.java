@@ -129,7 +129,7 @@ public class MitsaiTV extends Activity {
             adview.getPriceView().setVisibility(View.VISIBLE);
             ((TextView)adview.getPriceView()).setText(adAppinstall.i());
         }
-        if (adAppinstall.h()==null){
+        if (adAppinstall.h()==null && adview.getStoreView()!=null){
             adview.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (adAppinstall.g() == null) {
@@ -167,7 +167,7 @@ public class MitsaiTV extends Activity {
 
         String s=irCodes.get(v.getId());
 
-        if(s!=null && hasIrEmitter) {
+        if(s!=null && hasIrEmitter && irdaWriteMethod!=null) {
             try {
                 // irdaWriteMethod is set only by initIrdaService. It stays null if that lookup
                 // failed or never ran.
