@@ -128,7 +128,7 @@ public class NFusionSTB extends Activity {
         }
 
         // No store view is registered above, so getStoreView may return null here.
-        if(nativeAppInstallAd.h()==null){
+        if(nativeAppInstallAd.h()==null && adView.getStoreView()!=null){
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (nativeAppInstallAd.g() == null) {
