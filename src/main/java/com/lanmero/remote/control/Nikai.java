@@ -105,12 +105,13 @@ public class Nikai extends Activity {
 		// Only the duration words remain in the list at this point; the frequency is inserted at
 		// index 0 after the loop.
 		for (int i = 0; i < uei.size(); i++) {
-			// On API 19 and 20 the durations stay as carrier cycle counts, for example 0x20
-			// becomes "32". The transmit call expects those counts there.
+			// On API 19 before 4.4.3, on non-HTC devices, the durations stay as carrier cycle
+			// counts, for example 0x20 becomes "32". The transmit call expects those counts there.
 			if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT
-					|| android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT_WATCH) {
+					&& isKitkatBeforeMr2()
+					&& !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				uei.set(i, Integer.toString(Integer.parseInt(uei.get(i), 16)));
-			} else if (android.os.Build.VERSION.SDK_INT >= 21
+			} else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT
 					|| android.os.Build.MANUFACTURER
 							.equalsIgnoreCase("HTC")) {
 				uei.set(i, Integer.toString(Integer.parseInt(uei.get(i), 16) * 26));
@@ -128,6 +129,18 @@ public class Nikai extends Activity {
 			pattern += s + ",";
 		}
 		return pattern;
+	}
+
+	private static boolean isKitkatBeforeMr2() {
+		String[] parts = android.os.Build.VERSION.RELEASE.split("\\.");
+		if (parts.length < 3) {
+			return true;
+		}
+		try {
+			return Integer.parseInt(parts[2]) < 3;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	@TargetApi(android.os.Build.VERSION_CODES.M)
@@ -250,7 +263,7 @@ public class Nikai extends Activity {
 
 		// The store view is never assigned above, so getStoreView() refers to whatever the ad view
 		// already holds.
-		if (appInstallAd.h() == null) {
+		if (appInstallAd.h() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
@@ -434,7 +447,9 @@ public class Nikai extends Activity {
 		// This must be set before any irSend call, because the send paths unbox it and a null
 		// value would throw.
 		hasIrEmitter = getApplicationContext().getPackageManager()
-				.hasSystemFeature("android.hardware.consumerir");
+				.hasSystemFeature("android.hardware.consumerir")
+				|| (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT
+						&& getSystemService("irda") != null);
 		SharedPreferences sp = getSharedPreferences("noAds_KEY_SP", 0);
 		noAdsValue = sp.getInt("noAds_KEY", 0);
 
