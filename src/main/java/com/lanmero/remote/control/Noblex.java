@@ -333,7 +333,7 @@ public class Noblex extends Activity {
         }
 
         // No store view is registered above, so getStoreView() may return null here.
-        if (ad.h() == null) {
+        if (ad.h() == null && adLayout.getStoreView() != null) {
             adLayout.getStoreView().setVisibility(View.INVISIBLE);
         }
 
