@@ -135,7 +135,7 @@ public class OKI extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAd.i());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
