@@ -100,7 +100,7 @@ public class Onida extends Activity {
 			((TextView)adView.getPriceView()).setText(nativeAppInstallAd.i());
 		}
 
-		if (nativeAppInstallAd.h() == null) {
+		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
 			// The store view is never registered with setStoreView in this method, so getStoreView
 			// may return null here.
 			adView.getStoreView().setVisibility(View.INVISIBLE);
