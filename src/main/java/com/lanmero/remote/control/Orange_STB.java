@@ -141,7 +141,7 @@ public class Orange_STB extends Activity {
 
         // No store view is registered on adView in this method, so getStoreView() returns whatever
         // the layout set beforehand, and may be null.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -254,13 +254,15 @@ public class Orange_STB extends Activity {
         // that form is what the reflection path receives.
         for(int i=0;i<commands.size();i++)
         {
-            // On API 19 and 20 the words are only turned from hex to decimal, so 0016 becomes 22,
-            // a count of carrier cycles rather than a time.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // On API 19 releases before 4.4.3, except on HTC, the words are only turned from hex to
+            // decimal, so 0016 becomes 22, a count of carrier cycles rather than a time.
+            if(Build.VERSION.SDK_INT == 19 && (Build.VERSION.RELEASE.equals("4.4")
+                    || Build.VERSION.RELEASE.equals("4.4.1") || Build.VERSION.RELEASE.equals("4.4.2"))
+                    && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 commands.set(i, Integer.toString(Integer.parseInt(commands.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 // Here each count is multiplied by 26, roughly microseconds per cycle at about 38
                 // kHz, so 0016 becomes 22 * 26 = 572 and 0155 becomes 341 * 26 = 8866; this fixed
@@ -559,7 +561,8 @@ public class Orange_STB extends Activity {
         else
         {
             // The SDK check repeats the branch condition; the reflection service is only looked up
-            // when the consumer IR feature is reported.
+            // when an irda service is present.
+            hasConsumerIr = getSystemService("irda") != null;
             if(Build.VERSION.SDK_INT < 19 && hasConsumerIr)
                 initIrda();
         }
