@@ -148,7 +148,7 @@ public class Panasonic_TV extends Activity{
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
