@@ -141,7 +141,7 @@ public class Promac extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (nativeAppInstallAd.g() == null) {
@@ -441,7 +441,9 @@ public class Promac extends Activity {
 	    PackageManager packageManager = getApplicationContext().getPackageManager();
 	    // This must be set before initIrda below, which depends on it, and before any click reads
 	    // it.
-	    hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+	    hasIrEmitter = Build.VERSION.SDK_INT >= 19
+			    ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+			    : getSystemService("irda") != null;
 	    SharedPreferences sp = getSharedPreferences("noAds_KEY_SP",MODE_PRIVATE);
 	    // The saved value is read here, but no step in this class branches on it.
 	    noAdsState = sp.getInt("noAds_KEY", 0);
