@@ -290,6 +290,9 @@ public class RemoteControlActivity2 extends Activity {
             else if (Build.VERSION.SDK_INT >= 21 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {   //Lollipop is 21
                 irSequence.set(i, Integer.toString(Integer.parseInt(irSequence.get(i), 16)*26));
             }
+            else {
+                irSequence.set(i, Integer.toString(Integer.parseInt(irSequence.get(i), 16)));
+            }
         }
         // Carrier frequency in Hz: (int) (1000000 / (freq * .241246))
         irSequence.add(0, Integer.toString((int) (1000000 / (IR_FREQUENCY * .241246))));
@@ -410,7 +413,7 @@ public class RemoteControlActivity2 extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -516,8 +519,9 @@ public class RemoteControlActivity2 extends Activity {
     private void sendIrViaReflection(View view) {
         String pattern = irCodes.get(view.getId());
         // Here the whole comma string, with the frequency first, goes to write_irsend unchanged.
-        // Nothing is sent when the button has no code or the device reports no IR emitter.
-        if (pattern != null && hasIrEmitter) {
+        // Nothing is sent when the button has no code, the device reports no IR emitter, or
+        // write_irsend was not found.
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
