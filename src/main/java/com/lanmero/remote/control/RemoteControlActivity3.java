@@ -369,8 +369,10 @@ public class RemoteControlActivity3 extends Activity {
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
+            hasIrEmitter = getSystemService("irda") != null;
             if (hasIrEmitter) {
                 initIrda();
+                hasIrEmitter = irsendMethod != null;
             }
         }
 
