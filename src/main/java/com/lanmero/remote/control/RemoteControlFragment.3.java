@@ -110,8 +110,9 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
      */
     private void sendViaIrda(View view){
         String deviceCommandCode = commandCodes.get(view.getId());
-        // Same guards as transmitCode: a mapped code for this id and a reported IR feature.
-        if (deviceCommandCode != null && hasIrEmitter){
+        // Same guards as transmitCode (a mapped code for this id and a reported IR feature), plus
+        // a write_irsend method found by initIrda.
+        if (deviceCommandCode != null && hasIrEmitter && irsendMethod != null){
 
             // The reflective call reports a failure inside write_irsend as
             // InvocationTargetException; every failure is only printed.
