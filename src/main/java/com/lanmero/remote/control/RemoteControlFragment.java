@@ -233,7 +233,7 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         Class[] valueTypes = {String.class};
         try {
             // A missing method is only printed. irsendMethod then stays null, and every later send
-            // fails at invoke.
+            // is skipped.
             irsendMethod = irdaServiceClass.getMethod("write_irsend", valueTypes);
 
         } catch (NoSuchMethodException e) {
@@ -272,12 +272,11 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         String pattern = commandCodes.get(button.getId());
         // Reached only below API 19, where initIrda ran only if an emitter was found, so this
         // check also keeps irsendMethod from being used when it was never looked up.
-        if ((pattern != null) && hasIrEmitter) {
+        if ((pattern != null) && hasIrEmitter && (irsendMethod != null)) {
 
             try {
                 // The whole comma-separated string, frequency first, goes to the irda service as
-                // one argument. If initIrda failed to find write_irsend, irsendMethod is still
-                // null at this point.
+                // one argument. If initIrda failed to find write_irsend, nothing is sent.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
