@@ -241,7 +241,7 @@ public class RemoteControlFragment10 extends Fragment implements View.OnClickLis
     private void invokeIrsend(View v) {
         String irData = irCodes.get(v.getId());
 
-        if (irData != null && hasIrEmitter) {
+        if (irData != null && hasIrEmitter && writeIrsend != null) {
 
             // Transmit the infrared signal
             try {
