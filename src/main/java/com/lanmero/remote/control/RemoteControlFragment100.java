@@ -68,8 +68,8 @@ public class RemoteControlFragment100 extends Fragment implements View.OnClickLi
             }
         });
 
-        // This flag gates both send paths. Without the consumer IR feature, clicks only update
-        // clickCount.
+        // This flag gates both send paths. Without the consumer IR feature (below API 19, without
+        // the irda send method), clicks only update clickCount.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
@@ -170,8 +170,9 @@ public class RemoteControlFragment100 extends Fragment implements View.OnClickLi
         // 19 boundary, choosing transmitIrPattern or sendIrString.
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (android.os.Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
         return rootView;
     }
@@ -269,7 +270,7 @@ public class RemoteControlFragment100 extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Used only below API 19 when the device reports an IR emitter. It looks up
+     * Used only below API 19 when the device has an irda service. It looks up
      * write_irsend(String) by reflection on the "irda" service object.
      */
     public void initIrda() {
