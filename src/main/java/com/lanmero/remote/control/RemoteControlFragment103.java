@@ -330,10 +330,11 @@ public class RemoteControlFragment103 extends Fragment implements View.OnClickLi
         patterns.put(R.id.yellow, buildPatternString("0000 0073 0000 000B 0020 0020 0020 0020 0040 0020 0020 0020 0020 0020 0020 0040 0020 0020 0020 0020 0040 0020 0020 0040 0040 0CC8"));
 
         // Must run after patterns is filled and hasConsumerIr is set. Below API 19 the irda
-        // service is only initialised when the consumer IR feature is reported.
+        // service is only initialised when the device provides it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            hasConsumerIr = getActivity().getSystemService("irda") != null;
             if (hasConsumerIr) {
                 initIrda();
             }
