@@ -81,9 +81,8 @@ public class RemoteControlFragment104 extends Fragment implements View.OnClickLi
 
         if (digits != null) {
             // writeIrsendMethod stays null when initIrdaService could not find write_irsend. In
-            // that case invoke throws NullPointerException, which none of these catch blocks
-            // handle.
-            if (hasConsumerIr) {
+            // that case nothing is sent.
+            if (hasConsumerIr && writeIrsendMethod != null) {
                 // invoke write_irsend(digits) on the service
                 try {
                     // The service method is found by reflection, so a missing method or a failure
@@ -115,9 +114,8 @@ public class RemoteControlFragment104 extends Fragment implements View.OnClickLi
         data.remove(0);
         data.remove(0);
 
-        // On other pre-Lollipop, non-HTC builds neither branch runs, so the entries stay as hex
-        // text. An entry such as "00AA" would then make Integer.parseInt in sendIrPattern throw
-        // NumberFormatException.
+        // On other pre-Lollipop, non-HTC builds the counts are converted to plain decimal
+        // carrier-cycle counts with no scaling, as on KitKat.
         for (int i = 0; i < data.size(); i++){
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
                     Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH){
@@ -137,6 +135,10 @@ public class RemoteControlFragment104 extends Fragment implements View.OnClickLi
                 data.set(i, Integer.toString(dnum * 26));
 
 
+            }
+            else {
+                int dnum = Integer.parseInt(data.get(i), 16);
+                data.set(i, Integer.toString(dnum));
             }
         }
 
