@@ -119,16 +119,17 @@ public class RemoteControlFragment105 extends Fragment implements OnClickListene
         // Below API 19, on devices not made by HTC, neither branch runs, so the burst values stay
         // as the original hex text.
         for (int i = 0; i < values.size(); i++) {
-            //      Running KitKat: plain hex values
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // On API 19 and 20 each burst count is only converted from hex to decimal, with no
-                // scaling.
+            //      Running KitKat before 4.4.3, not HTC: plain hex values
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0
+                    && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 before 4.4.3 each burst count is only converted from hex to decimal,
+                // with no scaling.
                 String newValue = Integer.toString(Integer.parseInt(values.get(i), 16));
                 values.set(i, newValue);
             }
-            //      Running at least Lollipop, or an HTC device: values scaled by 26
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From API 21, and on HTC devices, each hex burst count is multiplied by 26. For
+            //      Running at least KitKat 4.4.3, or an HTC device: values scaled by 26
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From KitKat 4.4.3, and on HTC devices, each hex burst count is multiplied by 26. For
                 // example, 0016 (22) becomes 572 and 002B (43) becomes 1118. The frequency added
                 // later is not scaled.
                 String newValue = Integer.toString(Integer.parseInt(values.get(i), 16) * 26);
@@ -376,8 +377,11 @@ public class RemoteControlFragment105 extends Fragment implements OnClickListene
         // stops any sending.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-            initIrdaService();
+        } else if(Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT) {
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
+            if (hasIrEmitter) {
+                initIrdaService();
+            }
         }
 
         return rootView;
