@@ -79,7 +79,7 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 		String pattern = patterns.get(v.getId());
 		// irdaService and irsendMethod are set only when hasIrEmitter was true at creation, so
 		// this check also keeps them from being used while unset.
-		if (pattern != null && hasIrEmitter) {
+		if (pattern != null && hasIrEmitter && irsendMethod != null) {
 			try {
 				// Reflection failures, and exceptions thrown inside the target method, are logged
 				// and the press is dropped.
