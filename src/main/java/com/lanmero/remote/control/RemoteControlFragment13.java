@@ -317,7 +317,7 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
     private void sendViaIrdaService(View view) {
         // Send id to corresponding IR pattern, and send it out through the irda service.
         String pattern = patterns.get(view.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The whole comma-separated string is handed to the vendor write_irsend method as
                 // a single argument.
