@@ -90,7 +90,7 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
         String code = patternsByButtonId.get(pButton.getId());
 
         if (code != null) {
-            if (hasConsumerIr) {
+            if (hasConsumerIr && irsendMethod != null) {
 
                 try{
                     // The whole comma-separated pattern string is passed as one argument, since
@@ -138,15 +138,16 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
 
         // overwrite rest of elements with converted times
         String el;
-        // The conversion depends on the platform. On SDK 19 and 20 each hex value is only
-        // rewritten in decimal, so "0010" becomes "16". On SDK 21 and up, or on any HTC device, it
-        // is also multiplied by 26, so "0010" becomes "416". On every other device the tokens are
-        // left as hex text, and parseInt in transmitIrPattern then reads them as decimal.
+        // The conversion depends on the platform. On non-HTC SDK 19 builds before 4.4.3 each hex
+        // value is only rewritten in decimal, so "0010" becomes "16". On later SDK 19 builds, SDK 20 and up,
+        // or on any HTC device, it is also multiplied by 26, so "0010" becomes "416". On every
+        // other device the tokens are left as hex text, and parseInt in transmitIrPattern then
+        // reads them as decimal.
         for (int i = 0; i < elements.size(); i++) {
-            if ((Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)) {
+            if (transmitTakesCycles() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 el = Integer.toString(Integer.parseInt(elements.get(i), 16));
                 elements.set(i, el );
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 el = Integer.toString(26*Integer.parseInt(elements.get(i), 16));
                 elements.set(i, el );
             }
@@ -161,6 +162,19 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
         }
 
         return pattern;
+    }
+
+    // True only on SDK 19 builds before 4.4.3, where transmit takes cycle counts.
+    private static boolean transmitTakesCycles() {
+        if (Build.VERSION.SDK_INT != 19) {
+            return false;
+        }
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        try {
+            return parts.length < 3 || Integer.parseInt(parts[2]) < 3;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     /**
