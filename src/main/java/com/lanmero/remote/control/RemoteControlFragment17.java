@@ -166,13 +166,13 @@ public class RemoteControlFragment17 extends Fragment implements View.OnClickLis
         // on the device.
         for (int i = 0; i < patternArray.size(); i++)
         {
-            // On API 19 and 20 each hex field is written as its decimal count, with no scaling.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            // On API 19 before release 4.4.3, except on HTC, each hex field is written as its decimal count, with no scaling.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && isEarlyKitKat() && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 int dec = Integer.parseInt(patternArray.get(i), 16);
                 patternArray.set(i, Integer.toString(dec));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 int dec = Integer.parseInt(patternArray.get(i), 16);
                 patternArray.set(i, Integer.toString(dec * 26));
@@ -187,6 +187,24 @@ public class RemoteControlFragment17 extends Fragment implements View.OnClickLis
             str += s + ",";
 
         return str;
+    }
+
+    private static boolean isEarlyKitKat()
+    {
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        int patch = 0;
+        if (parts.length > 2)
+        {
+            try
+            {
+                patch = Integer.parseInt(parts[2]);
+            }
+            catch (NumberFormatException e)
+            {
+                patch = 0;
+            }
+        }
+        return patch < 3;
     }
 
     @TargetApi(23)
@@ -284,7 +302,7 @@ public class RemoteControlFragment17 extends Fragment implements View.OnClickLis
         });
         // Checked before any IR service is set up. On API 19+ it guards only the sending step, not
         // initIrManager.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
         // listener for button presses
