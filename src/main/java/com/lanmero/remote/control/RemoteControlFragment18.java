@@ -141,8 +141,8 @@ public class RemoteControlFragment18 extends Fragment implements View.OnClickLis
 	public void initIrda () {
 		irdaService = getActivity().getSystemService("irda");
 		
-		// This throws if no "irda" service exists. onCreateView calls this method only when the
-		// consumer IR feature is reported.
+		// This throws if no "irda" service exists. onCreateView calls this method only when that
+		// service is found.
 		Class<? extends Object> clazz = irdaService.getClass();
 
 		Class<?>[] parameter = new Class[1]; 
@@ -305,8 +305,11 @@ Bundle savedInstanceState) {
         // click is handled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
-            initIrda();
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            hasIrSupport = getActivity().getSystemService("irda") != null;
+            if (hasIrSupport) {
+                initIrda();
+            }
         }
 
         return rootView;
