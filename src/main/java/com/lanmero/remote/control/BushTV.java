@@ -240,9 +240,9 @@ public class BushTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
-            // No store view is ever set on this adView, so this call relies on getStoreView
-            // returning a view; if it returns null, it throws.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+            // No store view is ever set on this adView, so getStoreView may return null and the
+            // view is only hidden when there is one.
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 

@@ -125,8 +125,8 @@ public class Rubin extends Activity {
             ((TextView) view.getPriceView()).setText(ad.i());
         }
 
-        // The store view is never assigned in this method, so getStoreView() may return null here.
-        if (ad.h() == null) {
+        // The store view is never assigned in this method, so it is only hidden when present.
+        if (ad.h() == null && view.getStoreView() != null) {
             view.getStoreView().setVisibility(View.INVISIBLE);
         }
 

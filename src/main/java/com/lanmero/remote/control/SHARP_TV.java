@@ -144,7 +144,7 @@ private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
         ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
     }
 
-    if (nativeAppInstallAd.h() == null)
+    if (nativeAppInstallAd.h() == null && adView.getStoreView() != null)
 
     {
         adView.getStoreView().setVisibility(View.INVISIBLE);

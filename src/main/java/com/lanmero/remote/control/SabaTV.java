@@ -131,7 +131,7 @@ public class SabaTV  extends Activity{
             adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView)adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (nativeAppInstallAd.g() == null) {

@@ -194,7 +194,7 @@ public class Sansui extends Activity
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null)
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null)
         {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }

@@ -123,7 +123,7 @@ public class SeikiTV extends Activity {
 			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
 		}
 
-		if (nativeAppInstallAd.h() == null) {
+		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 		if (nativeAppInstallAd.g() == null) {

@@ -252,9 +252,9 @@ public class Symphonic extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
-            // getStoreView is never registered above, so this call depends on the inflated layout
-            // having assigned it.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+            // getStoreView is never registered above, so this call only runs when the view is
+            // present.
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 

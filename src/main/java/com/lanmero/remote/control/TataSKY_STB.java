@@ -136,8 +136,8 @@ public class TataSKY_STB extends Activity{
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        // The store view is never assigned in this method, so getStoreView may return null here.
-        if (nativeAppInstallAd.h() == null) {
+        // The store view is never assigned in this method, so it is only hidden when present.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 

@@ -246,9 +246,9 @@ public class TeacTV extends Activity {
 			((TextView)adView.getPriceView()).setText(ad.i());
 		}
 
-		// No store view is registered above. getStoreView() returning null would make this line
-		// throw when the store asset is absent.
-		if (ad.h() == null) {
+		// No store view is registered above, so getStoreView() may return null; the view is only
+		// hidden when it is present.
+		if (ad.h() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 

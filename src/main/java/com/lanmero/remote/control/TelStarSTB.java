@@ -134,9 +134,9 @@ public class TelStarSTB extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        // The store view is never assigned in this method, so getStoreView depends on what the
-        // layout or the ad view already holds.
-        if(nativeAppInstallAd.h() == null)
+        // The store view is never assigned in this method, so getStoreView may return null; it is
+        // only hidden when present.
+        if(nativeAppInstallAd.h() == null && adView.getStoreView() != null)
             adView.getStoreView().setVisibility(View.INVISIBLE);
 
 

@@ -123,7 +123,7 @@ public class Toshiba2011_12 extends Activity {
 			adView.getPriceView().setVisibility(View.VISIBLE);
 			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
 		}
-		if (nativeAppInstallAd.h() == null) {
+		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 		if (nativeAppInstallAd.g() == null) {

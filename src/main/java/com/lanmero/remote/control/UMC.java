@@ -136,9 +136,9 @@ public class UMC extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        // No store view is registered in this method, so getStoreView is not shown to be set here
-        // and could be null.
-        if (nativeAppInstallAd.h() == null) {
+        // No store view is registered in this method, so getStoreView could be null; the view is
+        // only hidden when present.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 

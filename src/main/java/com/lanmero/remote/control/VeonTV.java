@@ -137,8 +137,8 @@ public class VeonTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        // No store view is registered in this method, so getStoreView may return null here.
-        if (nativeAppInstallAd.h() == null) {
+        // No store view is registered in this method, so it is only hidden when present.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 

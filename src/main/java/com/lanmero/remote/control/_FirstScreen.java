@@ -118,9 +118,9 @@ public class _FirstScreen extends Activity {
 			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
 		}
 
-		// No store view is registered above, so this branch relies on getStoreView returning a
-		// view when the store asset is null.
-		if (nativeAppInstallAd.h() == null) {
+		// No store view is registered above, so getStoreView may return null; the view is only
+		// hidden when it is present.
+		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 

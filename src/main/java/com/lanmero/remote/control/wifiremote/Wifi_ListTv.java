@@ -86,9 +86,9 @@ public class Wifi_ListTv extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
-            // The store view is never assigned in this method, so getStoreView may return null
-            // here.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+            // The store view is never assigned in this method, so this call only runs when the
+            // view is present.
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
