@@ -81,11 +81,11 @@ public class ASUS extends Activity {
 		// Only the burst words are left in the list at this point. How they are converted depends
 		// on the platform version.
 		for (int i = 0; i < list.size(); i++) {
-		    // On API 19 and 20 each burst is written as its plain decimal count, so "0010" becomes
-		    // "16".
-		    if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) { 
+		    // On API 19 before 4.4.3 (not HTC) each burst is written as its plain decimal count, so
+		    // "0010" becomes "16".
+		    if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { 
 		        list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-		    } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { 
+		    } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { 
 		        list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
 		    } else {
 		        list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));

@@ -232,16 +232,16 @@ public class Acer extends Activity {
         // and its length.
         for (int i = 0; i < irPattern.size(); i++){
         	
-        	// On API 19 and 20 the durations stay as carrier cycle counts. For example, "0015"
-        	// becomes "21".
+        	// On API 19 before 4.4.3 (not HTC) the durations stay as carrier cycle counts. For
+        	// example, "0015" becomes "21".
         	if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT)
-			|| (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+			&& (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             	
             		// Worked example for this branch: "0015" gives 21, and "0624" gives 1572.
             		irPattern.set(i,Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
-            		} else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) 
+            		} else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) 
             				|| Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-    			// Scale carrier cycle counts to microseconds (API 21+ or HTC devices)
+    			// Scale carrier cycle counts to microseconds (API 19 from 4.4.3, API 20+ or HTC devices)
             		irPattern.set(i,Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
             			
             	} 

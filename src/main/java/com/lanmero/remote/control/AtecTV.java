@@ -466,11 +466,12 @@ public class AtecTV extends Activity {
 
         for (int i = 0; i < codes.size(); i++) {
             String value;
-            // API 19 and 20 get the raw cycle count in decimal, for example "0015" becomes 21.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                    // Lollipop and later, and HTC devices below 19, get the count times 26. For
-                    // example, "0015" is 21, and 21 * 26 = 546.
+            // API 19 before 4.4.3 (not HTC) gets the raw cycle count in decimal, for example "0015"
+            // becomes 21.
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    // API 19 from 4.4.3, API 20 and later, and HTC devices get the count times 26.
+                    // For example, "0015" is 21, and 21 * 26 = 546.
                     value = Integer.toString((Integer.parseInt(codes.get(i), 16) * 26));
                 } else {
                     // Any other device keeps the hex words unchanged. That string is passed as-is

@@ -296,14 +296,14 @@ public class AudioSonic extends Activity {
 
         // Convert pattern to values to Android readable format
         for (int i = 0; i < patternValues.size(); i++) {
-            // On API 19 and 20 the timings are passed as raw counts, and from API 21 (or on HTC)
-            // they are multiplied by 26. For example, 0014 is 20, which gives 520. Below 19 on
-            // other makers the hex strings are kept as they are.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // On API 19 before 4.4.3 (not HTC) the timings are passed as raw counts, and otherwise
+            // from API 19 (or on HTC) they are multiplied by 26. For example, 0014 is 20, which
+            // gives 520. Below 19 on other makers the hex strings are kept as they are.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 patternValues.set(i,
                         Integer.toString(Integer.parseInt(
                                 patternValues.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= 21
+            else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 patternValues.set(i, Integer.toString(Integer.parseInt(
                         patternValues.get(i), 16) * 26));

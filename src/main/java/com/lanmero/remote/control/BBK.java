@@ -260,15 +260,16 @@ public class BBK extends Activity {
         code.remove(0);
 
         // convert each value in the pattern from hex, scaling it by 26 on
-        // Lollipop and later or on HTC devices
+        // KitKat 4.4.3 and later or on HTC devices
         for (int i = 0; i < code.size(); i++) {
-            // Values are unscaled only on SDK 19 and 20. They are multiplied by 26 on SDK 21+ or
-            // on any HTC device. On other devices below 19 they stay as the original hex text, for
-            // example 0015 stays "0015" instead of 21 or 546.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Values are unscaled only on SDK 19 before 4.4.3 (not HTC). They are multiplied by 26
+            // on later SDK 19 releases, SDK 20+ or on any HTC device. On other devices below 19
+            // they stay as the original hex text, for example 0015 stays "0015" instead of 21 or
+            // 546.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // we'll assume it's Kitkat
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // we'll assume it's Lollipop
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
             }

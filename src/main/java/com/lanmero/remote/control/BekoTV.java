@@ -227,16 +227,16 @@ public class BekoTV extends Activity {
         pattvalues.remove(0); //remove seq1 length
         pattvalues.remove(0); //remove seq2 length
 
-        // On API 19 and 20 the timings are only converted from hex to decimal.
-        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                Build.VERSION.SDK_INT == 20){
+        // On API 19 before 4.4.3 (not HTC) the timings are only converted from hex to decimal.
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
             // Without scaling, 0x0020 simply becomes 32.
             for(int i = 0; i < pattvalues.size(); i++){
                 pattvalues.set(i, Integer.toString((Integer.parseInt(pattvalues.get(i),16))));
             }
 
         // Otherwise the timings found on the pattern string are scaled by 26.
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
             for(int i = 0; i < pattvalues.size(); i++){
                 pattvalues.set(i, Integer.toString(Integer.parseInt(pattvalues.get(i),16)*26));
             }

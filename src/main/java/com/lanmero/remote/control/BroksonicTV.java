@@ -343,14 +343,14 @@ public class BroksonicTV extends Activity {
         splitted.remove(0);
 
         for (int i = 0; i < splitted.size(); i++) {
-            // On KitKat and KitKat Watch the durations stay in carrier cycles, converted from hex
-            // to decimal only.
+            // On KitKat before 4.4.3 (not HTC) the durations stay in carrier cycles, converted from
+            // hex to decimal only.
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT
-                    && Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH) {
-                // Outside KitKat, each duration is multiplied by 26 only on Lollipop or newer or
+                    || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Otherwise, each duration is multiplied by 26 only on KitKat or newer or
                 // on HTC and LG devices, turning cycles into microseconds at about 38 kHz (26 µs
                 // per cycle). Example: 0x0015 = 21 becomes 546.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                         || Build.MANUFACTURER.equalsIgnoreCase("HTC")
                         || Build.MANUFACTURER.equalsIgnoreCase("LG"))
                     splitted.set(i, Integer.toString(Integer.parseInt(splitted.get(i), 16) * 26));

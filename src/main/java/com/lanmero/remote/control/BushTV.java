@@ -90,14 +90,14 @@ public class BushTV extends Activity {
 
         // convert to period and base 10
         for (int item = 0; item < newButtonCode.size(); item++) {
-            // On API 19 and 20 the hex values are passed as pulse counts unchanged; with no
-            // scaling they are read as microseconds by transmit.
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the hex values are passed as pulse counts
+            // unchanged, which is what transmit takes there.
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 newButtonCode.set(item, Integer.toString((Integer.parseInt(newButtonCode.get(item), 16))));
-            } else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From API 21, or on HTC devices, each count is multiplied by 26 to approximate
-                // microseconds at roughly 38 kHz, e.g. hex 0020 becomes 32 * 26 = 832. Below API
-                // 19 on non-HTC devices neither branch runs and the values stay in hex.
+            } else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From API 19 (4.4.3 on), or on HTC devices, each count is multiplied by 26 to
+                // approximate microseconds at roughly 38 kHz, e.g. hex 0020 becomes 32 * 26 = 832.
+                // Below API 19 on non-HTC devices neither branch runs and the values stay in hex.
                 newButtonCode.set(item, Integer.toString((Integer.parseInt(newButtonCode.get(item), 16)) * 26));
             }
         }

@@ -244,19 +244,20 @@ public class CelcusTV extends Activity {
         // After this removal only the on/off duration tokens remain, each still in hex.
         pattern.remove(0);
 
-        // On SDK 19 and 20 the durations stay as carrier-cycle counts converted to decimal. On SDK
-        // 21 and later, or on HTC, each count is multiplied by 26, so hex 0020 (32) becomes 832.
+        // On SDK 19 before 4.4.3 (not HTC) the durations stay as carrier-cycle counts converted to
+        // decimal. On later SDK 19 releases, SDK 20 and later, or on HTC, each count is multiplied
+        // by 26, so hex 0020 (32) becomes 832.
         // On any other device the hex text is left unchanged, and parseInt in transmitIr will fail
         // on tokens such as "0CC8".
         for (int i = 0; i < pattern.size(); i++) {
-            // For older devices (pre-"Lollipop")
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) 
+            // For KitKat devices before 4.4.3 (not HTC)
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) 
 			{
 				pattern.set(i, Integer.toString(Integer.parseInt(
                                 pattern.get(i), 16)));
 			}
-			// For newer devices ("Lollipop" or later) and HTC: durations in microseconds
-			else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			// For newer devices (KitKat 4.4.3 or later) and HTC: durations in microseconds
+			else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(
                         Integer.parseInt(pattern.get(i), 16) * 26));
             }

@@ -78,11 +78,11 @@ public class CeleraTV extends Activity {
         parts.remove(0);
         parts.remove(0);
         for (int i = 0; i < parts.size(); ++i) {
-            // On API 19 and 20 each word is written as a plain decimal count of carrier cycles.
-            // For example, 0x0015 becomes 21.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 (not HTC) each word is written as a plain decimal count of
+            // carrier cycles. For example, 0x0015 becomes 21.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
                 parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16) * 26));
             }
         }

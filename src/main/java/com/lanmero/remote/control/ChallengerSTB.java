@@ -230,14 +230,14 @@ public class ChallengerSTB extends Activity {
 
 		for(int i = 0; i < irCode.size(); i++){
 
-			// On API 19 and 20 the values are sent as raw cycle counts. On API 21+ and on HTC
-			// devices they are scaled to microseconds. Any other device below 19 keeps the hex
-			// strings unchanged.
-			if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-					Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH){
+			// On API 19 before 4.4.3 (not HTC) the values are sent as raw cycle counts. On later
+			// API 19 releases, API 20+ and on HTC devices they are scaled to microseconds. Any
+			// other device below 19 keeps the hex strings unchanged.
+			if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+					Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
 				irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
-			}else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+			}else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
 				// Convert the pattern from carrier cycles to microseconds
 				irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)*26));

@@ -270,11 +270,11 @@ public class ChallengerTV extends Activity{
 
         /// Perform pattern correction
 
-        if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+        if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (pattern_index = 0; pattern_index < pattern_long_array.size(); pattern_index++) {
                 pattern_long_array.set((pattern_index), Integer.toString(Integer.parseInt((pattern_long_array.get(pattern_index)), 16)));
             }
-        } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (pattern_index = 0; pattern_index < pattern_long_array.size(); pattern_index++) {
                 pattern_long_array.set((pattern_index), Integer.toString(Integer.parseInt((pattern_long_array.get(pattern_index)), 16) * 26));
             }

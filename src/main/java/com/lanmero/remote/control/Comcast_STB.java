@@ -95,17 +95,18 @@ public class Comcast_STB extends Activity{
 		// 1000000 / (0.241246 * 109) = 38028, about 38 kHz; the int cast truncates.
 		int frequency = (int) (1000000/ (0.241246 * freq));
 		
-		// Each remaining word is a burst length in carrier cycles, in hex. API 19 and 20 get plain
-		// decimal cycle counts, API 21 and later or HTC get cycles times 26, which is roughly
-		// microseconds at 38 kHz (one cycle is about 26.3 us). Any other device keeps the raw hex
-		// strings, which later parseInt calls cannot read if they contain A-F.
+		// Each remaining word is a burst length in carrier cycles, in hex. API 19 before 4.4.3 (not
+		// HTC) gets plain decimal cycle counts, later API 19 releases, API 20 and later or HTC get
+		// cycles times 26, which is roughly microseconds at 38 kHz (one cycle is about 26.3 us). Any
+		// other device keeps the raw hex strings, which later parseInt calls cannot read if they
+		// contain A-F.
 		for (int i=0; i < list.size(); ++i) {
-			if ((Build.VERSION.SDK_INT == 19)||
-				(Build.VERSION.SDK_INT == 20)) {
+			if ((Build.VERSION.SDK_INT == 19)&&
+				(Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 			    list.set(i, Integer.toString
 				(Integer.parseInt(list.get(i),16)));
 			}
-			else if ((Build.VERSION.SDK_INT >= 21)||
+			else if ((Build.VERSION.SDK_INT >= 19)||
 				    (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) {
 			    list.set(i, Integer.toString
 			    (Integer.parseInt(list.get(i),16) * 26)); 

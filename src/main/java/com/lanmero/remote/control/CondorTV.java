@@ -224,12 +224,12 @@ public class CondorTV extends Activity {
         tempList.remove(0);//Burst pair count of sequence 2
 
         for (int i = 0; i < tempList.size(); i++) {
-            // On SDK 19 and 20 durations stay in carrier cycles; on 21 and later (or HTC) they are
-            // multiplied by 26 to approximate microseconds. Example: 0020 is 32 cycles, giving
-            // 832.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 (not HTC) durations stay in carrier cycles; on later SDK 19
+            // releases, 20 and later (or HTC) they are multiplied by 26 to approximate
+            // microseconds. Example: 0020 is 32 cycles, giving 832.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tempList.set(i, Integer.toString(Integer.parseInt(tempList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tempList.set(i, Integer.toString(Integer.parseInt(tempList.get(i), 16) * 26));
             }
         }

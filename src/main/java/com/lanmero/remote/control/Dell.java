@@ -235,12 +235,12 @@ public class  Dell extends Activity {
         irPattern.remove(0);
         // Each remaining hex word is rewritten in place, so the list keeps its length and order.
         for (int i = 0; i < irPattern.size(); i++) {
-            // On API 19 and 20 the durations stay as plain decimal counts, for example "0010"
-            // becomes "16".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the durations stay as plain decimal counts, for
+            // example "0010" becomes "16".
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
             }
         }

@@ -215,12 +215,13 @@ public class DenonTV extends Activity {
 		cnfArrayList.remove(0);
 		cnfArrayList.remove(0);
 		for (int i = 0; i < cnfArrayList.size(); i++) {
-			// On API 19 and 20 each value stays a raw count. On 21 and above, or on HTC devices,
-			// it is multiplied by 26. For example, 0x1E is 30 counts, which becomes 780. On other
-			// devices below 19 the values are left as hex strings.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			// On API 19 before 4.4.3 (not HTC) each value stays a raw count. On later API 19
+			// releases, 20 and above, or on HTC devices, it is multiplied by 26. For example, 0x1E
+			// is 30 counts, which becomes 780. On other devices below 19 the values are left as hex
+			// strings.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				cnfArrayList.set(i, Integer.toString(Integer.parseInt(cnfArrayList.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				cnfArrayList.set(i, Integer.toString(Integer.parseInt(cnfArrayList.get(i), 16) * 26));
 			}
 		}

@@ -236,14 +236,15 @@ public class Ecco extends Activity {
 		input_list.remove(0);
 		// convert all pulse times to decimal
 		for (int i = 0; i < input_list.size(); i++) {
-			// On SDK 19 and 20 the pulse times are only turned from hex into decimal. On SDK 21 or
-			// later, or on HTC devices, each one is also multiplied by 26, so a word of 22 hex
-			// (34) becomes 884. On other devices the words stay in hex.
+			// On SDK 19 before 4.4.3 (not HTC) the pulse times are only turned from hex into
+			// decimal. On later SDK 19 releases, SDK 20 or later, or on HTC devices, each one is
+			// also multiplied by 26, so a word of 22 hex (34) becomes 884. On other devices the
+			// words stay in hex.
 			if ((Build.VERSION.SDK_INT == 19)
-					|| (Build.VERSION.SDK_INT == 20)) {
+					&& (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				input_list.set(i,
 						Integer.toString(Integer.parseInt(input_list.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 21
+			} else if (Build.VERSION.SDK_INT >= 19
 					|| Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
 				input_list.set(

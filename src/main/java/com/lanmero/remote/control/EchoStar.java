@@ -224,14 +224,15 @@ public class EchoStar extends Activity {
         timings.remove(0);
         timings.remove(0);
         for (int i = 0; i < timings.size(); i++) {
-            // On API 19 and 20 each Pronto word is kept as a plain carrier-cycle count. On API 21
-            // and later, and on HTC devices below 19, it is multiplied by 26 instead. With 000C =
-            // 12 that gives 312, and with 0018 = 24 it gives 624. Below 19 on any other maker the
-            // entries stay as hex text, so sendIrCode's parseInt would throw on words like "000C".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) each Pronto word is kept as a plain carrier-cycle
+            // count. On later API 19 releases, API 20 and later, and on HTC devices, it is
+            // multiplied by 26 instead. With 000C = 12 that gives 312, and with 0018 = 24 it gives
+            // 624. Below 19 on any other maker the entries stay as hex text, so sendIrCode's
+            // parseInt would throw on words like "000C".
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16) * 26));
             }
         }

@@ -105,12 +105,13 @@ public class FifthDeviceFragment extends Fragment implements View.OnClickListene
 
         // Convert hex values into decimal integers.
         for (int i=0; i<frame.size(); i++) {
-            // On API 19 and 20, each hex word becomes its decimal count unchanged. On API 21 and
-            // later, or on HTC devices, it is multiplied by 26, so 0x10 (16) becomes 416. On any
-            // other device every word stays as the original hex text.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 (not HTC), each hex word becomes its decimal count unchanged.
+            // On later API 19 releases, API 20 and later, or on HTC devices, it is multiplied by 26,
+            // so 0x10 (16) becomes 416. On any other device every word stays as the original hex
+            // text.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 frame.set(i, Integer.toString(Integer.parseInt(frame.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 frame.set(i, Integer.toString((Integer.parseInt(frame.get(i), 16)) * 26));
             }
         }

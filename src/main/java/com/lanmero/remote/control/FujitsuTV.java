@@ -333,12 +333,13 @@ public class FujitsuTV extends Activity {
         x.remove(0);
 
         for (int i = 0; i < x.size(); i++) {
-            // On API 19 and 20 the durations stay as raw cycle counts, while on API 21 and later
-            // each count is multiplied by 26, e.g. 0x000F = 15 becomes 390. On API 18 and below,
-            // other than on HTC, the words stay hexadecimal strings.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the durations stay as raw cycle counts, while on
+            // later API 19 releases, API 20 and later each count is multiplied by 26, e.g. 0x000F =
+            // 15 becomes 390. On API 18 and below, other than on HTC, the words stay hexadecimal
+            // strings.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 x.set(i, Integer.toString(Integer.parseInt(x.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // 26 matches the truncated divisor of about 26.3 for 0x006D, so the product
                 // roughly converts cycles to microseconds only for that carrier; other carriers
                 // get the same factor.

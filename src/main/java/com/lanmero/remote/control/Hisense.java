@@ -111,14 +111,15 @@ public class Hisense extends Activity {
     irStringList.remove(0); // Number of pairs in the Burst sequence.
 
     for (wordIndex = 0; wordIndex < irStringList.size(); wordIndex++) {
-      // API 19 and 20 get the burst words as plain decimal carrier-cycle counts. Later levels get
-      // durations in microseconds.
-      if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+      // API 19 before 4.4.3 on non-HTC phones gets the burst words as plain decimal carrier-cycle
+      // counts. Later releases and levels, and HTC, get durations in microseconds.
+      if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
         irStringList.set(wordIndex, Integer.toString(Integer.parseInt(irStringList.get(wordIndex),16)));
-      } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+      } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
         // Each count is scaled by 26, which is about one carrier period in µs near 38 kHz. For
-        // example 0015 = 21 cycles becomes 546. On API 21 and above, or on HTC, the pattern is
-        // therefore in µs. Below 19 on other makers no branch runs, so the words stay as hex text.
+        // example 0015 = 21 cycles becomes 546. On the other API 19+ devices, or on HTC, the
+        // pattern is therefore in µs. Below 19 on other makers no branch runs, so the words stay
+        // as hex text.
         irStringList.set(wordIndex, Integer.toString(Integer.parseInt(irStringList.get(wordIndex),16) * 26));
       }
     }

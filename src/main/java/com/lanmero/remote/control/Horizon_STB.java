@@ -256,18 +256,18 @@ public class Horizon_STB extends Activity {
         parsedCode.remove(0);
         parsedCode.remove(0);
 
-        // On SDK 19 and 20, each field is only converted from hex to decimal. On SDK 21 and later,
-        // it is also multiplied by 26, so field "0010" (16) becomes "416". The HTC check only
-        // matters below SDK 19, because 19 and 20 are caught first. On other devices below 19,
+        // On SDK 19 before 4.4.3 on non-HTC devices, each field is only converted from hex to
+        // decimal. On later SDK 19 releases, SDK 20 and later, and on HTC, it is also multiplied
+        // by 26, so field "0010" (16) becomes "416". On other devices below 19,
         // fields are left as hex text.
         for(int i = 0; i < parsedCode.size(); i++) {
 
             // Convert the pattern
 
-            if((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            if((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !(Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 parsedCode.set(i, Integer.toString(Integer.parseInt(parsedCode.get(i), 16)));
 
-            } else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 parsedCode.set(i, Integer.toString(Integer.parseInt(parsedCode.get(i), 16) * 26));
             }
 

@@ -222,16 +222,16 @@ public class ILO_TV extends Activity {
         // The loop changes values only on API 19 and up, or on HTC devices. On other devices below
         // 19 the durations stay as the original hex text.
         for (int i = 0; i < codeList.size(); i++) {
-            // API 19 and 20: plain values
-            if ((Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)) {
-                // On API 19 and 20 each value is converted from hex to decimal unchanged, for
-                // example "0010" becomes "16".
+            // API 19 before 4.4.3, not HTC: plain values
+            if ((Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                // On API 19 before 4.4.3 on non-HTC devices each value is converted from hex to
+                // decimal unchanged, for example "0010" becomes "16".
                 codeList.set(i, Integer.toString(Integer.parseInt(codeList.get(i), 16)));
             }
-            // API 21 and up, or HTC: values scaled by 26
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21 and up, or on HTC, each value is multiplied by 26, for example "0010"
-                // gives 16 * 26 = 416.
+            // Later API 19 releases, API 20 and up, or HTC: values scaled by 26
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On later API 19 releases, API 20 and up, or on HTC, each value is multiplied by
+                // 26, for example "0010" gives 16 * 26 = 416.
                 codeList.set(i, Integer.toString((Integer.parseInt(codeList.get(i), 16)) * 26));
             }
         }

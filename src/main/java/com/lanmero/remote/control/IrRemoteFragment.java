@@ -130,9 +130,9 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
         // Sequence 2 length – pronto[3]
 
         for (int i = 0; i < list.size(); i++)
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
 
         // Carrier frequency in Hz derived from the Pronto frequency code.

@@ -123,20 +123,20 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
         output.remove(0);
 
         for (int i = 0; i < output.size(); i++) {
-			// On API 19 and 20, and on non-HTC devices below 19, the counts are passed on as plain
-			// decimal cycle counts, not microseconds, so 0015 becomes 21.
-			if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT==20 || (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+			// On API 19 before 4.4.3, and below 19, on non-HTC devices the counts are passed on as
+			// plain decimal cycle counts, not microseconds, so 0015 becomes 21.
+			if((Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) || (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 				String hex = output.get(i);
 				int hextodecimal = Integer.parseInt(hex, 16);
 				String period = Integer.toString(hextodecimal);
 				output.set(i, period);
 			}
-			else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				String hex = output.get(i);
 				int hextodecimal = Integer.parseInt(hex, 16);
-				// On API 21 and later, or on HTC devices below 19, each burst count is multiplied
-				// by 26 to turn carrier cycles into microseconds; 0x15 = 21 gives 546 and 0x0157 =
-				// 343 gives 8918.
+				// On later API 19 releases, API 20 and later, or on HTC devices, each burst count
+				// is multiplied by 26 to turn carrier cycles into microseconds; 0x15 = 21 gives
+				// 546 and 0x0157 = 343 gives 8918.
 				int period = (int)(hextodecimal * 26);
 				output.set(i, Integer.toString(period));
 			}

@@ -127,12 +127,12 @@ public class IrRemoteFragment11 extends Fragment implements View.OnClickListener
         items.remove(0);   // item 4
         for (int i = 0; i < items.size(); i++)
         {
-            // On API 19 and 20 each duration stays as a count of carrier periods, converted from
-            // hex to decimal only.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 on non-HTC devices each duration stays as a count of carrier
+            // periods, converted from hex to decimal only.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16) * 26));
             }
         }

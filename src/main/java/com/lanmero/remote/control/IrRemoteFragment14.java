@@ -140,16 +140,17 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
             // The per-API branches are exclusive. A pre-KitKat device that is not HTC matches
             // neither branch, so its entries stay as hex text such as "0020" in the result.
             if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT)
-                    || (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+                    && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // On KitKat and KitKat Watch the count stays in carrier cycles, only converted
-                // from hex to decimal. For example, 0x20 becomes 32 and 0x80 becomes 128.
+                // On KitKat before 4.4.3 on non-HTC devices the count stays in carrier cycles, only
+                // converted from hex to decimal. For example, 0x20 becomes 32 and 0x80 becomes 128.
                 l.set(i, Integer.toString(Integer.parseInt(l.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // On Lollipop and later, or on HTC devices, each hex count is multiplied by 26 so
-                // transmit() receives microseconds. For example, 0x20 = 32 becomes 832.
+                // On later KitKat releases, KitKat Watch, Lollipop and later, or on HTC devices,
+                // each hex count is multiplied by 26 so transmit() receives microseconds. For
+                // example, 0x20 = 32 becomes 832.
                 l.set(i, Integer.toString(Integer.parseInt(l.get(i), 16) * 26));
 
             }

@@ -125,15 +125,15 @@ public class IrRemoteFragment17 extends Fragment implements View.OnClickListener
         list.remove(0);
 
         for (int i = 0; i < list.size(); i++) {
-            // On SDK 19 and 20 each hex duration becomes a decimal count of carrier cycles. For
-            // example, 0015 becomes 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 on non-HTC devices each hex duration becomes a decimal count
+            // of carrier cycles. For example, 0015 becomes 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On SDK 21 and up, or on an HTC device below 19, each count is multiplied by 26
-                // (about one period at 38 kHz in microseconds). For example, 0015 becomes 21 * 26
-                // = 546. Any other device below 19 keeps the entries in hex.
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On later SDK 19 releases and up, or on an HTC device, each count is multiplied by
+                // 26 (about one period at 38 kHz in microseconds). For example, 0015 becomes
+                // 21 * 26 = 546. Any other device below 19 keeps the entries in hex.
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
                 // Converting each element to an integer using Integer.toString
             }

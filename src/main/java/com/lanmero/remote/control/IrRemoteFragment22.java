@@ -113,19 +113,19 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
         // token after the fourth is taken as one duration.
         rawTokens.remove(0);
 
-        // convert the durations from hex, scaled on API 21+ or HTC devices
+        // convert the durations from hex, scaled on API 19 from 4.4.3, API 20+ or HTC devices
         for (int i = 0; i < rawTokens.size(); i++) {
             // Below API 19 on a device from any other maker, neither branch runs and the tokens
             // are left as the original hex text.
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
-                // On API 19 and 20 the durations stay as plain cycle counts, only converted from
-                // hex, so the same table gives different numbers depending on the platform
-                // version.
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 before 4.4.3 on non-HTC devices the durations stay as plain cycle
+                // counts, only converted from hex, so the same table gives different numbers
+                // depending on the platform version.
                 rawTokens.set(i, Integer.toString((Integer.parseInt(rawTokens.get(i), 16))));
-            } else if (android.os.Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21 and later, and on HTC devices below 19, each duration word is
-                // multiplied by 26 to turn carrier-cycle counts into the microsecond units the
-                // sender passes on; 0x0015 = 21 becomes 546 and 0x0041 = 65 becomes 1690.
+            } else if (android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On later API 19 releases, API 20 and later, and on HTC devices, each duration
+                // word is multiplied by 26 to turn carrier-cycle counts into the microsecond units
+                // the sender passes on; 0x0015 = 21 becomes 546 and 0x0041 = 65 becomes 1690.
                 rawTokens.set(i, Integer.toString((Integer.parseInt(rawTokens.get(i), 16) * 26)));
             }
         }

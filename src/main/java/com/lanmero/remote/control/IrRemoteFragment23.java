@@ -113,11 +113,11 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
         pronto.remove(0);
         for(int i = 0; i < pronto.size(); i++)
         {
-            // On API 19 and 20 the hex counts are passed through as plain decimal counts, with no
-            // scaling.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // On API 19 before 4.4.3 on non-HTC devices the hex counts are passed through as plain
+            // decimal counts, with no scaling.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pronto.set(i,Integer.toString(Integer.parseInt(pronto.get(i),16)));
-            else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pronto.set(i,Integer.toString(Integer.parseInt(pronto.get(i),16) * 26));
         }
         // Carrier in Hz goes first so sendIrPattern can split it off as pat[0]. With u = 0x006D =

@@ -241,18 +241,19 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
 
         //Convert hex durations to decimal values
         for (int i = 0; i < patternInHex.size(); i++) {
-            // On KitKat, KitKat Watch and non-HTC devices below KitKat the durations stay as
+            // On KitKat before 4.4.3 and below KitKat, on non-HTC devices, the durations stay as
             // carrier-cycle counts in decimal. For example, 0015 becomes 21.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0
+                    && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                     || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
                             && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 patternInHex.set(i, Integer.toString((Integer.parseInt(patternInHex.get(i), 16))));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
-                // On Lollipop and later, or on HTC devices, each count is multiplied by 26, which
-                // is roughly one carrier period in µs at about 38 kHz. This makes the value
-                // approximately microseconds. For example, 0015 = 21 gives 546. Other devices
+                // On later KitKat releases and above, or on HTC devices, each count is multiplied
+                // by 26, which is roughly one carrier period in µs at about 38 kHz. This makes the
+                // value approximately microseconds. For example, 0015 = 21 gives 546. Other devices
                 // below KitKat take the first branch.
                 patternInHex.set(i, Integer.toString((Integer.parseInt(patternInHex.get(i), 16) * 26)));
             }

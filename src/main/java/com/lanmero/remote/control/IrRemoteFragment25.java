@@ -108,15 +108,15 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
         intList.remove(0);
 
 
-        // Only on SDK 19 and 20 are entries left as plain decimal counts; on 21+ or HTC each is
-        // multiplied by 26, so 0x0015 becomes 21 on 19/20 and 546 otherwise. Below 19 on other
-        // makers the entries stay as hex text, which Integer.parseInt in transmitIrPattern would
-        // reject.
+        // Only on SDK 19 before 4.4.3, on non-HTC devices, are entries left as plain decimal
+        // counts; on later 19 releases, 20+ or HTC each is multiplied by 26, so 0x0015 becomes 21
+        // or 546. Below 19 on other makers the entries stay as hex text, which Integer.parseInt in
+        // transmitIrPattern would reject.
         for (int i = 0; i < intList.size(); i++) {
-            // Convert hex values to decimal; on API 21+ and HTC devices they are also scaled by 26.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Convert hex values to decimal; from 4.4.3, on API 20+ and HTC also scaled by 26.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 intList.set(i,Integer.toString(Integer.parseInt(intList.get(i),16)));
-            } else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 intList.set(i,Integer.toString(Integer.parseInt(intList.get(i),16) * 26));
             }
         }

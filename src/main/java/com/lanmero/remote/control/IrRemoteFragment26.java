@@ -135,13 +135,13 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
 
         //convert remaining values to decimal, scaled depending on the device
         for (int i = 0; i < list.size(); i++) {
-            // API 19 and 20 get plain decimal counts; 0x20 becomes 32.
-            if ((Build.VERSION.SDK_INT==19) ||(Build.VERSION.SDK_INT==20)){
+            // API 19 before 4.4.3 on non-HTC devices gets plain decimal counts; 0x20 becomes 32.
+            if ((Build.VERSION.SDK_INT==19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }else {
-                // API 21 and up, or any HTC device below 19, get each count times 26, so 0x20
+                // Later API 19 releases and up, or any HTC device, get each count times 26, so 0x20
                 // becomes 832. On other devices below 19 the values stay as hex text.
-                if((Build.VERSION.SDK_INT>=21)||  Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                if((Build.VERSION.SDK_INT>=19)||  Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     int x = (int) (Integer.parseInt(list.get(i), 16) * 26);
                     list.set(i, Integer.toString(x));
                 }

@@ -126,13 +126,14 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
         codeList.remove(0);
         codeList.remove(0);
         for (int x = 0; x < codeList.size(); x++){
-            // On API 19/20 each hex count is kept as a raw decimal count. On API 21+ or HTC
-            // devices it is multiplied by 26, so 0x0015 = 21 becomes 546. Any other device keeps
+            // On API 19 before 4.4.3 on non-HTC devices each hex count is kept as a raw decimal
+            // count. On later API 19 releases, API 20+ or HTC devices it is multiplied by 26, so
+            // 0x0015 = 21 becomes 546. Any other device keeps
             // the hex text unchanged, which the parseInt in transmitIr would still read as
             // decimal.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 codeList.set(x, Integer.toString(Integer.parseInt(codeList.get(x), 16)));
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 codeList.set(x, Integer.toString(Integer.parseInt(codeList.get(x), 16) * 26));
         }
         // The frequency is inserted at the front only after the duration loop, so the loop never

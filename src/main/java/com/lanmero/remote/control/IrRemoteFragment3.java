@@ -55,8 +55,8 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 			String[] pattern = rawPattern.split(",");
 			int[] intPattern = new int[pattern.length - 1];
 			for (int i = 0; i < intPattern.length; i++) {
-				// On API 19 and 20 these values are carrier periods, not microseconds, because of
-				// the conversion branch in toPatternString; a non-numeric entry throws
+				// On API 19 before 4.4.3 these values are carrier periods, not microseconds,
+				// because of the conversion branch in toPatternString; a non-numeric entry throws
 				// NumberFormatException, which is not caught here.
 				intPattern[i] = Integer.parseInt(pattern[i + 1]);
 				Log.d("PATTERN", pattern[i + 1]);
@@ -109,11 +109,11 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 		buffer.remove(0);
 
 		for (int i = 0; i < buffer.size(); i++) {
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-				// On API 19 and 20 the words are only converted from hex to decimal, so durations
-				// stay in carrier periods rather than microseconds.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				// On API 19 before 4.4.3 on non-HTC devices the words are only converted from hex
+				// to decimal, so durations stay in carrier periods rather than microseconds.
 				buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT < 21
+			} else if (Build.VERSION.SDK_INT < 19
 					&& !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 				continue;
 			else{

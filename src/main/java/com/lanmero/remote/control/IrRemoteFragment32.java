@@ -133,13 +133,14 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
         for (int i = 0; i < items.size(); i++) {
             int value;
 
-            // The unit depends on the platform. On API 19 and 20 each hex count is kept as a count
-            // ("0015" gives "21"). On 21+ or on HTC devices it is multiplied by 26 ("0015" gives
-            // 546). On other devices below 19 the token stays as the original hex text.
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            // The unit depends on the platform. On API 19 before 4.4.3 on non-HTC devices each hex
+            // count is kept as a count ("0015" gives "21"). On later 19 releases, 20+ or on HTC
+            // devices it is multiplied by 26 ("0015" gives 546). On other devices below 19 the
+            // token stays as the original hex text.
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt(items.get(i), 16);
                 items.set(i, Integer.toString(value));
-            } else if (android.os.Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Integer.parseInt with radix 16 throws NumberFormatException on a non-hex token.
                 // That would abort onCreateView, because the codes are built there.
                 value = Integer.parseInt(items.get(i), 16) * 26;

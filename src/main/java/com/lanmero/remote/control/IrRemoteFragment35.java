@@ -112,15 +112,15 @@ public class IrRemoteFragment35 extends Fragment implements View.OnClickListener
     irStrMass.remove(0);
     for (int i = 0; i < irStrMass.size(); i++)
     {
-      // On API 19 and 20 each count is only converted from hex to decimal, with no scaling.
-      if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+      // On API 19 before 4.4.3 (not HTC) each count is only converted from hex to decimal, with no scaling.
+      if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
       {
         irStrMass.set(i, Integer.toString(Integer.parseInt(irStrMass.get(i), 16)));
       }
       else
-      if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+      if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
       {
-        // On API 21 and later, or on an HTC device, each count is multiplied by 26, so 0x20 (32)
+        // On 4.4.3 and later, or on an HTC device, each count is multiplied by 26, so 0x20 (32)
         // becomes 832; on other devices below API 19 the entries stay as hex text.
         irStrMass.set(i, Integer.toString(Integer.parseInt(irStrMass.get(i), 16) * 26));
       }

@@ -134,15 +134,15 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 
 		// Convert the hex codes to decimal and adjust for API level
 		for (int i = 0; i < patternElements.size(); i++) {
-			// On API 19 and 20 the hex counts are only turned into decimal and not scaled. On API
-			// 21 and up, and on HTC devices below 19, they are also multiplied by 26. For example,
-			// "0010" becomes 16 on API 19 and 416 on API 21.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+			// On API 19 before 4.4.3 (not HTC) the hex counts are only turned into decimal and not
+			// scaled. From 4.4.3 on, and on HTC devices, they are also multiplied by 26. For example,
+			// "0010" becomes 16 on 4.4.2 and 416 on API 21.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 				int converted = Integer.parseInt(patternElements.get(i), 16);
 				patternElements.set(i, Integer.toString(converted));
 			} else {
 				// other API levels below 19 are left unconverted unless the device is made by HTC
-				if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 					// The order matters: the value is parsed as hex first and then scaled, so the
 					// multiplier applies to the decimal count.
 					int converted = Integer.parseInt(patternElements.get(i), 16);

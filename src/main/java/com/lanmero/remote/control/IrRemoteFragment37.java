@@ -139,16 +139,16 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
 
 
         for(int i =0; i<rawPatternList.size(); i++) {
-            // On API 19 and 20, the hex value is only converted to decimal, so transmit receives
+            // On API 19 before 4.4.3 (not HTC), the hex value is only converted to decimal, so transmit receives
             // raw cycle counts. On other devices below 19, entries become decimal cycle counts too.
-            if(Build.VERSION.SDK_INT==19 || Build.VERSION.SDK_INT==20) {
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 rawPatternList.set(i, Integer.toString(Integer.parseInt(rawPatternList.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT>=21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if(Build.VERSION.SDK_INT>=19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // On API 21 and above, transmit takes durations in microseconds. Each hex value
+                // From 4.4.3 on, transmit takes durations in microseconds. Each hex value
                 // counts carrier cycles, so it is scaled by 26; for example 0x20 = 32 becomes 832.
-                // Below 21, HTC devices also reach this branch.
+                // HTC devices also reach this branch.
                 rawPatternList.set(i,Integer.toString(Integer.parseInt(rawPatternList.get(i),16)*26));
 
             }

@@ -169,11 +169,11 @@ public class IrRemoteFragment38 extends Fragment implements View.OnClickListener
 
         // Change elements in List<String> code
         for (int i = 0; i < code.size(); i++) {
-            // API 19/20 take plain periods; API 21+ and HTC devices take periods multiplied by 26
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 (not HTC) takes plain periods; later releases and HTC devices take periods multiplied by 26
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Convert from HEX
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 //do nothing
             } else {
                 // For example, a duration word of 0x0015 (21) becomes 21 * 26 = 546. This stays

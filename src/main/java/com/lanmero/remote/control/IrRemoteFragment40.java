@@ -117,17 +117,17 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
         rawList.remove(0);
         rawList.remove(0);
         for (int i = 0; i < rawList.size(); i++) {
-            // On API 19 and 20 the counts are kept as carrier periods (0x0016 becomes "22"); other
+            // On API 19 before 4.4.3 (not HTC) the counts are kept as carrier periods (0x0016 becomes "22"); other
             // versions multiply by 26 to get microseconds (0x0016 becomes 572). The factor 26 is a
             // fixed period of about 26 µs and is not derived from the multiplier, so it only
             // matches codes near 38 kHz.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 rawList.set(i, Integer.toString(Integer.parseInt(rawList.get(i), 16)));
             } else {
                 // Below API 19 the entry is rewritten only on HTC devices; elsewhere it stays a
                 // hex string such as "0016". That string is then passed unchanged to the irda
                 // service.
-                if (Build.VERSION.SDK_INT >= 21 ||
+                if (Build.VERSION.SDK_INT >= 19 ||
                         Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     rawList.set(i,
                             Integer.toString(Integer.parseInt(rawList.get(i), 16) * 26));

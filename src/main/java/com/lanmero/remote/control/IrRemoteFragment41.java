@@ -116,18 +116,18 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
         tokens.remove(0);
 
         // On a device below API 19 that is not HTC, each hex word becomes a plain decimal count,
-        // as on API 19 and 20.
+        // as on API 19 before 4.4.3.
         for (int k = 0; k < tokens.size(); k++) {
 
-            // On API 19 and 20, each hex word becomes a plain decimal count. For example, 0020
+            // On API 19 before 4.4.3 (not HTC), each hex word becomes a plain decimal count. For example, 0020
             // becomes "32".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 tokens.set(k, Integer.toString(Integer.parseInt(tokens.get(k), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // API 21+ and HTC devices: scale the cycle counts by 26
+                // 4.4.3 and later, and HTC devices: scale the cycle counts by 26
                 tokens.set(k, Integer.toString(Integer.parseInt(tokens.get(k), 16) * 26));
 
             } else {

@@ -117,14 +117,14 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
         cmds.remove(0); /* One-data-pair count */
         for (int i = 0; i < cmds.size(); i++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On KitKat and KitKat watch the counts stay in carrier cycles and are only turned
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On KitKat before 4.4.3 (not HTC) the counts stay in carrier cycles and are only turned
                 // from hex to decimal. Other versions below KitKat, except HTC, get the same
                 // conversion in the last branch.
                 cmds.set(i, Integer.toString(Integer.parseInt(cmds.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On Lollipop and later, and on HTC devices below KitKat, each Pronto count
+                // On 4.4.3 and later, and on HTC devices, each Pronto count
                 // becomes microseconds by multiplying by 26, about one 38 kHz carrier period;
                 // 0x0015 (21) becomes 546. The fixed 26 is used whatever the parsed carrier
                 // frequency is.

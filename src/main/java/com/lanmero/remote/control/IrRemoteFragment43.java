@@ -149,13 +149,13 @@ public class IrRemoteFragment43 extends Fragment implements Button.OnClickListen
 
         for( int i = 0; i < inItems.size(); ++i)
         {
-            // On API 19 and 20, durations are kept as raw counts converted to decimal. On API 21+
-            // or HTC devices they are scaled by 26.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // On API 19 before 4.4.3 (not HTC), durations are kept as raw counts converted to decimal.
+            // On 4.4.3 and later or HTC devices they are scaled by 26.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 inItems.set(i, Integer.toString(Integer.parseInt(inItems.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 inItems.set(i, Integer.toString(Integer.parseInt(inItems.get(i), 16) * 26));
             }

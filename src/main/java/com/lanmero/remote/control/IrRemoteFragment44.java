@@ -87,7 +87,7 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
                 // of the pattern.
                 int[] values = new int[timings.length - 1];
                 for (int i = 0; i < values.length; i++) {
-                    // On API 19/20 these are the raw counts, and on 21+ or HTC they are the counts
+                    // On API 19 before 4.4.3 these are the raw counts, and on 4.4.3+ or HTC they are the counts
                     // times 26, as buildTimingString stored them.
                     values[i] = Integer.parseInt(timings[i + 1]);
                     Log.d("PATTERN", timings[i + 1]);
@@ -164,15 +164,15 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
         // been removed.
         for (count = 0; count < template.size(); ++count) {
 
-            // These branches are exclusive and checked in this order. On API 19/20 the HTC test is
-            // never reached, so HTC devices there also get unscaled counts.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
-                // API 19/20: keep the cycle counts as they are
+            // These branches are exclusive and checked in this order. HTC devices on API 19 skip
+            // the first branch and get scaled counts.
+            if ((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // API 19 before 4.4.3: keep the cycle counts as they are
                 template.set(count, Integer.toString(Integer.parseInt(template.get(count), 16)));
 
-            } else if ((Build.VERSION.SDK_INT >= 21)|| Build.MANUFACTURER.equalsIgnoreCase
+            } else if ((Build.VERSION.SDK_INT >= 19)|| Build.MANUFACTURER.equalsIgnoreCase
                     ("HTC") ) {
-                // API 21+ and HTC: scale the cycle counts by 26
+                // 4.4.3+ and HTC: scale the cycle counts by 26
 
                 template.set(count, Integer.toString(Integer.parseInt(template.get(count), 16) * 26));
             }

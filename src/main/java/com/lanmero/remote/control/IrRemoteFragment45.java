@@ -110,7 +110,7 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 	protected String parseCode(String Str) {
 		//precalculated values used for converting the code into a ConsumerIR pattern
 		final double NORM_LENGTH = 0.241246;
-		// Multiplier applied to each hex duration on API 21+ or HTC. For example, 0x0013 = 19
+		// Multiplier applied to each hex duration on 4.4.3+ or HTC. For example, 0x0013 = 19
 		// becomes 494 and 0x00A0 = 160 becomes 4160.
 		final int FIX_VALUE = 26;
 
@@ -138,15 +138,15 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 
 		//calculate durations for pattern
 		for (int i = 0; i < commandElements.size(); i++) {
-			// On API 19–20, durations are the plain decimal value of each hex word. On API 21+ or
-			// HTC, they are multiplied by FIX_VALUE. On any other device below 19, the elements
+			// On API 19 before 4.4.3 (not HTC), durations are the plain decimal value of each hex
+			// word. On 4.4.3 and later or HTC, they are multiplied by FIX_VALUE. On any other device below 19, the elements
 			// stay as hex strings, unconverted.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				//calculate KitKat durations (no FIX_VALUE)
 
 				commandElements.set(i,
 						Integer.toString(Integer.parseInt(commandElements.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				//calculate Lollipop (and HTC) durations
 				commandElements.set(i,
 						Integer.toString(Integer.parseInt(commandElements.get(i), 16) * FIX_VALUE));

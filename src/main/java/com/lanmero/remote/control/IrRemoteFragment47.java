@@ -132,11 +132,11 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
 
 
         for (int i = 0; i < parsedPattern.size(); i++) {
-            // On API 19 and 20 each duration is converted from hex to decimal without scaling;
+            // On API 19 before 4.4.3 (not HTC) each duration is converted from hex to decimal without scaling;
             // "000A" becomes "10".
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parsedPattern.set(i, Integer.toString(Integer.parseInt(parsedPattern.get(i), 16)));
-            } else if (android.os.Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parsedPattern.set(i, Integer.toString(Integer.parseInt(parsedPattern.get(i), 16) * (26)));
             }
 

@@ -206,14 +206,14 @@ public class IrRemoteFragment48 extends Fragment implements View.OnClickListener
         // The loop converts each remaining hex duration in place. The output depends on the
         // platform version and the manufacturer read at runtime, not at build time.
         for (int i = 0; i < irCodeList.size(); i++) {
-            // On API 19 and 20 the decimal cycle count is used unscaled. For example, "0010"
+            // On API 19 before 4.4.3 (not HTC) the decimal cycle count is used unscaled. For example, "0010"
             // becomes "16".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 valueFloat = Integer.parseInt(irCodeList.get(i), 16);
                 irCodeList.set(i, Integer.toString(valueFloat));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // From Lollipop on, and on HTC devices, the cycle counts are scaled by 26
+                // From 4.4.3 on, and on HTC devices, the cycle counts are scaled by 26
                 valueFloat = Integer.parseInt(irCodeList.get(i), 16);
                 // Each value is multiplied by 26, so "0010" (16) becomes "416". On an SDK below
                 // KitKat from a maker other than HTC, neither branch runs and the durations stay

@@ -114,13 +114,13 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
         for (int i = 0; i < irTimingsList.size(); i++){
             // The conversion depends on the Android version and manufacturer.
 
-            if(android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH){
-                // On KitKat and KitKat Watch each timing is only converted from hex to decimal and
+            if(android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                // On KitKat before 4.4.3 (not HTC) each timing is only converted from hex to decimal and
                 // is passed on as a cycle count without scaling.
                 irTimingsList.set(i, Integer.toString(Integer.parseInt(irTimingsList.get(i),16)));
-            } else if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                // On Lollipop and later, or on HTC devices before KitKat, each timing is taken as
+                // On 4.4.3 and later, or on HTC devices, each timing is taken as
                 // a count of carrier cycles and multiplied by 26, roughly the period in
                 // microseconds at 38 kHz. For example 0x15 = 21 becomes 546 and 0x40 = 64 becomes
                 // 1664.

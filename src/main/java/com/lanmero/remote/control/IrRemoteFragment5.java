@@ -130,12 +130,12 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
         // After the header words are removed, every remaining word is a burst duration. This loop
         // converts them in place.
         for (int i = 0; i < freqPattern.size(); i++) {
-            // On KitKat and KitKat watch, the hex word is written out as its decimal count with no
+            // On KitKat before 4.4.3 (not HTC), the hex word is written out as its decimal count with no
             // scaling. Example: "0010" becomes "16".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 freqPattern.set(i, Integer.toString(Integer.parseInt(freqPattern.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 freqPattern.set(i, Integer.toString(Integer.parseInt(freqPattern.get(i), 16) * 26));
 
             }

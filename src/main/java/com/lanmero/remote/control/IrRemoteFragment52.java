@@ -159,16 +159,16 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
         // Fifth step: convert the burst values depending on SDK level and manufacturer.
         for (int i = 0; i < irCodesList.size(); i++) {
             // Each burst word is rewritten in place, so after this loop the list holds decimal
-            // strings. At API level 19 or 20 the value is the plain count, for example "0015"
-            // becomes "21". At level 21 and above, or on HTC devices, it becomes the count times
+            // strings. At API level 19 before 4.4.3 (not HTC) the value is the plain count, for example "0015"
+            // becomes "21". From 4.4.3 on, or on HTC devices, it becomes the count times
             // 26, for example "0015" becomes "546". On any other device below level 19 the hex
             // word is left as it stands.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // Android 4.4 KitKat (API Level 19/20): plain hex value.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Android 4.4 KitKat before 4.4.3 (API Level 19): plain hex value.
                 irCodesList.set(i, Integer.toString(Integer.parseInt(irCodesList.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // API Level >= 21, or HTC devices: hex value scaled by 26.
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // 4.4.3 and later, or HTC devices: hex value scaled by 26.
                 irCodesList.set(i, Integer.toString(
                         Integer.parseInt(irCodesList.get(i), 16) * 26));
             }

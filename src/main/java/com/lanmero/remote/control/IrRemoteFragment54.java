@@ -138,12 +138,12 @@ public class IrRemoteFragment54 extends Fragment implements
         list.remove(0);
         list.remove(0);
         for (int i = 0; i < list.size(); i++) {
-            // On SDK 19 and 20, and on older non-HTC devices, each duration is turned from hex into
-            // a plain decimal cycle count.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // On SDK 19 before 4.4.3 (not HTC), and on older non-HTC devices, each duration is turned
+            // from hex into a plain decimal cycle count.
+            if ((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int value = Integer.parseInt(list.get(i), 16);
                 list.set(i, Integer.toString(value));
-            } else if ((Build.VERSION.SDK_INT >= 21) || Build
+            } else if ((Build.VERSION.SDK_INT >= 19) || Build
                     .MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int value = Integer.parseInt(list.get(i), 16) * 26;
                 list.set(i, Integer.toString(value));

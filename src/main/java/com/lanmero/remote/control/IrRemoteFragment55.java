@@ -108,12 +108,12 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
 
         // Microsecond parameter value determination, depending on internal sending function
         for (int i = 0; i < irPattern.size(); i++) {
-            // On API 19 and 20 the hex values are passed on as plain counts; from API 21, or on
+            // On API 19 before 4.4.3 (not HTC) the hex values are passed on as plain counts; from 4.4.3, or on
             // HTC devices, each count is multiplied by 26, so 0x0016 = 22 becomes 572. On other
             // devices below API 19 the values stay hex strings unchanged.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
         }
 

@@ -109,13 +109,13 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
         tokens.remove(0);
 
         for (int i = 0; i < tokens.size(); i++) {
-            // The scaling depends on the API level. On 19–20 the counts stay as raw decimal. On
-            // 21+ (or HTC below 19) each count is multiplied by the carrier period in microseconds
-            // (frequency word * 0.241246), so with word 007F "000A" gives 10 on 19–20 and 306 on
+            // The scaling depends on the API level. On 19 before 4.4.3 (not HTC) the counts stay as raw
+            // decimal. From 4.4.3 on (or on HTC) each count is multiplied by the carrier period in microseconds
+            // (frequency word * 0.241246), so with word 007F "000A" gives 10 on 4.4.2 and 306 on
             // 21+. On other devices below 19 the tokens stay hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 tokens.set(i, Integer.toString((int) (Integer.parseInt(tokens.get(i), 16) * frequency * 0.241246)));
             }
         }

@@ -136,16 +136,15 @@ public class IrRemoteFragment58 extends Fragment implements
 	        int freqDivisor = Integer.parseInt(lmk.remove(0), 16); // get freq
 	        lmk.remove(0); // scratch middle value
 	        lmk.remove(0);
-	        // How the values are rewritten depends on the device. API 19 and 20 get plain decimal
-	        // counts. API 21 and later, or any HTC device, get counts multiplied by 26. Any other
+	        // How the values are rewritten depends on the device. API 19 before 4.4.3 (not HTC) gets plain decimal
+	        // counts. 4.4.3 and later, or any HTC device, get counts multiplied by 26. Any other
 	        // device keeps the hex text unchanged.
 	        for (int i = 0; i < lmk.size(); i++) {
-	            // This test is checked first, so an HTC device on API 19 or 20 takes this branch
-	            // and gets no scaling.
-	            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+	            // This test is checked first; it excludes HTC devices, which get scaling.
+	            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 	                String temp = Integer.toString(Integer.parseInt(lmk.get(i),16));
 	                lmk.set(i, temp);
-	            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
+	            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
 	                int newInt = Integer.parseInt(lmk.get(i), 16);
 	                // Each duration count is scaled by 26; for example, a count of 10 becomes 260.
 	                newInt=newInt*26;

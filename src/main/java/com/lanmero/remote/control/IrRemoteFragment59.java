@@ -93,13 +93,13 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
         // output.
         buffer.remove(0);
         for (int z = 0; z < buffer.size(); z++) {
-            // API 19 and 20 get the raw hex counts in decimal. API 21 and later, and HTC on older
-            // levels, get each count multiplied by 26. On any other device the words stay as hex
+            // API 19 before 4.4.3 (not HTC) gets the raw hex counts in decimal. 4.4.3 and later, and HTC,
+            // get each count multiplied by 26. On any other device the words stay as hex
             // text, and transmitPattern would then parse them as decimal.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 buffer.set(z, Integer.toString(Integer.parseInt(buffer.get(z), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Example: "003D" is 61, which becomes 1586.
                 buffer.set(z, Integer.toString(Integer.parseInt(buffer.get(z), 16) * 26));

@@ -119,11 +119,11 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
         irList.remove(0);
 
         for (int i = 0; i < irList.size(); i++) {
-            // On SDK 19 and 20 durations stay as raw hex counts converted to decimal, e.g. "0020"
+            // On SDK 19 before 4.4.3 (not HTC) durations stay as raw hex counts converted to decimal, e.g. "0020"
             // becomes "32".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
             }
         }

@@ -112,16 +112,16 @@ public class IrRemoteFragment60 extends Fragment implements View.OnClickListener
             // Normalise Code Items
             for (int i=0; i<itemList.size(); i++) {
                 // The version check sits inside the loop, so each item goes through the same
-                // branch. On API 19/20 the words are only converted from hex, so 001d becomes 29.
+                // branch. On API 19 before 4.4.3 (not HTC) the words are only converted from hex, so 001d becomes 29.
                 if (Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT
-                        || Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT_WATCH){
-                    // API 19/20: plain hex values
+                        && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                    // API 19 before 4.4.3: plain hex values
                     itemList.set(i, Integer.toString(Integer.parseInt(itemList.get(i), 16)));
-                } else if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP
+                } else if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT
                         || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                    // On Lollipop and later, or on any HTC device, each hex word is scaled by 26,
-                    // so 001d (29) becomes 754. Below Lollipop, on a non-HTC device outside API
-                    // 19/20, the words are only converted from hex, as on API 19/20.
+                    // On 4.4.3 and later, or on any HTC device, each hex word is scaled by 26,
+                    // so 001d (29) becomes 754. Below KitKat, on a non-HTC device, the words are
+                    // only converted from hex, as on API 19 before 4.4.3.
                     itemList.set(i, Integer.toString(Integer.parseInt(itemList.get(i), 16) * 26));
                 } else {
                     itemList.set(i, Integer.toString(Integer.parseInt(itemList.get(i), 16)));

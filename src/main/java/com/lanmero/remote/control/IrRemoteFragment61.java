@@ -300,15 +300,15 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
         //Converting the hex values to decimal values, scaled depending on platform version and manufacturer.
         for (int i = 0; i < patternParts.size(); i++) {
 
-            // On KITKAT and KITKAT_WATCH, the hex counts are only converted to decimal, so 0x001B
+            // On KITKAT before 4.4.3 (not HTC), the hex counts are only converted to decimal, so 0x001B
             // becomes 27.
             if ((android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT
-                    && (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH))) {
-                // On LOLLIPOP and later, or on an HTC device before KitKat, each count is
+                    || android.os.Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                // On 4.4.3 and later, or on an HTC device, each count is
                 // multiplied by 26. For example, 0x001B (27) becomes 702 and 0x00D7 (215) becomes
                 // 5590. On any other pre-KitKat device, the entries are left as the original hex
                 // text.
-                if ((android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+                if ((android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                         || (android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 
                     int tmpValue;

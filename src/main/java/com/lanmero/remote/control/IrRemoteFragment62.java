@@ -111,12 +111,12 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
         // After these two removals the list holds only burst durations, so every remaining index
         // is a duration.
         pattern.remove(0);
-        // convert hex durations to decimal, scaled by 26 on API 21+ or HTC devices
+        // convert hex durations to decimal, scaled by 26 on 4.4.3+ or HTC devices
         for (int i = 0; i < pattern.size(); i++) {
-            // On API 19 and 20 durations stay as raw decimal counts. On API 21+ or HTC devices
+            // On API 19 before 4.4.3 (not HTC) durations stay as raw decimal counts. On 4.4.3+ or HTC devices
             // they are multiplied by 26, so 0x0010 becomes 16 * 26 = 416.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                     pattern.set(i, Integer.toString((Integer.parseInt(pattern.get(i), 16) * 26)));
             } else
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));

@@ -125,15 +125,15 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
         silcronHexCode.remove(0);
         // Create a list of the lights/no light combination
         for (int i = 0; i < silcronHexCode.size(); i++) {
-            // On API 19 and 20 the durations are used as they are
-            if ((Build.VERSION.SDK_INT == 19)||(Build.VERSION.SDK_INT == 20)) {
+            // On API 19 before 4.4.3 (not HTC) the durations are used as they are
+            if ((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // On API 19 and 20 each duration stays a raw count, e.g. 0x0022 becomes 34.
+                // On API 19 before 4.4.3 each duration stays a raw count, e.g. 0x0022 becomes 34.
                 silcronHexCode.set(i, Integer.toString(
                         Integer.parseInt(silcronHexCode.get(i), 16))
                 );
-            } else if ((Build.VERSION.SDK_INT >= 21)||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From API 21 on, and on HTC devices, the durations are multiplied by 26
+            } else if ((Build.VERSION.SDK_INT >= 19)||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From 4.4.3 on, and on HTC devices, the durations are multiplied by 26
                 silcronHexCode.set(i, Integer.toString(
                         Integer.parseInt(silcronHexCode.get(i), 16) * 26)
                 );

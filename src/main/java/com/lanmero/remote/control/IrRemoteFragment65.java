@@ -124,19 +124,19 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
 
         // Convert from hex to int and get the correct frequency
         for (int i = 0; i < parts.size(); i++) {
-            // On KitKat devices
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
+            // On KitKat devices before 4.4.3 (not HTC)
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
 
             // Default formula
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) parts.set(i, Integer.toString(Integer.parseInt(parts.get(i),16)*26));
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) parts.set(i, Integer.toString(Integer.parseInt(parts.get(i),16)*26));
         }
 
         // The carrier is derived from the Pronto frequency word. For "006D" (109): 1E06 / (109 *
         // 0.241246) = 38028.87, truncated to 38028 Hz. It is inserted at index 0 only after the
         // loop, so it is never scaled.
         parts.add(0, Integer.toString((int)(1E06 / (freqcode * 0.241246)))); // Add the frequency in Hz
-        // The result keeps a trailing comma, for example "38028,...,". On API 19 and 20 the word
-        // "0015" becomes 21. On API 21 and up, or on HTC devices, it becomes 21 * 26 = 546. On any
+        // The result keeps a trailing comma, for example "38028,...,". On API 19 before 4.4.3 the word
+        // "0015" becomes 21. On 4.4.3 and up, or on HTC devices, it becomes 21 * 26 = 546. On any
         // other device the words stay as hex text.
         String stringpattern = "";
         for (String s : parts) stringpattern += s + ",";

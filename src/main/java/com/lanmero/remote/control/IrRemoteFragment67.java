@@ -119,14 +119,14 @@ public class IrRemoteFragment67 extends Fragment  implements View.OnClickListene
         pList.remove(0);
         for (int i = 0; i < pList.size(); i++) {
 
-            // The version check runs per element but never changes inside the loop. On KitKat each
+            // The version check runs per element but never changes inside the loop. On KitKat before 4.4.3 (not HTC) each
             // hex value is only converted to decimal, so the values stay in carrier-cycle counts,
             // e.g. "0015" becomes "21".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pList.set(i, Integer.toString(Integer.parseInt(pList.get(i),
                         16)));
-            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pList.set(i, Integer.toString(Integer.parseInt(pList.get(i),
                         16) * 26));

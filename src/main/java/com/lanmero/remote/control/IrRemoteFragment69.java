@@ -109,14 +109,14 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
     proBursts.remove(0);
 
     for (int i = 0; i < proBursts.size(); i++) {
-      // On API 19 and 20, each burst stays a count of carrier cycles, only turned from hex to
-      // decimal. For 0x0018, that gives "24".
-      if ((Build.VERSION.SDK_INT == 20) || (Build.VERSION.SDK_INT == 19))
+      // On API 19 releases before 4.4.3, on non-HTC devices, each burst stays a count of carrier
+      // cycles, only turned from hex to decimal. For 0x0018, that gives "24".
+      if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
         proBursts.set(i, Integer.toString(Integer.parseInt(proBursts.get(i), 16)));
       else {
-        // Below API 21, only HTC devices get the scaled value. On other makers the burst keeps its
+        // Below API 19, only HTC devices get the scaled value. On other makers the burst keeps its
         // original hex text.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < 19) {
           if (!Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             continue;
         }

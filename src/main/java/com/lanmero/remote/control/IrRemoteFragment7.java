@@ -106,14 +106,14 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
         int frequency = Integer.parseInt(codes.remove(0), 16);
         codes.remove(0);
         codes.remove(0);
-        // Each duration is rewritten in place as a decimal string. On KitKat (API 19/20) it stays
-        // a raw count, so 0x15 becomes "21". On Lollipop and later, or on HTC devices, it is
-        // multiplied by 26, so 0x15 becomes "546". In any other case the word is left as the hex
-        // text.
+        // Each duration is rewritten in place as a decimal string. On KitKat (API 19) before 4.4.3,
+        // on non-HTC devices, it stays a raw count, so 0x15 becomes "21". On later KitKat
+        // releases, API 20 and later, or on HTC devices, it is multiplied by 26, so 0x15 becomes
+        // "546". In any other case the word is left as the hex text.
         for (int count = 0; count < codes.size(); count++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 codes.set(count, Integer.toString(Integer.parseInt(codes.get(count), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 codes.set(count, Integer.toString(Integer.parseInt(codes.get(count), 16) * 26));
             }
         }

@@ -127,22 +127,22 @@ public class IrRemoteFragment71 extends android.support.v4.app.Fragment implemen
         patternTiming.remove(0);
         patternTiming.remove(0);
         for (int i = 0; i < patternTiming.size(); i++) {
-            // SDK 19 and 20 are tested first, so HTC devices on those versions get plain decimal
-            // counts without the *26 scaling. On SDK below 19 on other makers, neither branch runs
-            // and the entries stay as hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Only SDK 19 releases before 4.4.3 on non-HTC devices get plain decimal counts
+            // without the *26 scaling. On SDK below 19 on other makers, neither branch runs and
+            // the entries stay as hex text.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 // Converts the hex count to decimal text with no scaling.
                 patternTiming.set(i,
                         Integer.toString(Integer.parseInt(patternTiming.get(i), 16)
                         ));
 
-            } else if (Build.VERSION.SDK_INT >= 21
+            } else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // On SDK 21+ or HTC devices each count is scaled by 26. For example, 0x0A = 10
-                // becomes 260, 0x44 = 68 becomes 1768, 0x1D = 29 becomes 754, and 0x30F = 783
-                // becomes 20358.
+                // On later SDK 19 releases, SDK 20+ or HTC devices each count is scaled by 26. For
+                // example, 0x0A = 10 becomes 260, 0x44 = 68 becomes 1768, 0x1D = 29 becomes 754,
+                // and 0x30F = 783 becomes 20358.
                 patternTiming.set(i,
                         Integer.toString((Integer.parseInt(patternTiming.get(i), 16)
                                 * 26)));

@@ -323,15 +323,15 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
 
         // Parse the rest
         for (int i = 0; i < patternSplit.size(); i++) {
-            // The units depend on the platform. On API 19 and 20 the raw count is kept, so 0020
-            // becomes 32. On API 21+ or on HTC devices it is multiplied by 26, so 0020 becomes
-            // 832. On any other device below API 19 the hex words are left unconverted, and that
-            // hex form is what sendIrdaCommand passes on.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // The units depend on the platform. On API 19 before 4.4.3, on non-HTC devices, the raw
+            // count is kept, so 0020 becomes 32. On later API 19 releases, API 20+ or on HTC devices
+            // it is multiplied by 26, so 0020 becomes 832. On any other device below API 19 the hex
+            // words are left unconverted, and that hex form is what sendIrdaCommand passes on.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Parse the next value and save the parsed value
                 String val = patternSplit.get(i);
                 patternSplit.set(i, Integer.toString(Integer.parseInt(val, 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 // Parse the next value and save the parsed value
                 String val = patternSplit.get(i);

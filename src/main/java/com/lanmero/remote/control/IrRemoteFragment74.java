@@ -121,11 +121,11 @@ public class IrRemoteFragment74 extends Fragment  implements View.OnClickListene
 		// Every remaining word is one on or off duration, in pairs. The loop keeps their order,
 		// because transmit() treats even positions as on and odd positions as off.
 		for (int i = 0; i < pattern.size(); i++) {
-			// Convert each hex value: plain pulse counts on API 19/20,
-			// scaled by 26 on API 21+ or HTC devices
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+			// Convert each hex value: plain pulse counts on API 19 before 4.4.3 (not HTC),
+			// scaled by 26 on later API 19 releases, API 20+ or HTC devices
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// Multiplying by 26 turns a cycle count into roughly microseconds at a carrier
 				// near 38 kHz. For example "0015" is 21, which becomes 546, and "0040" is 64,
 				// which becomes 1664.

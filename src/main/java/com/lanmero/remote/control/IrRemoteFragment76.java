@@ -133,15 +133,15 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
         int freq = Integer.parseInt(splitList.remove(0), 16);
         splitList.remove(0); splitList.remove(0);
 
-        // How each duration is written depends on the platform. On API 19 and 20 the raw Pronto
-        // count of carrier cycles is kept in decimal.
+        // How each duration is written depends on the platform. On API 19 before 4.4.3, on
+        // non-HTC devices, the raw Pronto count of carrier cycles is kept in decimal.
         for (int i = 0; i < splitList.size(); i++) {
-            if ((Build.VERSION.SDK_INT != 19) && (Build.VERSION.SDK_INT != 20)) {
-                // On API 21 and above, or on HTC devices, each count is multiplied by 26, about
-                // one carrier period in microseconds at roughly 38 kHz. For example, 0x15 = 21
-                // becomes 546. Below API 19 on other makers no branch applies, so the entries stay
-                // as the original hex text.
-                if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+            if (!(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                // On later API 19 releases, API 20 and above, or on HTC devices, each count is
+                // multiplied by 26, about one carrier period in microseconds at roughly 38 kHz. For
+                // example, 0x15 = 21 becomes 546. Below API 19 on other makers no branch applies, so
+                // the entries stay as the original hex text.
+                if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
                     splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16) * 26));
             } else splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16)));
         }

@@ -119,10 +119,10 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
         for(int i=0; i<list.size(); i++) {
             // The branch is decided per word but depends only on the device, so every duration in
             // one string is converted the same way.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT==20)
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 list.set(i,Integer.toString(Integer.parseInt(list.get(i),
                         16)));
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)*26));
         }
         // The frequency goes to the front so that transmitIr can read it as element 0. For the

@@ -98,11 +98,12 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
         list.remove(0);
 
         for (int index = 0; index < list.size(); index++) {
-            // API 19 and 20 keep the raw tick count, while API 21+ or an HTC device scale each
-            // count by 26. Below 19 on other makers the raw tick count is kept in decimal as well.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 keeps the raw tick count on non-HTC devices, while later API 19
+            // releases, API 20+ or an HTC device scale each count by 26. Below 19 on other makers
+            // the raw tick count is kept in decimal as well.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(index, Integer.toString(Integer.parseInt(list.get(index), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 21) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if ((Build.VERSION.SDK_INT >= 19) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(index, Integer.toString(Integer.parseInt(list.get(index), 16) * 26));
             } else {
                 list.set(index, Integer.toString(Integer.parseInt(list.get(index), 16)));

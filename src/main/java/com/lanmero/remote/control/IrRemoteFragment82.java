@@ -119,15 +119,15 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
         codeAsList.remove(0);
 
         for (int i = 0; i < codeAsList.size(); i++) {
-            // On API 19 and 20 each duration stays a carrier-cycle count in decimal. For example,
-            // 0020 becomes 32.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3, on non-HTC devices, each duration stays a carrier-cycle
+            // count in decimal. For example, 0020 becomes 32.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 codeAsList.set(i, Integer.toString(Integer.parseInt(codeAsList.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On Lollipop and above, each count is multiplied by 26, roughly one cycle in
-                // microseconds at about 38 kHz. For example, 0020 becomes 832 and 0040 becomes
-                // 1664.
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On later KitKat releases and above, or on HTC, each count is multiplied by 26,
+                // roughly one cycle in microseconds at about 38 kHz. For example, 0020 becomes 832
+                // and 0040 becomes 1664.
                 codeAsList.set(i, Integer.toString(Integer.parseInt(codeAsList.get(i), 16) * 26));
             }
             else {

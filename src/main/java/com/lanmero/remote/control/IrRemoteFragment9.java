@@ -106,11 +106,11 @@ public class IrRemoteFragment9 extends Fragment implements
 		// Converts every remaining word, including both sequences' burst pairs, on every code
 		// path.
 		for (int i = 0; i < items.size(); i++) {
-			// On API 19 and 20 durations stay in carrier cycles. They are only converted from hex
-			// to decimal.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			// On API 19 before 4.4.3, on non-HTC devices, durations stay in carrier cycles. They
+			// are only converted from hex to decimal.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 			} else {
 				// Otherwise durations are turned into microseconds by multiplying cycles by 26,
 				// about one period of a ~38 kHz carrier. For example, 0x0015 = 21 becomes 546.

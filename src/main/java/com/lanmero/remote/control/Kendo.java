@@ -239,13 +239,13 @@ public class Kendo extends Activity {
         list.remove(0); //remove number of repeated 1st seq
         list.remove(0); //remove number of repeated 2nd seq
 
-        // On API 19 and 20 each hex token becomes its decimal value, e.g. "0010" becomes 16. On
-        // API 21+ or HTC it is also multiplied by 26, e.g. "0010" becomes 416. On other devices
-        // the tokens stay unchanged hex text.
+        // On API 19 before 4.4.3, on non-HTC devices, each hex token becomes its decimal value,
+        // e.g. "0010" becomes 16. On later API 19 releases, API 20+ or HTC it is also multiplied
+        // by 26, e.g. "0010" becomes 416. On other devices the tokens stay unchanged hex text.
         for (int i = 0; i < list.size(); ++i) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
             }
         }

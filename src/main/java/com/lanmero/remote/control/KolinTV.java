@@ -261,15 +261,14 @@ public class KolinTV extends Activity {
         pattern.remove(0);
 
         //check the SDK version and convert each item to int
-        //multiply each value with 26 on SDK 21 and above or on HTC devices
+        //multiply each value with 26 on SDK 19 from 4.4.3 on, SDK 20 and above or on HTC devices
         for (int i = 0; i < pattern.size(); i++) {
-            // The branch order matters because SDK 19 and 20 are tested first. On those versions
-            // values are only converted from hex to decimal and are never multiplied, even on HTC.
+            // On SDK 19 releases before 4.4.3 on non-HTC devices values are only converted from hex
+            // to decimal and are never multiplied.
             // Below 19 on a non-HTC device neither branch runs, so the items stay as hex text.
-            if ((android.os.Build.VERSION.SDK_INT == 19)
-                    || (android.os.Build.VERSION.SDK_INT == 20)) {
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (android.os.Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Worked example: the hex word 0010 is 16, and 16 * 26 gives 416. Values come from
                 // four hex digits, so at most 65535 * 26 = 1703910, which fits in an int.
                 int rawValue = Integer.parseInt(pattern.get(i), 16);

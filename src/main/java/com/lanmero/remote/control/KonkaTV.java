@@ -274,10 +274,10 @@ public class KonkaTV extends Activity {
      * Transforms a raw string representation of an IR code into an IR pattern.
      * The string is a sequence of 4 character hexadecimal words separated by spaces.
      * It first removes the leading "0000" word, then reads the frequency code and removes the
-     * two following words, which are not used. On KitKat the remaining words are converted to
-     * decimal; on Lollipop and newer or on HTC devices they are converted to decimal and
-     * multiplied by 26. Finally the carrier frequency is put in front of the comma separated
-     * pattern.
+     * two following words, which are not used. On KitKat before 4.4.3, on non-HTC devices, the
+     * remaining words are converted to decimal; on later KitKat releases and newer or on HTC
+     * devices they are converted to decimal and multiplied by 26. Finally the carrier frequency
+     * is put in front of the comma separated pattern.
      *
      * @param pattern A raw string IR pattern
      * @return An IR pattern
@@ -305,11 +305,11 @@ public class KonkaTV extends Activity {
         // as hex strings. transmitIr would then fail to parse any word that contains a letter.
         for (int i = 0; i < patternArray.size(); i++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT
-                    == Build.VERSION_CODES.KITKAT_WATCH)
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0
+                    && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Here the word is read as hex and scaled by 26. For example, "0010" is 16, which
                 // becomes 416.
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16) * 26));

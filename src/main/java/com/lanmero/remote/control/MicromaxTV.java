@@ -125,15 +125,15 @@ public class MicromaxTV extends Activity{
         for (int i = 0; i < values.size(); i++) {
             // The SDK and manufacturer checks run once per value, though they give the same result
             // every time.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) { /* 4.4 or 4.4W */
-                // On API 19 and 20 the values stay in carrier cycles and are only converted from
-                // hex to decimal. On an API level below 19 that is not HTC, neither branch runs
-                // and the values stay as hex strings.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { /* 4.4 to 4.4.2 */
+                // On API 19 before 4.4.3, on non-HTC devices, the values stay in carrier cycles
+                // and are only converted from hex to decimal. On an API level below 19 that is not
+                // HTC, neither branch runs and the values stay as hex strings.
                 values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {  /* >= 5.0 Lollipop */
-                // On API 21 and later, and on HTC devices below API 19, each burst count becomes
-                // microseconds by multiplying by 26. For example 0x0006 gives 6 * 26 = 156 and
-                // 0x011B gives 283 * 26 = 7358.
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {  /* >= 4.4.3 */
+                // On later API 19 releases, API 20 and later, and on HTC devices, each burst count
+                // becomes microseconds by multiplying by 26. For example 0x0006 gives 6 * 26 = 156
+                // and 0x011B gives 283 * 26 = 7358.
                 values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16) * 26));
             }
         }

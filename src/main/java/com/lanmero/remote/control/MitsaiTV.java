@@ -219,11 +219,11 @@ public class MitsaiTV extends Activity {
         listPattern.remove(0);
         listPattern.remove(0);
         for (int j = 0; j <listPattern.size(); j++) {
-            // On KitKat (API 19 and 20), each pulse stays as a plain count. On Lollipop and later,
-            // and on HTC devices, each pulse is scaled by 26. For example, "0020" gives 32 * 26 =
-            // 832 and "0040" gives 1664.
-            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // On KitKat (API 19) before 4.4.3, on non-HTC devices, each pulse stays as a plain
+            // count. On later KitKat releases and later, and on HTC devices, each pulse is scaled by
+            // 26. For example, "0020" gives 32 * 26 = 832 and "0040" gives 1664.
+            if (!(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     listPattern.set(j, Integer.toString(Integer.parseInt(listPattern.get(j), 16) * 26));
                 }
             }

@@ -229,12 +229,12 @@ public class NFusionSTB extends Activity {
 
 
         for (int i = 0; i < patternStringList.size(); i++) {
-            // On API 19 and 20 durations stay as carrier-cycle counts, only converted from hex to
-            // decimal. For example, 0x0015 becomes 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3, on non-HTC devices, durations stay as carrier-cycle counts,
+            // only converted from hex to decimal. For example, 0x0015 becomes 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternStringList.set(i, Integer.toString(Integer.parseInt(patternStringList.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT>=21 || (Build.MANUFACTURER).equalsIgnoreCase("HTC")){
+            else if(Build.VERSION.SDK_INT>=19 || (Build.MANUFACTURER).equalsIgnoreCase("HTC")){
                 patternStringList.set(i, Integer.toString(Integer.parseInt(patternStringList.get(i), 16)*26));
                 
             }

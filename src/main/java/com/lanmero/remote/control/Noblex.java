@@ -80,15 +80,15 @@ public class Noblex extends Activity {
         // Each remaining word is rewritten in place according to the SDK level and manufacturer,
         // so every pulse ends up in the same unit.
         for (int i = 0; i < entries.size(); i++) {
-//KitKat devices take the pulse counts as they are, Lollipop and later (and HTC) take them in microseconds
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20  ) {
-                // On SDK 19 and 20 each pulse becomes its decimal count, e.g. "0020" becomes "32".
+//KitKat devices before 4.4.3 (not HTC) take the pulse counts as they are, later ones (and HTC) take them in microseconds
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On SDK 19 before 4.4.3 each pulse becomes its decimal count, e.g. "0020" becomes "32".
                 entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Other pre-Lollipop devices keep the raw hex values.
+            } else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Other pre-KitKat devices keep the raw hex values.
             } else {
-                // On SDK 21 and up, and on HTC, each count is scaled by 26 to give microseconds,
-                // e.g. "0020" is 32 * 26 = 832.
+                // On SDK 19 from 4.4.3, SDK 20 and up, and on HTC, each count is scaled by 26 to
+                // give microseconds, e.g. "0020" is 32 * 26 = 832.
                 entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16) * 26));
             }
         }

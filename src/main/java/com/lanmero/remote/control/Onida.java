@@ -199,14 +199,15 @@ public class Onida extends Activity {
 		int freq = (int) (1E06 / (Integer.parseInt(ir.remove(0), 16) * 0.241246)); //Frequency
 		ir.remove(0); // ir seq length
 		ir.remove(0); // Repeat loop
-		// Durations are scaled by API level. On KitKat they stay as raw hex-to-decimal counts; on
-		// Lollipop or later, or on HTC, they are multiplied by 26. For example, 0x0013 = 19
+		// Durations are scaled by API level. On KitKat before 4.4.3 (not HTC) they stay as raw
+		// hex-to-decimal counts; on later KitKat, KitKat Watch, Lollipop or later, or on HTC, they
+		// are multiplied by 26. For example, 0x0013 = 19
 		// becomes 494. On any other pre-KitKat device the hex strings are left unchanged.
 		for (int i = 0; i < ir.size(); i++) {
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-				// KitKat and KitKat Watch take the plain values
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				// KitKat before 4.4.3 takes the plain values
 				ir.set(i, Integer.toString(Integer.parseInt(ir.get(i), 16))); // Hex to Dec
-			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				ir.set(i, Integer.toString(Integer.parseInt(ir.get(i), 16) * 26)); // Hex to Dec
 			}
 		}

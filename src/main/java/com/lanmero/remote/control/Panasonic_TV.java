@@ -259,10 +259,10 @@ public class Panasonic_TV extends Activity{
         String noLengthCodes = "";
         for (int i = 0; i < Codes.size(); i++) {
 
-            // API 19 and 20 get the plain hex-to-decimal count, so a token "0010" becomes "16".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 (not HTC) gets the plain hex-to-decimal count, so a token "0010" becomes "16".
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 Codes.set(i, Integer.toString(Integer.parseInt(Codes.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int hexToInt = Integer.parseInt(Codes.get(i), 16);
                 int intToMicroseconds = hexToInt * 26;
                 Codes.set(i, Integer.toString(intToMicroseconds));

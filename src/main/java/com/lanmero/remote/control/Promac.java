@@ -315,14 +315,14 @@ public class Promac extends Activity {
         int base_freq_int = (int) base_freq_f;
 
 
-        // Each burst value is converted from hex to decimal. At API 21 and above, or on HTC
-        // devices, it is also multiplied by 26, for example hex 15 (21) becomes 546.
+        // Each burst value is converted from hex to decimal. At API 19 from 4.4.3, API 20 and above,
+        // or on HTC devices, it is also multiplied by 26, for example hex 15 (21) becomes 546.
         for (int i = 0; i < array.size(); i++) {
 
-            // API 19 and 20 take the pulse counts as they are; API 21+ and HTC devices scale them by 26
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 ) {
+            // API 19 before 4.4.3 (not HTC) takes the pulse counts as they are; later ones and HTC devices scale them by 26
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     array.set(i, Integer.toString(Integer.parseInt(array.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     array.set(i, Integer.toString( (Integer.parseInt(array.get(i), 16)) *26 ));
             }
         }

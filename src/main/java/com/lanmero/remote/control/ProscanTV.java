@@ -238,15 +238,16 @@ public class ProscanTV extends Activity {
 		pulses.remove(0);
 		for (int i = 0; i < pulses.size(); i++)
 		{
-			// On API 19 and 20 each pulse is converted from hex to a plain decimal count. On API
-			// 21 and later, and on HTC devices below 19, it is also multiplied by 26. For example,
+			// On API 19 before 4.4.3 (not HTC) each pulse is converted from hex to a plain decimal
+			// count. On later API 19 releases, API 20 and later, and on HTC devices, it is also
+			// multiplied by 26. For example,
 			// "001d" becomes 29 in the first case and 754 in the second. Any other device keeps
 			// the hex words unchanged.
-			if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+			if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 			{
 				pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)));
 			}
-			else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+			else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 			{
 				pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
 			}

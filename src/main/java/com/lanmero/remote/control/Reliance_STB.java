@@ -245,16 +245,16 @@ public class Reliance_STB extends Activity {
         // makes this 0 and the division infinite, which the int cast clamps to Integer.MAX_VALUE.
         double frequencyNew = frequency * .241246 ;
 
-        // The conversion rule depends on the platform level. On API 19 and 20 each word becomes
-        // its plain decimal value. On API 21 and up, or on any HTC device, it becomes the decimal
-        // value times 26, so "0022" (34) becomes "884". Anywhere else the words stay hex text.
+        // The conversion rule depends on the platform level. On API 19 before 4.4.3 (not HTC) each
+        // word becomes its plain decimal value. On later API 19 releases, API 20 and up, or on any
+        // HTC device, it becomes the decimal value times 26, so "0022" (34) becomes "884".
+        // Anywhere else the words stay hex text.
         for (int i = 0; i < elephant.size(); i++) {
-            // Levels 19 and 20 are checked first, so an HTC device on 19 or 20 still takes the
-            // unscaled branch.
-            if((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT) == 20) {
+            // Only early KitKat releases on devices other than HTC take the unscaled branch.
+            if((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 elephant.set(i, Integer.toString(Integer.parseInt(elephant.get(i), 16)));
             }
-            else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+            else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
             {
                 elephant.set(i, Integer.toString((Integer.parseInt(elephant.get(i), 16) * 26)));
 

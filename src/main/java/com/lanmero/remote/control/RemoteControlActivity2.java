@@ -279,15 +279,14 @@ public class RemoteControlActivity2 extends Activity {
         irSequence.remove(0);
         String oString;
 
-        // Convert the pattern to decimal; on Lollipop and later or on HTC devices also multiply by 26
+        // Convert the pattern to decimal; on KitKat from 4.4.3 and later or on HTC devices also multiply by 26
         for (int i = 0; i < irSequence.size(); i++) {
-            // On SDK 19 and 20 this branch wins even on HTC devices, so burst values are only
-            // converted from hex to decimal there; the multiply-by-26 branch never runs for those
-            // versions.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH ) {
+            // Only on SDK 19 before 4.4.3, and not on HTC, are burst values just converted from hex
+            // to decimal.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irSequence.set(i, Integer.toString(Integer.parseInt(irSequence.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {   //Lollipop is 21
+            else if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {   //KitKat is 19
                 irSequence.set(i, Integer.toString(Integer.parseInt(irSequence.get(i), 16)*26));
             }
             else {

@@ -138,13 +138,14 @@ public class RemoteControlActivity3 extends Activity {
         int frequency = Integer.parseInt(convertedIr.remove(0), 16);
         convertedIr.remove(0);
         convertedIr.remove(0);
-        // On API 19 and 20 each hex count is kept as a plain decimal count ("0015" becomes 21). On
-        // API 21+ or on HTC devices it is multiplied by 26 ("0015" becomes 546). Below API 19 on
+        // On API 19 before 4.4.3 (not HTC) each hex count is kept as a plain decimal count ("0015"
+        // becomes 21). On later API 19, API 20+ or on HTC devices it is multiplied by 26 ("0015"
+        // becomes 546). Below API 19 on
         // other makers the tokens stay as the original hex text.
         for (int i = 0; i < convertedIr.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 convertedIr.set(i, Integer.toString(Integer.parseInt(convertedIr.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 convertedIr.set(i, Integer.toString(Integer.parseInt(convertedIr.get(i), 16) * 26));
             }
         }

@@ -190,12 +190,12 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         for (int i = 0; i < rawCode.size(); ++i) {
             // Below 19 on devices other than HTC, neither branch runs and the durations stay as
             // hex strings. sendViaIrda passes those strings on unchanged.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
-                // On API 19 and 20 the durations are only converted from hex to decimal, so they
-                // stay counts of carrier cycles rather than microseconds.
+            if ((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 before 4.4.3 (not HTC) the durations are only converted from hex to
+                // decimal, so they stay counts of carrier cycles rather than microseconds.
                 rawCode.set(i, Integer.toString(Integer.parseInt(rawCode.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From API 21, and on HTC devices below 19, each duration is multiplied by 26 to
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From API 19 4.4.3 on, from API 20, and on HTC devices, each duration is multiplied by 26 to
                 // turn a count of carrier cycles into microseconds, for example 0x0010 (16)
                 // becomes 416. Changing this factor changes the timing of every command.
                 rawCode.set(i, Integer.toString(26 * Integer.parseInt(rawCode.get(i), 16)));

@@ -287,15 +287,16 @@ public class RemoteControlFragment10 extends Fragment implements View.OnClickLis
         // Convert the values to decimal from hexadecimal.
         for (int i = 0; i < irList.size(); i++) {
 
-            // On API 19 and 20, durations are passed on as carrier-cycle counts in decimal. For
-            // example, 0x0014 becomes "20".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) { // If device is kitkat.
+            // On API 19 before 4.4.3 (not HTC), durations are passed on as carrier-cycle counts in
+            // decimal. For example, 0x0014 becomes "20".
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // If device is early kitkat.
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
-            } else { // If device is not kitkat.
-                // On API 21 and later, each count is multiplied by 26, which is about one carrier
-                // period in microseconds at roughly 38 kHz. For example, 0x0014 = 20 becomes 520.
+            } else { // If device is not early kitkat.
+                // On API 19 from 4.4.3, API 20 and later, and on HTC, each count is multiplied by
+                // 26, which is about one carrier period in microseconds at roughly 38 kHz. For
+                // example, 0x0014 = 20 becomes 520.
                 // Anything that does not match either branch is left as the original hex text.
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // Try fix HTC issue
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // Try fix HTC issue
                     irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
                 }
             }

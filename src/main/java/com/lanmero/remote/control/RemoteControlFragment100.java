@@ -208,12 +208,12 @@ public class RemoteControlFragment100 extends Fragment implements View.OnClickLi
         // transmit. The stored strings therefore always match the device the fragment was created
         // on.
         for (int index = 0; index < patternList.size(); ++index) {
-            // On API 19 and 20, durations become decimal cycle counts with no scaling, so 0015
-            // becomes "21".
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC), durations become decimal cycle counts with no
+            // scaling, so 0015 becomes "21".
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(index, Integer.toString(Integer.parseInt(patternList.get(index), 16)));
 
-            } else if (android.os.Build.VERSION.SDK_INT < 21 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT < 19 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             } else {
                 // On every other device, the count is multiplied by 26, which is about the period
                 // in microseconds of a carrier near 38 kHz (1000000 / 38029 ≈ 26.3). So 0015 = 21

@@ -126,12 +126,12 @@ public class RemoteControlFragment101 extends Fragment implements View.OnClickLi
     myPattern.remove(0); //get rid of number of codes in first burst pair
     myPattern.remove(0); // get rid of number of codes in second burst pair
 
-    // The duration format depends on the platform. On API 21 and later, or on HTC devices, each
-    // cycle count becomes microseconds. On API 19 and 20, counts stay as cycle counts. On any
-    // other device below API 19, the hex words pass through unchanged.
+    // The duration format depends on the platform. On API 19 from 4.4.3, API 20 and later, or on
+    // HTC devices, each cycle count becomes microseconds. On API 19 before 4.4.3, counts stay as
+    // cycle counts. On any other device below API 19, the hex words pass through unchanged.
     for (int x = 0; x < myPattern.size(); x++) {
-      if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-        if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+      if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
           int y = Integer.parseInt((String) myPattern.get(x), 16);
           // Uses a fixed 26 µs per cycle whatever the carrier frequency is. For example, 0x0015 =
           // 21 cycles becomes 546.

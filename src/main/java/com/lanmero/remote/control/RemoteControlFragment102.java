@@ -99,11 +99,12 @@ public class RemoteControlFragment102 extends Fragment implements View.OnClickLi
         hexStrings.remove(0);
         hexStrings.remove(0);
         for (int i = 0; i < hexStrings.size(); i++) {
-            // On API 19 and 20 the burst values stay in carrier cycles (e.g. "0022" becomes 34);
-            // on API 21 and up, or on HTC devices, each is multiplied by 26 (34 becomes 884).
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the burst values stay in carrier cycles (e.g. "0022"
+            // becomes 34); on later API 19, API 20 and up, or on HTC devices, each is multiplied by
+            // 26 (34 becomes 884).
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hexStrings.set(i, Integer.toString(Integer.parseInt(hexStrings.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hexStrings.set(i, Integer.toString(Integer.parseInt(hexStrings.get(i), 16) * 26));
             }
         }

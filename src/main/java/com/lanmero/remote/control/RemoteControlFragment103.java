@@ -127,17 +127,17 @@ public class RemoteControlFragment103 extends Fragment implements View.OnClickLi
         // hex strings. Hex entries such as "0CC8" would then fail Integer.parseInt in
         // transmitPattern.
         for (int i = 0; i < patternList.size(); i++) {
-            // API 19/20: raw hex value
+            // API 19 before 4.4.3, not HTC: raw hex value
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On API 19 and 20 the hex count is only converted to decimal, with no scaling.
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 before 4.4.3 the hex count is only converted to decimal, with no scaling.
                 // 0x0020 becomes 32.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
-            // API 21+ and HTC devices: value scaled by 26
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            // Later API 19, API 20+ and HTC devices: value scaled by 26
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21+ or HTC, each hex count is multiplied by 26. A count of 0x0020 (32)
+                // On later API 19, API 20+ or HTC, each hex count is multiplied by 26. A count of 0x0020 (32)
                 // becomes 832 and 0x0CC8 (3272) becomes 85072.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
             }

@@ -114,24 +114,22 @@ public class RemoteControlFragment104 extends Fragment implements View.OnClickLi
         data.remove(0);
         data.remove(0);
 
-        // On other pre-Lollipop, non-HTC builds the counts are converted to plain decimal
-        // carrier-cycle counts with no scaling, as on KitKat.
+        // On other pre-KitKat, non-HTC builds the counts are converted to plain decimal
+        // carrier-cycle counts with no scaling, as on early KitKat.
         for (int i = 0; i < data.size(); i++){
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH){
-                // On KitKat, including KITKAT_WATCH, counts are passed as plain decimal
-                // carrier-cycle counts with no scaling. This branch must come before the Lollipop
-                // test, because the HTC check would otherwise catch KitKat HTC devices and scale
-                // them.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                // On KitKat before 4.4.3, except on HTC, counts are passed as plain decimal
+                // carrier-cycle counts with no scaling.
                 int dnum = Integer.parseInt(data.get(i), 16);
                 data.set(i, Integer.toString(dnum));
             }
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 int dnum = Integer.parseInt(data.get(i), 16);
-                // On Lollipop and later, or on HTC devices, each hex count becomes a duration of
-                // about 26 times the count. For example, 0015 = 21 gives 546 and 0040 = 64 gives
-                // 1664. This matches the roughly 26.3 µs period of a 38 kHz carrier.
+                // On KitKat from 4.4.3, KitKat watch, Lollipop and later, or on HTC devices, each
+                // hex count becomes a duration of about 26 times the count. For example, 0015 = 21
+                // gives 546 and 0040 = 64 gives 1664. This matches the roughly 26.3 µs period of a 38 kHz carrier.
                 data.set(i, Integer.toString(dnum * 26));
 
 

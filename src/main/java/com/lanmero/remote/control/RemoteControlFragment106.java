@@ -116,15 +116,14 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
         list.remove(0);
         list.remove(0);
 
-        // Durations are rewritten in place from hex. On SDK 19 and 20 they stay in carrier cycles,
-        // so "0015" becomes "21". On SDK 21 and later, or on HTC, they are multiplied by 26, so
-        // "0015" becomes "546". On any other device below 19, the hex text is left unchanged.
+        // Durations are rewritten in place from hex. On SDK 19 before 4.4.3 (not HTC) they stay in
+        // carrier cycles, so "0015" becomes "21". On later SDK 19, SDK 20 and later, or on HTC, they
+        // are multiplied by 26, so "0015" becomes "546". On any other device below 19, the hex text is left unchanged.
         for (int i = 0; i < list.size(); i++) {
-            // This branch is tested first, so an HTC device on SDK 19 or 20 still gets raw cycle
-            // counts and never takes the multiplied path.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Only early KitKat releases on devices other than HTC get raw cycle counts.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16) * 26)));
             }
         }

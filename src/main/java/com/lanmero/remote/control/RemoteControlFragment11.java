@@ -121,18 +121,18 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 		// never checked against those counts.
 		irpattern.remove(0);
 
-		// Only SDK 19 and 20, SDK 21 and up, and HTC devices on any SDK get converted values. Any
+		// Only SDK 19 and up, and HTC devices on any SDK, get converted values. Any
 		// other device keeps the raw hex words, and transmitPattern would then parse them as
 		// decimal.
 		for (int i = 0; i < irpattern.size(); i++) {
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) { //KitKat version needs a different calculation
-				// On SDK 19 and 20 each value is the hex word itself in decimal: "0015" becomes
-				// "21".
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { //KitKat before 4.4.3 needs a different calculation
+				// On SDK 19 before 4.4.3 (not HTC) each value is the hex word itself in decimal:
+				// "0015" becomes "21".
 				irpattern.set(i,
 						Integer.toString(Integer.parseInt(irpattern.get(i),16)));
 			}
-			else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { //LP and HTC Calculation
-				// On SDK 21 and up, and on HTC, each value is scaled by 26: "0015" becomes 21 * 26
+			else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { //later KitKat, LP and HTC Calculation
+				// On later SDK 19, SDK 20 and up, and on HTC, each value is scaled by 26: "0015" becomes 21 * 26
 				// = 546.
 				irpattern.set(
 						i,

@@ -105,11 +105,11 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
         pieces.remove(0);
         pieces.remove(0);
         for (int x = 0; x < pieces.size(); x++) {
-            // Durations are counted in carrier cycles. On API 19 and 20, and below 19 except on
-            // HTC, they are passed on as cycle counts.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // Durations are counted in carrier cycles. On API 19 before 4.4.3, and below 19, except
+            // on HTC, they are passed on as cycle counts.
+            if ((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pieces.set(x, Integer.toString(Integer.parseInt(pieces.get(x), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pieces.set(x, Integer.toString((int) 26 * Integer.parseInt(pieces.get(x), 16)));
             } else {
                 pieces.set(x, Integer.toString(Integer.parseInt(pieces.get(x), 16)));

@@ -111,14 +111,15 @@ public class RemoteControlFragment16 extends Fragment implements View.OnClickLis
         // token that is not valid hex throws NumberFormatException, and nothing in this method
         // catches it.
         for (int i = 0; i < pattern.size(); i++) {
-            // On API 19 and 20 the values are only converted to decimal and stay as cycle counts.
-            // From API 21, and on HTC devices below that, they are multiplied by 26 so they become
+            // On API 19 before 4.4.3 (not HTC) the values are only converted to decimal and stay as
+            // cycle counts. From API 19 4.4.3 on, API 20 and up, and on HTC devices, they are
+            // multiplied by 26 so they become
             // microseconds. On any other device below API 19 the tokens stay as hex text,
             // unchanged.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Scale cycle counts to durations
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));

@@ -104,13 +104,12 @@ public class RemoteControlFragment18 extends Fragment implements View.OnClickLis
 		prontoHEXList.remove(0); //sequence 2 length
 		
 		for (int i = 0; i < prontoHEXList.size(); i++) {
-			// On API 19 and 20 the durations are left as carrier cycle counts, so "0022" becomes
-			// "34". This branch is checked first, so the Lollipop/HTC branch never runs on these
-			// levels.
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+			// On API 19 before 4.4.3 (not HTC) the durations are left as carrier cycle counts, so
+			// "0022" becomes "34".
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				prontoHEXList.set(i, Integer.toString(Integer.parseInt(prontoHEXList.get(i), 16)));
 				
-			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// Here each count is multiplied by 26 instead, so "0022" becomes 884 and "0A40"
 				// (2624) becomes 68224. Below KitKat on a non-HTC device neither branch runs and
 				// the raw hex text stays in the list.

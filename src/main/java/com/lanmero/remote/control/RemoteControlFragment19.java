@@ -116,13 +116,13 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
             // The branch must match the device because it decides the unit of every duration
             // passed to transmit.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // KitKat: hex tick counts are converted to decimal
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // KitKat before 4.4.3 (not HTC): hex tick counts are converted to decimal
                 split.set(i, Integer.toString(Integer.parseInt(split.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // Lollipop and later (and HTC): tick counts scaled to microseconds, 26 per tick
+                // Later KitKat, Lollipop and later (and HTC): tick counts scaled to microseconds, 26 per tick
                 int length = Integer.parseInt(split.get(i), 16);
                 // For example, 000F is 15 ticks, giving 390, and 01AB is 427 ticks, giving 11102.
                 split.set(i, Integer.toString(length * 26));

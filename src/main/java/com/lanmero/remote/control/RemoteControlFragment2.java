@@ -158,11 +158,11 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
 
         for (int i = 0; i < irCode.size(); i++) {
 
-            // On SDK 19 and 20, each word only changes from hex to decimal, so 0x0015 becomes
-            // "21".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 (not HTC), each word only changes from hex to decimal, so
+            // 0x0015 becomes "21".
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On devices below 19 that are not HTC, neither branch runs, and the words stay as
                 // the original hex text.
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16) * 26));

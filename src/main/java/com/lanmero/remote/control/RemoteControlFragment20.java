@@ -101,11 +101,12 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
         lengths.remove(0);
         lengths.remove(0);
         for (int i = 0; i < lengths.size(); i++ ) {
-            // Durations are converted to decimal on API 19 and 20. On API 21 and later, or on HTC
-            // devices, they are also multiplied by 26. On any other device they stay as hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // Durations are converted to decimal on API 19 before 4.4.3 (not HTC). On later API 19,
+            // API 20 and later, or on HTC devices, they are also multiplied by 26. On any other
+            // device they stay as hex text.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 lengths.set(i, Integer.toString(Integer.parseInt(lengths.get(i), 16) ));
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 lengths.set(i, Integer.toString(Integer.parseInt(lengths.get(i), 16) * 26));
         }
         // The int cast truncates the fraction. The result is put first, so it becomes parts[0] in

@@ -280,12 +280,12 @@ public class RemoteControlFragment21 extends Fragment implements View.OnClickLis
 
         // calculate the future delays (originally pulse counts)
         for (int i = 0; i < irCodeComponents.size(); i++) {
-            // Each remaining word is a hex count that is rewritten in place; on API 19 and 20 it
-            // stays a plain count in decimal, for example "0010" becomes "16".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                irCodeComponents.set(i, Integer.toString(Integer.parseInt(irCodeComponents.get(i), 16)));                   // for KitKat
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
-                irCodeComponents.set(i, Integer.toString(Integer.parseInt(irCodeComponents.get(i), 16) * 26));                 // for Lollipop and above, or HTC
+            // Each remaining word is a hex count that is rewritten in place; on API 19 before 4.4.3
+            // (not HTC) it stays a plain count in decimal, for example "0010" becomes "16".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                irCodeComponents.set(i, Integer.toString(Integer.parseInt(irCodeComponents.get(i), 16)));                   // for KitKat before 4.4.3
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+                irCodeComponents.set(i, Integer.toString(Integer.parseInt(irCodeComponents.get(i), 16) * 26));                 // for KitKat 4.4.3 and above, or HTC
         }
 
         // calculate the first absolute value

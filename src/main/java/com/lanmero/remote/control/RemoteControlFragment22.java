@@ -150,14 +150,15 @@ public class RemoteControlFragment22 extends Fragment implements View.OnClickLis
         // Each duration is rewritten in place, so the list keeps its length and order. On versions
         // and makers that match neither branch, the words stay as the original hex text.
         for (int i = 0; i < IRcommandArray.size(); i++) {
-            // For Android 4.4
-            if ((android.os.Build.VERSION.SDK_INT == 19) || (android.os.Build.VERSION.SDK_INT == 20)) {
-                // On API 19 and 20 each word becomes its decimal count with no scaling. For
-                // example, "0015" becomes "21".
+            // For Android 4.4 before 4.4.3
+            if ((android.os.Build.VERSION.SDK_INT == 19) && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 before 4.4.3 (not HTC) each word becomes its decimal count with no
+                // scaling. For example, "0015" becomes "21".
                 IRcommandArray.set(i, Integer.toString(Integer.parseInt(IRcommandArray.get(i), 16)));
-                // Android 5.0 and above and HTC phones
-            } else if (android.os.Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21 and above, or on HTC on any version, each count is multiplied by 26.
+                // Android 4.4.3 and above and HTC phones
+            } else if (android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 from 4.4.3, API 20 and above, or on HTC on any version, each count is
+                // multiplied by 26.
                 // For example, "0015" gives 21 * 26 = 546 and "00AC" gives 172 * 26 = 4472.
                 IRcommandArray.set(i, Integer.toString(Integer.parseInt(IRcommandArray.get(i), 16) * 26));
             }

@@ -120,16 +120,16 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
         pattern.remove(0);
         pattern.remove(0);
         for (int i = 0; i < pattern.size(); i++) {
-            // On API 19 and 20 each duration is sent as its raw hex value in decimal, with no
-            // scaling.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // On API 19 before release 4.4.3 (not HTC) each duration is sent as its raw hex value
+            // in decimal, with no scaling.
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern
                         .get(i), 16)));
             } else {
                 // Below API 19 (the irda path), a device not reporting manufacturer "HTC" keeps
                 // the hex token unchanged. Every other case falls through to the scaled conversion
                 // below.
-                if ((Build.VERSION.SDK_INT < 21)
+                if ((Build.VERSION.SDK_INT < 19)
                         && (!Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                     continue;
                 }

@@ -254,14 +254,14 @@ public class RemoteControlFragment24 extends Fragment implements View.OnClickLis
         // Calculate the convested frequency
         double convertedFrequency = 1000000 / (frequencyCode * 0.241246);
         for (int i = 0; i < values.size(); i++) {
-            // On API 19 and 20 the hex counts are written as plain decimal counts. On API 21+ and
-            // HTC devices each count is multiplied by 26. On other pre-19 devices the hex strings
-            // are left unconverted, and transmitIr's Integer.parseInt would fail on values such as
-            // "00A9".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 (not HTC) the hex counts are written as plain decimal counts.
+            // On later API 19 releases, API 20+ and HTC devices each count is multiplied by 26. On
+            // other pre-19 devices the hex strings are left unconverted, and transmitIr's
+            // Integer.parseInt would fail on values such as "00A9".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16)));
             } else {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16) * 26));
                 }
             }

@@ -118,14 +118,14 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
         // Convert from hex to dec
         for (int i = 0; i < list.size(); i++) {
 
-            // On API 19 and 20, durations stay as carrier-cycle counts. For example, 0015 becomes
-            // 21.
+            // On API 19 before release 4.4.3 (not HTC), durations stay as carrier-cycle counts. For
+            // example, 0015 becomes 21.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == (Build.VERSION_CODES.KITKAT_WATCH)) {
+                    && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // Each word is parsed as base 16. A word that is not valid hex throws
                 // NumberFormatException here, which is thrown from onCreateView.
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Carrier cycles to microseconds
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
             }

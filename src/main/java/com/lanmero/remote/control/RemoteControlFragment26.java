@@ -133,13 +133,14 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
         //convert to decimal
         for(int i = 0; i < irDataList.size(); i++) {
 
-            // The device version decides the unit of each value. On KitKat the hex count becomes
-            // decimal as is. On Lollipop and later, or HTC, it is also multiplied by 26, e.g.
-            // "0015" gives 21 and then 546. On any other device the token keeps its hex text.
+            // The device version decides the unit of each value. On KitKat before 4.4.3 (not HTC)
+            // the hex count becomes decimal as is. On later KitKat releases, KitKat watch and up,
+            // or HTC, it is also multiplied by 26, e.g. "0015" gives 21 and then 546. On any other
+            // device the token keeps its hex text.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i),16) * 26));
             }

@@ -113,18 +113,18 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
         int frequencyGS2 = Integer.parseInt(parts.remove(0), 16);
         parts.remove(0);
         parts.remove(0);
-        // Each duration word is converted in place. On SDK 19 and 20 it becomes a plain decimal
-        // count (0015 gives 21). On SDK 21 and later, or on HTC, it becomes the count times 26
-        // (0015 gives 546). Otherwise it stays a hex string.
+        // Each duration word is converted in place. On SDK 19 before 4.4.3 (not HTC) it becomes a
+        // plain decimal count (0015 gives 21). On later SDK 19 releases, SDK 20 and later, or on
+        // HTC, it becomes the count times 26 (0015 gives 546). Otherwise it stays a hex string.
         for (int i = 0; i < parts.size(); i++)
         {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
 
                 parts.set(i,Integer.toString(Integer.parseInt(parts.get(i), 16)));
             }else
             {
-                if (Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+                if (Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 {
                     int prosess = Integer.parseInt(parts.get(i), 16);
                     // The factor 26 approximates one carrier period in microseconds at about 38

@@ -129,14 +129,16 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
 
         // Converting the remaining hexadecimal values, scaled on newer or HTC devices.
         for (int i = 0; i < patternArr.size(); i++) {
-            // API 19 and 20 keep the plain decimal value, so 0015 becomes 21.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // API 19 before release 4.4.3 (not HTC) keeps the plain decimal value, so 0015 becomes
+            // 21.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // hexadecimal to decimal
                 patternArr.set(i, Integer.toString(Integer.parseInt(patternArr.get(i), 16)));
             } else {
-                // API 21 and newer, or an HTC device below KitKat, scales by 26, so 0015 becomes
-                // 546. On other devices below KitKat the words stay as the original hex text.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Later API 19 releases, API 20 and newer, or an HTC device, scale by 26, so 0015
+                // becomes 546. On other devices below KitKat the words stay as the original hex
+                // text.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // hexadecimal to decimal, multiplied by 26
                     patternArr.set(i, Integer.toString(Integer.parseInt(patternArr.get(i), 16) * 26));
                 }

@@ -148,11 +148,11 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
 
         // Pulses
         for (int i = 0; i < irCode.size(); i++) {
-            // On API 19 and 20, pulse words are turned from hex into decimal and left unscaled.
-            // For example, "0015" becomes "21".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before release 4.4.3 (not HTC), pulse words are turned from hex into
+            // decimal and left unscaled. For example, "0015" becomes "21".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irCode.set(i, Integer.toString((Integer.parseInt(irCode.get(i), 16)) * 26));
             }
         }

@@ -126,14 +126,15 @@ public class RemoteControlFragment30 extends Fragment implements View.OnClickLis
         // Hex words are converted to decimal only on the branches below. On any other build they
         // stay as hex text.
         for(int i=0;i<codeList.size();i++){
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH){
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
-                // On API 19 and 20, each value is the hex word in decimal, e.g. "000A" becomes 10.
+                // On API 19 before 4.4.3 (not HTC), each value is the hex word in decimal, e.g.
+                // "000A" becomes 10.
                 codeList.set(i, Integer.toString(Integer.parseInt(codeList.get(i), 16)));
 
-            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                // On API 21+ or HTC, each word is multiplied by 26, e.g. "000A" becomes 10 * 26 =
-                // 260.
+            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                // On later API 19 releases, API 20+ or HTC, each word is multiplied by 26, e.g.
+                // "000A" becomes 10 * 26 = 260.
                 codeList.set(i, Integer.toString(Integer.parseInt(codeList.get(i), 16) * 26));
 
             }

@@ -116,12 +116,12 @@ private void transmitIr(View v) {
         for (int k = 0; k < patternList.size(); k++) {
             // On any SDK below 19 that is not HTC neither branch runs, so the counts stay as the
             // original hex strings.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                //API 19 and 20: pass the raw counts as decimal
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                //API 19 before 4.4.3 (not HTC): pass the raw counts as decimal
                 patternList.set(k, Integer.toString(Integer.parseInt(patternList.get(k), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                //API 21+ or HTC: scale the counts by 26 to get microseconds
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                //later API 19 releases, API 20+ or HTC: scale the counts by 26 to get microseconds
                 patternList.set(k, Integer.toString(Integer.parseInt(patternList.get(k), 16) * (int)26.34826087));
             }
         }

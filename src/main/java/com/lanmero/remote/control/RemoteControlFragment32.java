@@ -110,12 +110,12 @@ public class RemoteControlFragment32 extends Fragment implements
 		parts.remove(0);
 		parts.remove(0);
 		for (int i = 0; i < parts.size(); i++) {
-			// On API 19 and 20 durations stay as carrier cycle counts, converted from hex to
-			// decimal.
+			// On API 19 before release 4.4.3 (not HTC) durations stay as carrier cycle counts,
+			// converted from hex to decimal.
 			if (android.os.Build.VERSION.SDK_INT == 19
-					|| android.os.Build.VERSION.SDK_INT == 20) {
+					&& android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
-			} else if (android.os.Build.VERSION.SDK_INT >= 21
+			} else if (android.os.Build.VERSION.SDK_INT >= 19
 					|| android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				parts.set(i,
 						Integer.toString(26 * Integer.parseInt(parts.get(i), 16)));

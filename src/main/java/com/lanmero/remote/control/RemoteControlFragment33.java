@@ -27,8 +27,6 @@ import java.util.List;
 
 import static android.os.Build.VERSION.SDK_INT;
 import static android.os.Build.VERSION_CODES.KITKAT;
-import static android.os.Build.VERSION_CODES.KITKAT_WATCH;
-import static android.os.Build.VERSION_CODES.LOLLIPOP;
 
 /**
  * Fragment for Remote controller control system
@@ -97,13 +95,13 @@ public class RemoteControlFragment33 extends Fragment implements View.OnClickLis
         outPattern.remove(0);
 
         for (int i = 0; i < outPattern.size(); i++) {
-            // The durations are scaled per platform. On KitKat they become plain decimal
-            // carrier-cycle counts. On Lollipop and later, or on HTC devices, each count is
-            // multiplied by 26 to give microseconds, so 0x10 = 16 becomes 416. On any other device
-            // below Lollipop the entries are left as hex text.
-            if ((SDK_INT == KITKAT) || (SDK_INT == KITKAT_WATCH)) {
+            // The durations are scaled per platform. On KitKat before 4.4.3 (not HTC) they become
+            // plain decimal carrier-cycle counts. On later KitKat releases, KitKat watch and up, or
+            // on HTC devices, each count is multiplied by 26 to give microseconds, so 0x10 = 16
+            // becomes 416. On any other device below KitKat the entries are left as hex text.
+            if ((SDK_INT == KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 outPattern.set(i, Integer.toString(Integer.parseInt(outPattern.get(i), 16)));
-            } else if ((SDK_INT >= LOLLIPOP) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((SDK_INT >= KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 outPattern.set(i, Integer.toString(Integer.parseInt(outPattern.get(i), 16) * 26));
             }
         }

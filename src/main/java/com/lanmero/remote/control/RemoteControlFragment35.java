@@ -123,17 +123,18 @@ public class RemoteControlFragment35 extends Fragment implements View.OnClickLis
         // loop below is a duration and never a header field.
         pulses.remove(0);
 
-        /* The remaining values are counts of carrier cycles. On API 19/20 the raw counts are used;
-		 * on API 21+ and HTC devices each count is multiplied by 26 to obtain a duration in microseconds.
+        /* The remaining values are counts of carrier cycles. On API 19 before 4.4.3 (not HTC) the raw
+		 * counts are used; on later API 19 releases, API 20+ and HTC devices each count is
+		 * multiplied by 26 to obtain a duration in microseconds.
 		 */
         for(int i=0; i<pulses.size(); i++) {
             // The SDK check runs per element but yields the same branch for every pulse. When
             // neither branch applies, for example on API 18 or lower with a maker other than HTC,
             // the words stay as unconverted hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
             // Example: the word 0010 is 16 in decimal, and 16 * 26 gives 416, which becomes the
             // string "416".

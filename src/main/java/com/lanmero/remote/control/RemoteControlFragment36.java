@@ -132,11 +132,11 @@ public class RemoteControlFragment36 extends Fragment implements View.OnClickLis
         for (int i = 0; i < parts.size(); i++) {
 
 
-            // On SDK 19 and 20, each value is only converted from hex to decimal. For example,
-            // 0015 becomes 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before release 4.4.3 (not HTC), each value is only converted from hex to
+            // decimal. For example, 0015 becomes 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parts.set(i,
                         Integer.toString(Integer.parseInt(parts.get(i), 16) * 26));
             }

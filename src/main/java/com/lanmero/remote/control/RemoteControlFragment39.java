@@ -274,14 +274,14 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
 
         // Change hex string to decimal Time value
         for (int i = 0; i < list.size(); i++) {
-            // On API 19 and 20 the words stay as carrier-cycle counts in decimal. For example,
-            // "0015" becomes "21".
-            if ((Build.VERSION.SDK_INT == 19)||(Build.VERSION.SDK_INT == 20)){  //...KitKat
+            // On API 19 before release 4.4.3 (not HTC) the words stay as carrier-cycle counts in
+            // decimal. For example, "0015" becomes "21".
+            if ((Build.VERSION.SDK_INT == 19)&&(Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))){  //...KitKat
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if(((android.os.Build.VERSION.SDK_INT >= 21))||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {        //...Lollipop+
-                // On API 21 and up, and on HTC devices below that, counts become microseconds. For
-                // example, "0015" is 21 × 26 = 546 µs. On any other device below API 19 the words
-                // are left as hex strings.
+            } else if(((android.os.Build.VERSION.SDK_INT >= 19))||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {        //...KitKat 4.4.3+, HTC
+                // On later API 19 releases, API 20 and up, and on HTC devices, counts become
+                // microseconds. For example, "0015" is 21 × 26 = 546 µs. On any other device below
+                // API 19 the words are left as hex strings.
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16) * 26)));  //26 microseconds per carrier cycle
             }
         }

@@ -117,10 +117,11 @@ public class RemoteControlFragment40 extends Fragment implements View.OnClickLis
 
     // Words stay in their original order.
     for (int i = 0; i < pattern.size(); i++) {
-      // On API 19 and 20, each word becomes its plain decimal count: "0015" becomes "21".
-      if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+      // On API 19 before 4.4.3 (not HTC), each word becomes its plain decimal count: "0015"
+      // becomes "21".
+      if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
         pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-      } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+      } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
         // convert carrier cycles to microseconds
         pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
       }

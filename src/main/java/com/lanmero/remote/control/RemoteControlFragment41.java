@@ -148,16 +148,16 @@ public class RemoteControlFragment41 extends Fragment implements View.OnClickLis
         // the list.
         result.remove(0);
         result.remove(0);
-        // How each value is written depends on the platform. On KitKat (API 19/20) it is written
-        // as the decimal cycle count. On Lollipop and later, or on HTC devices, the count is
-        // multiplied by 26. For example, 0157 is 343 cycles, and 343 × 26 gives 8918. Outside
-        // these cases the hex text is left unchanged.
+        // How each value is written depends on the platform. On KitKat before 4.4.3 (not HTC) it is
+        // written as the decimal cycle count. On later KitKat releases, API 20 and up, or on HTC
+        // devices, the count is multiplied by 26. For example, 0157 is 343 cycles, and 343 × 26
+        // gives 8918. Outside these cases the hex text is left unchanged.
         for (int i=0;i<result.size();i++)
         {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 result.set(i,Integer.toString(Integer.parseInt(result.get(i),16)));
             else
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))  //Whether it is possibly an HTC device?
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))  //Whether it is possibly an HTC device?
                     //Scale the cycle count by roughly one carrier period (~26 microseconds).
                     result.set(i,Integer.toString(Integer.parseInt(result.get(i),16)*26));
         }

@@ -109,11 +109,11 @@ public class RemoteControlFragment42 extends Fragment implements View.OnClickLis
         // Each duration is rewritten in place. Which form it takes depends on the platform level,
         // so the same Pronto string gives different patterns on different devices.
         for (int i = 0; i < parts.size(); i++) {
-            // On API 19 and 20 the durations are passed on as plain decimal counts of carrier
-            // cycles, for example "0015" becomes "21".
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // On API 19 before release 4.4.3 (not HTC) the durations are passed on as plain decimal
+            // counts of carrier cycles, for example "0015" becomes "21".
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // The factor stays fixed at 26 whatever the header frequency is. This only matches
                 // codes whose carrier is near 38 kHz.
                 parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16) * 26));

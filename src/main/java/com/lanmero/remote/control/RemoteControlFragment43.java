@@ -117,13 +117,14 @@ public class RemoteControlFragment43 extends Fragment implements View.OnClickLis
         // the list.
         pattern.remove(0);
         pattern.remove(0);
-        // Each duration is a carrier-cycle count in hex. On API 19/20 it stays a cycle count. On
-        // API 21+ or on HTC it becomes microseconds: 0x0015 = 21 cycles, 21 * 26 = 546 us. On any
-        // other device below 19, the word stays in hex form.
+        // Each duration is a carrier-cycle count in hex. On API 19 before 4.4.3 (not HTC) it stays
+        // a cycle count. On later API 19 releases, API 20+ or on HTC it becomes microseconds:
+        // 0x0015 = 21 cycles, 21 * 26 = 546 us. On any other device below 19, the word stays in hex
+        // form.
         for (int i = 0; i < pattern.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
         }
         // The Pronto frequency word is turned into Hz. For 0x006D = 109: 1000000 / (109 *

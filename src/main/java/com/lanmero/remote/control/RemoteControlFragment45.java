@@ -133,16 +133,16 @@ public class RemoteControlFragment45 extends Fragment  implements View.OnClickLi
 
         for (int i = 0; i < list.size(); i++) {
 
-            // On API 19 and 20 the durations are sent as plain decimal values of the hex tokens,
-            // with no scaling.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+            // On API 19 before release 4.4.3 (not HTC) the durations are sent as plain decimal
+            // values of the hex tokens, with no scaling.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
                 String uSec = Integer.toString(Integer.parseInt(list.get(i), 16));
                 list.set(i, uSec);
 
             }
 
-            else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
                 String uSec = Integer.toString(Integer.parseInt(list.get(i), 16) * 26);
                 list.set(i, uSec);

@@ -117,14 +117,14 @@ public class RemoteControlFragment46 extends Fragment implements View.OnClickLis
         rawPatternData.remove(0);
 
         for (int i=0; i<rawPatternData.size(); ++i) {
-            //API 19/20 keeps the raw counts; API 21+ and HTC devices get the counts multiplied by 26
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            //API 19 before 4.4.3 (non-HTC) keeps raw counts; later ones and HTC get them times 26
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 rawPatternData.set(i, Integer.toString(Integer.parseInt(rawPatternData.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 rawPatternData.set(i, Integer.toString(Integer.parseInt(rawPatternData.get(i), 16) * 26));
         }
         // Inserted only after the loop so the loop converts durations alone and never touches the
-        // frequency. On API 19/20 durations stay raw counts, but otherwise each count is
+        // frequency. On API 19 before 4.4.3 durations stay raw counts, but otherwise each count is
         // multiplied by a fixed 26 whatever this frequency is. For example, "0010" (16) becomes
         // 416.
         rawPatternData.add(0, Integer.toString((int) ((1000000 / (frequency * 0.241246)))));

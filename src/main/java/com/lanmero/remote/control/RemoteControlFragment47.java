@@ -108,16 +108,16 @@ public class RemoteControlFragment47 extends Fragment implements OnClickListener
         splitList.remove(0);
         splitList.remove(0);
         for (int i = 0; i < splitList.size(); i++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On API 19 and 20 the pulse words are only converted from hex to decimal, with no
-                // scaling.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 before release 4.4.3 (not HTC) the pulse words are only converted from
+                // hex to decimal, with no scaling.
                 splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21 and later, or on HTC devices below API 19, each word is multiplied by
-                // 26. For example 0x22 = 34 becomes 884. On other devices below API 19 the words
-                // stay hex strings.
+                // On later API 19 releases, API 20 and later, or on HTC devices, each word is
+                // multiplied by 26. For example 0x22 = 34 becomes 884. On other devices below API
+                // 19 the words stay hex strings.
                 splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16) * 26));
             }
         }

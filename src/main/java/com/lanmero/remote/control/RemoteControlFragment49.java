@@ -128,13 +128,13 @@ public class RemoteControlFragment49 extends Fragment implements View.OnClickLis
         pattern.remove(0);// ""
 
         for (int i = 0; i < pattern.size(); i++) {
-            // KITKAT is tested first, so an HTC device on KITKAT gets plain decimal values, not
-            // scaled ones.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // Only KITKAT before 4.4.3 on a non-HTC device gets plain decimal values, not scaled
+            // ones.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 bits = pattern.get(i);
-                // On KITKAT the hex word becomes its decimal value, for example 0044 becomes 68.
+                // There the hex word becomes its decimal value, for example 0044 becomes 68.
                 pattern.set(i, Integer.toString(Integer.parseInt(bits, 16)));//transform this string that is a hex values in corresponding decimal number
-            } else if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
+            } else if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
                 bits = pattern.get(i);
                 // Scaled by 26: 000A becomes 260, 001D becomes 754, 0044 becomes 1768 and 030F
                 // becomes 20358. Below KITKAT on non-HTC devices neither branch runs, so the

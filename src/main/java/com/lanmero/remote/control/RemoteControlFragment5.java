@@ -102,11 +102,11 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
         pattern.remove(0);
         // Each duration is converted in place, so the list keeps its length and order.
         for (int i = 0; i < pattern.size(); i++) {
-            // On KitKat and KitKat watch, durations stay as raw hex counts turned into decimal.
-            // For example, "003F" becomes "63".
-            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+            // On KitKat before 4.4.3 (not HTC), durations stay as raw hex counts turned into
+            // decimal. For example, "003F" becomes "63".
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
             }
         }

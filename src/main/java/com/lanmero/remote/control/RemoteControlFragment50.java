@@ -124,12 +124,13 @@ public class RemoteControlFragment50 extends Fragment implements View.OnClickLis
         // Each remaining word is one burst duration. The branch taken depends on the platform
         // level and manufacturer.
         for (int i=0; i < patternStrList.size(); i++) {
-            // On KitKat the hex values are only converted to decimal, with no scaling.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat before 4.4.3 (not HTC) the hex values are only converted to decimal, with
+            // no scaling.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On levels that match neither branch, such as older non-HTC devices, the word is
                 // left as hex text.
                 patternStrList.set(i, Integer.toString(Integer.parseInt(patternStrList.get(i), 16)));
-            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // scale carrier-cycle counts to microseconds
                 patternStrList.set(i, Integer.toString(Integer.parseInt(patternStrList.get(i), 16) * 26));
             }

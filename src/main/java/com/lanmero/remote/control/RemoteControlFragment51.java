@@ -115,11 +115,11 @@ public class RemoteControlFragment51 extends Fragment implements View.OnClickLis
         tempIrpInts.remove(0);
         tempIrpInts.remove(0);
         for (int j = 0; j < tempIrpInts.size(); j++) {
-            // API 19 and 20 keep the raw parsed counts. API 21 and newer, and HTC devices below
-            // 19, get each count multiplied by 26. On other devices below 19, the words are left
-            // as unparsed hex strings.
-            if(Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20){
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // API 19 before 4.4.3 (not HTC) keeps the raw parsed counts. Later API 19 releases, API
+            // 20 and newer, and HTC devices get each count multiplied by 26. On other devices below
+            // 19, the words are left as unparsed hex strings.
+            if(Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // For example, "0018" becomes 24 * 26 = 624, and "0060" becomes 96 * 26 =
                     // 2496.
                     tempIrpInts.set(j, Integer.toString(Integer.parseInt(tempIrpInts.get(j), 16)*26));

@@ -284,18 +284,18 @@ public class RemoteControlFragment52 extends Fragment implements View.OnClickLis
       for (int i = 0; i < pattern.size(); i++)
       {
 
-         // On KitKat and KitKat watch, counts become plain decimal values with no scaling. For
-         // example, "0015" becomes "21".
-         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+         // On KitKat before 4.4.3 (not HTC), counts become plain decimal values with no scaling.
+         // For example, "0015" becomes "21".
+         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
          {
             //Convert hex counts to decimal
             pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
          }
-         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
          {
-            // On Lollipop and later, and on HTC devices below KitKat, each count is multiplied by
-            // 26. For example, "0015" becomes 21 * 26 = 546. On any other device below KitKat no
-            // branch matches, so the counts remain hex text.
+            // On later KitKat releases, KitKat watch and up, and on HTC devices, each count is
+            // multiplied by 26. For example, "0015" becomes 21 * 26 = 546. On any other device
+            // below KitKat no branch matches, so the counts remain hex text.
             pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
          }
       }

@@ -108,16 +108,17 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
         double frequencyC = 1000000;
         // Devices below 19 that are not HTC match neither branch, and their entries stay as the
         // original hex text while the frequency is still converted.
-        if(android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
-            // SDK 19 and 20 get the raw burst counts in decimal with no scaling, so 0x0015 becomes
-            // "21". The same code therefore yields different numbers on different API levels.
+        if(android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // SDK 19 before 4.4.3 (not HTC) gets the raw burst counts in decimal with no scaling,
+            // so 0x0015 becomes "21". The same code therefore yields different numbers on different
+            // API levels.
             for (int i = 0; i < hex.size(); i++) {
                 hex.set(i, Integer.toString(Integer.parseInt(hex.get(i), 16)));
             }
-        } else if(android.os.Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-            // On SDK 21 and later, and on HTC devices below 19, each burst count is multiplied by
-            // 26 so the pattern holds approximate microseconds, one carrier cycle at about 38 kHz
-            // being about 26 us. For example 0x0015 = 21 becomes 546.
+        } else if(android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // On later SDK 19 releases, SDK 20 and later, and on HTC devices, each burst count is
+            // multiplied by 26 so the pattern holds approximate microseconds, one carrier cycle at
+            // about 38 kHz being about 26 us. For example 0x0015 = 21 becomes 546.
             for (int i = 0; i < hex.size(); i++) {
                 hex.set(i, Integer.toString(Integer.parseInt(hex.get(i), 16) * 26));
             }

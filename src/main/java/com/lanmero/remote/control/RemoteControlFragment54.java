@@ -142,20 +142,20 @@ public class RemoteControlFragment54 extends Fragment implements View.OnClickLis
         tempRawValues.remove(0);
 
         /*
-            Cycle through and convert the hex values to decimal. On Lollipop and later
+            Cycle through and convert the hex values to decimal. On KitKat from 4.4.3 on
             (or on HTC devices) the values are additionally multiplied by 26.
          */
         int tempConvertedValue;
         // The build checks run for every element, but the outcome is the same for every one of
         // them.
         for (int i = 0; i < tempRawValues.size(); i++) {
-            // On KitKat and KitKat watch, values are converted to decimal with no scaling. For
-            // example, "0010" becomes "16".
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT  || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat before 4.4.3 (not HTC), values are converted to decimal with no scaling.
+            // For example, "0010" becomes "16".
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT  && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tempConvertedValue = Integer.parseInt(tempRawValues.get(i), 16);
                 tempRawValues.set(i, Integer.toString(tempConvertedValue));
 
-            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 tempConvertedValue = Integer.parseInt(tempRawValues.get(i), 16);
                 tempRawValues.set(i, Integer.toString(tempConvertedValue * 26));
             }

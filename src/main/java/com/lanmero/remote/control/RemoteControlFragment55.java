@@ -244,16 +244,16 @@ public class RemoteControlFragment55 extends Fragment implements View.OnClickLis
         pieces.remove(0); // 2nd piece of useless data
 
 
-        // Each remaining piece is replaced in place. On KitKat (19 and 20) it becomes the plain
-        // decimal value, so 0015 becomes 21. On Lollipop and later, or on HTC, it becomes decimal
-        // times 26, so 0015 becomes 546. On any other device below KitKat the piece is left as the
-        // original hex text.
+        // Each remaining piece is replaced in place. On KitKat before 4.4.3 (not HTC) it becomes
+        // the plain decimal value, so 0015 becomes 21. On later KitKat releases, API 20 and up, or
+        // on HTC, it becomes decimal times 26, so 0015 becomes 546. On any other device below
+        // KitKat the piece is left as the original hex text.
         for (int i = 0; i < pieces.size(); i++) {
-            // Hex durations become decimal; on Lollipop and later or on HTC they are scaled by 26
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            // Hex durations become decimal; from KitKat 4.4.3 or on HTC they are scaled by 26
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 pieces.set(i, Integer.toString(Integer.parseInt(pieces.get(i), 16)));
-            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 pieces.set(i, Integer.toString(Integer.parseInt(pieces.get(i), 16)*26));
             }

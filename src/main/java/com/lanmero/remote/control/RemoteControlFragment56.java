@@ -123,13 +123,13 @@ public class RemoteControlFragment56 extends Fragment implements View.OnClickLis
         split.remove(0);
 
         for (int i = 0; i < split.size(); i++) {
-            // The conversion depends on the platform. On KitKat and KitKat watch each token only
-            // goes from hex to decimal. On Lollipop and later, or on HTC devices, the decimal
-            // value is also multiplied by 26, so "0010" becomes 16 * 26 = 416. On any other device
-            // the token stays as the hex text it was.
-            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT_WATCH)
+            // The conversion depends on the platform. On KitKat before 4.4.3 (not HTC) each token
+            // only goes from hex to decimal. On later KitKat releases, KitKat watch and up, or on
+            // HTC devices, the decimal value is also multiplied by 26, so "0010" becomes 16 * 26 =
+            // 416. On any other device the token stays as the hex text it was.
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 split.set(i, Integer.toString(Integer.parseInt(split.get(i), 16)));
-            else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Pulse count
                 split.set(i, Integer.toString(Integer.parseInt(split.get(i), 16) * 26));
             }

@@ -122,18 +122,18 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
         // only from how many tokens follow them.
         tokenArray.remove(0);
 
-        // Convert the remaining hex tokens (scaled to microseconds from API 21 or on HTC)
+        // Convert the remaining hex tokens (scaled to microseconds from API 19 release 4.4.3 or on
+        // HTC)
         for (int i = 0; i < tokenArray.size(); i++) {
-            // On API 19 and 20 the tokens are only converted from hex to decimal and are not
-            // scaled, so the same source code yields durations 26 times smaller there than on API
-            // 21 and above.
-            if (Build.VERSION.SDK_INT == 19 || (Build.VERSION.SDK_INT == 20)) {
+            // On API 19 before release 4.4.3 (not HTC) the tokens are only converted from hex to
+            // decimal and are not scaled, because transmit there takes carrier-cycle counts.
+            if (Build.VERSION.SDK_INT == 19 && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 tokenArray.set(i, Integer.toString(Integer.parseInt(tokenArray.get(i), 16)));
 
             } else {
                 // Below API 19, tokens stay as raw hex text unless the manufacturer is HTC. That
                 // untouched string is what sendIrdaCommand later passes to write_irsend.
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Each duration token is multiplied by 26 before being stored. Example: "0015"
                     // is 21, and 21 * 26 = 546; "0E94" is 3732, giving 97032.
                     int microSeconds = (int) (Integer.parseInt(tokenArray.get(i), 16) * 26);

@@ -128,18 +128,19 @@ public class RemoteControlFragment58 extends Fragment implements View.OnClickLis
         // point is treated as a burst.
         prontoArray.remove(0);
 
-        // Convert the Pronto bursts; on API 21+ or HTC devices they are scaled to microseconds
+        // Convert the Pronto bursts; from API 19 release 4.4.3 or on HTC they are scaled to
+        // microseconds
         int prontoRepeat, patternTime;
         // Each remaining word is parsed as hex. Its output depends on the API level and the
         // manufacturer.
         for (int i = 0; i < prontoArray.size(); i++) {
-            // On API 19 and 20 the decimal count of carrier cycles is kept unscaled. Example:
-            // "0015" becomes 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the decimal count of carrier cycles is kept
+            // unscaled. Example: "0015" becomes 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 prontoRepeat = Integer.parseInt(prontoArray.get(i), 16);
                 patternTime = prontoRepeat;
                 prontoArray.set(i, Integer.toString(patternTime));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 prontoRepeat = Integer.parseInt(prontoArray.get(i), 16);
                 patternTime = prontoRepeat * 26;
                 prontoArray.set(i, Integer.toString(patternTime));

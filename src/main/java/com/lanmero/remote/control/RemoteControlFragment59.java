@@ -146,12 +146,12 @@ public class RemoteControlFragment59 extends Fragment implements View.OnClickLis
         // values are scaled by 26 or left unscaled
         for (int i = 0; i < out.size(); i++) {
             // The SDK check runs for every value, so every entry in one pattern is converted the
-            // same way. On API 19 and 20 the hex value is only turned into decimal, for example
-            // 0x14 becomes 20. On API 21 and above, or on HTC devices, it is also multiplied by
-            // 26, so 0x14 becomes 520.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // same way. On API 19 before 4.4.3 (not HTC) the hex value is only turned into decimal,
+            // for example 0x14 becomes 20. On later API 19 releases, API 20 and above, or on HTC
+            // devices, it is also multiplied by 26, so 0x14 becomes 520.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 out.set(i, Integer.toString(Integer.parseInt(out.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 out.set(i, Integer.toString(Integer.parseInt(out.get(i), 16) * 26));
             }
 

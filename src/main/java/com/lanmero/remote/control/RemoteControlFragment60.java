@@ -271,15 +271,15 @@ public class RemoteControlFragment60 extends Fragment implements View.OnClickLis
         irCode.remove(0); // sequence lengths are ignored
         irCode.remove(0);
 
-        // How each duration word is rewritten depends on the API level. On API 19 and 20 it
-        // becomes the decimal count. On API 21 and above it becomes count * 26, so 0x0020 = 32
-        // becomes 832. Below 19 only HTC devices get the * 26 value; on all others the entries
-        // stay as hex text, such as "0020".
+        // How each duration word is rewritten depends on the API level. On API 19 before 4.4.3 (not
+        // HTC) it becomes the decimal count. On any other API 19+ device it becomes count * 26, so
+        // 0x0020 = 32 becomes 832. Below 19 only HTC devices get the * 26 value; on all others the
+        // entries stay as hex text, such as "0020".
         for (int i = 0; i < irCode.size(); i++) {
-            if(Build.VERSION.SDK_INT==19 || Build.VERSION.SDK_INT==20){
+            if(Build.VERSION.SDK_INT==19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT>=21){
+            else if(Build.VERSION.SDK_INT>=19){
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)*26));
             }
             else{

@@ -99,14 +99,15 @@ public class RemoteControlFragment61 extends Fragment implements View.OnClickLis
 
 
         for (int i = 0; i < parsedPattern.size(); i++) {
-            // On SDK 19 and 20 the pulse values stay as raw carrier-cycle counts. On 21 and later,
-            // and on HTC devices below 19, each value is multiplied by 26. For example, 0015 (21)
-            // becomes 546. On any other device below 19 the values stay in hex text, so the result
-            // is only usable by the irda path, which sends the string as is.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 (not HTC) the pulse values stay as raw carrier-cycle counts.
+            // On later SDK 19 releases, 20 and later, and on HTC devices, each value is multiplied
+            // by 26. For example, 0015 (21) becomes 546. On any other device below 19 the values
+            // stay in hex text, so the result is only usable by the irda path, which sends the
+            // string as is.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parsedPattern.set(i, Integer.toString(Integer.parseInt(parsedPattern.get(i), 16)));
             } else if
-                    (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parsedPattern.set(i, Integer.toString(Integer.parseInt(parsedPattern.get(i), 16) * 26));
             }
 

@@ -94,13 +94,14 @@ public class RemoteControlFragment63 extends Fragment implements View.OnClickLis
         int frequency = Integer.parseInt(patternList.remove(0), 16);
         patternList.remove(0);
         patternList.remove(0);
-        // API 19/20 take pulse counts; newer APIs and HTC devices take scaled durations
+        // API 19 before 4.4.3 takes pulse counts; later releases and HTC devices take scaled
+        // durations
         for (int i = 0; i < patternList.size(); i++) {
-        	// The 19/20 test comes first, so an HTC device on API 19 or 20 gets plain counts, not
-        	// scaled ones.
-        	if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+        	// The first test excludes HTC, so an HTC device on API 19 gets scaled durations, not
+        	// plain counts.
+        	if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
         		patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
-        	else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+        	else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
         		patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
 		}
         //magic formula

@@ -127,12 +127,12 @@ public class RemoteControlFragment64 extends Fragment implements View.OnClickLis
         pattern.remove(0);
 // Convert the pulse lengths from hex
         for (int i = 0; i < pattern.size(); i++) {
-            // On KitKat and KitKat Watch the pulses stay as carrier-cycle counts, for example
+            // On KitKat before 4.4.3 (not HTC) the pulses stay as carrier-cycle counts, for example
             // "0016" becomes 22 and "0040" becomes 64.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt((String) pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On Lollipop and later, or on HTC devices, each count is multiplied by 26. For
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On KitKat 4.4.3 and later, or on HTC devices, each count is multiplied by 26. For
                 // example "0016" becomes 572 and "0040" becomes 1664.
                 pattern.set(i, Integer.toString(Integer.parseInt((String) pattern.get(i), 16) * 26));
             }

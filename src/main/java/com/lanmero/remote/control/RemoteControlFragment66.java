@@ -160,15 +160,16 @@ public class RemoteControlFragment66 extends Fragment implements View.OnClickLis
         pulsesList.remove(0);
         pulsesList.remove(0);
 
-        // Each word is converted in place. On API 19/20 it becomes its decimal value; on API 21+
-        // or HTC it is multiplied by 26, so 0x0032 = 50 becomes 1300. On any other case the hex
-        // text is left as it is.
+        // Each word is converted in place. On API 19 before 4.4.3 (not HTC) it becomes its decimal
+        // value; on later releases or HTC it is multiplied by 26, so 0x0032 = 50 becomes 1300. On
+        // any other case the hex text is left as it is.
         for (int i = 0; i < pulsesList.size(); i++)
         {
-            // API 19/20 use the raw counts; API 21+ and HTC devices need them multiplied by 26
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // API 19 before 4.4.3 uses the raw counts; later releases and HTC devices need them
+            // multiplied by 26
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulsesList.set(i, Integer.toString(Integer.parseInt(pulsesList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulsesList.set(i, Integer.toString(Integer.parseInt(pulsesList.get(i), 16) * 26));
             }
         }

@@ -124,10 +124,10 @@ public class RemoteControlFragment67 extends Fragment implements View.OnClickLis
         // Converts every remaining word in place. Indexes are still aligned because the header
         // words were already removed.
         for (int i = 0; i < data.size(); i++) {
-            // KitKat takes the raw counts; later releases and HTC devices get them scaled by 26
+            // KitKat before 4.4.3 takes raw counts; later releases and HTC get them scaled by 26
             if ((Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT)
-                    && (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH)) {
-                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ||
+                    || (Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) ||
                         (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                     // Scaling by 26 multiplies the count. Even the largest four-digit hex word,
                     // 0xffff, gives 1703910, which stays well inside int range.

@@ -118,10 +118,10 @@ protected String buildPattern(String hexCodeString) {
         //Remove next 2 codes
         hexList.remove(0); hexList.remove(0);
         //The conversion of the pattern depends on the API level and manufacturer
-        if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+        if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             for (int i = 0; i < hexList.size(); i++)
                 hexList.set(i, Integer.toString(Integer.parseInt(hexList.get(i), 16)));
-        else if (Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+        else if (Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             for (int i = 0; i < hexList.size(); i++)
                 hexList.set(i, Integer.toString(Integer.parseInt(hexList.get(i), 16) * 26));
         // The carrier frequency in hertz is 1000000 divided by (code times 0.241246). For example,

@@ -121,13 +121,13 @@ public class RemoteControlFragment69 extends Fragment implements View.OnClickLis
         tempPatternList.remove(0);
         tempPatternList.remove(0);
 
-        // The unit of the durations depends on the device. SDK 19 and 20 keep the raw counts,
-        // while SDK 21 and later, or HTC devices, multiply each count by 26. For example, 0x0016
-        // is 22 and becomes 572.
+        // The unit of the durations depends on the device. SDK 19 before 4.4.3 keeps the raw
+        // counts, while later releases, or HTC devices, multiply each count by 26. For example,
+        // 0x0016 is 22 and becomes 572.
         for (int i = 0; i < tempPatternList.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tempPatternList.set(i, Integer.toString(Integer.parseInt(tempPatternList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tempPatternList.set(i, Integer.toString(Integer.parseInt(tempPatternList.get(i), 16) * 26));
             }
 

@@ -152,13 +152,14 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
 
         // convert string to playable values
         for (int i = 0; i < buildPattern.size(); i++) {
-            // Each duration token is parsed as hex. On API 19 and 20 it is kept as that count, so
-            // "0015" becomes "21". On API 21+ or HTC devices it is multiplied by 26, so "0015"
-            // becomes 546. Below API 19 on other makers the token stays the original hex text. The
-            // carrier word "006D" (109) becomes 1000000 / (109 * 0.241246), truncated to 38028.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Each duration token is parsed as hex. On API 19 before 4.4.3 (not HTC) it is kept as
+            // that count, so "0015" becomes "21". On later releases or HTC devices it is multiplied
+            // by 26, so "0015" becomes 546. Below API 19 on other makers the token stays the
+            // original hex text. The carrier word "006D" (109) becomes 1000000 / (109 * 0.241246),
+            // truncated to 38028.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 buildPattern.set(i, Integer.toString(Integer.parseInt(buildPattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // The multiplication by 26 applies to every duration, including the long trailing
                 // gaps, so "0624" (1572) becomes 40872.
                 buildPattern.set(i, Integer.toString(Integer.parseInt(buildPattern.get(i), 16) * 26));

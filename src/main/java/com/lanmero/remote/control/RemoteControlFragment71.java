@@ -128,18 +128,18 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
 
         // parse signals
         for (int i = 0; i < patternList.size(); i++) {
-            // API 19 and 20 take the raw values, API 21+ and HTC devices take them multiplied by 26
-            if(Build.VERSION.SDK_INT==19||Build.VERSION.SDK_INT==20){
-                // On API 19 and 20, the decimal count of carrier cycles is stored without scaling,
-                // so 0x0015 becomes "21". On non-HTC devices below API 19, neither branch runs and
-                // the words stay as the original hex text.
+            // API 19 before 4.4.3 takes the raw values, later ones and HTC take them multiplied by 26
+            if(Build.VERSION.SDK_INT==19&&Build.VERSION.RELEASE.compareTo("4.4.3")<0&&!Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                // On API 19 before 4.4.3, the decimal count of carrier cycles is stored without
+                // scaling, so 0x0015 becomes "21". On non-HTC devices below API 19, neither branch
+                // runs and the words stay as the original hex text.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT>=21||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21+ and HTC devices, each duration is taken to be in microseconds by
-                // multiplying the word by 26, which roughly equals one carrier period at about 38
-                // kHz. For example, 0x0015 = 21 becomes 546 and 0x0041 = 65 becomes 1690. The
-                // factor is fixed and does not follow the parsed frequency.
+            else if(Build.VERSION.SDK_INT>=19||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 from 4.4.3, API 20+ and HTC devices, each duration is taken to be in
+                // microseconds by multiplying the word by 26, which roughly equals one carrier
+                // period at about 38 kHz. For example, 0x0015 = 21 becomes 546 and 0x0041 = 65
+                // becomes 1690. The factor is fixed and does not follow the parsed frequency.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
             }
 

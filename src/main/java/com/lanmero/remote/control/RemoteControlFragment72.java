@@ -128,10 +128,10 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
         pulses.remove(0);
         pulses.remove(0);
         for (int i = 0; i < pulses.size(); i++) {
-            // SDK 19 and 20 get the raw hex counts converted to decimal.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // SDK 19 before 4.4.3 (not HTC) gets the raw hex counts converted to decimal.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Below API 19 on non-HTC devices neither branch runs, so pulses stay as the
                 // original hex words.
                 pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));

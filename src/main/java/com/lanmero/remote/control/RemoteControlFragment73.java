@@ -125,18 +125,19 @@ public class RemoteControlFragment73 extends Fragment implements View.OnClickLis
         irHexStrings.remove(0);
         irHexStrings.remove(0);
 
-        // Each remaining Pronto word is a count of carrier cycles. On SDK 21+ and HTC it is
-        // multiplied by 26, so 0x0018 = 24 becomes 624 and 0x0060 = 96 becomes 2496. On SDK 19/20
-        // it is converted to decimal only, so 0x0018 stays 24. On any other pre-21 device the hex
-        // text is left unchanged and would later fail Integer.parseInt in transmitPattern.
+        // Each remaining Pronto word is a count of carrier cycles. On SDK 19 from 4.4.3, SDK 20+
+        // and HTC it is multiplied by 26, so 0x0018 = 24 becomes 624 and 0x0060 = 96 becomes 2496.
+        // On SDK 19 before 4.4.3 it is converted to decimal only, so 0x0018 stays 24. On any other
+        // pre-19 device the hex text is left unchanged and would later fail Integer.parseInt in
+        // transmitPattern.
         for (int i = 0; i < irHexStrings.size(); i++) {
-            // SDK 19/20: plain decimal values; SDK 21+ or HTC: values scaled by 26
+            // SDK 19 before 4.4.3: plain decimal values; later releases or HTC: values scaled by 26
 
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int current = Integer.parseInt(irHexStrings.get(i), 16);
                 irHexStrings.set(i, Integer.toString(current));
 
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int current = Integer.parseInt(irHexStrings.get(i), 16);
                 int pulse = current * 26;
                 irHexStrings.set(i, Integer.toString(pulse));

@@ -126,10 +126,11 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
         for (int i = 0; i < buttonData.size(); i++) {
 
 
-            // On API 19 and 20, each word becomes its plain decimal count, so "0022" becomes "34".
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)){
+            // On API 19 before 4.4.3 (not HTC), each word becomes its plain decimal count, so
+            // "0022" becomes "34".
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 buttonData.set(i, Integer.toString(Integer.parseInt(buttonData.get(i), 16)));
-            }else if ((Build.VERSION.SDK_INT >= 21) || (android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            }else if ((Build.VERSION.SDK_INT >= 19) || (android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 buttonData.set(i, Integer.toString(Integer.parseInt(buttonData.get(i), 16) * 26));
             }
         }

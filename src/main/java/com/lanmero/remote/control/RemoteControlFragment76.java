@@ -412,17 +412,18 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
         patternList.remove(0);
         patternList.remove(0);
 
-        // Convert the pulse train values from hex to decimal; multiply by 26 on API 21+ or HTC devices
+        // Convert the pulse train values from hex to decimal; multiply by 26 from 4.4.3 on or on
+        // HTC devices
         for (int i = 0; i < patternList.size(); i++) {
 
-            // On API 19 and 20 this first branch wins, even for HTC devices, so values stay as
+            // On API 19 before 4.4.3 on non-HTC devices this first branch runs, so values stay as
             // counts. Below 19 on non-HTC devices, neither branch runs and the words stay
             // unconverted hex strings.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
             }

@@ -128,22 +128,22 @@ public class RemoteControlFragment77 extends Fragment implements View.OnClickLis
         code.remove(0);
         code.remove(0);
         for (int i = 0; i < code.size(); i++) {
-            // On KitKat (API 19 and 20), values are only converted from hex to decimal and stay as
-            // carrier-cycle counts. Any other device below Lollipop that is not HTC keeps the raw
-            // hex words. Those words later fail Integer.parseInt in sendIrPattern on entries such
-            // as "00AA".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat before 4.4.3 (not HTC), values are only converted from hex to decimal and
+            // stay as carrier-cycle counts. Any other device below KitKat that is not HTC keeps the
+            // raw hex words. Those words later fail Integer.parseInt in sendIrPattern on entries
+            // such as "00AA".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 String x = code.get(i);
                 int y = Integer.parseInt(x, 16);
                 String z = Integer.toString(y);
                 code.set(i, z);
             }
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 String x = code.get(i);
                 int y = Integer.parseInt(x, 16);
-                // On Lollipop and later, and on HTC devices, transmit() expects microseconds, so
-                // each count is multiplied by 26. For example, 0x0017 = 23 becomes 598 and 0x003D
-                // = 61 becomes 1586.
+                // On KitKat 4.4.3 and later, and on HTC devices, transmit() expects microseconds,
+                // so each count is multiplied by 26. For example, 0x0017 = 23 becomes 598 and
+                // 0x003D = 61 becomes 1586.
                 String z = Integer.toString(y * 26);
                 code.set(i, z);
             }

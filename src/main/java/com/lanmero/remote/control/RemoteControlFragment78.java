@@ -113,13 +113,13 @@ public class RemoteControlFragment78 extends Fragment implements View.OnClickLis
         // Remaining values are IR pattern structure
 
         for (int i = 0; i < strings.size(); i++) {
-            // On API 19 and 20 each hex timing token becomes its decimal value with no scaling, so
-            // "000A" becomes "10".
-            if (Build.VERSION.SDK_INT ==  Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 (not HTC) each hex timing token becomes its decimal value with
+            // no scaling, so "000A" becomes "10".
+            if (Build.VERSION.SDK_INT ==  Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 strings.set(i, Integer.toString(Integer.parseInt(strings.get(i), 16)));
             } else
-                // Stretches the hex timing values by 26 on API 21+ or HTC devices.
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Stretches the hex timing values by 26 from 4.4.3 on or on HTC devices.
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Each timing is multiplied by 26, so "000A" (10) becomes "260". Where neither
                     // branch applies, tokens are left as hex text.
                     strings.set(i, Integer.toString(Integer.parseInt(strings.get(i), 16) * 26));

@@ -119,15 +119,15 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
 
         String hex;
         // Each word is parsed as hex, and the way it is scaled depends on the platform. On API 19
-        // and 20 the value stays a count of carrier cycles. On API 21 or later, or on HTC devices,
-        // the count is multiplied by 26, roughly the microseconds in one cycle at about 38 kHz.
-        // Example: "0157" is 343, and 343 * 26 = 8918. On any other device the words stay as raw
-        // hex text.
+        // before 4.4.3 (not HTC) the value stays a count of carrier cycles. On later releases, or
+        // on HTC devices, the count is multiplied by 26, roughly the microseconds in one cycle at
+        // about 38 kHz. Example: "0157" is 343, and 343 * 26 = 8918. On any other device the words
+        // stay as raw hex text.
         for (int i = 0; i < s1.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hex = s1.get(i);
                 s1.set(i, Integer.toString(Integer.parseInt(hex, 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hex = s1.get(i);
                 s1.set(i, Integer.toString(Integer.parseInt(hex, 16) * 26));
             }

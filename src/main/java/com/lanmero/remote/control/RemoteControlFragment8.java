@@ -161,14 +161,14 @@ The fourth four digits are quantity (or pairs) in sequence 2
         // After the four header words are removed, only the burst timings remain in tokens.
         int idx = 0; // list index
         while (idx < tokens.size()) {
-            // On API 19 and 20 timings stay as raw counts (0x15 becomes 21); from API 21 or on HTC
-            // they are multiplied by 26 (0x15 becomes 546).
-            if ((Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)) {
+            // On API 19 before 4.4.3 (not HTC) timings stay as raw counts (0x15 becomes 21); from
+            // 4.4.3 or on HTC they are multiplied by 26 (0x15 becomes 546).
+            if ((Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 tokens.set(idx, Integer.toString(Integer.parseInt(tokens.get(idx), 16)));
             } else {
                 // On API below 19 on non-HTC devices neither branch runs and tokens stay in hex
                 // text.
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                     tokens.set(idx, Integer.toString(Integer.parseInt(tokens.get(idx), 16) * 26));
             }
 

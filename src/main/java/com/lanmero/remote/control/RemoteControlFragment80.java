@@ -144,17 +144,17 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
 
         double freq;
 
-        // API 19 and 20: durations are used as plain carrier cycle counts.
-        if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+        // API 19 before 4.4.3: durations are used as plain carrier cycle counts.
+        if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (int i = 0; i < code_pieces.size(); i++) {
-                // The factor 1 keeps the hex words as plain counts; this branch is checked first,
-                // so an HTC device on API 19 or 20 takes it too.
+                // The factor 1 keeps the hex words as plain counts; an HTC device on API 19 does
+                // not take this branch.
                 code_pieces.set(i, Integer.toString(Integer.parseInt(code_pieces.get(i), 16) * 1));
             }
         }
-        // API 21 and newer, or HTC devices: durations are scaled by 26.
-        else if (android.os.Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-            // The HTC test only matters below API 19; on API 21 and newer the first condition
+        // API 19 from 4.4.3 and newer, or HTC devices: durations are scaled by 26.
+        else if (android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // The HTC test only matters below API 19; on API 19 and newer the first condition
             // already holds.
             for (int i = 0; i < code_pieces.size(); i++) {
                 // The factor 26 turns each count into an approximate duration, e.g. 0x15 = 21

@@ -117,13 +117,13 @@ public class RemoteControlFragment81 extends Fragment implements View.OnClickLis
 		pulses.remove(0);
 		pulses.remove(0);
 		for (int i = 0; i < pulses.size(); i++) {
-			// On SDK 19 and 20 the durations stay as raw counts. On 21+, or on any HTC device
-			// below 19, each count is multiplied by 26, so 0x18 = 24 becomes 624. Below 19 on
-			// other makers the hex text is left unconverted, but onClick never uses these strings
-			// there.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			// On SDK 19 before 4.4.3 (not HTC) the durations stay as raw counts. On later releases,
+			// or on any HTC device, each count is multiplied by 26, so 0x18 = 24 becomes 624. Below
+			// 19 on other makers the hex text is left unconverted, but onClick never uses these
+			// strings there.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
 			}
 		}

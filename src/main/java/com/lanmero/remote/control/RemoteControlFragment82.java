@@ -238,17 +238,18 @@ public class RemoteControlFragment82 extends Fragment implements View.OnClickLis
 
         for(int i=0; i<patternArray.size(); i++)
         {
-            // On API 19 and 20 the counts are passed on as decimal carrier cycles without scaling,
-            // so the same button yields different numbers depending on the platform level.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // On API 19 before 4.4.3 (not HTC) the counts are passed on as decimal carrier cycles
+            // without scaling, so the same button yields different numbers depending on the
+            // platform level.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT>=21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT>=19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
-                // On API 21 and later, or on HTC devices below 19, each Pronto count is multiplied
-                // by 26 to give microseconds for ConsumerIrManager. Example: 0x0018 = 24 becomes
-                // 624, and 0x0060 = 96 becomes 2496.
+                // On API 19 from 4.4.3 and later, or on HTC devices, each Pronto count is
+                // multiplied by 26 to give microseconds for ConsumerIrManager. Example: 0x0018 = 24
+                // becomes 624, and 0x0060 = 96 becomes 2496.
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16)*26));
             }
         }

@@ -102,18 +102,18 @@ implements View.OnClickListener {
         regularCode.remove(0);
         String pattern = "";
         for (int i = 0; i < regularCode.size(); i++) {
-            // On API 19 and 20 the durations only go from hex to decimal, for example "0018"
-            // becomes "24". Below 19 on a device whose manufacturer is not HTC, neither branch
-            // runs and the durations stay as hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the durations only go from hex to decimal, for
+            // example "0018" becomes "24". Below 19 on a device whose manufacturer is not HTC,
+            // neither branch runs and the durations stay as hex text.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 regularCode.set(i,
                         Integer.toString(Integer.parseInt(regularCode.get(i),
                                 16)));
 
-            } else if (Build.VERSION.SDK_INT >= 21
+            } else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // On API 21 and above, or on any HTC device below 19 or 20, each duration is also
+                // On API 19 from 4.4.3 and above, or on any HTC device, each duration is also
                 // scaled by 26. For example "0018" becomes 24 * 26 = 624.
                 regularCode.set(
                         i,

@@ -129,14 +129,14 @@ public class RemoteControlFragment85 extends Fragment implements View.OnClickLis
         valuesList.remove(0);
         valuesList.remove(0);
         for (int i = 0; i < valuesList.size(); i++) {
-            // On API 19 and 20, durations are passed as plain decimal cycle counts. Example:
-            // "0013" becomes "19".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 (not HTC), durations are passed as plain decimal cycle counts.
+            // Example: "0013" becomes "19".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 valuesList.set(i, Integer.toString(Integer.parseInt(valuesList.get(i), 16)));
             } else {
                 // Below KitKat, only HTC devices get the scaling. Other devices keep the tokens as
                 // the original hex text.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // scale the cycle counts by 26 on these devices
                     valuesList.set(i, Integer.toString(Integer.parseInt(valuesList.get(i), 16) * 26));
 

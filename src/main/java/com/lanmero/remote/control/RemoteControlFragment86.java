@@ -122,13 +122,13 @@ public class RemoteControlFragment86 extends Fragment implements View.OnClickLis
         s.remove(0);
         s.remove(0);
 
-        // On API 19 and 20 each timing value becomes its decimal count with no scaling, e.g.
-        // "0015" gives 21.
-        if((Build.VERSION.SDK_INT) == 19 || (Build.VERSION.SDK_INT) == 20) {
+        // On API 19 before 4.4.3 (not HTC) each timing value becomes its decimal count with no
+        // scaling, e.g. "0015" gives 21.
+        if((Build.VERSION.SDK_INT) == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (int j = 0; j < s.size(); j++) {
                 s.set(j, Integer.toString(Integer.parseInt(s.get(j), 16)));
             }
-        } else if ((Build.VERSION.SDK_INT) >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        } else if ((Build.VERSION.SDK_INT) >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (int j = 0; j < s.size(); j++) {
                 s.set(j, Integer.toString(Integer.parseInt(s.get(j), 16) * 26));
             }

@@ -142,13 +142,13 @@ int clickCount;
         elements.remove(0);
         elements.remove(0);
 
-        // API 19/20 keep durations as carrier-cycle counts, for example 0x0020 becomes 32. API 21+
-        // and HTC devices scale them by 26, so 32 becomes 832. On other devices below 19 the hex
-        // text is left unconverted.
+        // API 19 before 4.4.3 (not HTC) keeps durations as carrier-cycle counts, for example 0x0020
+        // becomes 32. Later releases and HTC devices scale them by 26, so 32 becomes 832. On other
+        // devices below 19 the hex text is left unconverted.
         for (int i = 0; i < elements.size(); i++)
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20))
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 elements.set(i, Integer.toString((Integer.parseInt(elements.get(i), 16))));
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 elements.set(i, Integer.toString((Integer.parseInt(elements.get(i), 16)) * 26));
 
         // The frequency goes first, because sendIrTransmit reads element 0 as the carrier.

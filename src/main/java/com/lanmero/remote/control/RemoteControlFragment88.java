@@ -304,10 +304,11 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
         patternArrayList.remove(0);
         patternArrayList.remove(0);
 
-        // Durations are scaled by API level. On 19 and 20 each value stays in carrier cycles,
-        // converted only from hex to decimal, so 0020 becomes 32. On 21 or later, or on any HTC
-        // device, it is multiplied by 26, so 0020 becomes 832 and 0040 becomes 1664. On other
-        // devices below 19 nothing matches, and the value stays as its hex text.
+        // Durations are scaled by API level. On 19 before 4.4.3 (not HTC) each value stays in
+        // carrier cycles, converted only from hex to decimal, so 0020 becomes 32. On later
+        // releases, or on any HTC device, it is multiplied by 26, so 0020 becomes 832 and 0040
+        // becomes 1664. On other devices below 19 nothing matches, and the value stays as its hex
+        // text.
         int i = 0;
         // the target pattern must be in the frequency-off-frequency-off
         // format
@@ -316,11 +317,11 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
         // int in the process
         while (i < patternArrayList.size()) {
 
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 patternArrayList.set(i, Integer.toString(Integer.parseInt(patternArrayList.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 
                 patternArrayList.set(i, Integer.toString(Integer.parseInt(patternArrayList.get(i), 16) * 26));
 

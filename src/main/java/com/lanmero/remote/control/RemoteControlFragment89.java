@@ -101,15 +101,15 @@ public class RemoteControlFragment89 extends Fragment implements View.OnClickLis
         hexIr.remove(0);
         hexIr.remove(0);
         for(int i=0;i < hexIr.size();i++) {
-            // On SDK 19 and 20 the counts are left as decimal carrier-cycle counts, unscaled. On
-            // other devices below 19 that are not HTC, neither branch matches, and the values stay
-            // as hex strings.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 (not HTC) the counts are left as decimal carrier-cycle counts,
+            // unscaled. On other devices below 19 that are not HTC, neither branch matches, and the
+            // values stay as hex strings.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hexIr.set(i, Integer.toString(Integer.parseInt(hexIr.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From SDK 21, and on HTC devices below 19, each Pronto count is scaled by 26 so
-                // the pattern holds microseconds. For example, 0x11 (17) becomes 442 and 0x42 (66)
-                // becomes 1716.
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From SDK 19 release 4.4.3, and on HTC devices, each Pronto count is scaled by 26
+                // so the pattern holds microseconds. For example, 0x11 (17) becomes 442 and 0x42
+                // (66) becomes 1716.
                 hexIr.set(i, Integer.toString(Integer.parseInt(hexIr.get(i), 16) * 26));
             }
         }

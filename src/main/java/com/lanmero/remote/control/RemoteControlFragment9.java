@@ -151,13 +151,14 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
 		code.remove(0);
 		for (int i = 0; i < code.size(); i++)
 		{
-			// On API 19 and 20 each word becomes a raw decimal count, for example "0015" gives 21.
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+			// On API 19 before 4.4.3 (not HTC) each word becomes a raw decimal count, for example
+			// "0015" gives 21.
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 			{
 				code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
 
 			}
-			else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+			else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")))
 			{
 				code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
 			}

@@ -156,11 +156,11 @@ public class RemoteControlFragment90 extends Fragment implements View.OnClickLis
 
 		// Used to determine correct formatting for Pronto Hex
 
-		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 			for (int i = 0; i < toolBuffer.size(); i++) {
 				toolBuffer.set(i, Integer.toString(Integer.parseInt(toolBuffer.get(i), 16)));
 			}
-		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 			for (int i = 0; i < toolBuffer.size(); i++) {
 				toolBuffer.set(i, Integer.toString(Integer.parseInt(toolBuffer.get(i), 16) * 26));
 			}

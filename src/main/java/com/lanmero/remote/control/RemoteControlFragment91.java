@@ -120,12 +120,12 @@ public class RemoteControlFragment91 extends Fragment implements View.OnClickLis
         items.remove(0);
         items.remove(0);
         for (int x = 0; x < items.size(); x++) {
-            // On API 19 and 20 the values stay in carrier cycles. On 21 and above, and on HTC
-            // devices, they are multiplied by 26, so 0x0015 becomes 21 × 26 = 546. On other
-            // devices below 19 the hex strings pass through unconverted.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the values stay in carrier cycles. On later
+            // releases, and on HTC devices, they are multiplied by 26, so 0x0015 becomes 21 × 26 =
+            // 546. On other devices below 19 the hex strings pass through unconverted.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(x, Integer.toString(Integer.parseInt(items.get(x), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(x, Integer.toString(Integer.parseInt(items.get(x), 16) * 26));
             }
         }

@@ -116,13 +116,13 @@ public class RemoteControlFragment92 extends Fragment implements View.OnClickLis
         timingValues.remove(0);
 
         for (int i = 0; i < timingValues.size(); i++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On KitKat the timings become plain decimal carrier-cycle counts. For example,
-                // 0157 becomes 343 and 0015 becomes 21.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On KitKat before 4.4.3 the timings become plain decimal carrier-cycle counts. For
+                // example, 0157 becomes 343 and 0015 becomes 21.
                 timingValues.set(i, Integer.toString(Integer.parseInt(timingValues.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-            // On Lollipop and later, and on HTC devices, each cycle count is multiplied by 26.
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // On KitKat 4.4.3 and later, and on HTC devices, each cycle count is multiplied by 26.
             // This is about one period of the 38 kHz carrier in microseconds, so 0157 becomes 8918
             // and 0015 becomes 546. On any other device below KitKat the timings keep their hex
             // text unchanged.

@@ -113,11 +113,11 @@ public class RemoteControlFragment93 extends Fragment implements View.OnClickLis
         irPattern.remove(0);
         irPattern.remove(0);
         for (int i = 0; i < irPattern.size();i++){
-            // On API 19 and 20 the timing words are only converted to decimal and stay in
-            // carrier-cycle counts.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // On API 19 before 4.4.3 (not HTC) the timing words are only converted to decimal and
+            // stay in carrier-cycle counts.
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
-            }else if ((Build.VERSION.SDK_INT >= 21) ||(Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
+            }else if ((Build.VERSION.SDK_INT >= 19) ||(Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
             }
         }

@@ -131,15 +131,15 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
 
         for (int i = 0; i < patternList.size(); i++) {
 
-            // On SDK 19 and 20, each remaining hex word is kept as a plain decimal count. On SDK
-            // 21 and later, or on HTC devices, it is multiplied by 26, so 0x15 = 21 becomes 546.
-            // On SDK below 19 on other manufacturers, the words stay as hex text. Only the SDK 19+
-            // strings are ever parsed as decimal by transmitIr.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 (not HTC), each remaining hex word is kept as a plain decimal
+            // count. On later releases, or on HTC devices, it is multiplied by 26, so 0x15 = 21
+            // becomes 546. On SDK below 19 on other manufacturers, the words stay as hex text. Only
+            // the SDK 19+ strings are ever parsed as decimal by transmitIr.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
 
             } else {
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
                 }
             }

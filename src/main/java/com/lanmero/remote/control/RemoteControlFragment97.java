@@ -127,16 +127,16 @@ public class RemoteControlFragment97 extends Fragment implements
         intCodeList.remove(0); // of the header
 
         for (int i = 0; i < intCodeList.size(); i++) {
-            // On API 19 and 20, each word is converted from hex to decimal with no scaling. For
-            // example, 0022 becomes 34.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC), each word is converted from hex to decimal with no
+            // scaling. For example, 0022 becomes 34.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 intCodeList.set(
                         i,
                         Integer.toString(Integer.parseInt(intCodeList.get(i),
                                 16)));
-            } else if (Build.VERSION.SDK_INT >= 21
+            } else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21 and later, and on HTC devices below 19, each hex count is multiplied
+                // On API 19 from 4.4.3 and later, and on HTC devices, each hex count is multiplied
                 // by 26. For example, 0022 becomes 34 * 26 = 884 and 0DCA becomes 3530 * 26 =
                 // 91780. Other devices below API 19 keep the hex text unchanged.
                 intCodeList.set(i, Integer.toString(

@@ -328,10 +328,11 @@ public class RemoteControlFragment98 extends Fragment implements View.OnClickLis
         intArray.remove(0);
 
         for (int i = 0; i < intArray.size(); i++) {
-            // API 19 and 20 get the raw decimal counts. API 21 and up, and HTC devices below 19,
-            // get counts times DIV. Any other device below 19 keeps the hex text as it was.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-                if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            // API 19 before 4.4.3 (not HTC) gets the raw decimal counts. Later releases, and HTC
+            // devices, get counts times DIV. Any other device below 19 keeps the hex text as it
+            // was.
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     intArray.set(i, Integer.toString(Integer.parseInt(intArray.get(i), 16) * DIV));
                 }
             } else {

@@ -108,15 +108,16 @@ public class RemoteFragment extends Fragment implements View.OnClickListener{
 
         for (int i = 0; i < powbles.size(); i++) {
 
-            // API 19 and 20 keep the plain decimal value of each hex entry. On API 21 or later, or
-            // on an HTC device, the value is multiplied by 26 instead. Any other device leaves the
-            // entry as the hex text, and the later parseInt would then misread it as decimal.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 (not HTC) keeps the plain decimal value of each hex entry. On
+            // later releases, or on an HTC device, the value is multiplied by 26 instead. Any other
+            // device leaves the entry as the hex text, and the later parseInt would then misread it
+            // as decimal.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // plain decimal value of the hex entry
                 int now = Integer.parseInt(powbles.get(i), 16);
                 powbles.set(i, Integer.toString(now));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // simple magic-number multiplication
                 powbles.set(i, Integer.toString( Integer.parseInt(powbles.get(i), 16) * 26) );
             }

@@ -135,11 +135,12 @@ public class RemoteFragment2 extends Fragment implements View.OnClickListener{
 		// The header words are already removed, so every remaining token is a burst duration.
 		for (int i = 0; i < tokens.size(); i++) {
 
-			// KitKat takes the raw durations; Lollipop and later, and HTC devices, need them scaled by 26
-			if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-					Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+			// KitKat before 4.4.3 takes the raw durations; later releases, and HTC devices, need
+			// them scaled by 26
+			if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+					Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 				tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
 					|| Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// Example: 0015 is 21, and 21 * 26 gives 546.
 				tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16) * 26));

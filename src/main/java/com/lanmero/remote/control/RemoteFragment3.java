@@ -330,14 +330,14 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         double onePeriod= (1000000 / (gcFreq * .241246));
         // Convert hex pattern entries to decimal
         for (int i = 0; i < tempIrPatternList.size(); i++) {
-            // On API 19 and 20 patterns don't require adjustment
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // On API 19 and 20 the durations are passed through as decimal counts. For
+            // On API 19 before 4.4.3 (not HTC) patterns don't require adjustment
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 before 4.4.3 the durations are passed through as decimal counts. For
                 // example, "0015" becomes "21".
                 tempIrPatternList.set(i, Integer.toString(Integer.parseInt(tempIrPatternList.get(i), 16)));
             }
-            // On API 21+ and HTC devices the values are scaled by 26
-            else if((Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            // On later releases and HTC devices the values are scaled by 26
+            else if((Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // Here each count is multiplied by 26. For example, "0015" becomes 21 * 26 = 546.
                 tempIrPatternList.set(i, Integer.toString(Integer.parseInt(tempIrPatternList.get(i), 16)*26));
             }

@@ -475,17 +475,17 @@ public class Rubin extends Activity {
 
         for(int i=0; i<irCodeList.size(); i++) {
 
-            // On API 19 and 20 the counts are only converted from hex to decimal, for example
-            // 0x0022 becomes 34. On any other device below 19 that is not HTC, neither branch runs
-            // and the fields stay as hex text.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) //Android KitKat (API 19 and 20)
+            // On API 19 before 4.4.3 (not HTC) the counts are only converted from hex to decimal,
+            // for example 0x0022 becomes 34. On any other device below 19 that is not HTC, neither
+            // branch runs and the fields stay as hex text.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) //Android KitKat before 4.4.3, not HTC
                 irCodeList.set(i, Integer.toString(Integer.parseInt(irCodeList.get(i), 16)));
 
-            else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 int val = Integer.parseInt(irCodeList.get(i), 16);
-                // From API 21, or on any HTC device below 19, each count is multiplied by 26, so
-                // 0x0022 (34) becomes 884. The factor 26 is a fixed value and is not derived from
-                // the frequency word.
+                // On any other API 19 or later device, or on any HTC device, each count is multiplied
+                // by 26, so 0x0022 (34) becomes 884. The factor 26 is a fixed value and is not derived
+                // from the frequency word.
                 irCodeList.set(i, Integer.toString(val*26));
             }
         }

@@ -267,11 +267,11 @@ protected String buildIrSignal(String irCodeString) {
     pulses.remove(0); // Repeat code sequence (not used here).
     // Every word left after the four header words is a pulse length, in the order it is sent.
     for (int i=0;i<pulses.size();i++) {
-        if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-            // On API 19 and 20 each pulse stays a raw count, converted from hex to decimal only:
-            // "0010" becomes "16".
+        if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // On API 19 before 4.4.3 (not HTC) each pulse stays a raw count, converted from hex to
+            // decimal only: "0010" becomes "16".
             pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)));
-        } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)*26));
         }
     }

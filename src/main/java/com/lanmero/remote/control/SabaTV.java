@@ -234,12 +234,13 @@ public class SabaTV  extends Activity{
         irValue.remove(0);
 
         for(int i = 0; i<irValue.size(); i++){
-            // On API 19 and 20, durations stay as carrier-cycle counts (0011 → "17").
-            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+            // On API 19 before 4.4.3 (not HTC), durations stay as carrier-cycle counts
+            // (0011 → "17").
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irValue.set(i, Integer.toString(Integer.parseInt(irValue.get(i), 16)));
-            }else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                // On API 21 and above, or on HTC devices, counts are scaled by 26 (0011 → 17*26 =
-                // 442).
+            }else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                // On any other API 19 or later device, or on HTC devices, counts are scaled by 26
+                // (0011 → 17*26 = 442).
                 irValue.set(i, Integer.toString(26*Integer.parseInt(irValue.get(i), 16)));
             }
         }

@@ -126,17 +126,18 @@ public class Sansui extends Activity
         // discarded, not checked against the count.
         for (int i = 0; i < intrinsicCodes.size(); i++)
         {
-            // On API 19 and 20 each hex word becomes its decimal value with no scaling.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // On API 19 before 4.4.3 (not HTC) each hex word becomes its decimal value with no
+            // scaling.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 intrinsicCodes.set(i, Integer.toString(Integer.parseInt(intrinsicCodes.get(i),16)));
 
-            else if (Build.VERSION.SDK_INT > 20 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 intrinsicCodes.set(i, Integer.toString(Integer.parseInt(intrinsicCodes.get(i),16) * 26));
         }
 
         // The computed value is put first, so transmitIr reads index 0 as the frequency. For
         // example, "0000 0064 0000 0001 0010 0020" gives 1000000 / (100 * 0.241246) = 41451, and
-        // on API 21+ "41451,416,832,".
+        // on API 19 from 4.4.3 and on API 21+ "41451,416,832,".
         intrinsicCodes.add(0, Integer.toString((int) (1000000.0 / (frequency * 0.241246))));
 
         // Each entry is followed by a comma, so the result ends with one. String.split drops that

@@ -339,17 +339,17 @@ public class ScottTV extends Activity {
 		for (int i = 0; i < list.size(); i++)
 		{
 
-			// On API 19 and 20 the hex values are only converted to decimal counts: 0015 becomes
-			// 21.
-			if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH ) {
+			// On API 19 before 4.4.3 (not HTC) the hex values are only converted to decimal counts:
+			// 0015 becomes 21.
+			if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				int temp = Integer.parseInt(list.get(i), 16);
 				list.set(i, Integer.toString(temp));
 			}
 			else {
-				// On Lollipop and newer, and on HTC devices, each count is multiplied by 26. For
+				// On KitKat 4.4.3 and newer, and on HTC devices, each count is multiplied by 26. For
 				// example, 0015 becomes 21 * 26 = 546 and 0016 becomes 22 * 26 = 572. On any other
 				// device below KitKat the values are left as hex text.
-				if ( (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) {
+				if ( (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) {
 					int temp = (Integer.parseInt(list.get(i), 16) * 26);
 					list.set(i, Integer.toString(temp));
 				}

@@ -202,10 +202,10 @@ public class SecondPageFragment extends Fragment implements View.OnClickListener
 
         // Convert the values to decimal from hexadecimal.
         for (int i = 0; i < irList.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) { // If device is kitkat.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // If device is kitkat before 4.4.3 (not HTC).
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
-            } else { // If device is not kitkat.
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // Try fix HTC issue
+            } else { // If device is not such a kitkat.
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // Try fix HTC issue
                     irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
                 }
             }

@@ -113,11 +113,11 @@ public class Shivaki extends Activity {
         irPattern.remove(0);
         irPattern.remove(0);
         for (int i=0; i<irPattern.size(); i++) {
-            // On API 19 and 20, each duration is kept as its plain hex value, so "0015" becomes
-            // 21.
-            if((android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT) || (android.os.Build.VERSION.SDK_INT == 20)){
+            // On API 19 before 4.4.3 (not HTC), each duration is kept as its plain hex value, so
+            // "0015" becomes 21.
+            if(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
-            }else if ((android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            }else if ((android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
             }
         }

@@ -205,10 +205,11 @@ public class Singer extends Activity
         IrCode_List.remove(0);
         IrCode_List.remove(0);
         for (int i = 0; i < IrCode_List.size(); ++i) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // API 19,20: values are kept as they are; API 21+ and HTC: multiplied by 26
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // API 19 before 4.4.3, not HTC: values are kept as they are; other API 19+ and HTC:
+                // multiplied by 26
                 IrCode_List.set(i, Integer.toString(Integer.parseInt(IrCode_List.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 IrCode_List.set(i, Integer.toString(26 * Integer.parseInt(IrCode_List.get(i), 16)));
             }
         }

@@ -134,10 +134,11 @@ public class Symphonic extends Activity {
 
         for (int i = 0; i < IR.size(); i++) {
 
-            // API 19/20 keep the values in carrier periods; API 21+ and HTC devices scale them by 26
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 (not HTC) keeps the values in carrier periods; other API 19+ and HTC
+            // devices scale them by 26
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 IR.set(i, Integer.toString(Integer.parseInt(IR.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Multiplying by 26 turns a count of carrier periods into microseconds at roughly
                 // 38 kHz. For example, 0x0020 = 32 becomes 832, and 0x0061 = 97 becomes 2522.
                 IR.set(i, Integer.toString(Integer.parseInt(IR.get(i), 16) * 26));

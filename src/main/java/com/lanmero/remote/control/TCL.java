@@ -191,15 +191,15 @@ public class TCL extends Activity{
         code.remove(0);
         code.remove(0);
 
-        // Burst values are rescaled per platform: on KitKat they stay as carrier-cycle counts
-        // (converted only from hex to decimal), while on Lollipop and later, or on HTC devices,
-        // each count is multiplied by 26 to approximate microseconds, so 0x13 = 19 becomes 494. On
-        // any other build the entries stay as hex text and would fail Integer.parseInt later in
-        // sendIrPattern.
+        // Burst values are rescaled per platform: on KitKat before 4.4.3 (not HTC) they stay as
+        // carrier-cycle counts (converted only from hex to decimal), while on later KitKat and on
+        // Lollipop and later, or on HTC devices, each count is multiplied by 26 to approximate
+        // microseconds, so 0x13 = 19 becomes 494. On any other build the entries stay as hex text
+        // and would fail Integer.parseInt later in sendIrPattern.
         for (int i = 0; i < code.size(); i++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) /* HTC DEVICES HACK */
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) /* HTC DEVICES HACK */
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
         }
         // The first token is the carrier word from the Pronto header, so the frequency is derived

@@ -236,15 +236,15 @@ public class TataSKY_STB extends Activity{
 		irData.remove(0);//index 1 now, is the second frame length.
 
 
-		// Each remaining entry is a hex duration. On API 19 and 20 the parsed value is kept as is;
-		// on API 21+ or HTC devices it is multiplied by 26, so 0x0010 (16) becomes 416 and 0x09B7
-		// (2487) becomes 64662. Other devices keep the hex text unconverted, which a later
-		// Integer.parseInt will reject.
+		// Each remaining entry is a hex duration. On API 19 before 4.4.3 (not HTC) the parsed value
+		// is kept as is; on other API 19+ or HTC devices it is multiplied by 26, so 0x0010 (16)
+		// becomes 416 and 0x09B7 (2487) becomes 64662. Other devices keep the hex text unconverted,
+		// which a later Integer.parseInt will reject.
 		for(int i = 0; i<irData.size(); i++){
-			if(Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT||Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT_WATCH){
+			if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 				irData.set(i,Integer.toString(Integer.parseInt(irData.get(i), 16)));
 			}
-			else if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)||(Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
+			else if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)||(Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
 				irData.set(i,Integer.toString(Integer.parseInt(irData.get(i), 16) * 26));
 			}
 			

@@ -243,14 +243,14 @@ public class TelStarSTB extends Activity {
         for (int i = 0; i< irCode.size(); i++)
         {
 
-            // On API 19 and 20 the entry is passed on as a plain count converted from hex, e.g.
-            // 0x0015 becomes 21.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            // On API 19 before 4.4.3 (not HTC) the entry is passed on as a plain count converted
+            // from hex, e.g. 0x0015 becomes 21.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 int microSeconds = Integer.parseInt(irCode.get(i),16);
                 irCode.set(i, Integer.toString(microSeconds));
             }
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 // pulse count to microseconds, fixed factor of 26

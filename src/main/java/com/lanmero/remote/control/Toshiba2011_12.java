@@ -212,17 +212,17 @@ public class Toshiba2011_12 extends Activity {
 		// start.
 		for (int i = 0; i < list.size(); i++) {
 
-			// Is it Android 4.4 or 4.4W?
-			if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
-				// On API 19 and 20 the hex counts are only converted to decimal, not scaled. For
+			// Is it Android 4.4 before 4.4.3 (not HTC)?
+			if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				// There the hex counts are only converted to decimal, not scaled. For
 				// example, 0015 becomes 21.
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
 			}
 
-			// Is it Android 5 or above?
-			else if (Build.VERSION.SDK_INT >= 21) {
-				// On API 21 and above each count is multiplied by 26, so 0015 becomes 21 * 26 =
-				// 546. sendIrCode passes these numbers to ConsumerIrManager.transmit unchanged.
+			// Is it Android 4.4.3 or above?
+			else if (Build.VERSION.SDK_INT >= 19) {
+				// On any other API 19 or later device each count is multiplied by 26, so 0015 becomes
+				// 21 * 26 = 546. sendIrCode passes these numbers to ConsumerIrManager.transmit unchanged.
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
 			}
 

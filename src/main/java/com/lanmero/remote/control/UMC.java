@@ -244,17 +244,17 @@ public class UMC extends Activity {
         int freq = Integer.parseInt(irList.remove(0),16);
         irList.remove(0);
         irList.remove(0);
-        // On SDK 19 and 20 each count becomes its decimal value unchanged. On 21 and above, or on
-        // HTC, it is multiplied by 26, so 0x15 = 21 becomes 546. Below 19 on other makers the hex
-        // token is left as it stands.
+        // On SDK 19 before 4.4.3 (not HTC) each count becomes its decimal value unchanged. On other
+        // SDK 19 and above, or on HTC, it is multiplied by 26, so 0x15 = 21 becomes 546. Below 19
+        // on other makers the hex token is left as it stands.
         for (int i = 0; i<irList.size(); i++ ){
-            // API 19 and 20 take the counts as they are
-            if(android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20){
+            // API 19 before 4.4.3 (not HTC) takes the counts as they are
+            if(android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i),16)));
             }
             else
-            // API 21+ and HTC devices scale each count by 26
-            if(android.os.Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            // other API 19+ and HTC devices scale each count by 26
+            if(android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i),16) * 26));
             }
         }

@@ -341,10 +341,11 @@ public class VeonTV extends Activity {
         patternList.remove(0);
 
         for (int i = 0; i < patternList.size(); i++) {
-            // On SDK 19 and 20 the raw hex value is kept as a count, so 0x0015 becomes 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 (not HTC) the raw hex value is kept as a count, so 0x0015
+            // becomes 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
             }
 

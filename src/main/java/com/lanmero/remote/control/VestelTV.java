@@ -235,15 +235,15 @@ public class VestelTV extends Activity {
         arr.remove(0);
         arr.remove(0);
 
-        // Each duration is turned into decimal. On KitKat the count is kept as is. On Lollipop and
-        // later, or on HTC, it is multiplied by 26: "0020" becomes 32 * 26 = 832. On other builds
-        // the hex text is left unchanged.
+        // Each duration is turned into decimal. On KitKat before 4.4.3 (not HTC) the count is kept as
+        // is. On later KitKat and on Lollipop and later, or on HTC, it is multiplied by 26: "0020"
+        // becomes 32 * 26 = 832. On other builds the hex text is left unchanged.
         for (int i = 0; i < arr.size(); ++i) {
-            if (Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT_WATCH) {
-                //KitKat
+            if (Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                //KitKat before 4.4.3
                 arr.set(i, Integer.toString(Integer.parseInt(arr.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                //Lollipop and newer, or HTC
+            } else if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                //KitKat 4.4.3 and newer, or HTC
                 arr.set(i, Integer.toString(Integer.parseInt(arr.get(i), 16) * 26));
             }
         }

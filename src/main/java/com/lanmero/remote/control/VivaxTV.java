@@ -253,14 +253,14 @@ public class VivaxTV extends Activity {
         code.remove(0); // arg2
         code.remove(0); // length
         for (int i = 0; i < code.size(); i++) {
-            // On API 19 and 20 the durations stay as decimal carrier-cycle counts (0x13 gives 19).
-            // From API 21 on, each count is multiplied by 26 (0x13 gives 494), matching transmit's
-            // microsecond pattern.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the durations stay as decimal carrier-cycle counts
+            // (0x13 gives 19). Otherwise from API 19 on, each count is multiplied by 26 (0x13 gives
+            // 494), matching transmit's microsecond pattern.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 code.set(i, (Integer.toString(Integer.parseInt(code.get(i), 16))));
             } else {
                 // Below 19 and not HTC, the values are left as the original hex strings.
-                if (Build.VERSION.SDK_INT >= 21 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 
                     code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
                 }

@@ -247,11 +247,11 @@ public class Wansa extends Activity {
 		// Every remaining token is a hex duration. Only the two branches below rewrite it; on any
 		// other SDK or manufacturer the entry stays a hex string.
 		for (int i=0;i<ircode.size();i++) {
-			if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-				//Pulse counts are passed unchanged on these versions
+			if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				//Pulse counts are passed unchanged on KitKat before 4.4.3 (not HTC)
 				ircode.set(i, Integer.toString(Integer.parseInt(ircode.get(i), 16)));
 			}
-			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				//Pulse counts converted to microseconds
 				ircode.set(i, Integer.toString(Integer.parseInt(ircode.get(i), 16) * 26));
 			}
