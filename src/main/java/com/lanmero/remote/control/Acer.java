@@ -244,7 +244,9 @@ public class Acer extends Activity {
     			// Scale carrier cycle counts to microseconds (API 19 from 4.4.3, API 20+ or HTC devices)
             		irPattern.set(i,Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
             			
-            	} 
+            	} else {
+            		irPattern.set(i,Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
+            	}
             	}
         // Worked example: 1000000 / (109 * 0.241246) = 1000000 / 26.2958, which truncates to
         // 38029. This value is inserted at index 0, so the frequency always comes before the

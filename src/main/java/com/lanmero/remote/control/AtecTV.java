@@ -474,9 +474,9 @@ public class AtecTV extends Activity {
                     // For example, "0015" is 21, and 21 * 26 = 546.
                     value = Integer.toString((Integer.parseInt(codes.get(i), 16) * 26));
                 } else {
-                    // Any other device keeps the hex words unchanged. That string is passed as-is
-                    // to the reflective sender.
-                    value = codes.get(i);   //left unchanged
+                    // Any other device below 19 gets the plain decimal count, which the
+                    // reflective sender takes.
+                    value = Integer.toString(Integer.parseInt(codes.get(i), 16));
                 }
             } else {
                 value = Integer.toString(Integer.parseInt(codes.get(i), 16));

@@ -298,7 +298,7 @@ public class AudioSonic extends Activity {
         for (int i = 0; i < patternValues.size(); i++) {
             // On API 19 before 4.4.3 (not HTC) the timings are passed as raw counts, and otherwise
             // from API 19 (or on HTC) they are multiplied by 26. For example, 0014 is 20, which
-            // gives 520. Below 19 on other makers the hex strings are kept as they are.
+            // gives 520. Below 19 on other makers they are passed as plain decimal counts.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 patternValues.set(i,
                         Integer.toString(Integer.parseInt(
@@ -307,6 +307,9 @@ public class AudioSonic extends Activity {
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 patternValues.set(i, Integer.toString(Integer.parseInt(
                         patternValues.get(i), 16) * 26));
+            else
+                patternValues.set(i, Integer.toString(Integer.parseInt(
+                        patternValues.get(i), 16)));
         }
 
         // Insert frequency to front of pattern

@@ -264,14 +264,15 @@ public class BBK extends Activity {
         for (int i = 0; i < code.size(); i++) {
             // Values are unscaled only on SDK 19 before 4.4.3 (not HTC). They are multiplied by 26
             // on later SDK 19 releases, SDK 20+ or on any HTC device. On other devices below 19
-            // they stay as the original hex text, for example 0015 stays "0015" instead of 21 or
-            // 546.
+            // they are unscaled too, for example 0015 becomes 21.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // we'll assume it's Kitkat
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // we'll assume it's Lollipop
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
+            } else {
+                code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
             }
         }
 

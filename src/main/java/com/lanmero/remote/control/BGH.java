@@ -236,13 +236,15 @@ public class BGH extends Activity {
 
         // Durations are rewritten in place. On API 19 before 4.4.3 (not HTC) the hex value is kept
         // as a count, so "0010" becomes 16. On later API 19 releases, API 20 and later, or on HTC
-        // devices, it is multiplied by 26, so "0010" becomes 416. On any other device the tokens
-        // stay as unconverted hex text.
+        // devices, it is multiplied by 26, so "0010" becomes 416. On any other device the hex value
+        // is kept as a count too.
         for (int i = 0; i < myStringList.size(); i++) {
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     myStringList.set(i, Integer.toString(Integer.parseInt(myStringList.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT | Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     myStringList.set(i, Integer.toString(Integer.parseInt(myStringList.get(i), 16)*26));
+            } else {
+                    myStringList.set(i, Integer.toString(Integer.parseInt(myStringList.get(i), 16)));
             }
         }
 

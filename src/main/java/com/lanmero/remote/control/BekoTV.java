@@ -240,6 +240,10 @@ public class BekoTV extends Activity {
             for(int i = 0; i < pattvalues.size(); i++){
                 pattvalues.set(i, Integer.toString(Integer.parseInt(pattvalues.get(i),16)*26));
             }
+        } else {
+            for(int i = 0; i < pattvalues.size(); i++){
+                pattvalues.set(i, Integer.toString((Integer.parseInt(pattvalues.get(i),16))));
+            }
         }
 
         // put the carrier frequency in Hz, derived from the frequency code, in front of the list.

@@ -233,8 +233,8 @@ public class BlaupunktTV extends Activity {
         listOfTimeIntervals.remove(0);
         listOfTimeIntervals.remove(0);
 
-        // Words are converted in place; on an API level that matches neither branch (pre-KitKat,
-        // non-HTC) they stay as hex text, which the reflective IrDA path receives unchanged.
+        // Words are converted in place; below KitKat on non-HTC devices they become plain decimal
+        // counts for the reflective IrDA path.
         for (int i = 0; i < listOfTimeIntervals.size(); i++) {
             // On KitKat before 4.4.3 the durations are passed on as carrier-cycle counts, while the
             // branch below turns them into microseconds.
@@ -246,6 +246,9 @@ public class BlaupunktTV extends Activity {
                 // Multiplies cycles by the parsed carrier period in microseconds; with 0x006D,
                 // 0x000F (15) becomes 394.
                 val = (int) (val * period);
+                listOfTimeIntervals.set(i, Integer.toString(val));
+            } else {
+                int val = Integer.parseInt(listOfTimeIntervals.get(i), 16);
                 listOfTimeIntervals.set(i, Integer.toString(val));
             }
         }

@@ -354,6 +354,8 @@ public class BroksonicTV extends Activity {
                         || Build.MANUFACTURER.equalsIgnoreCase("HTC")
                         || Build.MANUFACTURER.equalsIgnoreCase("LG"))
                     splitted.set(i, Integer.toString(Integer.parseInt(splitted.get(i), 16) * 26));
+                else
+                    splitted.set(i, Integer.toString(Integer.parseInt(splitted.get(i), 16)));
             }
             else
                 splitted.set(i, Integer.toString(Integer.parseInt(splitted.get(i), 16)));

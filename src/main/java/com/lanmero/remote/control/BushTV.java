@@ -97,8 +97,10 @@ public class BushTV extends Activity {
             } else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // From API 19 (4.4.3 on), or on HTC devices, each count is multiplied by 26 to
                 // approximate microseconds at roughly 38 kHz, e.g. hex 0020 becomes 32 * 26 = 832.
-                // Below API 19 on non-HTC devices neither branch runs and the values stay in hex.
+                // Below API 19 on non-HTC devices the values are passed as plain pulse counts.
                 newButtonCode.set(item, Integer.toString((Integer.parseInt(newButtonCode.get(item), 16)) * 26));
+            } else {
+                newButtonCode.set(item, Integer.toString((Integer.parseInt(newButtonCode.get(item), 16))));
             }
         }
 

@@ -247,8 +247,7 @@ public class CelcusTV extends Activity {
         // On SDK 19 before 4.4.3 (not HTC) the durations stay as carrier-cycle counts converted to
         // decimal. On later SDK 19 releases, SDK 20 and later, or on HTC, each count is multiplied
         // by 26, so hex 0020 (32) becomes 832.
-        // On any other device the hex text is left unchanged, and parseInt in transmitIr will fail
-        // on tokens such as "0CC8".
+        // On any other device the durations are plain decimal carrier-cycle counts too.
         for (int i = 0; i < pattern.size(); i++) {
             // For KitKat devices before 4.4.3 (not HTC)
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) 
@@ -260,6 +259,9 @@ public class CelcusTV extends Activity {
 			else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(
                         Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(
+                                pattern.get(i), 16)));
             }
         }
 

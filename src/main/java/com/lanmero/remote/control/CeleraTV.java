@@ -84,6 +84,8 @@ public class CeleraTV extends Activity {
                 parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
                 parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16) * 26));
+            } else {
+                parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
             }
         }
         // Prepends the carrier frequency in Hz, taken from the second Pronto word. For example,
@@ -298,7 +300,7 @@ public class CeleraTV extends Activity {
         clickCount+=1;
 
         // API 19 and above use ConsumerIrManager. Older builds fall back to the reflective "irda"
-        // service, which receives the unconverted code string.
+        // service, which receives the code string with plain decimal counts.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(view);
             // The counter resets only on this branch. Below API 19 clickCount keeps growing and no

@@ -232,7 +232,7 @@ public class ChallengerSTB extends Activity {
 
 			// On API 19 before 4.4.3 (not HTC) the values are sent as raw cycle counts. On later
 			// API 19 releases, API 20+ and on HTC devices they are scaled to microseconds. Any
-			// other device below 19 keeps the hex strings unchanged.
+			// other device below 19 gets raw cycle counts too.
 			if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
 					Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
@@ -241,6 +241,8 @@ public class ChallengerSTB extends Activity {
 
 				// Convert the pattern from carrier cycles to microseconds
 				irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)*26));
+			}else{
+				irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
 			}
 		}
 

@@ -278,6 +278,10 @@ public class ChallengerTV extends Activity{
             for (pattern_index = 0; pattern_index < pattern_long_array.size(); pattern_index++) {
                 pattern_long_array.set((pattern_index), Integer.toString(Integer.parseInt((pattern_long_array.get(pattern_index)), 16) * 26));
             }
+        } else {
+            for (pattern_index = 0; pattern_index < pattern_long_array.size(); pattern_index++) {
+                pattern_long_array.set((pattern_index), Integer.toString(Integer.parseInt((pattern_long_array.get(pattern_index)), 16)));
+            }
         }
 
         //insert frequency to array

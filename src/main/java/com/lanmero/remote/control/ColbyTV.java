@@ -259,10 +259,12 @@ public class ColbyTV extends Activity {
         for (int i = 0; i < commandList.size(); i++) {
             // On SDK 19 before 4.4.3 (not HTC) each word becomes its plain decimal count. On later
             // SDK 19 releases, 20 or later, or on any HTC device, it is multiplied by 26. Otherwise
-            // the word is kept as the original hex text.
+            // it becomes its plain decimal count too.
             if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     commandList.set(i, Integer.toString(Integer.parseInt(commandList.get(i), 16) * 26));
+                } else {
+                    commandList.set(i, Integer.toString(Integer.parseInt(commandList.get(i), 16)));
                 }
             } else {
                 commandList.set(i, Integer.toString(Integer.parseInt(commandList.get(i), 16)));

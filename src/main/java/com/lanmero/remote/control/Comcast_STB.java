@@ -98,8 +98,7 @@ public class Comcast_STB extends Activity{
 		// Each remaining word is a burst length in carrier cycles, in hex. API 19 before 4.4.3 (not
 		// HTC) gets plain decimal cycle counts, later API 19 releases, API 20 and later or HTC get
 		// cycles times 26, which is roughly microseconds at 38 kHz (one cycle is about 26.3 us). Any
-		// other device keeps the raw hex strings, which later parseInt calls cannot read if they
-		// contain A-F.
+		// other device gets plain decimal cycle counts too.
 		for (int i=0; i < list.size(); ++i) {
 			if ((Build.VERSION.SDK_INT == 19)&&
 				(Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -110,6 +109,10 @@ public class Comcast_STB extends Activity{
 				    (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) {
 			    list.set(i, Integer.toString
 			    (Integer.parseInt(list.get(i),16) * 26)); 
+			}
+			else {
+			    list.set(i, Integer.toString
+				(Integer.parseInt(list.get(i),16)));
 			}
 		}
 		// The frequency goes first so receivers can split it off as element 0 of the comma list.

@@ -231,6 +231,8 @@ public class CondorTV extends Activity {
                 tempList.set(i, Integer.toString(Integer.parseInt(tempList.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tempList.set(i, Integer.toString(Integer.parseInt(tempList.get(i), 16) * 26));
+            } else {
+                tempList.set(i, Integer.toString(Integer.parseInt(tempList.get(i), 16)));
             }
         }
         //Prepend the carrier frequency in Hz computed from the Pronto frequency word

@@ -253,7 +253,7 @@ public class Continental extends Activity{
 
         // Words are decoded from hex. API 19 before 4.4.3 (not HTC) keeps carrier-cycle counts;
         // later API 19 releases, API 20+ and HTC multiply by 26, so 0x22 = 34 becomes 884. Before
-        // 19 on other makers the hex text stays as is, and that path sends the raw stored string.
+        // 19 on other makers the words become plain cycle counts too.
         for (int i = 0; i < patternArray.size(); i++) {
             //KitKat IR Blaster Fix
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -262,6 +262,8 @@ public class Continental extends Activity{
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16) * 26));
             } else if (Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16) * 26));
+            } else {
+                patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16)));
             }
         }
 

@@ -242,6 +242,8 @@ public class  Dell extends Activity {
 
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
+            } else {
+                irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
             }
         }
         // The integer cast truncates the result. A carrier word of zero would divide by zero and

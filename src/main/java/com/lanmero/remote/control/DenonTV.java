@@ -217,12 +217,14 @@ public class DenonTV extends Activity {
 		for (int i = 0; i < cnfArrayList.size(); i++) {
 			// On API 19 before 4.4.3 (not HTC) each value stays a raw count. On later API 19
 			// releases, 20 and above, or on HTC devices, it is multiplied by 26. For example, 0x1E
-			// is 30 counts, which becomes 780. On other devices below 19 the values are left as hex
-			// strings.
+			// is 30 counts, which becomes 780. On other devices below 19 each value stays a raw
+			// count too.
 			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				cnfArrayList.set(i, Integer.toString(Integer.parseInt(cnfArrayList.get(i), 16)));
 			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				cnfArrayList.set(i, Integer.toString(Integer.parseInt(cnfArrayList.get(i), 16) * 26));
+			} else {
+				cnfArrayList.set(i, Integer.toString(Integer.parseInt(cnfArrayList.get(i), 16)));
 			}
 		}
 		// The frequency goes in front after the loop, so the loop only converts pulse values.

@@ -239,7 +239,7 @@ public class Ecco extends Activity {
 			// On SDK 19 before 4.4.3 (not HTC) the pulse times are only turned from hex into
 			// decimal. On later SDK 19 releases, SDK 20 or later, or on HTC devices, each one is
 			// also multiplied by 26, so a word of 22 hex (34) becomes 884. On other devices the
-			// words stay in hex.
+			// words are only turned into decimal too.
 			if ((Build.VERSION.SDK_INT == 19)
 					&& (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				input_list.set(i,
@@ -251,6 +251,9 @@ public class Ecco extends Activity {
 						i,
 						Integer.toString((int) (Integer.parseInt(
 								input_list.get(i), 16) * 26)));
+			} else {
+				input_list.set(i,
+						Integer.toString(Integer.parseInt(input_list.get(i), 16)));
 			}
 		}
 		// add to front of array

@@ -227,13 +227,15 @@ public class EchoStar extends Activity {
             // On API 19 before 4.4.3 (not HTC) each Pronto word is kept as a plain carrier-cycle
             // count. On later API 19 releases, API 20 and later, and on HTC devices, it is
             // multiplied by 26 instead. With 000C = 12 that gives 312, and with 0018 = 24 it gives
-            // 624. Below 19 on any other maker the entries stay as hex text, so sendIrCode's
-            // parseInt would throw on words like "000C".
+            // 624. Below 19 on any other maker the entries are plain carrier-cycle counts too.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
             }
             else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16) * 26));
+            }
+            else {
+                timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
             }
         }
         // Carrier frequency in Hz from the Pronto frequency word: 1000000 / (word * 0.241246). For

@@ -266,11 +266,13 @@ public class Elekta extends Activity {
             // On API 19 before 4.4.3 (not HTC) each value is passed as the plain decimal of the hex
             // word, e.g. "0013" becomes 19. On later API 19 releases, API 20 and later, or on HTC,
             // the value is multiplied by 26, e.g. "0013" becomes 494. Devices matching neither test
-            // keep the hex text unchanged.
+            // get the plain decimal too.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // API 19 before 4.4.3 takes the raw values
                 promacIRpattern.set(i, Integer.toString(Integer.parseInt(promacIRpattern.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // later versions and HTC take the values scaled by 26
                 promacIRpattern.set(i, Integer.toString(Integer.parseInt(promacIRpattern.get(i), 16) * 26));
+            } else {
+                promacIRpattern.set(i, Integer.toString(Integer.parseInt(promacIRpattern.get(i), 16)));
             }
         }
 

@@ -107,12 +107,14 @@ public class FifthDeviceFragment extends Fragment implements View.OnClickListene
         for (int i=0; i<frame.size(); i++) {
             // On API 19 before 4.4.3 (not HTC), each hex word becomes its decimal count unchanged.
             // On later API 19 releases, API 20 and later, or on HTC devices, it is multiplied by 26,
-            // so 0x10 (16) becomes 416. On any other device every word stays as the original hex
-            // text.
+            // so 0x10 (16) becomes 416. On any other device every word becomes its decimal count
+            // too.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 frame.set(i, Integer.toString(Integer.parseInt(frame.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 frame.set(i, Integer.toString((Integer.parseInt(frame.get(i), 16)) * 26));
+            } else {
+                frame.set(i, Integer.toString(Integer.parseInt(frame.get(i), 16)));
             }
         }
 

@@ -335,8 +335,8 @@ public class FujitsuTV extends Activity {
         for (int i = 0; i < x.size(); i++) {
             // On API 19 before 4.4.3 (not HTC) the durations stay as raw cycle counts, while on
             // later API 19 releases, API 20 and later each count is multiplied by 26, e.g. 0x000F =
-            // 15 becomes 390. On API 18 and below, other than on HTC, the words stay hexadecimal
-            // strings.
+            // 15 becomes 390. On API 18 and below, other than on HTC, the durations stay as raw
+            // cycle counts too.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 x.set(i, Integer.toString(Integer.parseInt(x.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -345,6 +345,8 @@ public class FujitsuTV extends Activity {
                 // get the same factor.
                 int yyy = 26;
                 x.set(i, Integer.toString(Integer.parseInt(x.get(i), 16) * yyy));
+            } else {
+                x.set(i, Integer.toString(Integer.parseInt(x.get(i), 16)));
             }
         }
 

@@ -118,9 +118,11 @@ public class Hisense extends Activity {
       } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
         // Each count is scaled by 26, which is about one carrier period in µs near 38 kHz. For
         // example 0015 = 21 cycles becomes 546. On the other API 19+ devices, or on HTC, the
-        // pattern is therefore in µs. Below 19 on other makers no branch runs, so the words stay
-        // as hex text.
+        // pattern is therefore in µs.
         irStringList.set(wordIndex, Integer.toString(Integer.parseInt(irStringList.get(wordIndex),16) * 26));
+      } else {
+        // Below 19 on other makers the irda service takes plain decimal carrier-cycle counts.
+        irStringList.set(wordIndex, Integer.toString(Integer.parseInt(irStringList.get(wordIndex),16)));
       }
     }
 
@@ -330,8 +332,8 @@ public class Hisense extends Activity {
     if (irString != null && hasConsumerIr) {
       try {
         // The code string is passed exactly as buildIrPattern produced it, trailing comma
-        // included. Below 19 that text carries the burst words as hex, except on HTC, where they
-        // are scaled.
+        // included. Below 19 that text carries the burst words as decimal counts, except on HTC,
+        // where they are scaled.
         writeIrsendMethod.invoke(irdaService, irString);
       } catch (IllegalArgumentException excep) {
         excep.printStackTrace();

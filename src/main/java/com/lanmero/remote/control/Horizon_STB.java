@@ -258,8 +258,8 @@ public class Horizon_STB extends Activity {
 
         // On SDK 19 before 4.4.3 on non-HTC devices, each field is only converted from hex to
         // decimal. On later SDK 19 releases, SDK 20 and later, and on HTC, it is also multiplied
-        // by 26, so field "0010" (16) becomes "416". On other devices below 19,
-        // fields are left as hex text.
+        // by 26, so field "0010" (16) becomes "416". On other devices below 19, fields are only
+        // converted from hex to decimal.
         for(int i = 0; i < parsedCode.size(); i++) {
 
             // Convert the pattern
@@ -269,6 +269,8 @@ public class Horizon_STB extends Activity {
 
             } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 parsedCode.set(i, Integer.toString(Integer.parseInt(parsedCode.get(i), 16) * 26));
+            } else {
+                parsedCode.set(i, Integer.toString(Integer.parseInt(parsedCode.get(i), 16)));
             }
 
         }

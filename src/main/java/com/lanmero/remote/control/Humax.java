@@ -235,12 +235,14 @@ public class Humax extends Activity {
         // Each remaining entry is a hex count of carrier cycles. On KitKat before 4.4.3 on non-HTC
         // devices the counts are passed through as decimal. On later KitKat releases, KitKat Watch,
         // Lollipop and later, or on HTC devices, each count is multiplied by 26, so 0015 (21)
-        // becomes 546. On any other device the entries stay as the original hex text.
+        // becomes 546. On any other device below KitKat the counts are passed through as decimal.
         for (int i = 0; i < irDataList.size(); i++) {
             if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !(Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
                 irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
                 irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i), 16) * 26));
+            } else {
+                irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i), 16)));
             }
         }
         // Frequency in Hz is 1000000 / (timebase * 0.241246). For a timebase word of 006D (109)

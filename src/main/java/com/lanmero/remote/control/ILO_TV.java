@@ -219,8 +219,8 @@ public class ILO_TV extends Activity {
         codeList.remove(0);
         codeList.remove(0);
 
-        // The loop changes values only on API 19 and up, or on HTC devices. On other devices below
-        // 19 the durations stay as the original hex text.
+        // The loop converts every value from hex to decimal. Only later API 19 releases, API 20
+        // and up, and HTC devices also scale it by 26.
         for (int i = 0; i < codeList.size(); i++) {
             // API 19 before 4.4.3, not HTC: plain values
             if ((Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
@@ -233,6 +233,10 @@ public class ILO_TV extends Activity {
                 // On later API 19 releases, API 20 and up, or on HTC, each value is multiplied by
                 // 26, for example "0010" gives 16 * 26 = 416.
                 codeList.set(i, Integer.toString((Integer.parseInt(codeList.get(i), 16)) * 26));
+            }
+            // Below 19, not HTC: plain values
+            else {
+                codeList.set(i, Integer.toString(Integer.parseInt(codeList.get(i), 16)));
             }
         }
 

@@ -67,9 +67,7 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
             int[] p = new int[tokens.length - 1];
             for (int i = 0; i < p.length; i++) {
                 // Durations are parsed outside the try below, so a token that is not a decimal
-                // integer throws out of this method. That happens, for example, when
-                // convertToPattern left the values in hex because neither of its version branches
-                // matched.
+                // integer throws out of this method.
                 p[i] = Integer.parseInt(tokens[i + 1]);
                 Log.d("PATTERN", tokens[i + 1]);
             }
@@ -134,6 +132,8 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            else
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
 
         // Carrier frequency in Hz derived from the Pronto frequency code.
         int pulseDuration = (int) (1000000 / (frequency * 0.241246));

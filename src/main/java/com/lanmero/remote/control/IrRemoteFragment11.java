@@ -135,6 +135,9 @@ public class IrRemoteFragment11 extends Fragment implements View.OnClickListener
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16) * 26));
             }
+            else {
+                items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
+            }
         }
         //Insert the carrier frequency at 0.
         items.add(0, Integer.toString((int) (period)));

@@ -118,6 +118,8 @@ public class IrRemoteFragment13 extends Fragment implements  View.OnClickListene
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // carrier cycles scaled to microseconds
                 result.set(i, Integer.toString((Integer.parseInt(result.get(i), 16)) * 26));
+            } else {
+                result.set(i, Integer.toString(Integer.parseInt(result.get(i), 16)));
             }
         }
 

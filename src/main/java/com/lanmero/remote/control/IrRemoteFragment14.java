@@ -76,8 +76,8 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
         if (patternString != null && hasIrEmitter) {
 
             // values[0] is the frequency and the rest are pulses. A string holding only a
-            // frequency gives an empty pattern array. A non-numeric entry, such as unconverted hex
-            // text, throws NumberFormatException here, outside the try block.
+            // frequency gives an empty pattern array. A non-numeric entry throws
+            // NumberFormatException here, outside the try block.
             String[] values = patternString.split(",");
 
             // first value is the carrier frequency, the rest is the pulse pattern
@@ -137,8 +137,8 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
 
         for (int i = 0; i < l.size(); i++) {
 
-            // The per-API branches are exclusive. A pre-KitKat device that is not HTC matches
-            // neither branch, so its entries stay as hex text such as "0020" in the result.
+            // The per-API branches are exclusive. A pre-KitKat device that is not HTC takes the
+            // last branch, so its entries become plain decimal counts such as "32" for "0020".
             if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT)
                     && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
@@ -153,6 +153,8 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
                 // example, 0x20 = 32 becomes 832.
                 l.set(i, Integer.toString(Integer.parseInt(l.get(i), 16) * 26));
 
+            } else {
+                l.set(i, Integer.toString(Integer.parseInt(l.get(i), 16)));
             }
 
         }

@@ -120,9 +120,10 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 rawcode.set(i,Integer.toString(Integer.parseInt(rawcode.get(i), 16)/1));
             } else if  ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")))   {
-                // Other devices below KitKat that are not HTC match neither branch, so their
-                // entries keep the original hex text.
                 rawcode.set(i,Integer.toString(Integer.parseInt(rawcode.get(i), 16)*26));
+            } else {
+                // Other devices below KitKat that are not HTC get plain decimal period counts.
+                rawcode.set(i,Integer.toString(Integer.parseInt(rawcode.get(i), 16)));
             }
 
         }

@@ -150,8 +150,8 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
         pattern.remove(0);
         pattern.remove(0);
 
-        // Below API 19, on a device whose manufacturer is not HTC, neither branch runs and the
-        // values stay as hex text. sendIrPattern is not used on those levels, though.
+        // Below API 19, on a device whose manufacturer is not HTC, the values become plain decimal
+        // counts for the irda service.
         for (int i = 0; i < pattern.size(); i++) {
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // API level 19 before 4.4.3, on non-HTC devices, takes the pulse counts as they are
@@ -162,6 +162,8 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
                 if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // API 19 from 4.4.3 and higher, and HTC devices, get counts multiplied by 26
                     pattern.set(i, Integer.toString((int) (Integer.parseInt(pattern.get(i), 16) * 26)));
+                } else {
+                    pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
                 }
             }
         }

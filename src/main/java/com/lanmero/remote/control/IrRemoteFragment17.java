@@ -133,9 +133,12 @@ public class IrRemoteFragment17 extends Fragment implements View.OnClickListener
             else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On later SDK 19 releases and up, or on an HTC device, each count is multiplied by
                 // 26 (about one period at 38 kHz in microseconds). For example, 0015 becomes
-                // 21 * 26 = 546. Any other device below 19 keeps the entries in hex.
+                // 21 * 26 = 546. Any other device below 19 gets plain decimal counts.
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
                 // Converting each element to an integer using Integer.toString
+            }
+            else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 

@@ -128,13 +128,15 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
 
             // There are three cases. On KitKat before 4.4.3 on non-HTC devices each word becomes a
             // plain decimal count. On 4.4.3 and later, or on HTC, it becomes the count times 26.
-            // On any other device the hex text is left as it is.
+            // On any other device below KitKat it becomes a plain decimal count.
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Example: "0010" is 16, and 16 * 26 gives "416".
                     irCodeParts.set(i, Integer.toString(Integer.parseInt(irCodeParts.get(i), 16) * 26));
 
+                } else {
+                    irCodeParts.set(i, Integer.toString(Integer.parseInt(irCodeParts.get(i), 16)));
                 }
 
             } else {

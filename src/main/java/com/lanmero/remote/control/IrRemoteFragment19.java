@@ -91,12 +91,13 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
             // Durations are converted differently by SDK level. On 19 before release 4.4.3 on
             // non-HTC devices the hex count is kept as a raw carrier-cycle count. On later 19
             // releases and above, or on HTC devices, each count is multiplied by 26, so 0x15 = 21
-            // becomes 546. Any other device leaves the value as a hex string, and the later
-            // Integer.parseInt in transmitIrPattern would then fail on entries like "003F".
+            // becomes 546. Any other device below 19 gets the plain decimal count.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16) * 26));
+            } else {
+                buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16)));
             }
         }
 

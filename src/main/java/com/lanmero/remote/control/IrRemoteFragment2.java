@@ -134,8 +134,7 @@ public class IrRemoteFragment2 extends Fragment implements OnClickListener{
         // devices it is stored as a plain decimal count, e.g. 0015 becomes "21". On KitKat from
         // 4.4.3, KitKat Watch, Lollipop and later, or on HTC, it is multiplied by 26, about one
         // cycle's length in microseconds at 38 kHz, e.g. 0015 becomes 546. On any other device
-        // the words stay as hex text, and a hex word with letters would later make
-        // transmitIrCode's Integer.parseInt throw.
+        // below KitKat it is stored as a plain decimal count.
         for (int i = 0; i < codes.size(); i++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase(STR_PATTERN)) {
                 // KitKat before 4.4.3 does not multiply
@@ -143,6 +142,8 @@ public class IrRemoteFragment2 extends Fragment implements OnClickListener{
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase(STR_PATTERN)) {
                 // KitKat from 4.4.3, KitKat Watch, Lollipop and later, or HTC: multiply by 26
                 codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16) * 26));
+            } else {
+                codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16)));
             }
         }
         // The frequency goes in front only after the loop, so it is never scaled with the

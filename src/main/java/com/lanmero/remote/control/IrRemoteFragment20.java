@@ -127,9 +127,8 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
         for (int i = 0; i < patternItems.size(); i++) {
             // On API 19 before 4.4.3 on non-HTC devices, each interval is only converted from hex
             // to decimal. On 4.4.3 and later, on API 20 and above, or on any HTC device, it is also
-            // multiplied by 26, so 0x0015 becomes 546. On
-            // any other device the item stays in hex text, and Integer.parseInt in transmitPattern
-            // then fails on values such as "00AB".
+            // multiplied by 26, so 0x0015 becomes 546. On any other device below KitKat it is only
+            // converted from hex to decimal.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.toString(Integer.parseInt(patternItems.get(i), 16));
 
@@ -140,6 +139,8 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
 
                 patternItems.set(i, value);
 
+            } else {
+                patternItems.set(i, Integer.toString(Integer.parseInt(patternItems.get(i), 16)));
             }
         }
         //adding key to beginning of list

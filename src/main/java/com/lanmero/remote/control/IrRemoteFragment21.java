@@ -118,6 +118,8 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
                 codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16) * 26));
+            } else {
+                codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16)));
             }
         }
         // The frequency in Hz is placed in front of the durations. For 108: 108 * 0.241246 =

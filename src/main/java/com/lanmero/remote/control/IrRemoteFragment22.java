@@ -58,8 +58,7 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
             // and the array allocation throws.
             int[] pattern = new int[(IrValues.length) - 1];
             for (int i = 0; i < pattern.length; i++) {
-                // Every field after the first must parse as a decimal int, which holds only for
-                // codes converted on API 19 or later; a code left in hex throws
+                // Every field after the first must parse as a decimal int; any other field throws
                 // NumberFormatException before anything is sent.
                 pattern[i] = Integer.parseInt(IrValues[i + 1]);
                 Log.d("PATTERN", IrValues[i + 1]);
@@ -115,8 +114,8 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
 
         // convert the durations from hex, scaled on API 19 from 4.4.3, API 20+ or HTC devices
         for (int i = 0; i < rawTokens.size(); i++) {
-            // Below API 19 on a device from any other maker, neither branch runs and the tokens
-            // are left as the original hex text.
+            // Below API 19 on a device from any other maker, the tokens are only converted from
+            // hex to decimal.
             if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On API 19 before 4.4.3 on non-HTC devices the durations stay as plain cycle
                 // counts, only converted from hex, so the same table gives different numbers
@@ -127,6 +126,8 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
                 // word is multiplied by 26 to turn carrier-cycle counts into the microsecond units
                 // the sender passes on; 0x0015 = 21 becomes 546 and 0x0041 = 65 becomes 1690.
                 rawTokens.set(i, Integer.toString((Integer.parseInt(rawTokens.get(i), 16) * 26)));
+            } else {
+                rawTokens.set(i, Integer.toString((Integer.parseInt(rawTokens.get(i), 16))));
             }
         }
 

@@ -119,6 +119,8 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
                 pronto.set(i,Integer.toString(Integer.parseInt(pronto.get(i),16)));
             else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pronto.set(i,Integer.toString(Integer.parseInt(pronto.get(i),16) * 26));
+            else
+                pronto.set(i,Integer.toString(Integer.parseInt(pronto.get(i),16)));
         }
         // Carrier in Hz goes first so sendIrPattern can split it off as pat[0]. With u = 0x006D =
         // 109: 1e6 / (109 * 0.241246) = 38029 when truncated to int.

@@ -110,14 +110,15 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
 
         // Only on SDK 19 before 4.4.3, on non-HTC devices, are entries left as plain decimal
         // counts; on later 19 releases, 20+ or HTC each is multiplied by 26, so 0x0015 becomes 21
-        // or 546. Below 19 on other makers the entries stay as hex text, which Integer.parseInt in
-        // transmitIrPattern would reject.
+        // or 546. Below 19 on other makers the entries are plain decimal counts too.
         for (int i = 0; i < intList.size(); i++) {
             // Convert hex values to decimal; from 4.4.3, on API 20+ and HTC also scaled by 26.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 intList.set(i,Integer.toString(Integer.parseInt(intList.get(i),16)));
             } else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 intList.set(i,Integer.toString(Integer.parseInt(intList.get(i),16) * 26));
+            } else {
+                intList.set(i,Integer.toString(Integer.parseInt(intList.get(i),16)));
             }
         }
 

@@ -128,13 +128,13 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
         for (int x = 0; x < codeList.size(); x++){
             // On API 19 before 4.4.3 on non-HTC devices each hex count is kept as a raw decimal
             // count. On later API 19 releases, API 20+ or HTC devices it is multiplied by 26, so
-            // 0x0015 = 21 becomes 546. Any other device keeps
-            // the hex text unchanged, which the parseInt in transmitIr would still read as
-            // decimal.
+            // 0x0015 = 21 becomes 546. Any other device below 19 gets the plain decimal count.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 codeList.set(x, Integer.toString(Integer.parseInt(codeList.get(x), 16)));
             else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 codeList.set(x, Integer.toString(Integer.parseInt(codeList.get(x), 16) * 26));
+            else
+                codeList.set(x, Integer.toString(Integer.parseInt(codeList.get(x), 16)));
         }
         // The frequency is inserted at the front only after the duration loop, so the loop never
         // rescales it.

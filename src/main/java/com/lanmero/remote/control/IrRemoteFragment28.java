@@ -123,7 +123,7 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
         // Each remaining word is a hex duration. On KitKat before 4.4.3 on non-HTC devices it
         // becomes the plain count, for example 0x0014 gives 20. On KitKat 4.4.3 and later, or on
         // HTC devices, it is multiplied by 26, for example 0x0014 gives 520 and 0x0040 gives
-        // 1664. If neither branch applies, the hex text is left as it is.
+        // 1664. Other devices below KitKat get the plain count.
         for(int i = 0; i < pattern.size(); i++) {
             if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 timeSpan = Integer.parseInt(pattern.get(i), 16);
@@ -132,6 +132,8 @@ public class IrRemoteFragment28 extends Fragment implements View.OnClickListener
             } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 timeSpan = Integer.parseInt(pattern.get(i), 16) * 26;
                 pattern.set(i, Integer.toString(timeSpan));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
         // Frequency in Hz, put at the front. Example: 109 × 0.241246 = 26.2958, and 1000000 /

@@ -115,7 +115,7 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 				buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16)));
 			} else if (Build.VERSION.SDK_INT < 19
 					&& !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
-				continue;
+				buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16)));
 			else{
 				// Multiplies by 26, turning carrier periods into roughly microseconds at about 38
 				// kHz: 0x0015 = 21 becomes 546 and 0x0156 = 342 becomes 8892.

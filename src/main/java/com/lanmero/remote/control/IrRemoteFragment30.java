@@ -110,13 +110,15 @@ public class IrRemoteFragment30 extends Fragment implements OnClickListener {
 		for (int i = 0; i < pulseList.size(); i++) {
 			// API 19 before 4.4.3 on a non-HTC device gets the raw hex value as a decimal count;
 			// later API 19 releases, API 20+ or an HTC device gets the value times 26. Below API 19
-			// on a non-HTC device, neither branch runs and the words stay as hex text.
+			// on a non-HTC device the value is a decimal count too.
 			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pulseList.set(i, Integer.toString(Integer.parseInt(pulseList.get(i), 16)));
 			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// Multiplying by 26 turns a count of carrier cycles into an approximate duration
 				// in microseconds. Example: 0x0020 = 32 becomes 832.
 				pulseList.set(i, Integer.toString(Integer.parseInt(pulseList.get(i), 16) * 26));
+			} else {
+				pulseList.set(i, Integer.toString(Integer.parseInt(pulseList.get(i), 16)));
 			}
 		}
 		// add irFrequency back in at the start and join list

@@ -79,8 +79,7 @@ public class IrRemoteFragment31 extends Fragment implements View.OnClickListener
             int[] pattern = new int[commandArray.length - 1];
             for (int i = 0; i < pattern.length; i++) {
                 // A value that is not a decimal integer throws here, outside the try, so it is not
-                // caught. This happens, for example, when parsePattern left hex strings on a build
-                // it does not convert.
+                // caught.
                 pattern[i] = Integer.parseInt(commandArray[i + 1]);
                 Log.d("PATTERN", commandArray[i + 1]);
             }
@@ -137,8 +136,7 @@ public class IrRemoteFragment31 extends Fragment implements View.OnClickListener
         for (int i = 0; i < pattern.size(); i++) {
             // On KitKat before 4.4.3 on non-HTC devices the values are passed as plain decimal
             // counts. KitKat 4.4.3 and later, KitKat Watch, Lollipop and later, and HTC devices get
-            // each count times 26. Any other build keeps the hex strings as they are, which
-            // transmitIr cannot parse as decimal.
+            // each count times 26. Any other build below KitKat gets plain decimal counts.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer
                         .parseInt(pattern.get(i), 16)));
@@ -146,6 +144,9 @@ public class IrRemoteFragment31 extends Fragment implements View.OnClickListener
                 // Example: the hex word "0015" is 21, so this stores "546".
                 pattern.set(i, Integer.toString(Integer
                         .parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer
+                        .parseInt(pattern.get(i), 16)));
             }
         }
 

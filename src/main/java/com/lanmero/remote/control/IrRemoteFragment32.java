@@ -68,9 +68,7 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
             // only a frequency gives an empty array.
             parsedPattern = new int[stringArray.length - 1];
             for (int i = 0; i < parsedPattern.length; i++) {
-                // Throws NumberFormatException on any non-decimal token. That happens when
-                // buildPattern left the tokens in hex on a device below 19 that is not HTC, but
-                // this method only runs on KitKat and above.
+                // Throws NumberFormatException on any non-decimal token.
                 parsedPattern[i] = Integer.parseInt(stringArray[i + 1]);
                 Log.d("PATTERN", stringArray[i + 1]);
             }
@@ -136,7 +134,7 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
             // The unit depends on the platform. On API 19 before 4.4.3 on non-HTC devices each hex
             // count is kept as a count ("0015" gives "21"). On later 19 releases, 20+ or on HTC
             // devices it is multiplied by 26 ("0015" gives 546). On other devices below 19 the
-            // token stays as the original hex text.
+            // token is kept as a count too.
             if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt(items.get(i), 16);
                 items.set(i, Integer.toString(value));
@@ -144,6 +142,9 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
                 // Integer.parseInt with radix 16 throws NumberFormatException on a non-hex token.
                 // That would abort onCreateView, because the codes are built there.
                 value = Integer.parseInt(items.get(i), 16) * 26;
+                items.set(i, Integer.toString(value));
+            } else {
+                value = Integer.parseInt(items.get(i), 16);
                 items.set(i, Integer.toString(value));
             }
         }

@@ -139,18 +139,19 @@ int clickCount;
         inputList.remove(0); //ignore the next one
 
         // API 19 before 4.4.3 on non-HTC devices takes the counts as they are; later API 19
-        // releases, API 20+ and HTC devices get them scaled by 26, other devices keep the hex
-        // values unchanged
+        // releases, API 20+ and HTC devices get them scaled by 26, other devices get them as
+        // decimal counts
         for (int i = 0; i < inputList.size(); i++) {
-            // SDK_INT is constant, so every word takes the same branch. On pre-Lollipop non-HTC
-            // devices outside API 19/20, none of the branches match. The words then stay as hex
-            // text, e.g. "00AD", and later break Integer.parseInt in sendIrPattern. That path is
-            // only reached through sendIrdaCommand, which passes the text on without parsing it.
+            // SDK_INT is constant, so every word takes the same branch. On pre-KitKat non-HTC
+            // devices the last branch writes each word as its decimal count, e.g. "00AD" as
+            // "173", which sendIrdaCommand passes on without parsing it.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 inputList.set(i, Integer.toString(Integer.parseInt(inputList.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // For example, "0015" is 21, and 21 * 26 = 546.
                 inputList.set(i, Integer.toString(Integer.parseInt(inputList.get(i), 16) * 26));
+            } else {
+                inputList.set(i, Integer.toString(Integer.parseInt(inputList.get(i), 16)));
             }
         }
 

@@ -105,13 +105,14 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
         parts.remove(0);
         for (int i = 0; i < parts.size(); i++) {
             // API 19 before 4.4.3 receives the raw burst counts in decimal. Later API 19+ and HTC
-            // devices receive each count × 26. For example, 0x0010 (16) becomes 416. On any other device,
-            // the words are left as hex text. Those strings would then fail Integer.parseInt when
-            // transmitted.
+            // devices receive each count × 26. For example, 0x0010 (16) becomes 416. On any other device
+            // (below API 19), the words become plain decimal counts for the irda service.
             if (isEarlyKitKat() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parts.set(i, Integer.toString((Integer.parseInt(parts.get(i), 16))));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parts.set(i, Integer.toString((Integer.parseInt(parts.get(i), 16) * 26)));
+            } else {
+                parts.set(i, Integer.toString((Integer.parseInt(parts.get(i), 16))));
             }
         }
         // The frequency is inserted at index 0 only after the loop. Inserting it earlier would put

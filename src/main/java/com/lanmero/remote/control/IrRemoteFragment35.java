@@ -121,8 +121,12 @@ public class IrRemoteFragment35 extends Fragment implements View.OnClickListener
       if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
       {
         // On 4.4.3 and later, or on an HTC device, each count is multiplied by 26, so 0x20 (32)
-        // becomes 832; on other devices below API 19 the entries stay as hex text.
+        // becomes 832; on other devices below API 19 the entries become plain decimal counts.
         irStrMass.set(i, Integer.toString(Integer.parseInt(irStrMass.get(i), 16) * 26));
+      }
+      else
+      {
+        irStrMass.set(i, Integer.toString(Integer.parseInt(irStrMass.get(i), 16)));
       }
     }
     // The first list entry becomes the carrier frequency in Hz, derived from the hex frequency

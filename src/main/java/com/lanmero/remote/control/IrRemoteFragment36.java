@@ -88,8 +88,8 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 		if ((pattern != null) && hasIrEmitter && irsendMethod != null) {
 			try {
 				// The service receives the whole comma-separated pattern string, frequency first.
-				// On API levels below 19 that are not HTC, the pulse values are still in hex
-				// because buildPattern leaves them unconverted.
+				// On API levels below 19 that are not HTC, the pulse values are plain decimal
+				// counts.
 				irsendMethod.invoke(irdaService, pattern);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -141,7 +141,7 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 				int converted = Integer.parseInt(patternElements.get(i), 16);
 				patternElements.set(i, Integer.toString(converted));
 			} else {
-				// other API levels below 19 are left unconverted unless the device is made by HTC
+				// other API levels below 19 get plain decimal counts unless the device is made by HTC
 				if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 					// The order matters: the value is parsed as hex first and then scaled, so the
 					// multiplier applies to the decimal count.
@@ -149,6 +149,9 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 					int adjusted = converted *
 							26;
 					patternElements.set(i, Integer.toString(adjusted));
+				} else {
+					int converted = Integer.parseInt(patternElements.get(i), 16);
+					patternElements.set(i, Integer.toString(converted));
 				}
 			}
 

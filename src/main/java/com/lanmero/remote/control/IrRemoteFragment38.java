@@ -174,7 +174,7 @@ public class IrRemoteFragment38 extends Fragment implements View.OnClickListener
                 // Convert from HEX
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
             } else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                //do nothing
+                code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
             } else {
                 // For example, a duration word of 0x0015 (21) becomes 21 * 26 = 546. This stays
                 // well inside int range for four-digit hex words.

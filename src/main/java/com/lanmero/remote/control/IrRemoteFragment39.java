@@ -114,8 +114,8 @@ public class IrRemoteFragment39 extends Fragment implements View.OnClickListener
         for (int i = 0; i < elements.size(); i++) {
             // On API 19 before 4.4.3 the durations are kept as hex parsed into plain counts. From
             // 4.4.3 on, or on HTC devices, each count is multiplied by 26. Example: a word of 0015
-            // becomes 21 on 4.4.2 and 546 on API 21. On other devices below 19 the words stay as
-            // raw hex text.
+            // becomes 21 on 4.4.2 and 546 on API 21. On other devices below 19 the words become
+            // plain counts too.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 elements.set(i, Integer.toString(Integer.parseInt(elements.get(i), 16)));
             }
@@ -123,6 +123,9 @@ public class IrRemoteFragment39 extends Fragment implements View.OnClickListener
                 elements.set(
                         i,
                         Integer.toString(Integer.parseInt(elements.get(i), 16) * 26));
+            }
+            else {
+                elements.set(i, Integer.toString(Integer.parseInt(elements.get(i), 16)));
             }
         }
 

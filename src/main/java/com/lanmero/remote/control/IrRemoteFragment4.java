@@ -59,7 +59,7 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener{
         patternList.remove(0);
         
         // Which branch runs is fixed when the patterns are built in onCreateView. Below SDK 19 on
-        // a non-HTC device, neither branch matches and the entries keep their original hex text.
+        // a non-HTC device, the last branch turns the entries into plain decimal counts.
         for (int i = 0; i < patternList.size(); i++) {
             //SDK 19 and 20 before 4.4.3 use the raw values, later releases and HTC devices multiply them by 26
             if ((Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
@@ -69,6 +69,8 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener{
                 // Example: "0015" is 21 and becomes 546, and "0040" is 64 and becomes 1664. HTC
                 // devices below SDK 21 take this branch too.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+            } else {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
         }
         // The frequency is inserted only after the loop, so it is never scaled and always ends up

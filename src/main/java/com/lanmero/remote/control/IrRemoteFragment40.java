@@ -124,13 +124,14 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 rawList.set(i, Integer.toString(Integer.parseInt(rawList.get(i), 16)));
             } else {
-                // Below API 19 the entry is rewritten only on HTC devices; elsewhere it stays a
-                // hex string such as "0016". That string is then passed unchanged to the irda
-                // service.
+                // Below API 19 the entry is scaled only on HTC devices; elsewhere it becomes a
+                // plain count such as "22", which is passed to the irda service.
                 if (Build.VERSION.SDK_INT >= 19 ||
                         Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     rawList.set(i,
                             Integer.toString(Integer.parseInt(rawList.get(i), 16) * 26));
+                } else {
+                    rawList.set(i, Integer.toString(Integer.parseInt(rawList.get(i), 16)));
                 }
             }
         }

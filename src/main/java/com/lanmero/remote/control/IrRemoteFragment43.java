@@ -159,6 +159,10 @@ public class IrRemoteFragment43 extends Fragment implements Button.OnClickListen
             {
                 inItems.set(i, Integer.toString(Integer.parseInt(inItems.get(i), 16) * 26));
             }
+            else
+            {
+                inItems.set(i, Integer.toString(Integer.parseInt(inItems.get(i), 16)));
+            }
 
         }
 

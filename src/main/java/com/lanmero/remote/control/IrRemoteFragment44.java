@@ -175,6 +175,8 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
                 // 4.4.3+ and HTC: scale the cycle counts by 26
 
                 template.set(count, Integer.toString(Integer.parseInt(template.get(count), 16) * 26));
+            } else {
+                template.set(count, Integer.toString(Integer.parseInt(template.get(count), 16)));
             }
 
         }

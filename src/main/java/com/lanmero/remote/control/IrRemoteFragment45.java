@@ -139,8 +139,8 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 		//calculate durations for pattern
 		for (int i = 0; i < commandElements.size(); i++) {
 			// On API 19 before 4.4.3 (not HTC), durations are the plain decimal value of each hex
-			// word. On 4.4.3 and later or HTC, they are multiplied by FIX_VALUE. On any other device below 19, the elements
-			// stay as hex strings, unconverted.
+			// word. On 4.4.3 and later or HTC, they are multiplied by FIX_VALUE. On any other device
+			// below 19, the elements become plain decimal values too.
 			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				//calculate KitKat durations (no FIX_VALUE)
 
@@ -150,6 +150,9 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 				//calculate Lollipop (and HTC) durations
 				commandElements.set(i,
 						Integer.toString(Integer.parseInt(commandElements.get(i), 16) * FIX_VALUE));
+			} else {
+				commandElements.set(i,
+						Integer.toString(Integer.parseInt(commandElements.get(i), 16)));
 			}
 		}
 

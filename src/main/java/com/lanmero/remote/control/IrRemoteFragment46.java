@@ -133,11 +133,13 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
             // The unit depends on the platform. On API 19 before 4.4.3 (not HTC) the values become decimal
             // carrier-cycle counts. On 4.4.3 and later, or on HTC devices, they become
             // microseconds at about 26 µs per cycle, for example 0x15 = 21 gives 546. Elsewhere
-            // below 19 the hex text is left as it is.
+            // below 19 they become decimal carrier-cycle counts too.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulseStrList.set(i, Integer.toString(Integer.parseInt(pulseStrList.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulseStrList.set(i, Integer.toString((int) (26 * Integer.parseInt(pulseStrList.get(i), 16))));
+            } else {
+                pulseStrList.set(i, Integer.toString(Integer.parseInt(pulseStrList.get(i), 16)));
             }
         }
         // Frequency in hertz, truncated: 1000000 / (109 * 0.241246) = about 38028.9, which becomes

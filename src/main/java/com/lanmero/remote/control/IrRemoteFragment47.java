@@ -138,6 +138,8 @@ public class IrRemoteFragment47 extends Fragment implements View.OnClickListener
                 parsedPattern.set(i, Integer.toString(Integer.parseInt(parsedPattern.get(i), 16)));
             } else if (android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parsedPattern.set(i, Integer.toString(Integer.parseInt(parsedPattern.get(i), 16) * (26)));
+            } else {
+                parsedPattern.set(i, Integer.toString(Integer.parseInt(parsedPattern.get(i), 16)));
             }
 
         }

@@ -216,9 +216,11 @@ public class IrRemoteFragment48 extends Fragment implements View.OnClickListener
                 // From 4.4.3 on, and on HTC devices, the cycle counts are scaled by 26
                 valueFloat = Integer.parseInt(irCodeList.get(i), 16);
                 // Each value is multiplied by 26, so "0010" (16) becomes "416". On an SDK below
-                // KitKat from a maker other than HTC, neither branch runs and the durations stay
-                // as hex strings.
+                // KitKat from a maker other than HTC, the last branch gives the decimal count.
                 irCodeList.set(i, Integer.toString(valueFloat * 26));
+            } else {
+                valueFloat = Integer.parseInt(irCodeList.get(i), 16);
+                irCodeList.set(i, Integer.toString(valueFloat));
             }
         }
 

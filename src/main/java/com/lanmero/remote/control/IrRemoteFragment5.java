@@ -138,6 +138,8 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 freqPattern.set(i, Integer.toString(Integer.parseInt(freqPattern.get(i), 16) * 26));
 
+            } else {
+                freqPattern.set(i, Integer.toString(Integer.parseInt(freqPattern.get(i), 16)));
             }
         }
         // The frequency is inserted at index 0 after the loop, so the loop never converts it as a

@@ -118,7 +118,7 @@ public class IrRemoteFragment50 extends Fragment implements View.OnClickListener
         // sequence2Length
         pronArray.remove(0);
         // Each remaining token must parse as hex or parseInt throws NumberFormatException. Below
-        // KitKat on a non-HTC device neither branch runs, so the tokens stay as hex text.
+        // KitKat on a non-HTC device the last branch turns the tokens into decimal counts.
         for (int i = 0; i < pronArray.size(); i++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.matches("4\\.4(\\.[0-2])?") && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On KitKat before 4.4.3 the hex words are only turned into decimal
@@ -128,6 +128,8 @@ public class IrRemoteFragment50 extends Fragment implements View.OnClickListener
                 // From KitKat 4.4.3 on (or on HTC), each Pronto word becomes word * 26, the
                 // microsecond length of about one 38 kHz carrier cycle; 0x15 = 21 becomes 546.
                 pronArray.set(i, Integer.toString(Integer.parseInt(pronArray.get(i), 16) * 26));
+            } else {
+                pronArray.set(i, Integer.toString(Integer.parseInt(pronArray.get(i), 16)));
             }
         }
         // Pronto carrier word to Hz: 1000000 / (word * 0.241246). Example: word 0x6D = 109, so

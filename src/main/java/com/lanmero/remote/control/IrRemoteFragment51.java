@@ -130,8 +130,10 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On 4.4.3 and later, or on HTC devices, each pulse is scaled by 26 to give the
                 // time unit ConsumerIrManager expects: "0014" becomes 20 × 26 = 520. On builds
-                // matching neither branch, the entries keep their hex text.
+                // matching neither branch, the entries become plain decimal values.
                 result.set(i, Integer.toString((int) (Integer.parseInt(result.get(i), 16) * 1.0 * 26)));
+            } else {
+                result.set(i, Integer.toString(Integer.parseInt(result.get(i), 16)));
             }
         }
         // The carrier frequency is put first. For a reference of 100 this is 1,000,000 / (100 ×

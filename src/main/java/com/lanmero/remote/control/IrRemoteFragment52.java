@@ -117,8 +117,8 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
         if (irCode != null && irSupported) {
 
             // The raw string from parseProntoCode, including its trailing comma, is passed
-            // unchanged to the service. Below API level 19 no burst conversion is applied unless
-            // the device reports HTC as its manufacturer.
+            // unchanged to the service. Below API level 19 the bursts are plain decimal counts,
+            // scaled by 26 only if the device reports HTC as its manufacturer.
             try {
 
                 // Now send the IR signal using the service object.
@@ -162,7 +162,7 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
             // strings. At API level 19 before 4.4.3 (not HTC) the value is the plain count, for example "0015"
             // becomes "21". From 4.4.3 on, or on HTC devices, it becomes the count times
             // 26, for example "0015" becomes "546". On any other device below level 19 the hex
-            // word is left as it stands.
+            // word becomes the plain count.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Android 4.4 KitKat before 4.4.3 (API Level 19): plain hex value.
                 irCodesList.set(i, Integer.toString(Integer.parseInt(irCodesList.get(i), 16)));
@@ -171,6 +171,8 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
                 // 4.4.3 and later, or HTC devices: hex value scaled by 26.
                 irCodesList.set(i, Integer.toString(
                         Integer.parseInt(irCodesList.get(i), 16) * 26));
+            } else {
+                irCodesList.set(i, Integer.toString(Integer.parseInt(irCodesList.get(i), 16)));
             }
         }
 

@@ -106,13 +106,15 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
 
         // Each duration is rewritten in decimal. On SDK 19 before 4.4.3 (not HTC) it stays as a raw count, so
         // "0015" becomes 21. On 4.4.3 and later, or on HTC, the count is multiplied by
-        // 26, so "0015" becomes 546. On other devices below 19 the words keep their hex text
-        // unchanged.
+        // 26, so "0015" becomes 546. On other devices below 19 the words become raw counts
+        // too.
         for (int i = 0; i < list.size(); i++) {
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 

@@ -110,11 +110,13 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
         for (int i = 0; i < irPattern.size(); i++) {
             // On API 19 before 4.4.3 (not HTC) the hex values are passed on as plain counts; from 4.4.3, or on
             // HTC devices, each count is multiplied by 26, so 0x0016 = 22 becomes 572. On other
-            // devices below API 19 the values stay hex strings unchanged.
+            // devices below API 19 the values become plain counts too.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
             else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
+            else
+                irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
         }
 
         // The frequency goes in front so index 0 of the result is the carrier and the rest are the

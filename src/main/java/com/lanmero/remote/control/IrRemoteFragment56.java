@@ -111,6 +111,8 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
                 vcodes.set(i, Integer.toString(Integer.parseInt((String) vcodes.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 vcodes.set(i, Integer.toString(Integer.parseInt((String) vcodes.get(i), 16) * 26));
+            } else {
+                vcodes.set(i, Integer.toString(Integer.parseInt((String) vcodes.get(i), 16)));
             }
         }
         // Carrier frequency in Hz, computed from the Pronto clock word. For clock 109: 1000000 /

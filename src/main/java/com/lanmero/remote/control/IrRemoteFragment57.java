@@ -112,11 +112,13 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
             // The scaling depends on the API level. On 19 before 4.4.3 (not HTC) the counts stay as raw
             // decimal. From 4.4.3 on (or on HTC) each count is multiplied by the carrier period in microseconds
             // (frequency word * 0.241246), so with word 007F "000A" gives 10 on 4.4.2 and 306 on
-            // 21+. On other devices below 19 the tokens stay hex text.
+            // 21+. On other devices below 19 the tokens become raw decimal counts.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
             } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 tokens.set(i, Integer.toString((int) (Integer.parseInt(tokens.get(i), 16) * frequency * 0.241246)));
+            } else {
+                tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
             }
         }
         // Frequency in Hz, derived from the word. For example, 109 gives 1000000 / (109 *

@@ -138,7 +138,7 @@ public class IrRemoteFragment58 extends Fragment implements
 	        lmk.remove(0);
 	        // How the values are rewritten depends on the device. API 19 before 4.4.3 (not HTC) gets plain decimal
 	        // counts. 4.4.3 and later, or any HTC device, get counts multiplied by 26. Any other
-	        // device keeps the hex text unchanged.
+	        // device gets plain decimal counts.
 	        for (int i = 0; i < lmk.size(); i++) {
 	            // This test is checked first; it excludes HTC devices, which get scaling.
 	            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -149,6 +149,9 @@ public class IrRemoteFragment58 extends Fragment implements
 	                // Each duration count is scaled by 26; for example, a count of 10 becomes 260.
 	                newInt=newInt*26;
 	                String temp = Integer.toString(newInt);
+	                lmk.set(i, temp);
+	            } else {
+	                String temp = Integer.toString(Integer.parseInt(lmk.get(i),16));
 	                lmk.set(i, temp);
 	            }
 	        }

@@ -94,8 +94,8 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
         buffer.remove(0);
         for (int z = 0; z < buffer.size(); z++) {
             // API 19 before 4.4.3 (not HTC) gets the raw hex counts in decimal. 4.4.3 and later, and HTC,
-            // get each count multiplied by 26. On any other device the words stay as hex
-            // text, and transmitPattern would then parse them as decimal.
+            // get each count multiplied by 26. On any other device the words become plain
+            // decimal counts.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
                     Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 buffer.set(z, Integer.toString(Integer.parseInt(buffer.get(z), 16)));
@@ -103,6 +103,8 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Example: "003D" is 61, which becomes 1586.
                 buffer.set(z, Integer.toString(Integer.parseInt(buffer.get(z), 16) * 26));
+            } else {
+                buffer.set(z, Integer.toString(Integer.parseInt(buffer.get(z), 16)));
             }
         }
         double frequencyDivisor = frequency * 0.241246;

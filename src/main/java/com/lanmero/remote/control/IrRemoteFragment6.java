@@ -125,6 +125,8 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
+            } else {
+                irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
             }
         }
 

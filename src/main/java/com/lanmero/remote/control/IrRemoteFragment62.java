@@ -118,6 +118,8 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
             if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                     pattern.set(i, Integer.toString((Integer.parseInt(pattern.get(i), 16) * 26)));
+                else
+                    pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             } else
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
         }

@@ -137,6 +137,10 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
                 silcronHexCode.set(i, Integer.toString(
                         Integer.parseInt(silcronHexCode.get(i), 16) * 26)
                 );
+            } else {
+                silcronHexCode.set(i, Integer.toString(
+                        Integer.parseInt(silcronHexCode.get(i), 16))
+                );
             }
         }
         // Add the IR code frequency to the front of the list

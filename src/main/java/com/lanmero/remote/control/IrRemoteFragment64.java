@@ -123,13 +123,15 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
 		// How each burst is scaled depends on the platform. On API 19 before 4.4.3 (KITKAT, not
 		// HTC) it stays a carrier-cycle count in decimal. On 4.4.3 and up, or on HTC
 		// devices, it is multiplied by 26, roughly the microseconds per cycle near 38 kHz. On any
-		// other device the hex text is left unchanged.
+		// other device it becomes a decimal carrier-cycle count too.
 		for (int i = 0; i < list.size(); i++) {
       if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) &&
               Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
           list.set(i, Integer.toString(Integer.parseInt((String) list.get(i), 16)));
       } else if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
           list.set(i, Integer.toString(Integer.parseInt((String) list.get(i), 16) * 26));
+      } else {
+          list.set(i, Integer.toString(Integer.parseInt((String) list.get(i), 16)));
       }
 		}
     // Pronto frequency in Hz is 1000000 / (divisor * 0.241246). For example, a divisor of 100

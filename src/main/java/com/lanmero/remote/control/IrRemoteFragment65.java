@@ -129,6 +129,7 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
 
             // Default formula
             else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) parts.set(i, Integer.toString(Integer.parseInt(parts.get(i),16)*26));
+            else parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
         }
 
         // The carrier is derived from the Pronto frequency word. For "006D" (109): 1E06 / (109 *
@@ -137,7 +138,7 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
         parts.add(0, Integer.toString((int)(1E06 / (freqcode * 0.241246)))); // Add the frequency in Hz
         // The result keeps a trailing comma, for example "38028,...,". On API 19 before 4.4.3 the word
         // "0015" becomes 21. On 4.4.3 and up, or on HTC devices, it becomes 21 * 26 = 546. On any
-        // other device the words stay as hex text.
+        // other device they become plain decimal counts.
         String stringpattern = "";
         for (String s : parts) stringpattern += s + ",";
 

@@ -142,8 +142,8 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
         list.remove(0);
 
         // How pulses are scaled depends on the device. Take 0016 (22): on API 19 before 4.4.3 it becomes
-        // "22", on 4.4.3+ or on HTC it becomes 22*26 = "572". On any other device the hex text is
-        // kept as is.
+        // "22", on 4.4.3+ or on HTC it becomes 22*26 = "572". On any other device it becomes
+        // "22" too.
         for (int i=0; i<list.size(); i++){
             // API 19 before 4.4.3 is tested first; an HTC device skips it and gets the ×26 value.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -153,6 +153,9 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
                 // The ×26 factor applies to every pulse word, including the long trailing gaps.
                 // For example, 05A3 (1443) becomes 37518.
                 list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            }
+            else {
+                list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 

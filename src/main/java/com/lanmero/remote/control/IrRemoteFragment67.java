@@ -130,6 +130,9 @@ public class IrRemoteFragment67 extends Fragment  implements View.OnClickListene
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pList.set(i, Integer.toString(Integer.parseInt(pList.get(i),
                         16) * 26));
+            } else {
+                pList.set(i, Integer.toString(Integer.parseInt(pList.get(i),
+                        16)));
             }
 
         }

@@ -123,7 +123,7 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
         for (int i = 0; i < pattern.size(); i++) {
             // On SDK 19 releases before 4.4.3 the durations stay as raw counts. On later releases,
             // or on an HTC device, each is multiplied by 26. For example, 0x18 = 24
-            // becomes 624. On any other device below 19 the words are left as hex text.
+            // becomes 624. On any other device below 19 the words become raw counts too.
             if (sendsCycleCounts() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer
                         .parseInt(pattern.get(i), 16)));
@@ -131,6 +131,9 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
             {
                 pattern.set(i, Integer.toString(Integer
                         .parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer
+                        .parseInt(pattern.get(i), 16)));
             }
         }
         // The frequency goes in front only after the loop, so the loop indexes cover durations

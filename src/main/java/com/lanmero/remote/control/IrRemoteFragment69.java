@@ -114,11 +114,13 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
       if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
         proBursts.set(i, Integer.toString(Integer.parseInt(proBursts.get(i), 16)));
       else {
-        // Below API 19, only HTC devices get the scaled value. On other makers the burst keeps its
-        // original hex text.
+        // Below API 19, only HTC devices get the scaled value. On other makers the burst is only
+        // turned from hex to decimal.
         if (Build.VERSION.SDK_INT < 19) {
-          if (!Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+          if (!Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            proBursts.set(i, Integer.toString(Integer.parseInt(proBursts.get(i), 16)));
             continue;
+          }
         }
         // Scales the cycle count by 26. For 0x0018 = 24, that gives "624".
         proBursts.set(i, Integer.toString(26 * (Integer.parseInt(proBursts.get(i), 16))));

@@ -109,12 +109,14 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
         // Each duration is rewritten in place as a decimal string. On KitKat (API 19) before 4.4.3,
         // on non-HTC devices, it stays a raw count, so 0x15 becomes "21". On later KitKat
         // releases, API 20 and later, or on HTC devices, it is multiplied by 26, so 0x15 becomes
-        // "546". In any other case the word is left as the hex text.
+        // "546". In any other case the word is only turned from hex to decimal.
         for (int count = 0; count < codes.size(); count++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 codes.set(count, Integer.toString(Integer.parseInt(codes.get(count), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 codes.set(count, Integer.toString(Integer.parseInt(codes.get(count), 16) * 26));
+            } else {
+                codes.set(count, Integer.toString(Integer.parseInt(codes.get(count), 16)));
             }
         }
         // The frequency goes first so that sendPattern can read it from parts[0]. With code 109

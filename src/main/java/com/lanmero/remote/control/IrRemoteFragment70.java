@@ -60,9 +60,8 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
                 String[] patternSplit = pattern.split(",");
                 int[] correctedPattern = new int[patternSplit.length-1];
                 for(int i=0; i<correctedPattern.length; i++) {
-                    // This assumes every duration token is decimal. Hex text kept by
-                    // toTransmitPattern throws NumberFormatException here, and that exception is
-                    // not caught below.
+                    // This assumes every duration token is decimal, as toTransmitPattern makes
+                    // them.
                     correctedPattern[i] = Integer.parseInt(patternSplit[i+1]);
                     Log.d("PATTERN", patternSplit[i+1]);
                 }
@@ -114,19 +113,19 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
         proArray.remove(0);
         proArray.remove(0);
 
-        // How durations are encoded depends on the platform. On SDK 19 before 4.4.3 on non-HTC
-        // devices the hex is turned into a plain decimal count. Below 19 on non-HTC devices the
-        // hex text is kept as it is. Everywhere else, meaning HTC and any later SDK 19 release or
-        // SDK 20 and later, the hex value is multiplied by 26, so "0018" = 24 becomes 624.
+        // How durations are encoded depends on the platform. On SDK 19 before 4.4.3, and below 19,
+        // on non-HTC devices the hex is turned into a plain decimal count. Everywhere else,
+        // meaning HTC and any later SDK 19 release or SDK 20 and later, the hex value is
+        // multiplied by 26, so "0018" = 24 becomes 624.
         for (int i = 0; i < proArray.size(); i++) {
             if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 proArray.set(i, Integer.toString(Integer.parseInt(proArray.get(i), 16)));
             }
             else if(Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // The token keeps its hex text here. The output then mixes a decimal frequency
-                // with hex durations, and the IrDA path receives this string as it is.
-                continue;
+                // The IrDA path takes plain carrier-cycle counts, so the token is only turned
+                // from hex to decimal.
+                proArray.set(i, Integer.toString(Integer.parseInt(proArray.get(i), 16)));
             }
             else {
                 proArray.set(i, Integer.toString(Integer.parseInt(proArray.get(i), 16) * 26));

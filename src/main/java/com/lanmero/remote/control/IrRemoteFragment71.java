@@ -128,8 +128,7 @@ public class IrRemoteFragment71 extends android.support.v4.app.Fragment implemen
         patternTiming.remove(0);
         for (int i = 0; i < patternTiming.size(); i++) {
             // Only SDK 19 releases before 4.4.3 on non-HTC devices get plain decimal counts
-            // without the *26 scaling. On SDK below 19 on other makers, neither branch runs and
-            // the entries stay as hex text.
+            // without the *26 scaling, as do other makers on SDK below 19.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 // Converts the hex count to decimal text with no scaling.
@@ -147,6 +146,9 @@ public class IrRemoteFragment71 extends android.support.v4.app.Fragment implemen
                         Integer.toString((Integer.parseInt(patternTiming.get(i), 16)
                                 * 26)));
 
+            } else {
+                patternTiming.set(i,
+                        Integer.toString(Integer.parseInt(patternTiming.get(i), 16)));
             }
 
         }

@@ -282,9 +282,8 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
         // This check is what keeps invoke from being reached in that case.
         if (patternStr != null && hasIrEmitter == true && irsendMethod != null) {
             try {
-                // The string passed here is the comma form built by parseIrPattern. Below API 19
-                // on non-HTC devices its pattern values are still in hex. Reflection failures are
-                // only printed, so the click is silently dropped.
+                // The string passed here is the comma form built by parseIrPattern. Reflection
+                // failures are only printed, so the click is silently dropped.
                 irsendMethod.invoke(irdaService, patternStr);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -325,8 +324,8 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
         for (int i = 0; i < patternSplit.size(); i++) {
             // The units depend on the platform. On API 19 before 4.4.3, on non-HTC devices, the raw
             // count is kept, so 0020 becomes 32. On later API 19 releases, API 20+ or on HTC devices
-            // it is multiplied by 26, so 0020 becomes 832. On any other device below API 19 the hex
-            // words are left unconverted, and that hex form is what sendIrdaCommand passes on.
+            // it is multiplied by 26, so 0020 becomes 832. On any other device below API 19 the raw
+            // count is kept too, and that is what sendIrdaCommand passes on.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Parse the next value and save the parsed value
                 String val = patternSplit.get(i);
@@ -336,6 +335,9 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
                 // Parse the next value and save the parsed value
                 String val = patternSplit.get(i);
                 patternSplit.set(i, Integer.toString(Integer.parseInt(val, 16) *26));
+            } else {
+                String val = patternSplit.get(i);
+                patternSplit.set(i, Integer.toString(Integer.parseInt(val, 16)));
             }
         }
 

@@ -143,7 +143,7 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
         for (int i = 0; i < tokenItems.size(); i++) {
             // On API 19 before 4.4.3, on non-HTC devices, the durations stay in carrier cycles.
             // From later API 19 releases on, and on HTC devices, each is multiplied by 26. On other
-            // devices below 19 the hex words are left unchanged.
+            // devices below 19 the hex words are only converted to decimal.
             if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.toString(Integer.parseInt(tokenItems.get(i), 16));
                 tokenItems.set(i, value);
@@ -152,6 +152,9 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
                 tokenItems.set(i, value);
             } else if (android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.toString(Integer.parseInt(tokenItems.get(i), 16) * 26);
+                tokenItems.set(i, value);
+            } else {
+                value = Integer.toString(Integer.parseInt(tokenItems.get(i), 16));
                 tokenItems.set(i, value);
             }
         }

@@ -131,6 +131,8 @@ public class IrRemoteFragment74 extends Fragment  implements View.OnClickListene
 				// which becomes 1664.
 				int newTime = Integer.parseInt(pattern.get(i), 16);
 				pattern.set(i, Integer.toString(newTime * 26));
+			} else {
+				pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
 			}
 		}
 

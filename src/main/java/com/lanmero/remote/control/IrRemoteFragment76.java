@@ -139,10 +139,11 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
             if (!(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // On later API 19 releases, API 20 and above, or on HTC devices, each count is
                 // multiplied by 26, about one carrier period in microseconds at roughly 38 kHz. For
-                // example, 0x15 = 21 becomes 546. Below API 19 on other makers no branch applies, so
-                // the entries stay as the original hex text.
+                // example, 0x15 = 21 becomes 546. Below API 19 on other makers the count is only
+                // turned into decimal.
                 if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
                     splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16) * 26));
+                else splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16)));
             } else splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16)));
         }
 

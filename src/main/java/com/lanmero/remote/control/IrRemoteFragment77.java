@@ -113,6 +113,9 @@ public class IrRemoteFragment77 extends Fragment implements View.OnClickListener
 				int period = (int)(hextodecimal * 26);
 				output.set(i, Integer.toString(period));
 			}
+			else {
+				output.set(i, Integer.toString(Integer.parseInt(output.get(i), 16)));
+			}
 		}
         double frequenceyValue = (1000000 / (frequenceyCode * 0.241246));
         output.add(0, Integer.toString((int)frequenceyValue));

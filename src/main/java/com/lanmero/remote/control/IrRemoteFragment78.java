@@ -67,7 +67,7 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         // each word is only converted from hex to decimal: "0013" becomes "19". On later SDK 19
         // releases, SDK 20 and later, or on HTC devices, it is also
         // multiplied by 26: "0013" becomes "494" and "00A3" becomes "4238". On any other device
-        // the words stay as hex text.
+        // the words are only converted to decimal.
         for (int index = 0; index < toTransmit.size(); index++) {
             // HTC devices never take this branch, so they get the scaled values.
             if (Build.VERSION.SDK_INT == 19 && usesCarrierCycles() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -77,6 +77,8 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
                 // Android 4.4.3 and later, or HTC devices
                 int newValue = 26 * Integer.parseInt(toTransmit.get(index), 16);
                 toTransmit.set(index, Integer.toString(newValue));
+            } else {
+                toTransmit.set(index, Integer.toString(Integer.parseInt(toTransmit.get(index), 16)));
             }
         }
 

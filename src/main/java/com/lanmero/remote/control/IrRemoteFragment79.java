@@ -106,8 +106,7 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
             // On API 19 releases before 4.4.3, on non-HTC devices, the hex values are passed on
             // unscaled, as carrier-cycle counts; the other branch multiplies each by 26, roughly the
             // microseconds per cycle near 38 kHz, since ConsumerIrManager takes microseconds from
-            // 4.4.3 on and on HTC. A device below 19 that is not HTC matches neither branch and keeps
-            // the hex strings as they are.
+            // 4.4.3 on and on HTC. A device below 19 that is not HTC gets the unscaled counts too.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19
@@ -117,6 +116,8 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
                 // becomes 546 and 0x0040 = 64 becomes 1664.
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)
                         * 26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
         // The frequency is put back at index 0, so transmitIr can treat the first field as the

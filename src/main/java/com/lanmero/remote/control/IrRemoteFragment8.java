@@ -124,6 +124,8 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
                         16)));
             else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)*26));
+            else
+                list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)));
         }
         // The frequency goes to the front so that transmitIr can read it as element 0. For the
         // word 006D (109) this gives 1000000 / (109 * 0.241246) = 1000000 / 26.2958, about

@@ -126,14 +126,15 @@ public class IrRemoteFragment83 extends android.support.v4.app.Fragment implemen
             // Before 4.4.3, on non-HTC devices, each burst word is passed on unscaled, as a raw
             // period count. On 4.4.3+, 4.4W, 5.0+ and HTC it is multiplied by 26, roughly one
             // 38 kHz period in microseconds, so 0x0022 = 34 becomes 884. On other builds the items
-            // keep their hex text, and a later Integer.parseInt on a word such as "0D78" throws
-            // NumberFormatException.
+            // are only converted to decimal.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {// 4.4 - 4.4.2
 
                 items.set(i, Integer.toString((Integer.parseInt(items.get(i), 16))));
 
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {// 4.4.3+ / 4.4W / 5.0+ / HTC
                 items.set(i, Integer.toString((Integer.parseInt(items.get(i), 16) * 26)));
+            } else {
+                items.set(i, Integer.toString((Integer.parseInt(items.get(i), 16))));
             }
         }
         // Carrier frequency in Hz from the Pronto word: 1000000 / (word * 0.241246). For word

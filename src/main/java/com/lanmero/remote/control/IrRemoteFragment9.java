@@ -111,6 +111,7 @@ public class IrRemoteFragment9 extends Fragment implements
 			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
 			} else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
 			} else {
 				// Otherwise durations are turned into microseconds by multiplying cycles by 26,
 				// about one period of a ~38 kHz carrier. For example, 0x0015 = 21 becomes 546.

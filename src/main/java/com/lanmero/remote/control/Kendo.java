@@ -241,12 +241,14 @@ public class Kendo extends Activity {
 
         // On API 19 before 4.4.3, on non-HTC devices, each hex token becomes its decimal value,
         // e.g. "0010" becomes 16. On later API 19 releases, API 20+ or HTC it is also multiplied
-        // by 26, e.g. "0010" becomes 416. On other devices the tokens stay unchanged hex text.
+        // by 26, e.g. "0010" becomes 416. On other devices the tokens only become decimal.
         for (int i = 0; i < list.size(); ++i) {
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 

@@ -199,7 +199,7 @@ public class KolinTV extends Activity {
             if (hasIrEmitter) {
                 try {
                     // The code string is passed exactly as parseIrCode produced it. Before SDK 19
-                    // that is the frequency followed by items that are still in hex.
+                    // that is the frequency followed by decimal items.
                     irsendMethod.invoke(irdaService, commCode);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -265,7 +265,7 @@ public class KolinTV extends Activity {
         for (int i = 0; i < pattern.size(); i++) {
             // On SDK 19 releases before 4.4.3 on non-HTC devices values are only converted from hex
             // to decimal and are never multiplied.
-            // Below 19 on a non-HTC device neither branch runs, so the items stay as hex text.
+            // Below 19 on a non-HTC device the items are only converted to decimal as well.
             if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             } else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -275,6 +275,8 @@ public class KolinTV extends Activity {
                 //holds the value for conversion
                 int htcValue = rawValue * 26;
                 pattern.set(i, Integer.toString(htcValue));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 

@@ -301,8 +301,8 @@ public class KonkaTV extends Activity {
         patternArray.remove(0);
 
         // The version test runs inside the loop, so every word gets the same conversion. On builds
-        // that are neither KitKat nor Lollipop or newer, and not made by HTC, the words are left
-        // as hex strings. transmitIr would then fail to parse any word that contains a letter.
+        // that are neither KitKat nor Lollipop or newer, and not made by HTC, the words are only
+        // converted to decimal.
         for (int i = 0; i < patternArray.size(); i++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
                     && Build.VERSION.RELEASE.compareTo("4.4.3") < 0
@@ -313,6 +313,8 @@ public class KonkaTV extends Activity {
                 // Here the word is read as hex and scaled by 26. For example, "0010" is 16, which
                 // becomes 416.
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16) * 26));
+            } else {
+                patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16)));
             }
         }
 

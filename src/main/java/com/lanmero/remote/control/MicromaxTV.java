@@ -127,14 +127,16 @@ public class MicromaxTV extends Activity{
             // every time.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { /* 4.4 to 4.4.2 */
                 // On API 19 before 4.4.3, on non-HTC devices, the values stay in carrier cycles
-                // and are only converted from hex to decimal. On an API level below 19 that is not
-                // HTC, neither branch runs and the values stay as hex strings.
+                // and are only converted from hex to decimal, as on an API level below 19 that is
+                // not HTC.
                 values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {  /* >= 4.4.3 */
                 // On later API 19 releases, API 20 and later, and on HTC devices, each burst count
                 // becomes microseconds by multiplying by 26. For example 0x0006 gives 6 * 26 = 156
                 // and 0x011B gives 283 * 26 = 7358.
                 values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16) * 26));
+            } else {
+                values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16)));
             }
         }
         //0.241246 uSeconds is the clock tick

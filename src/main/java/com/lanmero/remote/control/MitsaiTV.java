@@ -225,6 +225,8 @@ public class MitsaiTV extends Activity {
             if (!(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     listPattern.set(j, Integer.toString(Integer.parseInt(listPattern.get(j), 16) * 26));
+                } else {
+                    listPattern.set(j, Integer.toString(Integer.parseInt(listPattern.get(j), 16)));
                 }
             }
             else{

@@ -238,6 +238,9 @@ public class NFusionSTB extends Activity {
                 patternStringList.set(i, Integer.toString(Integer.parseInt(patternStringList.get(i), 16)*26));
                 
             }
+            else {
+                patternStringList.set(i, Integer.toString(Integer.parseInt(patternStringList.get(i), 16)));
+            }
            
         }
 

@@ -115,6 +115,8 @@ public class Nikai extends Activity {
 					|| android.os.Build.MANUFACTURER
 							.equalsIgnoreCase("HTC")) {
 				uei.set(i, Integer.toString(Integer.parseInt(uei.get(i), 16) * 26));
+			} else {
+				uei.set(i, Integer.toString(Integer.parseInt(uei.get(i), 16)));
 			}
 		}
 

@@ -85,7 +85,8 @@ public class Noblex extends Activity {
                 // On SDK 19 before 4.4.3 each pulse becomes its decimal count, e.g. "0020" becomes "32".
                 entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16)));
             } else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Other pre-KitKat devices keep the raw hex values.
+                // Other pre-KitKat devices get the plain decimal counts.
+                entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16)));
             } else {
                 // On SDK 19 from 4.4.3, SDK 20 and up, and on HTC, each count is scaled by 26 to
                 // give microseconds, e.g. "0020" is 32 * 26 = 832.

@@ -243,14 +243,15 @@ public class OKI extends Activity {
 
         // Only the duration words are left here. On KitKat before 4.4.3 (not HTC) each word becomes
         // its decimal value. On later KitKat releases, KitKat watch, Lollipop and later, or on HTC
-        // devices, the value is multiplied by 26.
-        // On any other device the words stay as hex text, and Integer.parseInt in sendIrCode would
-        // later fail on words such as "0A40".
+        // devices, the value is multiplied by 26. On any other device each word becomes its
+        // decimal value as well.
         for (int i = 0; i < list.size(); i++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16)) * 26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 

@@ -201,14 +201,16 @@ public class Onida extends Activity {
 		ir.remove(0); // Repeat loop
 		// Durations are scaled by API level. On KitKat before 4.4.3 (not HTC) they stay as raw
 		// hex-to-decimal counts; on later KitKat, KitKat Watch, Lollipop or later, or on HTC, they
-		// are multiplied by 26. For example, 0x0013 = 19
-		// becomes 494. On any other pre-KitKat device the hex strings are left unchanged.
+		// are multiplied by 26. For example, 0x0013 = 19 becomes 494. On any other pre-KitKat
+		// device they are plain hex-to-decimal counts too.
 		for (int i = 0; i < ir.size(); i++) {
 			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// KitKat before 4.4.3 takes the plain values
 				ir.set(i, Integer.toString(Integer.parseInt(ir.get(i), 16))); // Hex to Dec
 			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				ir.set(i, Integer.toString(Integer.parseInt(ir.get(i), 16) * 26)); // Hex to Dec
+			} else {
+				ir.set(i, Integer.toString(Integer.parseInt(ir.get(i), 16))); // Hex to Dec
 			}
 		}
 		// The frequency must sit in slot 0 because sendIrViaManager reads ir[0] as the carrier and

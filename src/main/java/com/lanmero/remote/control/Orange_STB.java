@@ -250,7 +250,7 @@ public class Orange_STB extends Activity {
         commands.remove(0);
         commands.remove(0);
 
-        // Below API 19 on a non-HTC device neither branch runs, so the words stay as hex text and
+        // Below API 19 on a non-HTC device the words are turned into plain decimal counts, and
         // that form is what the reflection path receives.
         for(int i=0;i<commands.size();i++)
         {
@@ -268,6 +268,10 @@ public class Orange_STB extends Activity {
                 // kHz, so 0016 becomes 22 * 26 = 572 and 0155 becomes 341 * 26 = 8866; this fixed
                 // factor does not follow the frequency word.
                 commands.set(i, Integer.toString((int)(Integer.parseInt(commands.get(i), 16) * 26)));
+            }
+            else
+            {
+                commands.set(i, Integer.toString(Integer.parseInt(commands.get(i), 16)));
             }
         }
 

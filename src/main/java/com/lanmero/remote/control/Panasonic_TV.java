@@ -266,6 +266,8 @@ public class Panasonic_TV extends Activity{
                 int hexToInt = Integer.parseInt(Codes.get(i), 16);
                 int intToMicroseconds = hexToInt * 26;
                 Codes.set(i, Integer.toString(intToMicroseconds));
+            } else {
+                Codes.set(i, Integer.toString(Integer.parseInt(Codes.get(i), 16)));
             }
         }
 // first number is freq, then pairs

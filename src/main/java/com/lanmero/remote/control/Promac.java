@@ -324,6 +324,8 @@ public class Promac extends Activity {
                     array.set(i, Integer.toString(Integer.parseInt(array.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     array.set(i, Integer.toString( (Integer.parseInt(array.get(i), 16)) *26 ));
+            } else {
+                    array.set(i, Integer.toString(Integer.parseInt(array.get(i), 16)));
             }
         }
         // The frequency goes in front, so that slot 0 is the carrier when the string is split.

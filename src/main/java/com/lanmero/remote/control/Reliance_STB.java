@@ -248,7 +248,7 @@ public class Reliance_STB extends Activity {
         // The conversion rule depends on the platform level. On API 19 before 4.4.3 (not HTC) each
         // word becomes its plain decimal value. On later API 19 releases, API 20 and up, or on any
         // HTC device, it becomes the decimal value times 26, so "0022" (34) becomes "884".
-        // Anywhere else the words stay hex text.
+        // Anywhere else each word becomes its plain decimal value too.
         for (int i = 0; i < elephant.size(); i++) {
             // Only early KitKat releases on devices other than HTC take the unscaled branch.
             if((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -258,6 +258,9 @@ public class Reliance_STB extends Activity {
             {
                 elephant.set(i, Integer.toString((Integer.parseInt(elephant.get(i), 16) * 26)));
 
+            }
+            else {
+                elephant.set(i, Integer.toString(Integer.parseInt(elephant.get(i), 16)));
             }
         }
 

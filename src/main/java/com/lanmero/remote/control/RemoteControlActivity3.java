@@ -140,13 +140,15 @@ public class RemoteControlActivity3 extends Activity {
         convertedIr.remove(0);
         // On API 19 before 4.4.3 (not HTC) each hex count is kept as a plain decimal count ("0015"
         // becomes 21). On later API 19, API 20+ or on HTC devices it is multiplied by 26 ("0015"
-        // becomes 546). Below API 19 on
-        // other makers the tokens stay as the original hex text.
+        // becomes 546). Below API 19 on other makers each token is kept as a plain decimal count
+        // too.
         for (int i = 0; i < convertedIr.size(); i++) {
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 convertedIr.set(i, Integer.toString(Integer.parseInt(convertedIr.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 convertedIr.set(i, Integer.toString(Integer.parseInt(convertedIr.get(i), 16) * 26));
+            } else {
+                convertedIr.set(i, Integer.toString(Integer.parseInt(convertedIr.get(i), 16)));
             }
         }
         String reverse = "";

@@ -166,8 +166,8 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
 
             // The conversion depends on the running device. On KitKat before 4.4.3 (not HTC) each
             // word becomes its decimal value; on later KitKat, Lollipop and later, or on HTC, it is
-            // multiplied by 26. On other devices, all below KitKat, the words stay hex text and
-            // the string goes through the irda path.
+            // multiplied by 26. On other devices, all below KitKat, each word becomes its decimal
+            // value too, and the string goes through the irda path.
             if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // On Kit Kat before 4.4.3, the raw pattern values are used.
 
@@ -175,6 +175,8 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
             }else if( android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // on KitKat 4.4.3 and later, Lollipop or HTC Kitkat, multiply by 1/f to get uSec delay
                 parsedHex.set(i, Integer.toString(Integer.parseInt( (String)parsedHex.get(i) , 16) * 26));
+            }else{
+                parsedHex.set(i, Integer.toString(Integer.parseInt( (String)parsedHex.get(i) , 16)));
             }
         }
 

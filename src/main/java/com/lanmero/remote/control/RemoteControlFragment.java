@@ -188,8 +188,8 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         rawCode.remove(0); // sequence length
 
         for (int i = 0; i < rawCode.size(); ++i) {
-            // Below 19 on devices other than HTC, neither branch runs and the durations stay as
-            // hex strings. sendViaIrda passes those strings on unchanged.
+            // Below 19 on devices other than HTC, the durations become decimal cycle counts, which
+            // sendViaIrda passes on unchanged.
             if ((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On API 19 before 4.4.3 (not HTC) the durations are only converted from hex to
                 // decimal, so they stay counts of carrier cycles rather than microseconds.
@@ -199,6 +199,8 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
                 // turn a count of carrier cycles into microseconds, for example 0x0010 (16)
                 // becomes 416. Changing this factor changes the timing of every command.
                 rawCode.set(i, Integer.toString(26 * Integer.parseInt(rawCode.get(i), 16)));
+            } else {
+                rawCode.set(i, Integer.toString(Integer.parseInt(rawCode.get(i), 16)));
             }
         }
 

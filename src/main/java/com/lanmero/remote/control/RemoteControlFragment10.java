@@ -295,9 +295,11 @@ public class RemoteControlFragment10 extends Fragment implements View.OnClickLis
                 // On API 19 from 4.4.3, API 20 and later, and on HTC, each count is multiplied by
                 // 26, which is about one carrier period in microseconds at roughly 38 kHz. For
                 // example, 0x0014 = 20 becomes 520.
-                // Anything that does not match either branch is left as the original hex text.
+                // Other devices below API 19 get the plain decimal count.
                 if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // Try fix HTC issue
                     irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
+                } else {
+                    irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
                 }
             }
 

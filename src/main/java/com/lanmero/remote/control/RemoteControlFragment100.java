@@ -214,6 +214,7 @@ public class RemoteControlFragment100 extends Fragment implements View.OnClickLi
                 patternList.set(index, Integer.toString(Integer.parseInt(patternList.get(index), 16)));
 
             } else if (android.os.Build.VERSION.SDK_INT < 19 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                patternList.set(index, Integer.toString(Integer.parseInt(patternList.get(index), 16)));
             } else {
                 // On every other device, the count is multiplied by 26, which is about the period
                 // in microseconds of a carrier near 38 kHz (1000000 / 38029 ≈ 26.3). So 0015 = 21

@@ -128,7 +128,7 @@ public class RemoteControlFragment101 extends Fragment implements View.OnClickLi
 
     // The duration format depends on the platform. On API 19 from 4.4.3, API 20 and later, or on
     // HTC devices, each cycle count becomes microseconds. On API 19 before 4.4.3, counts stay as
-    // cycle counts. On any other device below API 19, the hex words pass through unchanged.
+    // cycle counts. On any other device below API 19, the hex words become decimal cycle counts.
     for (int x = 0; x < myPattern.size(); x++) {
       if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
         if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -136,6 +136,10 @@ public class RemoteControlFragment101 extends Fragment implements View.OnClickLi
           // Uses a fixed 26 µs per cycle whatever the carrier frequency is. For example, 0x0015 =
           // 21 cycles becomes 546.
           y = y * 26;
+          myPattern.set(x, Integer.toString(y));
+        }
+        else {
+          int y = Integer.parseInt((String) myPattern.get(x), 16);
           myPattern.set(x, Integer.toString(y));
         }
       }

@@ -106,6 +106,8 @@ public class RemoteControlFragment102 extends Fragment implements View.OnClickLi
                 hexStrings.set(i, Integer.toString(Integer.parseInt(hexStrings.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hexStrings.set(i, Integer.toString(Integer.parseInt(hexStrings.get(i), 16) * 26));
+            } else {
+                hexStrings.set(i, Integer.toString(Integer.parseInt(hexStrings.get(i), 16)));
             }
         }
         // Carrier frequency in Hz from the frequency word: 1000000 / (109 * 0.241246) truncates to

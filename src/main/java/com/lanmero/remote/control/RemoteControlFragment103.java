@@ -123,9 +123,7 @@ public class RemoteControlFragment103 extends Fragment implements View.OnClickLi
         int freqNum = Integer.parseInt(patternList.remove(0), 16);//frequency
         patternList.remove(0);//one-time burst pair count
         patternList.remove(0);  //repeat burst pair count
-        // If the device is below API 19 and is not HTC, neither branch runs and the values stay as
-        // hex strings. Hex entries such as "0CC8" would then fail Integer.parseInt in
-        // transmitPattern.
+        // If the device is below API 19 and is not HTC, the values become plain decimal counts.
         for (int i = 0; i < patternList.size(); i++) {
             // API 19 before 4.4.3, not HTC: raw hex value
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
@@ -140,6 +138,10 @@ public class RemoteControlFragment103 extends Fragment implements View.OnClickLi
                 // On later API 19, API 20+ or HTC, each hex count is multiplied by 26. A count of 0x0020 (32)
                 // becomes 832 and 0x0CC8 (3272) becomes 85072.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+            }
+            // Below API 19, not HTC: plain decimal value
+            else {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
         }
         // prepend the carrier frequency in Hz computed from the frequency word

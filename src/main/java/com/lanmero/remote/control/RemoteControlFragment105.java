@@ -116,8 +116,8 @@ public class RemoteControlFragment105 extends Fragment implements OnClickListene
         values.remove(0); // sequence 1 length
         values.remove(0); // sequence 2 length
 
-        // Below API 19, on devices not made by HTC, neither branch runs, so the burst values stay
-        // as the original hex text.
+        // Below API 19, on devices not made by HTC, the burst values are only converted from hex to
+        // decimal.
         for (int i = 0; i < values.size(); i++) {
             //      Running KitKat before 4.4.3, not HTC: plain hex values
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0
@@ -133,6 +133,11 @@ public class RemoteControlFragment105 extends Fragment implements OnClickListene
                 // example, 0016 (22) becomes 572 and 002B (43) becomes 1118. The frequency added
                 // later is not scaled.
                 String newValue = Integer.toString(Integer.parseInt(values.get(i), 16) * 26);
+                values.set(i, newValue);
+            }
+            //      Below KitKat, not HTC: plain hex values
+            else {
+                String newValue = Integer.toString(Integer.parseInt(values.get(i), 16));
                 values.set(i, newValue);
             }
         }

@@ -68,8 +68,7 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
             int[] parsedCommand = new int[parts.length - 1];
             for (int i = 0; i < parsedCommand.length; i++) {
                 // Integer.parseInt throws NumberFormatException on any value left in hex, for
-                // example "00AB". That happens for patterns built on a device below SDK 19 that is
-                // not HTC. This exception is not caught here.
+                // example "00AB". This exception is not caught here.
                 parsedCommand[i] = Integer.parseInt(parts[i + 1]);
                 Log.d("PATTERN", parts[i + 1]);
             }
@@ -118,13 +117,16 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
 
         // Durations are rewritten in place from hex. On SDK 19 before 4.4.3 (not HTC) they stay in
         // carrier cycles, so "0015" becomes "21". On later SDK 19, SDK 20 and later, or on HTC, they
-        // are multiplied by 26, so "0015" becomes "546". On any other device below 19, the hex text is left unchanged.
+        // are multiplied by 26, so "0015" becomes "546". On any other device below 19 they stay in
+        // carrier cycles too.
         for (int i = 0; i < list.size(); i++) {
             // Only early KitKat releases on devices other than HTC get raw cycle counts.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16) * 26)));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
         // The frequency goes in at index 0 only after the loop, so the loop never converts it.

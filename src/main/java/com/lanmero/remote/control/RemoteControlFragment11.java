@@ -56,8 +56,7 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 			// result.
 			int[] array = new int[irdata.length - 1];
 			for (int i = 0; i < array.length; i++) {
-				// Values must already be decimal. A hex word left by toPattern on an unlisted
-				// device can throw NumberFormatException here, and nothing catches it.
+				// Values must already be decimal, as toPattern writes them.
 				array[i] = Integer.parseInt(irdata[i + 1]);
 				Log.d("PATTERN", irdata[i + 1]);
 			}
@@ -121,9 +120,8 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 		// never checked against those counts.
 		irpattern.remove(0);
 
-		// Only SDK 19 and up, and HTC devices on any SDK, get converted values. Any
-		// other device keeps the raw hex words, and transmitPattern would then parse them as
-		// decimal.
+		// SDK 19 and up, and HTC devices on any SDK, get converted values. Any other device gets
+		// the hex words in decimal.
 		for (int i = 0; i < irpattern.size(); i++) {
 			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { //KitKat before 4.4.3 needs a different calculation
 				// On SDK 19 before 4.4.3 (not HTC) each value is the hex word itself in decimal:
@@ -132,13 +130,17 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 						Integer.toString(Integer.parseInt(irpattern.get(i),16)));
 			}
 			else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { //later KitKat, LP and HTC Calculation
-				// On later SDK 19, SDK 20 and up, and on HTC, each value is scaled by 26: "0015" becomes 21 * 26
-				// = 546.
+				// On later SDK 19, SDK 20 and up, and on HTC, each value is scaled by 26: "0015"
+				// becomes 21 * 26 = 546.
 				irpattern.set(
 						i,
 						Integer.toString(Integer.parseInt(irpattern.get(i),
 								16) * 26)); // IR patterns are passed
 				// in microseconds
+			}
+			else {
+				irpattern.set(i,
+						Integer.toString(Integer.parseInt(irpattern.get(i),16)));
 			}
 			}
 		

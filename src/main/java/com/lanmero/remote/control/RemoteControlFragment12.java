@@ -105,8 +105,8 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
 
         tokens.remove(0);
 
-        // Devices below KitKat that are not HTC match neither branch, so their tokens stay as raw
-        // hex text; invokeWriteIrsend passes the string on unchanged in that case.
+        // Devices below KitKat that are not HTC get plain decimal cycle counts; invokeWriteIrsend
+        // passes the string on unchanged in that case.
         for (int i = 0; i < tokens.size(); i++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On KitKat before 4.4.3, except on HTC, the counts are passed as plain decimal cycle counts without scaling,
@@ -116,6 +116,8 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
                 // On 4.4.3 and later, or on HTC devices, each hex count is scaled by 26 to
                 // approximate microseconds; 0x0020 = 32 becomes 832.
                 tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16) * 26));
+            } else {
+                tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
             }
         }
 

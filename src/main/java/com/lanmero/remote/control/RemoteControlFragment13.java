@@ -374,11 +374,13 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
             // On API 19 before 4.4.3 (not HTC) the durations stay as cycle counts: "0020" becomes
             // 32. On later API 19, 20 and above, or on HTC devices, each count is multiplied by 26 to give
             // microseconds: "0020" becomes 832 and "04DF" becomes 1247 * 26 = 32422. Any other
-            // device below 19 keeps the raw hex pieces unchanged.
+            // device below 19 gets the plain decimal counts.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternPieces.set(i, Integer.toString(Integer.parseInt(patternPieces.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternPieces.set(i, Integer.toString(Integer.parseInt(patternPieces.get(i), 16) * 26));
+            } else {
+                patternPieces.set(i, Integer.toString(Integer.parseInt(patternPieces.get(i), 16)));
             }
         }
 

@@ -138,17 +138,19 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
 
         // overwrite rest of elements with converted times
         String el;
-        // The conversion depends on the platform. On non-HTC SDK 19 builds before 4.4.3 each hex
-        // value is only rewritten in decimal, so "0010" becomes "16". On later SDK 19 builds, SDK 20 and up,
-        // or on any HTC device, it is also multiplied by 26, so "0010" becomes "416". On every
-        // other device the tokens are left as hex text, and parseInt in transmitIrPattern then
-        // reads them as decimal.
+        // The conversion depends on the platform. On non-HTC SDK 19 builds before 4.4.3, and on
+        // every other device below SDK 19 that is not HTC, each hex value is only rewritten in
+        // decimal, so "0010" becomes "16". On later SDK 19 builds, SDK 20 and up, or on any HTC
+        // device, it is also multiplied by 26, so "0010" becomes "416".
         for (int i = 0; i < elements.size(); i++) {
             if (transmitTakesCycles() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 el = Integer.toString(Integer.parseInt(elements.get(i), 16));
                 elements.set(i, el );
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 el = Integer.toString(26*Integer.parseInt(elements.get(i), 16));
+                elements.set(i, el );
+            } else {
+                el = Integer.toString(Integer.parseInt(elements.get(i), 16));
                 elements.set(i, el );
             }
         }

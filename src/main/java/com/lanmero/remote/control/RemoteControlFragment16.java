@@ -114,8 +114,8 @@ public class RemoteControlFragment16 extends Fragment implements View.OnClickLis
             // On API 19 before 4.4.3 (not HTC) the values are only converted to decimal and stay as
             // cycle counts. From API 19 4.4.3 on, API 20 and up, and on HTC devices, they are
             // multiplied by 26 so they become
-            // microseconds. On any other device below API 19 the tokens stay as hex text,
-            // unchanged.
+            // microseconds. On any other device below API 19 the tokens are only converted to
+            // decimal.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
                     Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
@@ -123,6 +123,8 @@ public class RemoteControlFragment16 extends Fragment implements View.OnClickLis
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Scale cycle counts to durations
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
 
         }

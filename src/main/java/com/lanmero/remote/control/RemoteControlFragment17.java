@@ -177,6 +177,11 @@ public class RemoteControlFragment17 extends Fragment implements View.OnClickLis
                 int dec = Integer.parseInt(patternArray.get(i), 16);
                 patternArray.set(i, Integer.toString(dec * 26));
             }
+            else
+            {
+                int dec = Integer.parseInt(patternArray.get(i), 16);
+                patternArray.set(i, Integer.toString(dec));
+            }
         }
 
         // Add the frequency in as an int to the beginning of the pattern

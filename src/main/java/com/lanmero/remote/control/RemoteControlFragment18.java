@@ -111,9 +111,11 @@ public class RemoteControlFragment18 extends Fragment implements View.OnClickLis
 				
 			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// Here each count is multiplied by 26 instead, so "0022" becomes 884 and "0A40"
-				// (2624) becomes 68224. Below KitKat on a non-HTC device neither branch runs and
-				// the raw hex text stays in the list.
+				// (2624) becomes 68224. Below KitKat on a non-HTC device the else branch writes the
+				// plain decimal count.
 				prontoHEXList.set(i, Integer.toString(Integer.parseInt(prontoHEXList.get(i), 16) * 26));
+			} else {
+				prontoHEXList.set(i, Integer.toString(Integer.parseInt(prontoHEXList.get(i), 16)));
 			}
 		}
 		

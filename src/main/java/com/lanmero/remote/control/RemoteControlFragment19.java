@@ -126,6 +126,9 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
                 int length = Integer.parseInt(split.get(i), 16);
                 // For example, 000F is 15 ticks, giving 390, and 01AB is 427 ticks, giving 11102.
                 split.set(i, Integer.toString(length * 26));
+            } else {
+                // Below KitKat (not HTC): hex tick counts are converted to decimal
+                split.set(i, Integer.toString(Integer.parseInt(split.get(i), 16)));
             }
         }
         // Inserted after the loop so the frequency is not itself converted as a duration.

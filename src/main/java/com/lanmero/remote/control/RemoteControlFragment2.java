@@ -163,9 +163,10 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On devices below 19 that are not HTC, neither branch runs, and the words stay as
-                // the original hex text.
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16) * 26));
+            } else {
+                // On devices below 19 that are not HTC, the words only change from hex to decimal.
+                irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
             }
         }
 

@@ -103,11 +103,13 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
         for (int i = 0; i < lengths.size(); i++ ) {
             // Durations are converted to decimal on API 19 before 4.4.3 (not HTC). On later API 19,
             // API 20 and later, or on HTC devices, they are also multiplied by 26. On any other
-            // device they stay as hex text.
+            // device they are converted to decimal too.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 lengths.set(i, Integer.toString(Integer.parseInt(lengths.get(i), 16) ));
             else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 lengths.set(i, Integer.toString(Integer.parseInt(lengths.get(i), 16) * 26));
+            else
+                lengths.set(i, Integer.toString(Integer.parseInt(lengths.get(i), 16) ));
         }
         // The int cast truncates the fraction. The result is put first, so it becomes parts[0] in
         // transmitConsumerIr.

@@ -286,6 +286,8 @@ public class RemoteControlFragment21 extends Fragment implements View.OnClickLis
                 irCodeComponents.set(i, Integer.toString(Integer.parseInt(irCodeComponents.get(i), 16)));                   // for KitKat before 4.4.3
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 irCodeComponents.set(i, Integer.toString(Integer.parseInt(irCodeComponents.get(i), 16) * 26));                 // for KitKat 4.4.3 and above, or HTC
+            else
+                irCodeComponents.set(i, Integer.toString(Integer.parseInt(irCodeComponents.get(i), 16)));                   // for below KitKat
         }
 
         // calculate the first absolute value

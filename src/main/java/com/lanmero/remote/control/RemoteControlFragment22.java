@@ -148,7 +148,7 @@ public class RemoteControlFragment22 extends Fragment implements View.OnClickLis
         IRcommandArray.remove(0);
 
         // Each duration is rewritten in place, so the list keeps its length and order. On versions
-        // and makers that match neither branch, the words stay as the original hex text.
+        // and makers that match neither branch, the words become their decimal counts.
         for (int i = 0; i < IRcommandArray.size(); i++) {
             // For Android 4.4 before 4.4.3
             if ((android.os.Build.VERSION.SDK_INT == 19) && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -161,6 +161,8 @@ public class RemoteControlFragment22 extends Fragment implements View.OnClickLis
                 // multiplied by 26.
                 // For example, "0015" gives 21 * 26 = 546 and "00AC" gives 172 * 26 = 4472.
                 IRcommandArray.set(i, Integer.toString(Integer.parseInt(IRcommandArray.get(i), 16) * 26));
+            } else {
+                IRcommandArray.set(i, Integer.toString(Integer.parseInt(IRcommandArray.get(i), 16)));
             }
         }
 

@@ -126,11 +126,12 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern
                         .get(i), 16)));
             } else {
-                // Below API 19 (the irda path), a device not reporting manufacturer "HTC" keeps
-                // the hex token unchanged. Every other case falls through to the scaled conversion
+                // Below API 19 (the irda path), a device not reporting manufacturer "HTC" gets the
+                // plain decimal count. Every other case falls through to the scaled conversion
                 // below.
                 if ((Build.VERSION.SDK_INT < 19)
                         && (!Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                    pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
                     continue;
                 }
                 // Scales each duration by 26, so "0015" (21) becomes 546 and "0040" (64) becomes

@@ -256,13 +256,14 @@ public class RemoteControlFragment24 extends Fragment implements View.OnClickLis
         for (int i = 0; i < values.size(); i++) {
             // On API 19 before 4.4.3 (not HTC) the hex counts are written as plain decimal counts.
             // On later API 19 releases, API 20+ and HTC devices each count is multiplied by 26. On
-            // other pre-19 devices the hex strings are left unconverted, and transmitIr's
-            // Integer.parseInt would fail on values such as "00A9".
+            // other pre-19 devices they are written as plain decimal counts too.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16)));
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16) * 26));
+                } else {
+                    values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16)));
                 }
             }
         }

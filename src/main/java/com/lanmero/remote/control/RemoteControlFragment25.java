@@ -58,8 +58,7 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
             int[] pattern = new int[IrPatternSet.length - 1];
 
             for (int i = 0; i < pattern.length; i++) {
-                // Fields are decimal. parseIrCode already converted them from hex, except on the
-                // pre-KitKat path that HTC does not cover.
+                // Fields are decimal. parseIrCode already converted them from hex.
                 pattern[i] = Integer.parseInt(IrPatternSet[i + 1]);
                 Log.d("PATTERN", IrPatternSet[i + 1]);
             }
@@ -128,6 +127,8 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Carrier cycles to microseconds
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 

@@ -70,9 +70,8 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
                 // not go into the duration array.
                 int[] pt = new int[pstr.length - 1];
                 for (int i = 0; i < pt.length; i++) {
-                    // Every entry must be a decimal integer here. parsePattern gives decimals only
-                    // on KitKat, Lollipop and later, or HTC, so this is reached only through
-                    // onClick's KitKat-and-later branch.
+                    // Every entry must be a decimal integer here, which parsePattern gives on every
+                    // version.
                     pt[i] = Integer.parseInt(pstr[i + 1]);
                     Log.d("PATTERN", pstr[i + 1]);
                 }
@@ -136,13 +135,15 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
             // The device version decides the unit of each value. On KitKat before 4.4.3 (not HTC)
             // the hex count becomes decimal as is. On later KitKat releases, KitKat watch and up,
             // or HTC, it is also multiplied by 26, e.g. "0015" gives 21 and then 546. On any other
-            // device the token keeps its hex text.
+            // device the hex count becomes decimal as is.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
                     && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i),16) * 26));
+            } else {
+                irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i), 16)));
             }
         }
 

@@ -267,11 +267,13 @@ public class RemoteControlFragment27 extends Fragment implements View.OnClickLis
             // Pulse values are rescaled only on these branches. On KITKAT before 4.4.3 (not HTC)
             // each hex field becomes its decimal count, so 0015 becomes "21". On later KITKAT
             // releases, KITKAT_WATCH and later, or on any HTC device, it becomes that count times
-            // 26, so 0015 becomes "546". On other devices the fields stay as the original hex text.
+            // 26, so 0015 becomes "546". On other devices each field becomes its decimal count.
             if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pattern.set(i,Integer.toString((int)(Integer.parseInt(pattern.get(i),16)*26.0)));
+            else
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
         }
 
         // The frequency is derived from the second hex field. For example, 006D is 109, and

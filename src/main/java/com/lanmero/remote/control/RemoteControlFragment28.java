@@ -89,7 +89,7 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
         if (id != null && hasIrEmitter) {
             try {
                 // The converted string, not the raw Pronto code, is passed as is to write_irsend.
-                // Below SDK 19 on non-HTC devices its durations are still hex words.
+                // Below SDK 19 on non-HTC devices its durations are plain decimal cycle counts.
                 irsendMethod.invoke(irdaService, id);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -115,7 +115,8 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
         parts.remove(0);
         // Each duration word is converted in place. On SDK 19 before 4.4.3 (not HTC) it becomes a
         // plain decimal count (0015 gives 21). On later SDK 19 releases, SDK 20 and later, or on
-        // HTC, it becomes the count times 26 (0015 gives 546). Otherwise it stays a hex string.
+        // HTC, it becomes the count times 26 (0015 gives 546). Otherwise it becomes a plain decimal
+        // count.
         for (int i = 0; i < parts.size(); i++)
         {
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
@@ -132,6 +133,10 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
                     // into a length of time.
                     prosess *= 26;
                     parts.set(i, Integer.toString(prosess));
+                }
+                else
+                {
+                    parts.set(i,Integer.toString(Integer.parseInt(parts.get(i), 16)));
                 }
             }
         }

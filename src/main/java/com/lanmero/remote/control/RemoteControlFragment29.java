@@ -136,11 +136,13 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
                 patternArr.set(i, Integer.toString(Integer.parseInt(patternArr.get(i), 16)));
             } else {
                 // Later API 19 releases, API 20 and newer, or an HTC device, scale by 26, so 0015
-                // becomes 546. On other devices below KitKat the words stay as the original hex
-                // text.
+                // becomes 546. On other devices below KitKat the words become plain decimal
+                // counts.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // hexadecimal to decimal, multiplied by 26
                     patternArr.set(i, Integer.toString(Integer.parseInt(patternArr.get(i), 16) * 26));
+                } else {
+                    patternArr.set(i, Integer.toString(Integer.parseInt(patternArr.get(i), 16)));
                 }
             }
         }

@@ -154,6 +154,8 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irCode.set(i, Integer.toString((Integer.parseInt(irCode.get(i), 16)) * 26));
+            } else {
+                irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
             }
         }
 

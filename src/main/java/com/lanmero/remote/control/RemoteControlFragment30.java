@@ -123,8 +123,7 @@ public class RemoteControlFragment30 extends Fragment implements View.OnClickLis
         int frequency = Integer.parseInt(codeList.remove(0),16);
         codeList.remove(0);
         codeList.remove(0);
-        // Hex words are converted to decimal only on the branches below. On any other build they
-        // stay as hex text.
+        // Hex words are converted to decimal on every build by the branches below.
         for(int i=0;i<codeList.size();i++){
             if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
@@ -137,6 +136,8 @@ public class RemoteControlFragment30 extends Fragment implements View.OnClickLis
                 // "000A" becomes 10 * 26 = 260.
                 codeList.set(i, Integer.toString(Integer.parseInt(codeList.get(i), 16) * 26));
 
+            } else {
+                codeList.set(i, Integer.toString(Integer.parseInt(codeList.get(i), 16)));
             }
         }
         // The frequency goes first, since both send paths read field 0 as the carrier. For

@@ -114,8 +114,7 @@ private void transmitIr(View v) {
         patternList.remove(0); // get rid of # repeat pairs
         patternList.remove(0); // get rid of # single pairs w/o lead in / repeat
         for (int k = 0; k < patternList.size(); k++) {
-            // On any SDK below 19 that is not HTC neither branch runs, so the counts stay as the
-            // original hex strings.
+            // On any SDK below 19 that is not HTC the last branch passes the raw counts as decimal.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 //API 19 before 4.4.3 (not HTC): pass the raw counts as decimal
                 patternList.set(k, Integer.toString(Integer.parseInt(patternList.get(k), 16)));
@@ -123,6 +122,8 @@ private void transmitIr(View v) {
             else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 //later API 19 releases, API 20+ or HTC: scale the counts by 26 to get microseconds
                 patternList.set(k, Integer.toString(Integer.parseInt(patternList.get(k), 16) * (int)26.34826087));
+            } else {
+                patternList.set(k, Integer.toString(Integer.parseInt(patternList.get(k), 16)));
             }
         }
         // The frequency goes first because transmitIr reads element 0 as the carrier and the rest

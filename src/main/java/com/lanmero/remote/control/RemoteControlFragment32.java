@@ -119,6 +119,8 @@ public class RemoteControlFragment32 extends Fragment implements
 					|| android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				parts.set(i,
 						Integer.toString(26 * Integer.parseInt(parts.get(i), 16)));
+			} else {
+				parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
 			}
 		}
 		// The carrier frequency in Hz is 1000000 / (word * 0.241246). For 0x006d = 109 that is

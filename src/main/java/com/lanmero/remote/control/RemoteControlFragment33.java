@@ -98,11 +98,13 @@ public class RemoteControlFragment33 extends Fragment implements View.OnClickLis
             // The durations are scaled per platform. On KitKat before 4.4.3 (not HTC) they become
             // plain decimal carrier-cycle counts. On later KitKat releases, KitKat watch and up, or
             // on HTC devices, each count is multiplied by 26 to give microseconds, so 0x10 = 16
-            // becomes 416. On any other device below KitKat the entries are left as hex text.
+            // becomes 416. On any other device below KitKat they become plain decimal counts.
             if ((SDK_INT == KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 outPattern.set(i, Integer.toString(Integer.parseInt(outPattern.get(i), 16)));
             } else if ((SDK_INT >= KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 outPattern.set(i, Integer.toString(Integer.parseInt(outPattern.get(i), 16) * 26));
+            } else {
+                outPattern.set(i, Integer.toString(Integer.parseInt(outPattern.get(i), 16)));
             }
         }
 

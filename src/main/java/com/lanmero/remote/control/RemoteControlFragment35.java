@@ -128,9 +128,9 @@ public class RemoteControlFragment35 extends Fragment implements View.OnClickLis
 		 * multiplied by 26 to obtain a duration in microseconds.
 		 */
         for(int i=0; i<pulses.size(); i++) {
-            // The SDK check runs per element but yields the same branch for every pulse. When
-            // neither branch applies, for example on API 18 or lower with a maker other than HTC,
-            // the words stay as unconverted hex text.
+            // The SDK check runs per element but yields the same branch for every pulse. On API 18
+            // or lower with a maker other than HTC, the last branch keeps the raw counts in
+            // decimal.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
 
@@ -140,6 +140,8 @@ public class RemoteControlFragment35 extends Fragment implements View.OnClickLis
             // string "416".
             pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
 
+            } else {
+                pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
             }
         }
 

@@ -139,6 +139,8 @@ public class RemoteControlFragment36 extends Fragment implements View.OnClickLis
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parts.set(i,
                         Integer.toString(Integer.parseInt(parts.get(i), 16) * 26));
+            } else {
+                parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
             }
         }
         // The frequency goes back in at the front, so sendIrPattern can read it as element 0.

@@ -174,12 +174,14 @@ public class RemoteControlFragment37 extends Fragment implements View.OnClickLis
         // The version test runs once per item, so all items get the same treatment. On API 19
         // before 4.4.3 (not HTC) each value is the parsed decimal count ("0015" becomes "21"). On
         // later API 19 releases, API 20 and later, or on an HTC build, it is that count times 26
-        // ("0015" becomes "546"). On any other build the words stay as hex text.
+        // ("0015" becomes "546"). On any other build it is the plain decimal count.
         for(int i = 0; i < items.size(); i++) {
             if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(i, Integer.toString(Integer.parseInt(items.get(i),16)));
             } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(i, Integer.toString(Integer.parseInt(items.get(i),16) * 26));
+            } else {
+                items.set(i, Integer.toString(Integer.parseInt(items.get(i),16)));
             }
         }
 

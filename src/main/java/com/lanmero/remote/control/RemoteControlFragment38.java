@@ -123,8 +123,8 @@ public class RemoteControlFragment38 extends Fragment implements View.OnClickLis
         // On KitKat before 4.4.3 (not HTC) durations stay as carrier-cycle counts, so "0020"
         // becomes 32. On later KitKat releases, 4.4W and newer, or on HTC devices, each count is
         // multiplied by 26, so "0020" becomes 832 and "0040" becomes 1664. That is roughly
-        // microseconds at about 38 kHz. Below KitKat on other makers the tokens stay as hex
-        // strings.
+        // microseconds at about 38 kHz. Below KitKat on other makers they stay plain decimal
+        // counts.
         for (int i = 0; i < modifiedIrCodeArr.size(); i++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
                     Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -132,6 +132,8 @@ public class RemoteControlFragment38 extends Fragment implements View.OnClickLis
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 modifiedIrCodeArr.set(i, Integer.toString(Integer.parseInt(modifiedIrCodeArr.get(i), 16) * 26));
+            } else {
+                modifiedIrCodeArr.set(i, Integer.toString(Integer.parseInt(modifiedIrCodeArr.get(i), 16)));
             }
         }
 

@@ -281,8 +281,10 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
             } else if(((android.os.Build.VERSION.SDK_INT >= 19))||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {        //...KitKat 4.4.3+, HTC
                 // On later API 19 releases, API 20 and up, and on HTC devices, counts become
                 // microseconds. For example, "0015" is 21 × 26 = 546 µs. On any other device below
-                // API 19 the words are left as hex strings.
+                // API 19 the words become plain decimal counts.
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16) * 26)));  //26 microseconds per carrier cycle
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 

@@ -115,8 +115,8 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
         // Each duration is handled by the first branch that matches. On KitKat before 4.4.3 (not
         // HTC) it is only converted from hex to decimal, for example "0010" becomes "16". On later
         // KitKat releases, KitKat watch and later, or on an HTC device on any level, it is also
-        // multiplied by 26, so "0010" becomes "416". On any other device the word is left as the
-        // original hex text.
+        // multiplied by 26, so "0010" becomes "416". On any other device the word is only converted
+        // to decimal.
         while (i<inputArray.size()) {                                       // convert hex durations to decimal; scaled by 26 from KitKat 4.4.3 and on HTC
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
                     Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -124,6 +124,8 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
             } else if  (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 inputArray.set(i, Integer.toString(26 * (Integer.parseInt(inputArray.get(i), 16))));
+            } else {
+                inputArray.set(i, Integer.toString(Integer.parseInt(inputArray.get(i), 16)));
             }
             i++;
         }

@@ -83,7 +83,7 @@ public class RemoteControlFragment40 extends Fragment implements View.OnClickLis
 
   /**
    * Hands the whole pattern string to the reflected method unchanged. Below API 19 on non-HTC
-   * devices, toIrPattern leaves the durations as the original hex words.
+   * devices, toIrPattern gives the durations as plain decimal counts.
    */
   private void sendIrdaCommand(View v) {
     String code = buttonCodes.get(v.getId());
@@ -124,6 +124,8 @@ public class RemoteControlFragment40 extends Fragment implements View.OnClickLis
       } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
         // convert carrier cycles to microseconds
         pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+      } else {
+        pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
       }
     }
     // Inserted at index 0 only after the loop, so the loop never converts it. With 0x006D = 109:

@@ -151,7 +151,7 @@ public class RemoteControlFragment41 extends Fragment implements View.OnClickLis
         // How each value is written depends on the platform. On KitKat before 4.4.3 (not HTC) it is
         // written as the decimal cycle count. On later KitKat releases, API 20 and up, or on HTC
         // devices, the count is multiplied by 26. For example, 0157 is 343 cycles, and 343 × 26
-        // gives 8918. Outside these cases the hex text is left unchanged.
+        // gives 8918. Otherwise it is only converted to decimal.
         for (int i=0;i<result.size();i++)
         {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
@@ -160,6 +160,8 @@ public class RemoteControlFragment41 extends Fragment implements View.OnClickLis
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))  //Whether it is possibly an HTC device?
                     //Scale the cycle count by roughly one carrier period (~26 microseconds).
                     result.set(i,Integer.toString(Integer.parseInt(result.get(i),16)*26));
+                else
+                    result.set(i,Integer.toString(Integer.parseInt(result.get(i),16)));
         }
         // The frequency goes first in the list. With a word of 109: 109 × 0.241246 ≈ 26.2958, and
         // 1000000 / 26.2958 ≈ 38028 after the int cast truncates it.

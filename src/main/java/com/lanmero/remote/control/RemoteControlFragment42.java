@@ -117,6 +117,8 @@ public class RemoteControlFragment42 extends Fragment implements View.OnClickLis
                 // The factor stays fixed at 26 whatever the header frequency is. This only matches
                 // codes whose carrier is near 38 kHz.
                 parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16) * 26));
+            } else {
+                parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
             }
         }
 
@@ -133,9 +135,8 @@ public class RemoteControlFragment42 extends Fragment implements View.OnClickLis
         // every later piece as a duration.
         parts.add(0, Integer.toString(us));
 
-        // On API levels below 19 that are not HTC, neither branch above runs. The durations then
-        // stay as their original hex strings, and this full string is what sendIrdaPattern writes
-        // to the "irda" service.
+        // On API levels below 19 that are not HTC, the last branch above gives plain decimal
+        // counts, and this full string is what sendIrdaPattern writes to the "irda" service.
         String patternString = "";
 
         for (String s : parts) {

@@ -119,13 +119,15 @@ public class RemoteControlFragment43 extends Fragment implements View.OnClickLis
         pattern.remove(0);
         // Each duration is a carrier-cycle count in hex. On API 19 before 4.4.3 (not HTC) it stays
         // a cycle count. On later API 19 releases, API 20+ or on HTC it becomes microseconds:
-        // 0x0015 = 21 cycles, 21 * 26 = 546 us. On any other device below 19, the word stays in hex
-        // form.
+        // 0x0015 = 21 cycles, 21 * 26 = 546 us. On any other device below 19, it stays a plain
+        // cycle count.
         for (int i = 0; i < pattern.size(); i++) {
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            else
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
         }
         // The Pronto frequency word is turned into Hz. For 0x006D = 109: 1000000 / (109 *
         // 0.241246), about 38029 Hz. It is inserted in front so that it becomes element 0 for

@@ -147,6 +147,8 @@ public class RemoteControlFragment45 extends Fragment  implements View.OnClickLi
                 String uSec = Integer.toString(Integer.parseInt(list.get(i), 16) * 26);
                 list.set(i, uSec);
 
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 

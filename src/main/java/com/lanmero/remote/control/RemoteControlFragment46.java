@@ -122,11 +122,13 @@ public class RemoteControlFragment46 extends Fragment implements View.OnClickLis
                 rawPatternData.set(i, Integer.toString(Integer.parseInt(rawPatternData.get(i), 16)));
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 rawPatternData.set(i, Integer.toString(Integer.parseInt(rawPatternData.get(i), 16) * 26));
+            else
+                rawPatternData.set(i, Integer.toString(Integer.parseInt(rawPatternData.get(i), 16)));
         }
         // Inserted only after the loop so the loop converts durations alone and never touches the
-        // frequency. On API 19 before 4.4.3 durations stay raw counts, but otherwise each count is
-        // multiplied by a fixed 26 whatever this frequency is. For example, "0010" (16) becomes
-        // 416.
+        // frequency. On API 19 before 4.4.3, and below 19 except on HTC, durations stay raw counts,
+        // but otherwise each count is multiplied by a fixed 26 whatever this frequency is. For
+        // example, "0010" (16) becomes 416.
         rawPatternData.add(0, Integer.toString((int) ((1000000 / (frequency * 0.241246)))));
         String pattern ="";
         // Every entry, the last included, is followed by a comma. sendConsumerIr relies on

@@ -117,8 +117,10 @@ public class RemoteControlFragment47 extends Fragment implements OnClickListener
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On later API 19 releases, API 20 and later, or on HTC devices, each word is
                 // multiplied by 26. For example 0x22 = 34 becomes 884. On other devices below API
-                // 19 the words stay hex strings.
+                // 19 the words become plain decimal counts.
                 splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16) * 26));
+            } else {
+                splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16)));
             }
         }
         // Converts the header's frequency word into Hz. For the 0x0073 header used here: 1000000 /

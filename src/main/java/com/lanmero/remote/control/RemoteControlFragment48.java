@@ -141,6 +141,8 @@ public class RemoteControlFragment48 extends Fragment implements View.OnClickLis
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
 
         }

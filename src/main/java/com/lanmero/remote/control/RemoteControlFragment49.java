@@ -137,9 +137,11 @@ public class RemoteControlFragment49 extends Fragment implements View.OnClickLis
             } else if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
                 bits = pattern.get(i);
                 // Scaled by 26: 000A becomes 260, 001D becomes 754, 0044 becomes 1768 and 030F
-                // becomes 20358. Below KITKAT on non-HTC devices neither branch runs, so the
-                // durations stay as hex text.
+                // becomes 20358. Below KITKAT on non-HTC devices the last branch gives
+                // plain decimal values.
                 pattern.set(i, Integer.toString(Integer.parseInt(bits, 16) * 26));//transform this string that is a hex values in corresponding decimal number, scaled by 26
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 

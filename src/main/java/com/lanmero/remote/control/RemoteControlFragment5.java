@@ -108,6 +108,8 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
         // The frequency is inserted at index 0 after the loop, so the loop never converts it.

@@ -127,12 +127,13 @@ public class RemoteControlFragment50 extends Fragment implements View.OnClickLis
             // On KitKat before 4.4.3 (not HTC) the hex values are only converted to decimal, with
             // no scaling.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On levels that match neither branch, such as older non-HTC devices, the word is
-                // left as hex text.
+                // On older non-HTC devices the last branch converts the word to decimal as well.
                 patternStrList.set(i, Integer.toString(Integer.parseInt(patternStrList.get(i), 16)));
             } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // scale carrier-cycle counts to microseconds
                 patternStrList.set(i, Integer.toString(Integer.parseInt(patternStrList.get(i), 16) * 26));
+            } else {
+                patternStrList.set(i, Integer.toString(Integer.parseInt(patternStrList.get(i), 16)));
             }
         }
         // Example: a unitTime of 100 gives 1000000 / (100 * 0.241246) ≈ 41451.

@@ -117,12 +117,14 @@ public class RemoteControlFragment51 extends Fragment implements View.OnClickLis
         for (int j = 0; j < tempIrpInts.size(); j++) {
             // API 19 before 4.4.3 (not HTC) keeps the raw parsed counts. Later API 19 releases, API
             // 20 and newer, and HTC devices get each count multiplied by 26. On other devices below
-            // 19, the words are left as unparsed hex strings.
+            // 19, the inner else keeps the raw parsed counts.
             if(Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // For example, "0018" becomes 24 * 26 = 624, and "0060" becomes 96 * 26 =
                     // 2496.
                     tempIrpInts.set(j, Integer.toString(Integer.parseInt(tempIrpInts.get(j), 16)*26));
+                } else {
+                    tempIrpInts.set(j, Integer.toString(Integer.parseInt(tempIrpInts.get(j), 16)));
                 }
             }else {
                 tempIrpInts.set(j, Integer.toString(Integer.parseInt(tempIrpInts.get(j), 16)));

@@ -196,9 +196,7 @@ public class RemoteControlFragment52 extends Fragment implements View.OnClickLis
 
          for (int i = 0; i < pattern.length; i++)
          {
-            // Each value is parsed as decimal. This only works when buildPattern converted the
-            // counts on this device, which it does on KitKat, KitKat watch, Lollipop and later,
-            // and HTC devices.
+            // Each value is parsed as decimal. buildPattern converts the counts on every device.
             pattern[i] = Integer.parseInt(patternArr[i + 1]);
             Log.d("PATTERN", patternArr[i + 1]);
          }
@@ -295,8 +293,12 @@ public class RemoteControlFragment52 extends Fragment implements View.OnClickLis
          {
             // On later KitKat releases, KitKat watch and up, and on HTC devices, each count is
             // multiplied by 26. For example, "0015" becomes 21 * 26 = 546. On any other device
-            // below KitKat no branch matches, so the counts remain hex text.
+            // below KitKat the counts become plain decimal values.
             pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+         }
+         else
+         {
+            pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
          }
       }
       //Place the frequency at the start of the list

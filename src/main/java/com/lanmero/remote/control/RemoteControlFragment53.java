@@ -106,8 +106,8 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
         hex.remove(0);
         hex.remove(0);
         double frequencyC = 1000000;
-        // Devices below 19 that are not HTC match neither branch, and their entries stay as the
-        // original hex text while the frequency is still converted.
+        // Devices below 19 that are not HTC take the last branch, which gives the raw burst
+        // counts in decimal.
         if(android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             // SDK 19 before 4.4.3 (not HTC) gets the raw burst counts in decimal with no scaling,
             // so 0x0015 becomes "21". The same code therefore yields different numbers on different
@@ -121,6 +121,10 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
             // about 38 kHz being about 26 us. For example 0x0015 = 21 becomes 546.
             for (int i = 0; i < hex.size(); i++) {
                 hex.set(i, Integer.toString(Integer.parseInt(hex.get(i), 16) * 26));
+            }
+        } else {
+            for (int i = 0; i < hex.size(); i++) {
+                hex.set(i, Integer.toString(Integer.parseInt(hex.get(i), 16)));
             }
         }
         // Pronto stores the carrier as a period count in units of 0.241246 microseconds, so the

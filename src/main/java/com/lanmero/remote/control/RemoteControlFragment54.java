@@ -158,6 +158,8 @@ public class RemoteControlFragment54 extends Fragment implements View.OnClickLis
             } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 tempConvertedValue = Integer.parseInt(tempRawValues.get(i), 16);
                 tempRawValues.set(i, Integer.toString(tempConvertedValue * 26));
+            } else {
+                tempRawValues.set(i, Integer.toString(Integer.parseInt(tempRawValues.get(i), 16)));
             }
         }
 

@@ -214,7 +214,7 @@ public class RemoteControlFragment55 extends Fragment implements View.OnClickLis
             try
             {
                 // The whole comma-joined string from parsePattern goes to write_irsend unchanged.
-                // Below KitKat its durations are still hex unless the maker is HTC.
+                // Below KitKat its durations are plain decimal counts unless the maker is HTC.
                 irWriteMethod.invoke(irService, IRDACommand);
 
             } catch (IllegalArgumentException e) {
@@ -247,7 +247,7 @@ public class RemoteControlFragment55 extends Fragment implements View.OnClickLis
         // Each remaining piece is replaced in place. On KitKat before 4.4.3 (not HTC) it becomes
         // the plain decimal value, so 0015 becomes 21. On later KitKat releases, API 20 and up, or
         // on HTC, it becomes decimal times 26, so 0015 becomes 546. On any other device below
-        // KitKat the piece is left as the original hex text.
+        // KitKat it becomes the plain decimal value.
         for (int i = 0; i < pieces.size(); i++) {
             // Hex durations become decimal; from KitKat 4.4.3 or on HTC they are scaled by 26
             if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
@@ -256,6 +256,8 @@ public class RemoteControlFragment55 extends Fragment implements View.OnClickLis
             }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 pieces.set(i, Integer.toString(Integer.parseInt(pieces.get(i), 16)*26));
+            } else {
+                pieces.set(i, Integer.toString(Integer.parseInt(pieces.get(i), 16)));
             }
 
         }

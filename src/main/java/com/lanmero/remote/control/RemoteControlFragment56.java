@@ -126,12 +126,14 @@ public class RemoteControlFragment56 extends Fragment implements View.OnClickLis
             // The conversion depends on the platform. On KitKat before 4.4.3 (not HTC) each token
             // only goes from hex to decimal. On later KitKat releases, KitKat watch and up, or on
             // HTC devices, the decimal value is also multiplied by 26, so "0010" becomes 16 * 26 =
-            // 416. On any other device the token stays as the hex text it was.
+            // 416. On any other device the token only goes from hex to decimal.
             if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 split.set(i, Integer.toString(Integer.parseInt(split.get(i), 16)));
             else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Pulse count
                 split.set(i, Integer.toString(Integer.parseInt(split.get(i), 16) * 26));
+            } else {
+                split.set(i, Integer.toString(Integer.parseInt(split.get(i), 16)));
             }
         }
 

@@ -131,13 +131,15 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
                 tokenArray.set(i, Integer.toString(Integer.parseInt(tokenArray.get(i), 16)));
 
             } else {
-                // Below API 19, tokens stay as raw hex text unless the manufacturer is HTC. That
-                // untouched string is what sendIrdaCommand later passes to write_irsend.
+                // Below API 19, tokens become plain decimal counts unless the manufacturer is HTC.
+                // That string is what sendIrdaCommand later passes to write_irsend.
                 if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Each duration token is multiplied by 26 before being stored. Example: "0015"
                     // is 21, and 21 * 26 = 546; "0E94" is 3732, giving 97032.
                     int microSeconds = (int) (Integer.parseInt(tokenArray.get(i), 16) * 26);
                     tokenArray.set(i, Integer.toString(microSeconds));
+                } else {
+                    tokenArray.set(i, Integer.toString(Integer.parseInt(tokenArray.get(i), 16)));
                 }
             }
         }

@@ -144,6 +144,8 @@ public class RemoteControlFragment58 extends Fragment implements View.OnClickLis
                 prontoRepeat = Integer.parseInt(prontoArray.get(i), 16);
                 patternTime = prontoRepeat * 26;
                 prontoArray.set(i, Integer.toString(patternTime));
+            } else {
+                prontoArray.set(i, Integer.toString(Integer.parseInt(prontoArray.get(i), 16)));
             }
         }
         // Carrier frequency in Hz goes first in the pattern

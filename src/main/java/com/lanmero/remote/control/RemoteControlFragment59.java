@@ -153,6 +153,8 @@ public class RemoteControlFragment59 extends Fragment implements View.OnClickLis
                 out.set(i, Integer.toString(Integer.parseInt(out.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 out.set(i, Integer.toString(Integer.parseInt(out.get(i), 16) * 26));
+            } else {
+                out.set(i, Integer.toString(Integer.parseInt(out.get(i), 16)));
             }
 
         }

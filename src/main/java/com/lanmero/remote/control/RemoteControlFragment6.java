@@ -116,13 +116,15 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
         for (int i = 0; i < frequencyPair.size(); i++) {
             // On API 19 before 4.4.3 (not HTC) durations stay as raw Pronto counts, while on later
             // API 19 releases, API 20 and later, or on HTC at any level, they are multiplied; below
-            // 19 on other makers they stay as hex strings.
+            // 19 on other makers they stay raw counts in decimal.
             if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 frequencyPair.set(i, Integer.toString(Integer.parseInt(frequencyPair.get(i), 16)));
             } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // 4145146 / 159000 is integer division, so the multiplier is 26, not 26.07; each
                 // Pronto count becomes 26 times its value, e.g. 0x0020 = 32 becomes 832.
                 frequencyPair.set(i, Integer.toString(Integer.parseInt(frequencyPair.get(i), 16) * (int) (4145146 / 159000)));
+            } else {
+                frequencyPair.set(i, Integer.toString(Integer.parseInt(frequencyPair.get(i), 16)));
             }
         }
 

@@ -274,7 +274,7 @@ public class RemoteControlFragment60 extends Fragment implements View.OnClickLis
         // How each duration word is rewritten depends on the API level. On API 19 before 4.4.3 (not
         // HTC) it becomes the decimal count. On any other API 19+ device it becomes count * 26, so
         // 0x0020 = 32 becomes 832. Below 19 only HTC devices get the * 26 value; on all others the
-        // entries stay as hex text, such as "0020".
+        // entries become the decimal count.
         for (int i = 0; i < irCode.size(); i++) {
             if(Build.VERSION.SDK_INT==19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
@@ -287,6 +287,9 @@ public class RemoteControlFragment60 extends Fragment implements View.OnClickLis
                  // matches.
                  if(Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)*26));
+                }
+                 else{
+                    irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
                 }
             }
         }

@@ -102,13 +102,14 @@ public class RemoteControlFragment61 extends Fragment implements View.OnClickLis
             // On SDK 19 before 4.4.3 (not HTC) the pulse values stay as raw carrier-cycle counts.
             // On later SDK 19 releases, 20 and later, and on HTC devices, each value is multiplied
             // by 26. For example, 0015 (21) becomes 546. On any other device below 19 the values
-            // stay in hex text, so the result is only usable by the irda path, which sends the
-            // string as is.
+            // stay raw carrier-cycle counts in decimal.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parsedPattern.set(i, Integer.toString(Integer.parseInt(parsedPattern.get(i), 16)));
             } else if
                     (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parsedPattern.set(i, Integer.toString(Integer.parseInt(parsedPattern.get(i), 16) * 26));
+            } else {
+                parsedPattern.set(i, Integer.toString(Integer.parseInt(parsedPattern.get(i), 16)));
             }
 
         }

@@ -149,12 +149,14 @@ public class RemoteControlFragment62 extends Fragment implements View.OnClickLis
         for(int i = 0; i < tokens.size(); i++){
             // On API 19 before 4.4.3 (not HTC) the durations become decimal counts. On later API 19
             // releases, API 20 and up, or on HTC, they become decimal counts multiplied by 26. On
-            // anything else they stay as hex text.
+            // anything else they become decimal counts.
             if((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")))
                 tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
 
             else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 tokens.set(i, Integer.toString( Integer.parseInt(tokens.get(i), 16) * 26));
+            else
+                tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
         }
         // convert the frequency code into a carrier frequency in Hz
         int carrierFrequency = (int) (1E06 / (frequency * 0.241246));

@@ -103,6 +103,8 @@ public class RemoteControlFragment63 extends Fragment implements View.OnClickLis
         		patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
         	else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
         		patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+        	else
+        		patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
 		}
         //magic formula
         patternList.add(0, Integer.toString((int) (1000000 / (frequency * 0.241246))));

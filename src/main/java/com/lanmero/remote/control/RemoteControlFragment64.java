@@ -135,6 +135,8 @@ public class RemoteControlFragment64 extends Fragment implements View.OnClickLis
                 // On KitKat 4.4.3 and later, or on HTC devices, each count is multiplied by 26. For
                 // example "0016" becomes 572 and "0040" becomes 1664.
                 pattern.set(i, Integer.toString(Integer.parseInt((String) pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt((String) pattern.get(i), 16)));
             }
         }
 // Add the leading frequency

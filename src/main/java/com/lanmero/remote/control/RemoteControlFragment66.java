@@ -162,7 +162,7 @@ public class RemoteControlFragment66 extends Fragment implements View.OnClickLis
 
         // Each word is converted in place. On API 19 before 4.4.3 (not HTC) it becomes its decimal
         // value; on later releases or HTC it is multiplied by 26, so 0x0032 = 50 becomes 1300. On
-        // any other case the hex text is left as it is.
+        // any other case it becomes its decimal value.
         for (int i = 0; i < pulsesList.size(); i++)
         {
             // API 19 before 4.4.3 uses the raw counts; later releases and HTC devices need them
@@ -171,6 +171,8 @@ public class RemoteControlFragment66 extends Fragment implements View.OnClickLis
                 pulsesList.set(i, Integer.toString(Integer.parseInt(pulsesList.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulsesList.set(i, Integer.toString(Integer.parseInt(pulsesList.get(i), 16) * 26));
+            } else {
+                pulsesList.set(i, Integer.toString(Integer.parseInt(pulsesList.get(i), 16)));
             }
         }
         // Frequency goes first because transmitIr reads element 0 as the frequency and the rest as

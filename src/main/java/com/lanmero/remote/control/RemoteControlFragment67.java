@@ -132,6 +132,8 @@ public class RemoteControlFragment67 extends Fragment implements View.OnClickLis
                     // Scaling by 26 multiplies the count. Even the largest four-digit hex word,
                     // 0xffff, gives 1703910, which stays well inside int range.
                     data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16) * 26));
+                } else {
+                    data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16)));
                 }
             } else {
                 data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16)));

@@ -56,9 +56,7 @@ public class RemoteControlFragment68 extends Fragment implements View.OnClickLis
             // parsing the frequency below then throws NumberFormatException.
             int[] irdata = new int[codes.length-1];
             for (int i = 0; i < irdata.length; i++) {
-                // A non-numeric field throws NumberFormatException, which is not caught here. A
-                // pattern still in hex, as buildPattern leaves it on the path that converts
-                // nothing, fails at this point.
+                // A non-numeric field throws NumberFormatException, which is not caught here.
                 irdata[i] = Integer.parseInt(codes[i + 1]);
                 Log.d("PATTERN", codes[i+1]);
             }
@@ -124,6 +122,9 @@ protected String buildPattern(String hexCodeString) {
         else if (Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             for (int i = 0; i < hexList.size(); i++)
                 hexList.set(i, Integer.toString(Integer.parseInt(hexList.get(i), 16) * 26));
+        else
+            for (int i = 0; i < hexList.size(); i++)
+                hexList.set(i, Integer.toString(Integer.parseInt(hexList.get(i), 16)));
         // The carrier frequency in hertz is 1000000 divided by (code times 0.241246). For example,
         // a code of 100 gives 1000000 / 24.1246, which is about 41451.5 and is truncated to 41451.
         // A code of 0 gives a double infinity, which the int cast clamps to Integer.MAX_VALUE.

@@ -129,6 +129,8 @@ public class RemoteControlFragment69 extends Fragment implements View.OnClickLis
                 tempPatternList.set(i, Integer.toString(Integer.parseInt(tempPatternList.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tempPatternList.set(i, Integer.toString(Integer.parseInt(tempPatternList.get(i), 16) * 26));
+            } else {
+                tempPatternList.set(i, Integer.toString(Integer.parseInt(tempPatternList.get(i), 16)));
             }
 
         }

@@ -154,8 +154,8 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
         for (int i = 0; i < buildPattern.size(); i++) {
             // Each duration token is parsed as hex. On API 19 before 4.4.3 (not HTC) it is kept as
             // that count, so "0015" becomes "21". On later releases or HTC devices it is multiplied
-            // by 26, so "0015" becomes 546. Below API 19 on other makers the token stays the
-            // original hex text. The carrier word "006D" (109) becomes 1000000 / (109 * 0.241246),
+            // by 26, so "0015" becomes 546. Below API 19 on other makers it is kept as that count
+            // too. The carrier word "006D" (109) becomes 1000000 / (109 * 0.241246),
             // truncated to 38028.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 buildPattern.set(i, Integer.toString(Integer.parseInt(buildPattern.get(i), 16)));
@@ -163,6 +163,8 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
                 // The multiplication by 26 applies to every duration, including the long trailing
                 // gaps, so "0624" (1572) becomes 40872.
                 buildPattern.set(i, Integer.toString(Integer.parseInt(buildPattern.get(i), 16) * 26));
+            } else {
+                buildPattern.set(i, Integer.toString(Integer.parseInt(buildPattern.get(i), 16)));
             }
         }
         // calculated frequency

@@ -152,12 +152,14 @@ public class RemoteControlFragment70 extends Fragment implements  View.OnClickLi
 
             // On KitKat before 4.4.3 the durations are converted from hex to decimal with no
             // scaling. On 4.4.3 and later, or on HTC, they are also multiplied by 26. On any other
-            // device the words stay as hex text, and that text is what the IrDA path sends.
+            // device they are converted with no scaling, and that is what the IrDA path sends.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt((list.get(i)), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Example: the word "0015" is 21 in decimal and becomes "546" here.
                 list.set(i, Integer.toString(Integer.parseInt((list.get(i)), 16)*26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt((list.get(i)), 16)));
             }
 
         }

@@ -59,8 +59,8 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
             // than the split result. A pattern holding only a frequency gives an empty array.
             int patternIntArr[] = new int[patternSplit.length-1];
             for (int i = 0; i < patternIntArr.length; i++) {
-                // This parse sits outside the try below. A non-numeric token, such as hex text
-                // left over from parsePattern, throws NumberFormatException up to onClick.
+                // This parse sits outside the try below. A non-numeric token throws
+                // NumberFormatException up to onClick.
                 patternIntArr[i] = Integer.parseInt(patternSplit[i+1]);
                 Log.d("PATTERN", patternSplit[i+1]);
             }
@@ -131,8 +131,8 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
             // API 19 before 4.4.3 takes the raw values, later ones and HTC take them multiplied by 26
             if(Build.VERSION.SDK_INT==19&&Build.VERSION.RELEASE.compareTo("4.4.3")<0&&!Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // On API 19 before 4.4.3, the decimal count of carrier cycles is stored without
-                // scaling, so 0x0015 becomes "21". On non-HTC devices below API 19, neither branch
-                // runs and the words stay as the original hex text.
+                // scaling, so 0x0015 becomes "21". On non-HTC devices below API 19 the else branch
+                // below does the same.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
             else if(Build.VERSION.SDK_INT>=19||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -141,6 +141,9 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
                 // period at about 38 kHz. For example, 0x0015 = 21 becomes 546 and 0x0041 = 65
                 // becomes 1690. The factor is fixed and does not follow the parsed frequency.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+            }
+            else {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
 
         }

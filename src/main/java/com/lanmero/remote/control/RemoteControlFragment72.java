@@ -132,9 +132,9 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Below API 19 on non-HTC devices neither branch runs, so pulses stay as the
-                // original hex words.
                 pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
+            } else {
+                pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
             }
         }
         // Frequency goes first, matching transmitPattern's arr[0]; with 109: 109 * 0.241246 =

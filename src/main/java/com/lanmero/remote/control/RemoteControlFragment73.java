@@ -127,9 +127,8 @@ public class RemoteControlFragment73 extends Fragment implements View.OnClickLis
 
         // Each remaining Pronto word is a count of carrier cycles. On SDK 19 from 4.4.3, SDK 20+
         // and HTC it is multiplied by 26, so 0x0018 = 24 becomes 624 and 0x0060 = 96 becomes 2496.
-        // On SDK 19 before 4.4.3 it is converted to decimal only, so 0x0018 stays 24. On any other
-        // pre-19 device the hex text is left unchanged and would later fail Integer.parseInt in
-        // transmitPattern.
+        // On SDK 19 before 4.4.3 and on any other pre-19 device it is converted to decimal only, so
+        // 0x0018 stays 24.
         for (int i = 0; i < irHexStrings.size(); i++) {
             // SDK 19 before 4.4.3: plain decimal values; later releases or HTC: values scaled by 26
 
@@ -141,6 +140,9 @@ public class RemoteControlFragment73 extends Fragment implements View.OnClickLis
                 int current = Integer.parseInt(irHexStrings.get(i), 16);
                 int pulse = current * 26;
                 irHexStrings.set(i, Integer.toString(pulse));
+            } else {
+                int current = Integer.parseInt(irHexStrings.get(i), 16);
+                irHexStrings.set(i, Integer.toString(current));
             }
         }
 

@@ -129,6 +129,8 @@ public class RemoteControlFragment74 extends android.support.v4.app.Fragment imp
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16))) );
             }else if ( Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16)*26)) );
+            }else {
+                list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16))) );
             }
         }
         // The frequency must be the first field, because transmitPattern reads token 0 as the

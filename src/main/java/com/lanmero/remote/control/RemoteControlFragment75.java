@@ -103,9 +103,8 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
 
     /**
      * Converts a space-separated Pronto hex string into the "frequency,duration,duration,...,"
-     * form, which always ends in a comma. Whether durations end up as decimal counts, decimal
-     * counts times 26, or the original hex text depends on the API level and manufacturer checks
-     * below.
+     * form, which always ends in a comma. Whether durations end up as decimal counts or decimal
+     * counts times 26 depends on the API level and manufacturer checks below.
      */
     protected String buildPattern(String rawPattern) {
 
@@ -132,6 +131,8 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
                 buttonData.set(i, Integer.toString(Integer.parseInt(buttonData.get(i), 16)));
             }else if ((Build.VERSION.SDK_INT >= 19) || (android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 buttonData.set(i, Integer.toString(Integer.parseInt(buttonData.get(i), 16) * 26));
+            }else {
+                buttonData.set(i, Integer.toString(Integer.parseInt(buttonData.get(i), 16)));
             }
         }
         //Calculate frequency carrier and add it to first String element of the list

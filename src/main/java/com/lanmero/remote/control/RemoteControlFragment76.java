@@ -417,8 +417,7 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
         for (int i = 0; i < patternList.size(); i++) {
 
             // On API 19 before 4.4.3 on non-HTC devices this first branch runs, so values stay as
-            // counts. Below 19 on non-HTC devices, neither branch runs and the words stay
-            // unconverted hex strings.
+            // counts. Below 19 on non-HTC devices the last branch keeps them as counts too.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
@@ -426,6 +425,8 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+            } else {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
         }
         // Carrier frequency in Hz from the Pronto frequency word

@@ -129,9 +129,7 @@ public class RemoteControlFragment77 extends Fragment implements View.OnClickLis
         code.remove(0);
         for (int i = 0; i < code.size(); i++) {
             // On KitKat before 4.4.3 (not HTC), values are only converted from hex to decimal and
-            // stay as carrier-cycle counts. Any other device below KitKat that is not HTC keeps the
-            // raw hex words. Those words later fail Integer.parseInt in sendIrPattern on entries
-            // such as "00AA".
+            // stay as carrier-cycle counts, as on any other device below KitKat that is not HTC.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 String x = code.get(i);
                 int y = Integer.parseInt(x, 16);
@@ -146,6 +144,9 @@ public class RemoteControlFragment77 extends Fragment implements View.OnClickLis
                 // 0x003D = 61 becomes 1586.
                 String z = Integer.toString(y * 26);
                 code.set(i, z);
+            }
+            else {
+                code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
             }
         }
         // The first value becomes the carrier frequency in Hz, derived from the Pronto frequency

@@ -121,8 +121,10 @@ public class RemoteControlFragment78 extends Fragment implements View.OnClickLis
                 // Stretches the hex timing values by 26 from 4.4.3 on or on HTC devices.
                 if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Each timing is multiplied by 26, so "000A" (10) becomes "260". Where neither
-                    // branch applies, tokens are left as hex text.
+                    // branch applies, tokens become their decimal value.
                     strings.set(i, Integer.toString(Integer.parseInt(strings.get(i), 16) * 26));
+                } else {
+                    strings.set(i, Integer.toString(Integer.parseInt(strings.get(i), 16)));
                 }
 
         }

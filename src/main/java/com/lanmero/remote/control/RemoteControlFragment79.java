@@ -56,8 +56,7 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
             int[] parsedPattern = new int[parts.length - 1];
             for (int i = 0; i < parsedPattern.length; i++) {
                 // Integer.parseInt throws NumberFormatException on any non-decimal element. That
-                // exception is not caught here. Patterns left as hex by buildPattern would reach
-                // this parse.
+                // exception is not caught here.
                 parsedPattern[i] = Integer.parseInt(parts[i + 1]);
                 Log.d("PATTERN", parts[i + 1]);
             }
@@ -121,8 +120,8 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
         // Each word is parsed as hex, and the way it is scaled depends on the platform. On API 19
         // before 4.4.3 (not HTC) the value stays a count of carrier cycles. On later releases, or
         // on HTC devices, the count is multiplied by 26, roughly the microseconds in one cycle at
-        // about 38 kHz. Example: "0157" is 343, and 343 * 26 = 8918. On any other device the words
-        // stay as raw hex text.
+        // about 38 kHz. Example: "0157" is 343, and 343 * 26 = 8918. On any other device the value
+        // stays a count of carrier cycles.
         for (int i = 0; i < s1.size(); i++) {
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hex = s1.get(i);
@@ -130,6 +129,9 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hex = s1.get(i);
                 s1.set(i, Integer.toString(Integer.parseInt(hex, 16) * 26));
+            } else {
+                hex = s1.get(i);
+                s1.set(i, Integer.toString(Integer.parseInt(hex, 16)));
             }
         }
         // convert the Pronto frequency word to a carrier frequency in Hz

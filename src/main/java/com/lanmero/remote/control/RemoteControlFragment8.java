@@ -77,8 +77,7 @@ public class RemoteControlFragment8 extends Fragment implements View.OnClickList
 
             for (int cnt = 0; cnt < pattern.length; cnt++) {
 
-                // Throws NumberFormatException if encodePattern left a token in hex, which it does
-                // below API 21 except for API 19, 20 or HTC devices.
+                // Throws NumberFormatException if encodePattern left a token in hex.
                 pattern[cnt] = Integer.parseInt(fullHexString[cnt + 1]);
                 Log.d("PATTERN", fullHexString[cnt + 1]);
             }
@@ -166,10 +165,11 @@ The fourth four digits are quantity (or pairs) in sequence 2
             if ((Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 tokens.set(idx, Integer.toString(Integer.parseInt(tokens.get(idx), 16)));
             } else {
-                // On API below 19 on non-HTC devices neither branch runs and tokens stay in hex
-                // text.
+                // On API below 19 on non-HTC devices tokens become raw counts as well.
                 if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                     tokens.set(idx, Integer.toString(Integer.parseInt(tokens.get(idx), 16) * 26));
+                else
+                    tokens.set(idx, Integer.toString(Integer.parseInt(tokens.get(idx), 16)));
             }
 
             idx++;

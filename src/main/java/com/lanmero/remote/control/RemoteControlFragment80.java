@@ -158,9 +158,13 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
             // already holds.
             for (int i = 0; i < code_pieces.size(); i++) {
                 // The factor 26 turns each count into an approximate duration, e.g. 0x15 = 21
-                // becomes 546. Below API 19 on a non-HTC device neither loop runs, and the words
-                // stay hex strings such as "0015".
+                // becomes 546. Below API 19 on a non-HTC device the last loop keeps plain counts.
                 code_pieces.set(i, Integer.toString(Integer.parseInt(code_pieces.get(i), 16) * 26));
+            }
+        }
+        else {
+            for (int i = 0; i < code_pieces.size(); i++) {
+                code_pieces.set(i, Integer.toString(Integer.parseInt(code_pieces.get(i), 16)));
             }
         }
 

@@ -119,12 +119,13 @@ public class RemoteControlFragment81 extends Fragment implements View.OnClickLis
 		for (int i = 0; i < pulses.size(); i++) {
 			// On SDK 19 before 4.4.3 (not HTC) the durations stay as raw counts. On later releases,
 			// or on any HTC device, each count is multiplied by 26, so 0x18 = 24 becomes 624. Below
-			// 19 on other makers the hex text is left unconverted, but onClick never uses these
-			// strings there.
+			// 19 on other makers the durations stay as raw counts too.
 			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
 			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
+			} else {
+				pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
 			}
 		}
 		// The carrier value goes in front of the durations. Example: 0x68 = 104 gives 1000000 /

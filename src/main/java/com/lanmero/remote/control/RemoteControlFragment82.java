@@ -252,6 +252,10 @@ public class RemoteControlFragment82 extends Fragment implements View.OnClickLis
                 // becomes 624, and 0x0060 = 96 becomes 2496.
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16)*26));
             }
+            else
+            {
+                patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16)));
+            }
         }
 
         // The first element is a carrier frequency in Hz. Pronto frequency word 0x0067 = 103 gives

@@ -104,7 +104,7 @@ implements View.OnClickListener {
         for (int i = 0; i < regularCode.size(); i++) {
             // On API 19 before 4.4.3 (not HTC) the durations only go from hex to decimal, for
             // example "0018" becomes "24". Below 19 on a device whose manufacturer is not HTC,
-            // neither branch runs and the durations stay as hex text.
+            // the last branch does the same.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 regularCode.set(i,
                         Integer.toString(Integer.parseInt(regularCode.get(i),
@@ -120,6 +120,10 @@ implements View.OnClickListener {
                         Integer.toString(Integer.parseInt(regularCode.get(i),
                                 16) * 26));
 
+            } else {
+                regularCode.set(i,
+                        Integer.toString(Integer.parseInt(regularCode.get(i),
+                                16)));
             }
         }
 

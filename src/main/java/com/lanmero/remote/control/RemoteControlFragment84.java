@@ -124,8 +124,7 @@ public class RemoteControlFragment84 extends Fragment implements View.OnClickLis
             //Check if Android version is Kitkat before 4.4.3 (API 19, not HTC)
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On API 19 before 4.4.3 the hex count is only converted to decimal, with no
-                // scaling. Below API 19 on non-HTC devices, neither branch runs and the elements
-                // stay as hex text.
+                // scaling. Below API 19 on non-HTC devices, the last branch does the same.
                 elements.set(i, Integer.toString(Integer.parseInt(elements.get(i), 16)));
             }
             //Check if API is KitKat 4.4.3 (19 or higher) OR if Manufacturer is HTC
@@ -135,6 +134,9 @@ public class RemoteControlFragment84 extends Fragment implements View.OnClickLis
                 // multiplied by 26. For example, 0013 is 19, which becomes 494.
                 int decValue = Integer.parseInt(hex, 16) * 26;
                 elements.set(i, Integer.toString(decValue));
+            }
+            else {
+                elements.set(i, Integer.toString(Integer.parseInt(elements.get(i), 16)));
             }
         }
 

@@ -134,12 +134,14 @@ public class RemoteControlFragment85 extends Fragment implements View.OnClickLis
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 valuesList.set(i, Integer.toString(Integer.parseInt(valuesList.get(i), 16)));
             } else {
-                // Below KitKat, only HTC devices get the scaling. Other devices keep the tokens as
-                // the original hex text.
+                // Below KitKat, only HTC devices get the scaling. Other devices get plain decimal
+                // cycle counts.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // scale the cycle counts by 26 on these devices
                     valuesList.set(i, Integer.toString(Integer.parseInt(valuesList.get(i), 16) * 26));
 
+                } else {
+                    valuesList.set(i, Integer.toString(Integer.parseInt(valuesList.get(i), 16)));
                 }
             }
         }

@@ -73,8 +73,7 @@ public class RemoteControlFragment86 extends Fragment implements View.OnClickLis
             // list.
             int[] pat = new int[tokens.length-1];
             for (int i = 0; i < pat.length; i++) {
-                // Throws NumberFormatException if the pattern still holds hex words, which
-                // parsePattern leaves unconverted below API 19 on non-HTC devices.
+                // Throws NumberFormatException if the pattern still holds hex words.
                 pat[i] = Integer.parseInt(tokens[i+1]);
                 Log.d("PATTERN", tokens[i + 1]);
             }
@@ -131,6 +130,10 @@ public class RemoteControlFragment86 extends Fragment implements View.OnClickLis
         } else if ((Build.VERSION.SDK_INT) >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (int j = 0; j < s.size(); j++) {
                 s.set(j, Integer.toString(Integer.parseInt(s.get(j), 16) * 26));
+            }
+        } else {
+            for (int j = 0; j < s.size(); j++) {
+                s.set(j, Integer.toString(Integer.parseInt(s.get(j), 16)));
             }
         }
         // prepend the carrier frequency

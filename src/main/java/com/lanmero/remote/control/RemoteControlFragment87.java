@@ -79,8 +79,7 @@ int clickCount;
             // split result.
             int[] pattArray = new int[pat.length - 1];
             for (int j = 0; j < pattArray.length; j++) {
-                // A non-decimal entry throws NumberFormatException here, which is not caught. This
-                // happens with the unconverted hex strings buildPattern leaves on some devices.
+                // A non-decimal entry throws NumberFormatException here, which is not caught.
                 pattArray[j] = Integer.parseInt(pat[j + 1]);
                 Log.d("PATTERN", pat[j + 1]);
             }
@@ -144,12 +143,14 @@ int clickCount;
 
         // API 19 before 4.4.3 (not HTC) keeps durations as carrier-cycle counts, for example 0x0020
         // becomes 32. Later releases and HTC devices scale them by 26, so 32 becomes 832. On other
-        // devices below 19 the hex text is left unconverted.
+        // devices below 19 they are kept as counts too.
         for (int i = 0; i < elements.size(); i++)
             if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 elements.set(i, Integer.toString((Integer.parseInt(elements.get(i), 16))));
             else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 elements.set(i, Integer.toString((Integer.parseInt(elements.get(i), 16)) * 26));
+            else
+                elements.set(i, Integer.toString((Integer.parseInt(elements.get(i), 16))));
 
         // The frequency goes first, because sendIrTransmit reads element 0 as the carrier.
         elements.add(0, Integer.toString(freq));

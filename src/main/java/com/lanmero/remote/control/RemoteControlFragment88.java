@@ -256,8 +256,7 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
             // and now parse the string array into an int array
             for (int j = 0; j < patternInts.length; j++) {
 
-                // This throws NumberFormatException if any element is not decimal, for example a
-                // hex value left unconverted on an older non-HTC device.
+                // This throws NumberFormatException if any element is not decimal.
                 patternInts[j] = Integer.parseInt(numbers[j + 1]);
                 // log the individual elements of the pattern
                 Log.d("PATTERN", numbers[j + 1]);
@@ -307,8 +306,7 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
         // Durations are scaled by API level. On 19 before 4.4.3 (not HTC) each value stays in
         // carrier cycles, converted only from hex to decimal, so 0020 becomes 32. On later
         // releases, or on any HTC device, it is multiplied by 26, so 0020 becomes 832 and 0040
-        // becomes 1664. On other devices below 19 nothing matches, and the value stays as its hex
-        // text.
+        // becomes 1664. On other devices below 19 the value stays in carrier cycles.
         int i = 0;
         // the target pattern must be in the frequency-off-frequency-off
         // format
@@ -325,6 +323,8 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
 
                 patternArrayList.set(i, Integer.toString(Integer.parseInt(patternArrayList.get(i), 16) * 26));
 
+            } else {
+                patternArrayList.set(i, Integer.toString(Integer.parseInt(patternArrayList.get(i), 16)));
             }
 
             i++;

@@ -102,8 +102,7 @@ public class RemoteControlFragment89 extends Fragment implements View.OnClickLis
         hexIr.remove(0);
         for(int i=0;i < hexIr.size();i++) {
             // On SDK 19 before 4.4.3 (not HTC) the counts are left as decimal carrier-cycle counts,
-            // unscaled. On other devices below 19 that are not HTC, neither branch matches, and the
-            // values stay as hex strings.
+            // unscaled, as on other devices below 19 that are not HTC.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hexIr.set(i, Integer.toString(Integer.parseInt(hexIr.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -111,6 +110,8 @@ public class RemoteControlFragment89 extends Fragment implements View.OnClickLis
                 // so the pattern holds microseconds. For example, 0x11 (17) becomes 442 and 0x42
                 // (66) becomes 1716.
                 hexIr.set(i, Integer.toString(Integer.parseInt(hexIr.get(i), 16) * 26));
+            } else {
+                hexIr.set(i, Integer.toString(Integer.parseInt(hexIr.get(i), 16)));
             }
         }
         // Pronto's second word is the carrier divisor; 1000000 / (mode * 0.241246) turns it into a

@@ -162,6 +162,10 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
 			{
 				code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
 			}
+			else
+			{
+				code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
+			}
 
 		}
 

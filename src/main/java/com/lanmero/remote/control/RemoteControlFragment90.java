@@ -73,9 +73,8 @@ public class RemoteControlFragment90 extends Fragment implements View.OnClickLis
 			int[] patternInt = new int[patternBuffer.length - 1];
 
 			for (int i = 0; i < patternInt.length; i++) {
-				// This line assumes decimal values, as produced by the KitKat and
-				// Lollipop-or-later branches of convertProntoCode. Hex strings from the other
-				// branch would make parseInt throw here.
+				// This line assumes decimal values, as produced by every branch of
+				// convertProntoCode.
 				patternInt[i] = Integer.parseInt(patternBuffer[i + 1]);
 				Log.d("PATTERN", patternBuffer[i + 1]);
 			}
@@ -163,6 +162,10 @@ public class RemoteControlFragment90 extends Fragment implements View.OnClickLis
 		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 			for (int i = 0; i < toolBuffer.size(); i++) {
 				toolBuffer.set(i, Integer.toString(Integer.parseInt(toolBuffer.get(i), 16) * 26));
+			}
+		} else {
+			for (int i = 0; i < toolBuffer.size(); i++) {
+				toolBuffer.set(i, Integer.toString(Integer.parseInt(toolBuffer.get(i), 16)));
 			}
 		}
 

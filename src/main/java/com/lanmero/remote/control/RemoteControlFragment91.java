@@ -122,11 +122,13 @@ public class RemoteControlFragment91 extends Fragment implements View.OnClickLis
         for (int x = 0; x < items.size(); x++) {
             // On API 19 before 4.4.3 (not HTC) the values stay in carrier cycles. On later
             // releases, and on HTC devices, they are multiplied by 26, so 0x0015 becomes 21 × 26 =
-            // 546. On other devices below 19 the hex strings pass through unconverted.
+            // 546. On other devices below 19 they stay in carrier cycles too.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(x, Integer.toString(Integer.parseInt(items.get(x), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(x, Integer.toString(Integer.parseInt(items.get(x), 16) * 26));
+            } else {
+                items.set(x, Integer.toString(Integer.parseInt(items.get(x), 16)));
             }
         }
         // Frequency in Hz from the code's frequency word: 1000000 / (0.241246 × 109) ≈ 38027,

@@ -124,9 +124,11 @@ public class RemoteControlFragment92 extends Fragment implements View.OnClickLis
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             // On KitKat 4.4.3 and later, and on HTC devices, each cycle count is multiplied by 26.
             // This is about one period of the 38 kHz carrier in microseconds, so 0157 becomes 8918
-            // and 0015 becomes 546. On any other device below KitKat the timings keep their hex
-            // text unchanged.
+            // and 0015 becomes 546. On any other device below KitKat the timings become plain
+            // decimal carrier-cycle counts.
             timingValues.set(i,Integer.toString(Integer.parseInt(timingValues.get(i), 16) * 26));
+        } else {
+            timingValues.set(i,Integer.toString(Integer.parseInt(timingValues.get(i), 16)));
         }
         }
         // The carrier frequency is inserted at index 0 only after the loop, so it is never

@@ -119,6 +119,8 @@ public class RemoteControlFragment93 extends Fragment implements View.OnClickLis
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
             }else if ((Build.VERSION.SDK_INT >= 19) ||(Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
+            }else {
+                irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
             }
         }
         // Turns the carrier word into hertz by dividing one million by the word times 0.241246.

@@ -123,12 +123,14 @@ public class RemoteControlFragment94 extends Fragment implements View.OnClickLis
         for (int i = 0; i < buttonString.size(); i++) {
             // On API 19 before 4.4.3 (not HTC) the hex burst counts are kept as plain counts; on
             // later releases, or on HTC devices, each is multiplied by 26, e.g. 0x0018 = 24 becomes
-            // 624. On any other device below 19 the entries stay as hex text.
+            // 624. On any other device below 19 the entries are kept as plain counts.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 buttonString.set(i, Integer.toString(Integer.parseInt(buttonString.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 buttonString.set(i, Integer.toString(Integer.parseInt(buttonString.get(i), 16) * 26));
+            } else {
+                buttonString.set(i, Integer.toString(Integer.parseInt(buttonString.get(i), 16)));
             }
         }
 

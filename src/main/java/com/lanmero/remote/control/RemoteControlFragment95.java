@@ -93,7 +93,7 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
     /**
      * Sends the stored command string for the clicked view through the reflected "write_irsend"
      * method on the "irda" system service. Used only below SDK 19. On those versions,
-     * convertPattern passes pulse words through as hex unless the device is HTC.
+     * convertPattern passes pulse words as decimal counts, times 26 on HTC.
      */
     private void sendIrdaCommand(View v) {
         String command = patterns.get(v.getId());
@@ -133,14 +133,16 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
 
             // On SDK 19 before 4.4.3 (not HTC), each remaining hex word is kept as a plain decimal
             // count. On later releases, or on HTC devices, it is multiplied by 26, so 0x15 = 21
-            // becomes 546. On SDK below 19 on other manufacturers, the words stay as hex text. Only
-            // the SDK 19+ strings are ever parsed as decimal by transmitIr.
+            // becomes 546. On SDK below 19 on other manufacturers, the words are kept as plain
+            // decimal counts.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
 
             } else {
                 if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+                } else {
+                    patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
                 }
             }
         }

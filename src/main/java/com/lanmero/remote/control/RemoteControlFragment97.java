@@ -138,9 +138,12 @@ public class RemoteControlFragment97 extends Fragment implements
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On API 19 from 4.4.3 and later, and on HTC devices, each hex count is multiplied
                 // by 26. For example, 0022 becomes 34 * 26 = 884 and 0DCA becomes 3530 * 26 =
-                // 91780. Other devices below API 19 keep the hex text unchanged.
+                // 91780. Other devices below API 19 get the plain decimal counts.
                 intCodeList.set(i, Integer.toString(
                         Integer.parseInt(intCodeList.get(i), 16) * 26));
+            } else {
+                intCodeList.set(i, Integer.toString(
+                        Integer.parseInt(intCodeList.get(i), 16)));
             }
         }
         // The frequency goes first because transmitIr reads index 0 as the carrier. With a divisor

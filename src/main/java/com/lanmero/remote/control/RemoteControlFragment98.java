@@ -329,11 +329,13 @@ public class RemoteControlFragment98 extends Fragment implements View.OnClickLis
 
         for (int i = 0; i < intArray.size(); i++) {
             // API 19 before 4.4.3 (not HTC) gets the raw decimal counts. Later releases, and HTC
-            // devices, get counts times DIV. Any other device below 19 keeps the hex text as it
-            // was.
+            // devices, get counts times DIV. Any other device below 19 gets the raw decimal counts
+            // too.
             if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     intArray.set(i, Integer.toString(Integer.parseInt(intArray.get(i), 16) * DIV));
+                } else {
+                    intArray.set(i, Integer.toString(Integer.parseInt(intArray.get(i), 16)));
                 }
             } else {
                 intArray.set(i, Integer.toString(Integer.parseInt(intArray.get(i), 16)));

@@ -130,14 +130,15 @@ public class RemoteControlFragment99 extends Fragment implements View.OnClickLis
         for (int i = 0; i < splittedPlain.size(); i++) {
             // On KitKat before 4.4.3 (not HTC), values are only converted from hex to decimal. On
             // 4.4.3 and later, or on HTC devices, they are also multiplied by 26; for example,
-            // "0015" becomes 21 or 546. On any other device, neither branch runs, and the word is
-            // left in hex.
+            // "0015" becomes 21 or 546. On any other device the word is only converted to decimal.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 splittedPlain.set(i, Integer.toString(Integer.parseInt(splittedPlain.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // The multiplication is done in int. Even "FFFF" gives 65535 * 26 = 1,703,910,
                 // which stays well within range.
                 splittedPlain.set(i, Integer.toString(Integer.parseInt(splittedPlain.get(i), 16) * 26));
+            } else {
+                splittedPlain.set(i, Integer.toString(Integer.parseInt(splittedPlain.get(i), 16)));
             }
         }
         // Insert the frequency at the first position

@@ -110,8 +110,7 @@ public class RemoteFragment extends Fragment implements View.OnClickListener{
 
             // API 19 before 4.4.3 (not HTC) keeps the plain decimal value of each hex entry. On
             // later releases, or on an HTC device, the value is multiplied by 26 instead. Any other
-            // device leaves the entry as the hex text, and the later parseInt would then misread it
-            // as decimal.
+            // device keeps the plain decimal value too.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // plain decimal value of the hex entry
                 int now = Integer.parseInt(powbles.get(i), 16);
@@ -120,6 +119,9 @@ public class RemoteFragment extends Fragment implements View.OnClickListener{
             else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // simple magic-number multiplication
                 powbles.set(i, Integer.toString( Integer.parseInt(powbles.get(i), 16) * 26) );
+            }
+            else {
+                powbles.set(i, Integer.toString(Integer.parseInt(powbles.get(i), 16)));
             }
         }
 

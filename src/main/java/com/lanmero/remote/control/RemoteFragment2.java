@@ -144,6 +144,8 @@ public class RemoteFragment2 extends Fragment implements View.OnClickListener{
 					|| Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// Example: 0015 is 21, and 21 * 26 gives 546.
 				tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16) * 26));
+			} else {
+				tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
 			}
 
 		}

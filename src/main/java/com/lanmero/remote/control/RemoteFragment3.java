@@ -341,6 +341,9 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
                 // Here each count is multiplied by 26. For example, "0015" becomes 21 * 26 = 546.
                 tempIrPatternList.set(i, Integer.toString(Integer.parseInt(tempIrPatternList.get(i), 16)*26));
             }
+            else {
+                tempIrPatternList.set(i, Integer.toString(Integer.parseInt(tempIrPatternList.get(i), 16)));
+            }
         }
         // The frequency is inserted at index 0 after the loop, so the loop never rescales it.
         // Casting to int truncates, so 41451.9 becomes 41451.

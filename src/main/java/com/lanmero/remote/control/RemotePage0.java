@@ -208,6 +208,8 @@ public class RemotePage0 extends Fragment implements View.OnClickListener {
             } else { // If device is not kitkat before 4.4.3.
                 if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // Try fix HTC issue
                     irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
+                } else {
+                    irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
                 }
             }
         }

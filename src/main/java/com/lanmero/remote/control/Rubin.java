@@ -72,9 +72,8 @@ public class Rubin extends Activity {
             String[] btnCodeArray = btnCode.split(",");
             // Field 0 is the carrier frequency, so the pattern holds all the other fields. A code
             // string with no fields would make the array length -1 and throw
-            // NegativeArraySizeException. A non-numeric field, such as hex text left by
-            // parseIrCode on older devices, throws NumberFormatException, which the catch below
-            // does not handle.
+            // NegativeArraySizeException. A non-numeric field throws NumberFormatException, which
+            // the catch below does not handle.
             int[] pattern = new int[btnCodeArray.length - 1];
             for (int i = 0; i < pattern.length; i++) {
                 pattern[i] = Integer.parseInt(btnCodeArray[i+1]);
@@ -476,8 +475,8 @@ public class Rubin extends Activity {
         for(int i=0; i<irCodeList.size(); i++) {
 
             // On API 19 before 4.4.3 (not HTC) the counts are only converted from hex to decimal,
-            // for example 0x0022 becomes 34. On any other device below 19 that is not HTC, neither
-            // branch runs and the fields stay as hex text.
+            // for example 0x0022 becomes 34. On any other device below 19 that is not HTC, the
+            // last branch does the same for the irda service.
             if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) //Android KitKat before 4.4.3, not HTC
                 irCodeList.set(i, Integer.toString(Integer.parseInt(irCodeList.get(i), 16)));
 
@@ -488,6 +487,9 @@ public class Rubin extends Activity {
                 // from the frequency word.
                 irCodeList.set(i, Integer.toString(val*26));
             }
+
+            else
+                irCodeList.set(i, Integer.toString(Integer.parseInt(irCodeList.get(i), 16)));
         }
 
         // A Pronto frequency word of 0x006D (109) gives 1e6 / (109 × 0.241246) ≈ 38029 Hz, written

@@ -273,6 +273,8 @@ protected String buildIrSignal(String irCodeString) {
             pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)));
         } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)*26));
+        } else {
+            pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)));
         }
     }
     // The header value is turned into a carrier frequency in Hz and put first. For example, a

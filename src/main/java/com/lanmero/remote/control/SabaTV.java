@@ -242,6 +242,8 @@ public class SabaTV  extends Activity{
                 // On any other API 19 or later device, or on HTC devices, counts are scaled by 26
                 // (0011 → 17*26 = 442).
                 irValue.set(i, Integer.toString(26*Integer.parseInt(irValue.get(i), 16)));
+            }else{
+                irValue.set(i, Integer.toString(Integer.parseInt(irValue.get(i), 16)));
             }
         }
 

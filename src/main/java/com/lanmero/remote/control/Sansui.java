@@ -133,6 +133,9 @@ public class Sansui extends Activity
 
             else if (Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 intrinsicCodes.set(i, Integer.toString(Integer.parseInt(intrinsicCodes.get(i),16) * 26));
+
+            else
+                intrinsicCodes.set(i, Integer.toString(Integer.parseInt(intrinsicCodes.get(i),16)));
         }
 
         // The computed value is put first, so transmitIr reads index 0 as the frequency. For

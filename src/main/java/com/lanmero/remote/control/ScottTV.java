@@ -348,9 +348,13 @@ public class ScottTV extends Activity {
 			else {
 				// On KitKat 4.4.3 and newer, and on HTC devices, each count is multiplied by 26. For
 				// example, 0015 becomes 21 * 26 = 546 and 0016 becomes 22 * 26 = 572. On any other
-				// device below KitKat the values are left as hex text.
+				// device below KitKat the values are only converted to decimal counts.
 				if ( (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) {
 					int temp = (Integer.parseInt(list.get(i), 16) * 26);
+					list.set(i, Integer.toString(temp));
+				}
+				else {
+					int temp = Integer.parseInt(list.get(i), 16);
 					list.set(i, Integer.toString(temp));
 				}
 

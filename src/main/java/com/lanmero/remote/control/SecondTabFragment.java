@@ -207,6 +207,8 @@ public class SecondTabFragment extends Fragment implements View.OnClickListener 
             } else { // If device is not such a kitkat.
                 if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // Try fix HTC issue
                     irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
+                } else { // Below kitkat, not HTC.
+                    irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
                 }
             }
         }

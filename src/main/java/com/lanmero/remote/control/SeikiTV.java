@@ -214,12 +214,14 @@ public class SeikiTV extends Activity {
 		for (int i = 0; i < timings.size(); i++) {
 			// Timings are scaled by platform. On API 19 before 4.4.3 (not HTC) each hex word becomes its
 			// plain decimal count, e.g. "0010" gives 16. On other API 19 and up, or on any HTC device, the
-			// count is multiplied by 26, e.g. "0010" gives 416. On any other device the word stays
-			// as hex text.
+			// count is multiplied by 26, e.g. "0010" gives 416. On any other device the word becomes
+			// its plain decimal count.
 			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 				timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
 			}else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){  //Manufacturer check for HTC devices
 				timings.set(i, Integer.toString( (int) (Integer.parseInt(timings.get(i),16)*26)));				
+			}else{
+				timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
 			}
 		}	 
 		// The frequency is inserted last, at index 0, so the loop above never scales it. Worked

@@ -78,7 +78,7 @@ public class Shivaki extends Activity {
             int irFilter[] = new int[irPatternSplit.length-1];
             for (int i=0;i<irFilter.length;i++){
                 // Parsed as decimal, so this path depends on parseIrPattern having already
-                // converted the hex tokens. A token left as hex text would throw
+                // converted the hex tokens. A non-numeric token would throw
                 // NumberFormatException here, and that exception is not caught.
                 irFilter[i] = Integer.parseInt(irPatternSplit[i+1]);
                 Log.d("PATTERN", Integer.toString(irFilter[i]));
@@ -119,6 +119,8 @@ public class Shivaki extends Activity {
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
             }else if ((android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
+            }else{
+                irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
             }
         }
         // The frequency goes in front only after the loop, so the loop never rescales it.

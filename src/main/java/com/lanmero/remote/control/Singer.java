@@ -211,6 +211,8 @@ public class Singer extends Activity
                 IrCode_List.set(i, Integer.toString(Integer.parseInt(IrCode_List.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 IrCode_List.set(i, Integer.toString(26 * Integer.parseInt(IrCode_List.get(i), 16)));
+            } else {
+                IrCode_List.set(i, Integer.toString(Integer.parseInt(IrCode_List.get(i), 16)));
             }
         }
         IrCode_List.add(0, Integer.toString((int) (1e6 / (Freq * 0.241246))));

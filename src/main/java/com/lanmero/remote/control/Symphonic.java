@@ -142,6 +142,8 @@ public class Symphonic extends Activity {
                 // Multiplying by 26 turns a count of carrier periods into microseconds at roughly
                 // 38 kHz. For example, 0x0020 = 32 becomes 832, and 0x0061 = 97 becomes 2522.
                 IR.set(i, Integer.toString(Integer.parseInt(IR.get(i), 16) * 26));
+            } else {
+                IR.set(i, Integer.toString(Integer.parseInt(IR.get(i), 16)));
             }
         }
 

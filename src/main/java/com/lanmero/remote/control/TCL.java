@@ -194,13 +194,15 @@ public class TCL extends Activity{
         // Burst values are rescaled per platform: on KitKat before 4.4.3 (not HTC) they stay as
         // carrier-cycle counts (converted only from hex to decimal), while on later KitKat and on
         // Lollipop and later, or on HTC devices, each count is multiplied by 26 to approximate
-        // microseconds, so 0x13 = 19 becomes 494. On any other build the entries stay as hex text
-        // and would fail Integer.parseInt later in sendIrPattern.
+        // microseconds, so 0x13 = 19 becomes 494. On any other build the entries are only converted
+        // from hex to decimal.
         for (int i = 0; i < code.size(); i++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) /* HTC DEVICES HACK */
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
+            else
+                code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
         }
         // The first token is the carrier word from the Pronto header, so the frequency is derived
         // from it: 0x6C = 108, and 1000000 / (108 * 0.241246) truncates to 38380 Hz. A header word

@@ -238,14 +238,16 @@ public class TataSKY_STB extends Activity{
 
 		// Each remaining entry is a hex duration. On API 19 before 4.4.3 (not HTC) the parsed value
 		// is kept as is; on other API 19+ or HTC devices it is multiplied by 26, so 0x0010 (16)
-		// becomes 416 and 0x09B7 (2487) becomes 64662. Other devices keep the hex text unconverted,
-		// which a later Integer.parseInt will reject.
+		// becomes 416 and 0x09B7 (2487) becomes 64662. Other devices get the parsed value as is.
 		for(int i = 0; i<irData.size(); i++){
 			if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 				irData.set(i,Integer.toString(Integer.parseInt(irData.get(i), 16)));
 			}
 			else if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)||(Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
 				irData.set(i,Integer.toString(Integer.parseInt(irData.get(i), 16) * 26));
+			}
+			else{
+				irData.set(i,Integer.toString(Integer.parseInt(irData.get(i), 16)));
 			}
 			
 		}

@@ -110,11 +110,10 @@ public class TeacTV extends Activity {
 		pattern.remove(0);
 
 		// on API 19 before 4.4.3 (not HTC) convert to decimal; on other API 19+ or HTC devices convert
-		// to decimal and multiply by 26; otherwise leave the values as they are
+		// to decimal and multiply by 26; otherwise only convert to decimal
 		for (int i = 0; i < pattern.size(); i++) {
-			// SDK_INT is 19 or higher whenever this runs from transmitIr, so the final else-branch
-			// that keeps the raw hex words only applies on older builds. There parseInt in
-			// transmitIr would fail on words such as "00AB".
+			// The final else-branch only applies on older builds that are not HTC, where the irda
+			// service takes the plain decimal counts.
 			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
 			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -122,6 +121,8 @@ public class TeacTV extends Activity {
 				// microseconds, since one cycle of the 0x006D carrier lasts about 26 µs. For
 				// example, 0x0156 = 342 cycles becomes 8892.
 				pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+			} else {
+				pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
 			}
 		}
 

@@ -258,6 +258,10 @@ public class TelStarSTB extends Activity {
                 // Example: 0x0015 = 21 pulses gives 21 * 26 = 546.
                 irCode.set(i, Integer.toString((pulseNumbers * 26)));
             }
+            else
+            {
+                irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i),16)));
+            }
         }
 
         // The frequency must end up first, because transmitIr reads element 0 as the carrier and

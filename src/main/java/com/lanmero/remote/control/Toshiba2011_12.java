@@ -231,6 +231,11 @@ public class Toshiba2011_12 extends Activity {
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
 			}
 
+			// Older Android, not HTC
+			else {
+				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
+			}
+
 		}
 
 		// The frequency is inserted last, so the scaling loop never touches it. With the factor

@@ -246,7 +246,7 @@ public class UMC extends Activity {
         irList.remove(0);
         // On SDK 19 before 4.4.3 (not HTC) each count becomes its decimal value unchanged. On other
         // SDK 19 and above, or on HTC, it is multiplied by 26, so 0x15 = 21 becomes 546. Below 19
-        // on other makers the hex token is left as it stands.
+        // on other makers the hex token only becomes its decimal value.
         for (int i = 0; i<irList.size(); i++ ){
             // API 19 before 4.4.3 (not HTC) takes the counts as they are
             if(android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
@@ -256,6 +256,9 @@ public class UMC extends Activity {
             // other API 19+ and HTC devices scale each count by 26
             if(android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i),16) * 26));
+            }
+            else{
+                irList.set(i, Integer.toString(Integer.parseInt(irList.get(i),16)));
             }
         }
         // The carrier goes in front, so it must be inserted after the loop or it would be scaled

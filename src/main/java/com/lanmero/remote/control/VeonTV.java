@@ -347,6 +347,8 @@ public class VeonTV extends Activity {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+            } else {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
 
         }

@@ -237,7 +237,7 @@ public class VestelTV extends Activity {
 
         // Each duration is turned into decimal. On KitKat before 4.4.3 (not HTC) the count is kept as
         // is. On later KitKat and on Lollipop and later, or on HTC, it is multiplied by 26: "0020"
-        // becomes 32 * 26 = 832. On other builds the hex text is left unchanged.
+        // becomes 32 * 26 = 832. On other builds the count is kept as is.
         for (int i = 0; i < arr.size(); ++i) {
             if (Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 //KitKat before 4.4.3
@@ -245,6 +245,9 @@ public class VestelTV extends Activity {
             } else if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 //KitKat 4.4.3 and newer, or HTC
                 arr.set(i, Integer.toString(Integer.parseInt(arr.get(i), 16) * 26));
+            } else {
+                //older, not HTC
+                arr.set(i, Integer.toString(Integer.parseInt(arr.get(i), 16)));
             }
         }
 

@@ -259,10 +259,12 @@ public class VivaxTV extends Activity {
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 code.set(i, (Integer.toString(Integer.parseInt(code.get(i), 16))));
             } else {
-                // Below 19 and not HTC, the values are left as the original hex strings.
+                // Below 19 and not HTC, the values are only converted to decimal counts.
                 if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 
                     code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
+                } else {
+                    code.set(i, (Integer.toString(Integer.parseInt(code.get(i), 16))));
                 }
             }
         }

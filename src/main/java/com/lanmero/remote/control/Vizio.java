@@ -72,6 +72,8 @@ public class Vizio extends Activity {
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
+            } else {
+                code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
             }
         }
         code.add(0, Integer.toString((int) (1000000 / (freq * 0.241246))));

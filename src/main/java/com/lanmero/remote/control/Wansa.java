@@ -84,8 +84,7 @@ public class Wansa extends Activity {
 				// shorter than the split result.
 				int[] pat = new int[pattern.length - 1];
 				for (int i=0;i<pat.length;i++) {
-					// This throws NumberFormatException if an entry is still a hex string, which
-					// happens when toPatternString ran on an SDK outside both of its branches.
+					// This throws NumberFormatException if an entry is not decimal text.
 					pat[i] = Integer.parseInt(pattern[i + 1]);
 					Log.d("PATTERN", Integer.toString(pat[i]));
 				}
@@ -244,8 +243,8 @@ public class Wansa extends Activity {
 		int frequency = (int) Integer.parseInt(ircode.remove(0), 16);
 		ircode.remove(0);
 		ircode.remove(0);
-		// Every remaining token is a hex duration. Only the two branches below rewrite it; on any
-		// other SDK or manufacturer the entry stays a hex string.
+		// Every remaining token is a hex duration. The branches below rewrite it; on any other SDK
+		// or manufacturer the entry becomes its plain decimal count.
 		for (int i=0;i<ircode.size();i++) {
 			if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				//Pulse counts are passed unchanged on KitKat before 4.4.3 (not HTC)
@@ -254,6 +253,10 @@ public class Wansa extends Activity {
 			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				//Pulse counts converted to microseconds
 				ircode.set(i, Integer.toString(Integer.parseInt(ircode.get(i), 16) * 26));
+			}
+			else {
+				//Pulse counts passed unchanged to the irda service
+				ircode.set(i, Integer.toString(Integer.parseInt(ircode.get(i), 16)));
 			}
 		}
 		// The carrier is put in front as 1000000 / (frequency * 0.241246), truncated to int. For
