@@ -143,7 +143,7 @@ public class ASUS extends Activity {
 		if ((irCode != null) && hasIrEmitter) {
 		try {
 		   // writeIrsendMethod and irService are only assigned by initIrda, which runs only below
-		   // API 19 when the device reports an IR feature.
+		   // API 19 when the device has the irda service.
 		   writeIrsendMethod.invoke(irService, new Object[] {irCode});
 		} catch (IllegalArgumentException e) {
 		   e.printStackTrace();
@@ -497,9 +497,10 @@ public class ASUS extends Activity {
 			}
 		});
 
-		// Checks if consumer IR facility is available in the device.
-		hasIrEmitter = getApplicationContext().getPackageManager()
-				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		// Checks if consumer IR facility is available in the device. Below API 19 that feature is
+		// never reported, so the irda service is looked for instead.
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager()
+				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
 		// no-ads purchase flag
 		noAdsFlag = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE)

@@ -422,7 +422,8 @@ public class Acer extends Activity {
         pinkAdView = (NativeExpressAdView) findViewById(R.id.adView_pink);
         // This flag gates both IR paths. It must be set before any button can call irSend, because
         // the Boolean is unboxed there.
-        hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Below KitKat the feature is never reported, so the irda service is looked for instead.
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         SharedPreferences sharedPreferences = getSharedPreferences(SP_KEY, 0);
         // The stored flag is read with a default of 0 when nothing has been saved.
         noAdsFlag = sharedPreferences.getInt("noAds_KEY", 0);
@@ -503,7 +504,7 @@ public class Acer extends Activity {
         irPatterns.put(R.id.blue, buildPattern("0000 006D 0022 0002 0157 00AC 0016 003F 0016 0015 0015 0015 0016 0015 0016 0015 0016 0040 0016 0040 0016 0015 0015 0041 0015 0040 0015 0015 0016 0015 0016 0015 0015 0041 0015 0040 0015 0015 0016 003F 0016 0015 0016 0040 0016 0040 0016 0040 0016 003F 0016 0015 0015 0015 0016 0015 0016 0040 0016 0015 0015 0016 0015 0015 0016 0016 0016 0040 0016 003F 0016 0625 0157 0056 0015 0625"));
         irPatterns.put(R.id.yellow, buildPattern("0000 006D 0022 0002 0156 00AC 0016 003F 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 0015 0015 0040 0015 0040 0015 0015 0016 0015 0016 0015 0015 0040 0015 0040 0015 0015 0016 0015 0016 0015 0016 003F 0015 0040 0015 0040 0015 0040 0015 0016 0015 0015 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 0624 0157 0055 0015 0624"));
           // On API 19+ the ConsumerIrManager path is prepared. Older devices use the reflective
-          // irda service, and only if the consumer IR feature is reported.
+          // irda service, and only if that service is present.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }   else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){

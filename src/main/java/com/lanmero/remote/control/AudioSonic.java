@@ -433,9 +433,9 @@ public class AudioSonic extends Activity {
         });
 
         // Computed before the patterns and IR init, because initIrda is only called when this is
-        // true.
-        hasIrEmitter = getApplicationContext().getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+        // true. Below API 19 the feature is never reported, so the irda service is looked for.
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager()
+                .hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         adsRemoved = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE)
                 .getInt("noAds_KEY", 0);

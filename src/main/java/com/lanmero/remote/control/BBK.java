@@ -474,7 +474,8 @@ public class BBK extends Activity {
 
         // This must run before any click can reach transmitIr or sendIrViaReflection, because both
         // unbox this field.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Below API 19 the feature is never reported, so the irda service is looked for instead.
+        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         //Initialize shared preferences for noAds
         SharedPreferences noAdsPrefs = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
@@ -568,7 +569,7 @@ public class BBK extends Activity {
 
 
         // Only one IR backend is initialised. The reflected service is set up only when the device
-        // reports the consumer IR feature.
+        // has the irda service.
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             this.initConsumerIr();
         } else if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter == true) {

@@ -185,7 +185,7 @@ public class BGH extends Activity {
             if (patternString != null && hasIrEmitter && irsendMethod != null) {
                 try {
                     // irsendMethod stays null if initIrda failed to find the method or was never
-                    // called. initIrda is only called when the emitter feature is present, which
+                    // called. initIrda is only called when the irda service is present, which
                     // matches the hasIrEmitter check above.
                     irsendMethod.invoke(irdaService,patternString);
                 } catch (IllegalArgumentException e) {
@@ -435,9 +435,10 @@ public class BGH extends Activity {
             }
         });
 
-        // The flag is taken from the package manager feature list. It decides whether any IR code
-        // is sent at all.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // The flag is taken from the package manager feature list, or below API 19 (where that
+        // feature is never reported) from the irda service. It decides whether any IR code is sent
+        // at all.
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         final SharedPreferences noAdsSharedPref = getSharedPreferences("noAds_KEY_SP",MODE_PRIVATE);
         // Stored as an int that defaults to 0 when the key has never been written.
         noAdsFlag = noAdsSharedPref.getInt("noAds_KEY",0);

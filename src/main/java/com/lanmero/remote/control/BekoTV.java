@@ -430,8 +430,9 @@ public class BekoTV extends Activity {
             }
         });
 
-        // This must be set before any irSend call, because the send methods unbox it.
-        hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // This must be set before any irSend call, because the send methods unbox it. Below KitKat
+        // the feature is never reported, so the irda service is looked for instead.
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         noAdsStatus = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE).getInt
                 ("noAds_KEY", 0);
@@ -536,7 +537,7 @@ public class BekoTV extends Activity {
         codesByButton.put(R.id.yellow, buildPattern("0000 0073 0000 000B 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0040 0020 0020 0040 0040 0CC5"));
 
         // Which transmitter gets initialised depends on the same API split that irSend uses. The
-        // irda service is only looked up when the consumer IR feature is reported.
+        // irda service is only looked up when hasConsumerIr says it is present.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
 

@@ -116,7 +116,8 @@ public class BroksonicTV extends Activity {
                 }
         });
 
-        irSupported = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // Below KitKat the feature is never reported, so the irda service is looked for instead.
+        irSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
         SharedPreferences sharedPreferences = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
         noAdsFlag = sharedPreferences.getInt("noAds_KEY", 0);
 
@@ -193,7 +194,7 @@ public class BroksonicTV extends Activity {
 
         // On KitKat and newer the platform ConsumerIrManager is used even if the feature flag is
         // false; sends are still gated on irSupported. Older devices use the reflective path, and
-        // only when the feature is reported.
+        // only when the irda service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) initConsumerIr();
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && irSupported) initIrda();
     }

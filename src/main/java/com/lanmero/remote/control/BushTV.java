@@ -128,7 +128,7 @@ public class BushTV extends Activity {
     }
 
     public void initIrdaService() {
-        // This is only called below API 19 when an emitter was reported. If the "irda" service is
+        // This is only called below API 19 when the "irda" service exists. If the "irda" service is
         // missing, getSystemService returns null and getClass throws.
         irdaService = getSystemService("irda");
         Class irdaServiceClass = irdaService.getClass();
@@ -392,8 +392,8 @@ public class BushTV extends Activity {
             }
         });
 
-        //check if there is an infrared emitter
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        //check if there is an infrared emitter (below KitKat the feature is never reported, so look for the irda service)
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         // Shared prefs for if "Disable Ads" has been Pressed
         SharedPreferences noAdsSP = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);

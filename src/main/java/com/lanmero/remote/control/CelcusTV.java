@@ -447,7 +447,8 @@ public class CelcusTV extends Activity {
             }
         });
 
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Below KitKat the feature is never reported, so the irda service is looked for instead.
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         SharedPreferences preferences = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
         noAdsFlag = preferences.getInt("noAds_KEY", 0);
 
@@ -536,7 +537,7 @@ public class CelcusTV extends Activity {
         irCodes.put(R.id.yellow, buildIrPattern("0000 0073 0000 000B 0020 0020 0020 0020 0040 0020 0020 0020 0020 0020 0020 0040 0020 0020 0020 0020 0040 0020 0020 0040 0040 0CC8"));
 
         // SDK 19 and later use ConsumerIrManager; older devices use the reflected irda service,
-        // and only when the feature flag is set.
+        // and only when that service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
 

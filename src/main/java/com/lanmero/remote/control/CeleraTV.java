@@ -273,7 +273,7 @@ public class CeleraTV extends Activity {
     /**
      * Looks up the vendor "irda" system service and its write_irsend(String) method by reflection.
      * If the method is absent, irsendMethod stays null. onCreate calls this only below API 19, and
-     * only when an emitter is reported.
+     * only when the irda service is present.
      */
     public void initIrdaService(){
         irdaService = getSystemService("irda");
@@ -422,7 +422,8 @@ public class CeleraTV extends Activity {
         });
 
         // This flag gates both send paths. It must be assigned before any button can fire irSend.
-        hasIrEmitter = ceraTvClass.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Below KitKat the feature is never reported, so the irda service is looked for instead.
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? ceraTvClass.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         SharedPreferences NOAD_SP = getSharedPreferences("noAds_KEY_SP", 0);
 
@@ -513,7 +514,7 @@ public class CeleraTV extends Activity {
         buttonCodes.put(R.id.blue, buildIrCode("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 05FC 0156 0055 0015 0E4D"));
         buttonCodes.put(R.id.yellow, buildIrCode("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 05FD 0156 0055 0015 0E4D"));
         // API 19 and above use ConsumerIrManager without checking the emitter flag. Older builds
-        // initialise the reflective service only when an emitter is reported, and so leave
+        // initialise the reflective service only when the irda service is present, and so leave
         // irsendMethod null otherwise.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();

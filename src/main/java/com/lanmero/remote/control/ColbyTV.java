@@ -453,7 +453,8 @@ public class ColbyTV extends Activity {
 
         // This must be set before any button press and before the IR initialisation at the end,
         // which depends on it.
-        hasIrEmitter =  this.getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // Below API 19 the feature is never reported, so the irda service is looked for instead.
+        hasIrEmitter =  Build.VERSION.SDK_INT >= 19 ? this.getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
         noAdsFlag =
                 getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE)
                         .getInt("noAds_KEY", 0);
@@ -536,7 +537,7 @@ public class ColbyTV extends Activity {
         irPatterns.put(R.id.OK_Down, buildIrPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         // On SDK 19 and later the reflection path is never set up. Below 19 it is set up only when
-        // the emitter feature is reported.
+        // the irda service is present.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {

@@ -529,8 +529,9 @@ public class Comcast_STB extends Activity{
 		
 		// Must run before any irSend call, because the senders unbox hasIrEmitter and a null value
 		// would throw.
-		hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager
-		  .FEATURE_CONSUMER_IR);
+		// Below API 19 the feature is never reported, so the irda service is looked for instead.
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager
+		  .FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 		
         /**************** Read the stored no-ads flag *************/
         noAdsFlag = getSharedPreferences("noAds_KEY_SP",0).
@@ -624,7 +625,7 @@ public class Comcast_STB extends Activity{
 		irPatterns.put(R.id.Ok,buildIrPattern("0000 006D 0012 0012 0008 0022 0008 0041 0008 001D 0008 006A 0008 0032 0008 0032 0008 002C 0008 0065 0008 020D 0008 0022 0008 0046 0008 001D 0008 001D 0008 0027 0008 0037 0008 001D 0008 001D 0008 0BF2 0008 0022 0008 0041 0008 001D 0008 006A 0008 0032 0008 0032 0008 002C 0008 0065 0008 020D 0008 0022 0008 001D 0008 0046 0008 001D 0008 0027 0008 0037 0008 001D 0008 001D 0008 0BF2"));
 
 		// API 19 and later use the public ConsumerIrManager. Older devices use the reflective irda
-		// path only when the IR feature is reported, so an old device without IR initialises
+		// path only when the irda service is present, so an old device without IR initialises
 		// neither.
 		if (Build.VERSION.SDK_INT >= 19)
 		{

@@ -317,8 +317,8 @@ public class  Dell extends Activity {
             }
         });
 
-        //check for ir blaster availability
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        //check for ir blaster availability (below API 19 the feature is never reported, so look for the irda service)
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         //read the no-ads flag
         SharedPreferences get_noads = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);

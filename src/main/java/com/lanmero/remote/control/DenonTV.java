@@ -307,7 +307,7 @@ public class DenonTV extends Activity {
 
 	/**
 	 * getSystemService("irda") is not a platform constant. The code calls getClass on the result,
-	 * so a device without that service would throw here. It is only called when the IR feature is
+	 * so a device without that service would throw here. It is only called when that service is
 	 * present.
 	 */
 	public void initIrda(){
@@ -395,8 +395,9 @@ public class DenonTV extends Activity {
 			}
 		});
 
-		// This must be set before any button press, because both send paths unbox it.
-		hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		// This must be set before any button press, because both send paths unbox it. Below API 19
+		// the feature is never reported, so the irda service is looked for instead.
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 		noAdsFlag = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE).getInt("noAds_KEY", 0);
 		videoAd = new InterstitialAd(this);
 		videoAd.a(getString(R.string.video_ad_unit_id));

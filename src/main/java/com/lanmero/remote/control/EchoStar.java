@@ -416,7 +416,8 @@ public class EchoStar extends Activity {
 
         // This is read after the native ad request has started but before the IR setup below,
         // which depends on it.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // Below KitKat the feature is never reported, so the irda service is looked for instead.
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences reading = getSharedPreferences("noAds_KEY_SP", 0); //read key status
         // The noAds value is stored, but every ad below loads regardless of it.
@@ -537,7 +538,7 @@ public class EchoStar extends Activity {
 
 
         // Exactly one transport is set up: ConsumerIrManager on API 19 and later, or the irda
-        // service below that, and only when the IR feature is present. This must run after
+        // service below that, and only when that service is present. This must run after
         // hasIrEmitter is assigned.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();

@@ -452,8 +452,9 @@ public class Elekta extends Activity {
 
         });
 
-        // This must be read before any send, because both send paths check hasIrEmitter.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // This must be read before any send, because both send paths check hasIrEmitter. Below API
+        // 19 the feature is never reported, so the irda service is looked for instead.
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences OptSettings = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsFlag = OptSettings.getInt("noAds_KEY", 0);

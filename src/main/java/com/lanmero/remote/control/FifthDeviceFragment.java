@@ -207,8 +207,8 @@ public class FifthDeviceFragment extends Fragment implements View.OnClickListene
         });
 
 
-        // Check if hardware is supported
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // Check if hardware is supported (below KitKat the feature is never reported, so look for the irda service)
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         // Set button listeners and click function listener
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -302,7 +302,7 @@ public class FifthDeviceFragment extends Fragment implements View.OnClickListene
 
 
         // API 19 and later use the platform ConsumerIrManager. Older versions fall back to the
-        // "irda" service, and only if the IR feature is reported present.
+        // "irda" service, and only if that service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //if API >= 19
             this.initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { //if API < 19 (AKA lower than 4.4)

@@ -404,9 +404,9 @@ public class Hisense extends Activity {
     });
 
     // This must be set before any button can call irSend or sendIrdaCommand, since both read it as
-    // an unboxed Boolean.
-    hasConsumerIr = getApplicationContext().getPackageManager()
-        .hasSystemFeature("android.hardware.consumerir");
+    // an unboxed Boolean. Below 19 the feature is never reported, so the irda service decides.
+    hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager()
+        .hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
     // Read the no-ads flag from shared preferences.
     SharedPreferences getNoAdsState = getSharedPreferences("noAds_KEY_SP", 0);
@@ -725,7 +725,7 @@ public class Hisense extends Activity {
     irCodes.put(R.id.yellow, buildIrPattern(irStringBuilder.toString()));
 
     // API 19 and above use ConsumerIrManager. Older devices use the reflected irda service only
-    // when the IR feature is reported. Otherwise neither is set, and the hasConsumerIr checks keep
+    // when that service exists. Otherwise neither is set, and the hasConsumerIr checks keep
     // the send methods from using them.
     if (Build.VERSION.SDK_INT >= 19) {
       initConsumerIr();

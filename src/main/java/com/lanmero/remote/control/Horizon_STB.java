@@ -499,8 +499,9 @@ public class Horizon_STB extends Activity {
             }
         });
 
-        // Read before the IR init below, which uses it to choose the reflection path.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // Read before the IR init below, which uses it to choose the reflection path. Below SDK 19
+        // the feature is never reported, so the irda service decides.
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences s = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsFlag = s.getInt("noAds_KEY", 0);

@@ -188,7 +188,7 @@ public class ILO_TV extends Activity {
         String irPatternString = irPatterns.get(v.getId());
         if (irPatternString != null && hasIrEmitter && irSendMethod != null) {
             // irSendMethod stays null if initIrService could not find write_irsend. It is also
-            // never set when the device lacks the IR feature, but then hasIrEmitter is false and
+            // never set when the device lacks the irda service, but then hasIrEmitter is false and
             // this line is not reached.
             try {
                 irSendMethod.invoke(irService, irPatternString);
@@ -446,7 +446,7 @@ public class ILO_TV extends Activity {
         });
         /****************************FULL REMOTE VIEW FLIPPED***********************************************************/
 
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         /****************************VIDEO AD****************************************/
         SharedPreferences noAdsPref = getSharedPreferences("noAds_KEY_SP",MODE_PRIVATE);

@@ -239,9 +239,9 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
         });
 
 
-        // This single feature check decides whether either send path does anything. It is read
-        // again on every click.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // This single check decides whether either send path does anything. It is read again on
+        // every click. Below KitKat the feature is never reported, so the irda service decides.
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button b = (Button) rootView.findViewById(R.id.mute);
         b.setOnClickListener(this);
@@ -416,8 +416,8 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
 
 
         // ConsumerIrManager is set up on KitKat and later, whatever hasIrEmitter says. The
-        // reflection path is set up only before KitKat, and only when the emitter feature is
-        // reported. Without it, irdaService and irWriteMethod stay null, and sendViaReflection
+        // reflection path is set up only before KitKat, and only when the irda service
+        // exists. Without it, irdaService and irWriteMethod stay null, and sendViaReflection
         // skips them because it checks hasIrEmitter first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIrManager();

@@ -236,7 +236,7 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
 
 
         // Must be set before any click reaches transmitIr or invokeIrda, since both unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button)rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);

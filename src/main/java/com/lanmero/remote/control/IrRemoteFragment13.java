@@ -208,7 +208,7 @@ public class IrRemoteFragment13 extends Fragment implements  View.OnClickListene
         });
         // Must be assigned before the patterns and service set-up below, because the pre-19
         // initialisation branch reads it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -285,8 +285,8 @@ public class IrRemoteFragment13 extends Fragment implements  View.OnClickListene
         irPatterns.put(R.id.OK_Down, parsePulseTiming("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         // The choice of IR back end mirrors the branch in onClick, so the field each send path
-        // uses is the one set here. Below API 19 the service is only set up when an emitter is
-        // reported.
+        // uses is the one set here. Below API 19 the service is only set up when the irda service
+        // exists.
         if (Build.VERSION.SDK_INT >= 19) {
 
             initConsumerIr();

@@ -93,7 +93,7 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
         if (stringPattern != null && hasIrEmitter && irdaWriteMethod != null) {
             try {
                 // irService and irdaWriteMethod come from initIrda, which onCreateView only calls
-                // below KitKat when an emitter is reported.
+                // below KitKat when the irda service exists.
                 irdaWriteMethod.invoke(irService, stringPattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -247,7 +247,7 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
         });
 
         // Read before the IR backends are chosen below, and again on every click.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         /*This part  of the code is responsible for listening to the buttons and events from them */
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -319,7 +319,7 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
             // in onClick.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-            // Skipped when no emitter is reported, which leaves irService and irdaWriteMethod
+            // Skipped when no irda service exists, which leaves irService and irdaWriteMethod
             // null. sendViaIrda then returns before using them, because it checks hasIrEmitter
             // first.
             initIrda();

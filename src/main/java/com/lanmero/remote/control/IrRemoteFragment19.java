@@ -203,8 +203,9 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
             }
         });
 
-        // Check the Package Manager to see if there is the SystemFeature consumerir
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Check the Package Manager to see if there is the SystemFeature consumerir; below 19 it
+        // is never reported, so check for the irda service instead
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -241,10 +241,10 @@ public class IrRemoteFragment2 extends Fragment implements OnClickListener{
             }
         });
 
-        // Checked once per view creation. A device without the consumer IR feature takes the
-        // "nothing to send" branch in both send paths.
-        hasIrEmitter = getActivity().getApplicationContext()
-                .getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // Checked once per view creation. A device without the consumer IR feature (below KitKat:
+        // without the irda service) takes the "nothing to send" branch in both send paths.
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext()
+                .getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button muteButton = (Button) rootView.findViewById(R.id.mute);
         // Every remote button shares this fragment as listener. onClick tells them apart only by
@@ -394,7 +394,7 @@ public class IrRemoteFragment2 extends Fragment implements OnClickListener{
         irCodes.put(R.id.yellow, buildPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0626 0156 0055 0015 0E4A"));
 
 
-        // The Pre-KitKat irda lookup runs only when an emitter is reported. Without one,
+        // The Pre-KitKat irda lookup runs only when the irda service exists. Without one,
         // irdaService and irsendMethod stay null and are never used, because the send paths check
         // hasIrEmitter first.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

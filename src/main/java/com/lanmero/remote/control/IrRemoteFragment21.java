@@ -146,7 +146,7 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
     public void initIrda() {
         Class<?> irsendCls = null;
         // Asks the activity for a system service named "irda". The call is made only below API 19
-        // and only when the device reports an IR feature.
+        // and only when that service exists.
         irdaService = getActivity().getSystemService("irda");
         irsendCls = irdaService.getClass();
         // The method is looked up by name with a single String parameter, matching the one
@@ -225,7 +225,7 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
 
         PackageManager pm = getActivity().getApplicationContext().getPackageManager();
         // Must be set before any button can be clicked, since both send paths unbox it.
-        this.hasIrEmitter = pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        this.hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -309,8 +309,8 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // Below API 19 the reflective service is looked up only when an IR emitter is
-            // reported. Without one, sendByReflection returns early before using it.
+            // Below API 19 the reflective service is looked up only when the irda service exists.
+            // Without one, sendByReflection returns early before using it.
             if (hasIrEmitter) {
                 initIrda();
             }

@@ -227,8 +227,8 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
 
         // This must be set before any button can be clicked, because the send methods unbox it,
         // and a null would throw.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -314,8 +314,7 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
 
         // The init step runs after the map is filled and the listeners are set, but no click can
         // happen until the view is shown, so the order does not matter. Below API 19 the IrDA
-        // service is looked up only when the emitter feature is reported, which matches the check
-        // in sendIrdaCommand.
+        // service is looked up only when it exists, which matches the check in sendIrdaCommand.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

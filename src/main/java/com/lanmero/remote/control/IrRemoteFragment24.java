@@ -79,7 +79,7 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
 
         // The pattern sending methods check this flag before every send. When it is false, clicks
         // on the remote buttons do nothing.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -146,8 +146,8 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
         commandPatterns.put(R.id.OK_Down, parseIrPattern("0000 006E 0022 0002 0154 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 05EC 0154 0056 0015 0E41"));
 
         // From KitKat on, the public ConsumerIrManager is always obtained, even without an
-        // emitter. Below KitKat, the reflective irda lookup runs only when the feature is
-        // reported, because it dereferences the service without a null check.
+        // emitter. Below KitKat, the reflective irda lookup runs only when the service exists,
+        // because it dereferences the service without a null check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

@@ -206,7 +206,8 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
             }
         });
         // This is read before the IR services are chosen, since the pre-19 path depends on it.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Below 19 the feature is never reported, so the irda service decides.
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);

@@ -52,7 +52,8 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
 
 
     /**
-     * A flag indicating whether the device reports the consumer IR feature.
+     * A flag indicating whether the device reports the consumer IR feature (below API 19: whether
+     * it has the "irda" service).
      */
     Boolean hasIrEmitter;
 
@@ -248,8 +249,8 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
 
         // This is read before the buttons are wired, and both transmit paths check it. It is a
         // Boolean object, so it must be set before any click.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
-                PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
+                PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
         Button btn_mute = (Button) rootView.findViewById(R.id.mute);

@@ -50,7 +50,7 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
     //IR EMITER FOR OLDER DEVICES
     Object irdaService;
     /**
-     * Filled only by initIrda, which runs only below API 19 when the device reports an IR feature;
+     * Filled only by initIrda, which runs only below API 19 when the device has the irda service;
      * stays null otherwise.
      */
     Method writeIrsendMethod;
@@ -215,8 +215,8 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
             }
         });
 
-        //CHECK IF THE PHONE HAS AN IR EMITTER IN IT(DOESN'T MATTER WHAT API IS IT)
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        //CHECK IF THE PHONE HAS AN IR EMITTER IN IT(BELOW API 19 BY THE IRDA SERVICE)
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         final Button powerOnOff = (Button) rootView.findViewById(R.id.powerOnOff);
         final Button mute = (Button) rootView.findViewById(R.id.mute);
@@ -318,7 +318,7 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
         buttonPatterns.put(yellow.getId(), buildIrCode("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         // consumerIrManager is fetched on API 19+ even without an emitter, since transmitIr checks
-        // hasIrEmitter itself; older devices set up irda only when the feature is present.
+        // hasIrEmitter itself; older devices set up irda only when the service is present.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
             //INITIALIZE THE ANTENNA FOR API 19+

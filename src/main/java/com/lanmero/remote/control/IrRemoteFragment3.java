@@ -213,9 +213,9 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 
 		// hasIrEmitter must be set before any click, since transmitPattern and sendThroughIrda
 		// unbox it; it is assigned here before listeners can fire.
-		hasIrEmitter = this.getActivity().getApplicationContext()
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? this.getActivity().getApplicationContext()
 				.getPackageManager()
-				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : this.getActivity().getSystemService("irda") != null;
 		// button click listeners
 		Button mute_button = (Button) rootView.findViewById(R.id.mute);
 		mute_button.setOnClickListener(this);
@@ -380,7 +380,7 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
 		} else if (Build.VERSION.SDK_INT < 19) {
-			// Below API 19 without the IR feature, initIrda is skipped and sendThroughIrda returns
+			// Below API 19 without the irda service, initIrda is skipped and sendThroughIrda returns
 			// early, so irdaService is never used.
 			if (hasIrEmitter) {
 				initIrda();

@@ -210,7 +210,7 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
         });
         // Checked once per view creation. The result gates every send, and below API 19 it also
         // gates irda setup.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button btn = (Button) rootView.findViewById(R.id.mute);
         // Every remote button shares this fragment as its listener. onClick then finds the code

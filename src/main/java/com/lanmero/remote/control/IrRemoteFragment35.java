@@ -228,7 +228,7 @@ public class IrRemoteFragment35 extends Fragment implements View.OnClickListener
     });
     // This flag must be set before patterns are sent or initIrda is chosen, since both transmit
     // paths and the init branch read it.
-    hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+    hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
     ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
     ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -270,7 +270,7 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 			}
 		});
 		// check phone has IR emitter
-		hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 		// register the buttons from layout
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
 		((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -219,7 +219,7 @@ public class IrRemoteFragment39 extends Fragment implements View.OnClickListener
 
         // This flag must be set before any click can arrive, because both send paths read it.
         // Reading it while it is still null would fail when it is unboxed.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         // Every button registered here should also get an entry in irPatterns below. A button
         // without one is silently ignored on click.
         Button button;

@@ -234,7 +234,7 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
 
         // This has to be assigned before the initialisation at the bottom of this method, which
         // reads it below API 19.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);

@@ -54,7 +54,7 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
      */
     ConsumerIrManager consumerIrManager; //For kitkat (sdk19) onwards use this.
     /**
-     * Only assigned below API 19 when the device reports an IR feature.
+     * Only assigned below API 19 when the device has the irda service.
      */
     Object irdaService; //For sdk < 19 use this
     /**
@@ -292,7 +292,7 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
         });
 
         // Computed before any IR setup because initIrdaService is skipped when this is false.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

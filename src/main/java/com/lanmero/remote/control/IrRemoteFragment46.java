@@ -40,8 +40,8 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
 
     /* ====================================================== Irda Variables (below API 19) =============================================== */
     Method writeIrsendMethod;
-    // Set only by initIrda, which runs only below API 19 on devices reporting the consumer IR
-    // feature; it stays null on other paths.
+    // Set only by initIrda, which runs only below API 19 on devices with the "irda"
+    // service; it stays null on other paths.
     Object irdaService;
 
     /* ====================================================== Irda Variables (below API 19) =============================================== */
@@ -234,7 +234,7 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
         });
 
         // Must run before any button can be clicked, because both send paths unbox this value.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button)rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);

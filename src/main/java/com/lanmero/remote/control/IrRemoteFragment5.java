@@ -251,11 +251,11 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
         });
 
 
-        // The feature check runs on every release. Below KitKat it also decides whether the
-        // reflected irda service is touched.
-        hasConsumerIr = getActivity().
+        // The feature check runs from KitKat on. Below KitKat the irda service's presence decides
+        // whether the reflected irda service is touched.
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().
                 getApplicationContext().getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button powerOnOff = (Button) rootView.findViewById(R.id.powerOnOff);
         Button mute = (Button) rootView.findViewById(R.id.mute);
@@ -358,8 +358,8 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
 
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
-            // Below KitKat, the reflected lookup runs only on devices that report the consumer IR
-            // feature.
+            // Below KitKat, the reflected lookup runs only on devices that have the irda
+            // service.
             if (hasConsumerIr)
                 initIrda();
         }

@@ -223,7 +223,7 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
             }
         });
         // This hardware feature check decides whether either send method transmits at all.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
 
@@ -336,7 +336,7 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
 
 
         // The same SDK split as in onClick: ConsumerIrManager from KitKat on, the reflected irda
-        // service before that, and only when the IR feature is reported.
+        // service before that, and only when that service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {

@@ -212,7 +212,7 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
         });
         // выборка нажатий будет осуществляться с помощью OnClickListener.
         // Для каждой кнопки задаем обработчик, который вызывает отправку данных:
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);

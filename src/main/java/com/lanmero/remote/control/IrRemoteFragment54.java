@@ -207,8 +207,8 @@ public class IrRemoteFragment54 extends Fragment implements
         });
         // hasIrEmitter must be set before the listeners below can fire. onClick unboxes it without
         // a null check.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute))
                 .setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff))

@@ -80,7 +80,7 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
         if (s != null && this.hasIrEmitter) {
             try {
                 // irsendMethod and irdaService are set only by initIrda. That runs only when the
-                // device reports the consumerir feature, which is the same flag this branch
+                // device has the irda service, which is the same flag this branch
                 // checks.
                 this.irsendMethod.invoke(this.irdaService, new Object[]{s});
             } catch (IllegalArgumentException e) {
@@ -200,7 +200,7 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
         });
         // Must be set before initIrda is chosen below and before any press reaches transmitPattern
         // or sendViaIrda, both of which unbox it.
-        this.hasIrEmitter = Boolean.valueOf(getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
+        this.hasIrEmitter = Boolean.valueOf(Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null);
         ((Button) this.rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -258,7 +258,7 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
         this.buttonCodes.put(R.id.Ok_Up, parseIrCode("0000 006D 0001 0011 0141 00A0 0014 003C 0014 003C 0014 003C 0014 0014 0014 0014 0014 0014 0014 003C 0014 0014 0014 003C 0014 003C 0014 003C 0014 0014 0014 003C 0014 003C 0014 0014 0014 0014 0014 02E6"));
         this.buttonCodes.put(R.id.OK_Down, parseIrCode("0000 006D 0001 0011 0141 00A0 0014 003C 0014 003C 0014 003C 0014 0014 0014 0014 0014 0014 0014 003C 0014 0014 0014 003C 0014 003C 0014 003C 0014 0014 0014 003C 0014 003C 0014 003C 0014 0014 0014 02BD"));
         // Chooses the send back end. API 19+ uses ConsumerIrManager. Older devices use the "irda"
-        // service, but only when the consumerir feature is present; otherwise no back end is set
+        // service, but only when that service exists; otherwise no back end is set
         // up.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();

@@ -204,7 +204,7 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
 
         // This is read before initIrda is chosen below, and it is also the gate checked by both
         // send paths.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button mButton = (Button) rootView.findViewById(R.id.mute);
         mButton.setOnClickListener(this);
@@ -301,7 +301,7 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
 
 
         // API 19 and up uses ConsumerIrManager regardless of hasIrEmitter. Below 19 the reflected
-        // service is looked up only when the feature is reported.
+        // service is looked up only when the service exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {

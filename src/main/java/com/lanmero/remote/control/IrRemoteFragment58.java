@@ -258,7 +258,7 @@ public class IrRemoteFragment58 extends Fragment implements
 		});
 		
 		// check if the device has support for an infrared emitter
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 		
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
 		((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -384,7 +384,7 @@ public class IrRemoteFragment58 extends Fragment implements
             // KitKat mode uses the ConsumerIR manager
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // On pre-KitKat devices without the feature, the IrDA service is never looked up, and
+            // On pre-KitKat devices without the IrDA service, it is never looked up, and
             // invokeIrsend returns early on hasIrEmitter before touching it.
             if (hasIrEmitter) {
                 // pre-KitKat we need to call IRSend method

@@ -227,8 +227,8 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
 
         // Read before initConsumerIr and initIrda are chosen, because the pre-KitKat branch
         // depends on it.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

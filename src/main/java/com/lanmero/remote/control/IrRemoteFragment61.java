@@ -70,10 +70,10 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
             }
         });
 
-        // This is the result of the platform's consumer IR feature check. Both transmit methods
+        // This is the result of the platform's consumer IR feature check (below KitKat, of the irda service check). Both transmit methods
         // refuse to send when it is false.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -203,7 +203,7 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
 
         // Only one transmit path is set up. KitKat and later use ConsumerIrManager whether or not
         // the emitter feature was reported. Older devices use the "irda" service, and only when
-        // the feature is present. This matches the version split in onClick.
+        // that service exists. This matches the version split in onClick.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT

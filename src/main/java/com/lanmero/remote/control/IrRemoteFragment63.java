@@ -88,7 +88,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
     /**
      * Passes the whole comma-joined pattern string, frequency included, to the reflected write
      * method. It relies on initIrdaService having set irdaService and irdaWriteMethod. That only
-     * happens below API 19 when the feature is present, which matches the same hasConsumerIr check
+     * happens below API 19 when the irda service is present, which matches the same hasConsumerIr check
      * used here.
      */
     private void sendIrdaCommand(View v) {
@@ -223,7 +223,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
             });
             // This must be set before any click, since both send methods read it. Leaving it null
             // would throw when it is unboxed.
-            hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+            hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
 
@@ -294,7 +294,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
             codesByButtonId.put(R.id.yellow, buildPatternString("0000 006D 0000 000A 0043 0045 0043 0022 0022 0022 0022 0023 0022 0022 0021 0045 0043 0045 0021 0023 0043 0045 0022 0DAA"));
             //Initialize ConsumerIR or IRDA API
         if (Build.VERSION.SDK_INT >= 19) initConsumerIr();
-        //Below API 19 use the IRDA service if the IR feature is present
+        //Below API 19 use the IRDA service if it is present
         else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) initIrdaService();
 
 

@@ -156,7 +156,7 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
 
   // Looks up write_irsend(String) on the "irda" service
   public void initIrda() {
-      // Only called below API 19, and only when the IR feature is present. If write_irsend is not
+      // Only called below API 19, and only when the irda service is present. If write_irsend is not
       // found, irsendMethod stays null.
       this.irdaService = getActivity().getSystemService("irda");
       Class<?> irdaClass = this.irdaService.getClass();
@@ -232,8 +232,8 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
 
       // This flag guards both send methods. When it is false, presses are still counted but
       // nothing is transmitted.
-      hasIrSupport = packageManager
-              .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+      hasIrSupport = Build.VERSION.SDK_INT >= 19 ? packageManager
+              .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
       ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
       ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -189,7 +189,7 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
     public void setupIrdaService()
     {
         // This is dereferenced on the next line, so the "irda" service must exist. The caller only
-        // runs this when the consumerir feature is reported.
+        // runs this when the irda service is present.
         irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] parameter = new Class[1];
@@ -259,7 +259,7 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
 
         // This must run before the setup branch at the end of this method and before any click,
         // because both unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = ((Button) rootView.findViewById(R.id.mute));
         mute.setOnClickListener(this);

@@ -159,8 +159,8 @@ public class IrRemoteFragment67 extends Fragment  implements View.OnClickListene
 
     public void initIrda() {
         // Looks up a system service by the name "irda" and reflects on its runtime class. A null
-        // result makes getClass throw, so this is only called below KitKat when the feature check
-        // in onCreateView passed.
+        // result makes getClass throw, so this is only called below KitKat when the irda service
+        // check in onCreateView passed.
         irdaService = getActivity().getSystemService("irda");
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] parameterTypes = new Class[1];
@@ -239,8 +239,8 @@ public class IrRemoteFragment67 extends Fragment  implements View.OnClickListene
 
         // Has to run before the init choice below, because the pre-KitKat path runs only when this
         // is true.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);

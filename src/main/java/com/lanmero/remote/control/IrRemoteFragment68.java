@@ -226,7 +226,7 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
 
         // Read before the pattern table and the IR init below, because both transmit paths and
         // initIrda depend on it.
-        hasIrFeature = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrFeature = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button muteBtn = (Button) rootView.findViewById(R.id.mute);
         muteBtn.setOnClickListener(this);
@@ -452,7 +452,7 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
                                 "0018 0018 0018 0018 0018 0018 041b"));
 
 
-        // Below KitKat without the IR feature neither service is set. sendIrda still only calls
+        // Below KitKat without the irda service neither service is set. sendIrda still only calls
         // invoke after checking hasIrFeature.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {

@@ -219,8 +219,9 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
     });
 
     // Set before any button can be clicked. Both send paths and the IRDA setup read it.
-    hasIrEmitter =
-        getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+    hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+        ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+        : getActivity().getSystemService("irda") != null;
     ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
     ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
     ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -285,7 +286,7 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
     irCodes.put(R.id.menu_full, toFrequencyPattern("0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0420"));
 
     // On API 19 and later the Consumer IR manager is always fetched. Below that, IRDA is set up
-    // only when the emitter feature is reported.
+    // only when the "irda" service exists.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
       initConsumerIr();
     else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)

@@ -153,8 +153,7 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
     public void initIrdaService() {
         irdaService = getActivity().getSystemService("irda");
         // getSystemService returns null if no "irda" service exists, and getClass would then
-        // throw. The caller only reaches this below SDK 19 when the consumer IR feature is
-        // reported.
+        // throw. The caller only reaches this below SDK 19 when the "irda" service exists.
         Class irdaClass = irdaService.getClass();
         Class[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -213,7 +212,9 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
 
         // The feature flag must be read before the IR initialisation at the end of this method,
         // because the IrDA branch depends on it.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);

@@ -252,8 +252,10 @@ public class IrRemoteFragment71 extends android.support.v4.app.Fragment implemen
 
 
         // This must be set before any click arrives, because both send paths unbox it.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -389,8 +391,8 @@ public class IrRemoteFragment71 extends android.support.v4.app.Fragment implemen
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // The irda service is looked up only when the IR feature is reported, since its
-            // reflection result is needed only then.
+            // The irda service is set up only when it exists, since its reflection result is
+            // needed only then.
             if(hasIrSupport)
                 initIrdaService();
         }

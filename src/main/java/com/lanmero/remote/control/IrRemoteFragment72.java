@@ -101,8 +101,10 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
         });
 
         // This is checked before the services are initialised, because initIrda is only attempted
-        // when the feature is present. The transmit paths read this value on every click.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // when the irda service is present. The transmit paths read this value on every click.
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

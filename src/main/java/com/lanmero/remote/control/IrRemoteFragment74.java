@@ -244,8 +244,10 @@ public class IrRemoteFragment74 extends Fragment  implements View.OnClickListene
 	    });
 		
 		 // Check for IR capabilities
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
         
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -340,13 +342,13 @@ public class IrRemoteFragment74 extends Fragment  implements View.OnClickListene
 		patterns.put(R.id.yellow, convertPattern("0000 006E 0022 0002 0154 00AA 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0016 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 0015 0016 0015 0015 0040 0015 0015 0016 0015 0016 003F 0016 0015 0015 0040 0015 0040 0015 0040 0015 0015 0016 003F 0016 003F 0016 0015 0016 003F 0016 0619 0155 0055 0015 0619"));
 		
         // API 19 and up use the public ConsumerIrManager. Older releases fall back to the
-        // reflective irda service, and only when the IR feature is reported.
+        // reflective irda service, and only when that service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // This needs the activity to be attached, which holds during onCreateView. It must run
             // before a click reaches sendConsumerIr, or consumerIr is null.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-            // On a device without the IR feature, irdaService and irsendMethod stay null, but
+            // On a device without the irda service, irdaService and irsendMethod stay null, but
             // sendIrda checks hasIrEmitter first.
             initIrda();
         }

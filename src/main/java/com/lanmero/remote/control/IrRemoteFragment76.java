@@ -232,7 +232,9 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
 
         // This must be set before any key can be clicked, because the send methods unbox this
         // Boolean.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -311,8 +313,8 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
         patterns.put(R.id.yellow, convertPronto("0000 006D 0022 0002 0156 00AC 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 05FE 0156 0055 0015 0E4F"));
 
         // On API 19 and above the ConsumerIrManager is fetched even without an emitter, since the
-        // send path checks hasIrEmitter itself. The irda lookup runs only when an emitter is
-        // reported, because otherwise that service may not exist.
+        // send path checks hasIrEmitter itself. The irda setup runs only when that service
+        // exists.
         if (Build.VERSION.SDK_INT >= 19) { initConsumerIr(); }
         else if ((Build.VERSION.SDK_INT < 19) && hasIrEmitter) { initIrda(); }
         return rootView;

@@ -234,8 +234,9 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         // This is read before the transmit services are set up below. Both send paths check this
         // flag on every click.
         PackageManager pm = getActivity().getApplicationContext().getPackageManager();
-        hasIrEmitter = pm
-                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                 ? pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                 : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -311,8 +312,8 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         buttonPatterns.put(R.id.yellow, toTransmitString("0000 006C 0000 0011 0013 0013 0013 00A3 0013 00CB 0013 0013 0013 00A3 0013 00CB 0013 0013 0013 00A3 0013 00CB 0013 0013 0013 00A3 0013 0013 0013 00A3 0013 00CB 0013 0013 0013 00A3 0013 1325"));
 
         // The ConsumerIrManager is set up regardless of hasIrEmitter. The irda service is only
-        // looked up on older devices that report an emitter, so irsendMethod stays null on all
-        // other older devices.
+        // set up on older devices that have it, so irsendMethod stays null on all other older
+        // devices.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIrManager();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {

@@ -210,7 +210,9 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
             }
         });
         // This must be assigned before any click can be handled, because both send paths unbox it.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= 19
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -277,7 +279,7 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
 
 
         // Picks the backend that onClick will use for the same API level. For API below 19 the
-        // irda service is set up only when the feature is reported. API 19+ always gets the
+        // irda service is set up only when it exists. API 19+ always gets the
         // manager, but transmitIr still checks hasIrSupport.
         if(Build.VERSION.SDK_INT >= 19){
             initConsumerIr();

@@ -192,7 +192,9 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
         PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         // Read before any click can arrive, since both send paths unbox hasIrEmitter and a null
         // value would throw.
-        hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         // Every button listed here must also have a buttonPatterns entry, or its click sends
         // nothing. The flip button has its own listener and is kept out of this set.

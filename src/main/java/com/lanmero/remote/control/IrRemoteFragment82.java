@@ -219,7 +219,9 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
 
         // sendConsumerIr and sendIrdaCommand unbox this Boolean, so it must be set before any IR
         // button can be pressed.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
         //Initialize buttons
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -293,8 +295,8 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
         commandCodes.put(R.id.green, parseIrCode("0000 0073 0000 000A 0020 0020 0040 0020 0020 0020 0020 0040 0040 0040 0040 0040 0020 0020 0040 0020 0020 0040 0020 0CA4"));
         commandCodes.put(R.id.blue, parseIrCode("0000 0073 0000 0009 0020 0020 0040 0020 0020 0020 0020 0040 0040 0040 0040 0040 0020 0020 0040 0040 0040 0CC5"));
         commandCodes.put(R.id.yellow, parseIrCode("0000 0073 0000 000A 0020 0020 0040 0020 0020 0020 0020 0040 0040 0040 0040 0040 0020 0020 0040 0040 0020 0020 0020 0CA4"));
-        // The API split here matches the one in onClick. The irda service is only looked up when
-        // the device reports an IR emitter.
+        // The API split here matches the one in onClick. The irda service is only set up when
+        // the device has it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {

@@ -260,8 +260,10 @@ public class IrRemoteFragment83 extends android.support.v4.app.Fragment implemen
 
 
         //Find out if there's an IrEmitter present
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
-                PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
+                PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
         mute.setOnClickListener(this);
         powerOnOff.setOnClickListener(this);
         buttonAV.setOnClickListener(this);

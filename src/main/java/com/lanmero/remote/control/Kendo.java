@@ -451,8 +451,10 @@ public class Kendo extends Activity {
         });
 
 
-        hasIrEmitter = getApplicationContext().getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? getApplicationContext().getPackageManager().
+                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getSystemService("irda") != null;
 
 
         noAdsFlag = getSharedPreferences("noAds_KEY_SP", 0).getInt("noAds_KEY", 0);
@@ -556,7 +558,7 @@ public class Kendo extends Activity {
 
 
         // API 19+ uses ConsumerIrManager. Older devices use the reflected irda service, and only
-        // when the IR feature is reported.
+        // when that service exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (!(Build.VERSION.SDK_INT >= 19)) {

@@ -540,8 +540,10 @@ public class KonkaTV extends Activity {
         });
 
         // Get if the phone has built-in IR hardware
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(
-                "android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getApplicationContext().getPackageManager().hasSystemFeature(
+                "android.hardware.consumerir")
+                : getSystemService("irda") != null;
 
         // Get the state of Ad-Free package for the current remote
         SharedPreferences getnoAdsCount = getSharedPreferences(
@@ -660,7 +662,7 @@ public class KonkaTV extends Activity {
             // 4.4+
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // The reflected service is set up only when the consumer IR feature is reported.
+            // The reflected service is set up only when the "irda" service exists.
             // Without it, irsendMethod stays null and sendIrdaCommand returns early, because
             // hasIrEmitter is false.
             if (hasIrEmitter) {

@@ -431,7 +431,9 @@ public class MicromaxTV extends Activity{
         });
 
         // This must be set before any irSend call, because both send paths unbox it.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : getSystemService("irda") != null;
 
         //Read shared preference
         SharedPreferences noAdsSharedPref = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);

@@ -401,7 +401,9 @@ public class MitsaiTV extends Activity {
         });
 
         // Must be set before any irSend call, because the send methods unbox this Boolean.
-        hasIrEmitter=getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter=Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT
+                ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getSystemService("irda")!=null;
 
         SharedPreferences sharedPreferences=getSharedPreferences("noAds_KEY_SP",MODE_PRIVATE);
         noAdsState=sharedPreferences.getInt("noAds_KEY",0);

@@ -395,7 +395,9 @@ public class NFusionSTB extends Activity {
         });
         // Read once here. transmitCode and sendViaIrda unbox this Boolean, so it must be set
         // before any button can fire.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getSystemService("irda") != null;
 
         SharedPreferences sp = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsFlag = sp.getInt("noAds_KEY", 0);
@@ -491,7 +493,7 @@ public class NFusionSTB extends Activity {
         commandCodes.put(R.id.blue, buildPatternString("0000 006D 0000 0024 0157 00AB 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 05FD 0157 0055 0015 04D8"));
         commandCodes.put(R.id.yellow, buildPatternString("0000 006D 0000 0024 0156 00AB 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 05FE 0156 0055 0015 04D8"));
         // API 19 and up use the public ConsumerIrManager. Older devices use the reflected irda
-        // service, and only when the IR feature is reported.
+        // service, and only when that service exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         }

@@ -428,9 +428,9 @@ public class Noblex extends Activity {
         });
         // Read before the IR setup below, which also tests this flag. It is a Boolean, so it is
         // unboxed wherever it is checked.
-        hasConsumerIr = getApplicationContext()
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext()
                 .getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+                .hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         // Read from preferences but not used anywhere in this class.
         noAdsFlag = this.getSharedPreferences("noAds_KEY_SP", 0)
                 .getInt("noAds_KEY", 0);

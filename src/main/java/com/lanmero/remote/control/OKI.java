@@ -466,7 +466,7 @@ public class OKI extends Activity {
 
         // hasIrEmitter must be set before IR setup and before any button handler runs, because
         // both unbox it.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
         SharedPreferences noAds_settings = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsSetting = noAds_settings.getInt("noAds_KEY", 0);
         videoAd = new InterstitialAd(this);

@@ -416,7 +416,7 @@ public class Onida extends Activity {
 
 		// The emitter check must come before any irSend call, since both send paths unbox this
 		// Boolean.
-		hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
 		SharedPreferences settings1 = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
 		noAdsState = settings1.getInt("noAds_KEY", 0);

@@ -364,8 +364,8 @@ public class Panasonic_TV extends Activity{
     }
 
     /**
-     * The caller invokes this only below API 19 and only when the package manager reports an IR
-     * emitter. It looks up "write_irsend(String)" by reflection on whatever object the "irda"
+     * The caller invokes this only below API 19 and only when the "irda" service exists. It looks
+     * up "write_irsend(String)" by reflection on whatever object the "irda"
      * service returns. If the lookup fails, irsendMethod keeps its previous value.
      */
     public void initIrda() {
@@ -490,7 +490,7 @@ public class Panasonic_TV extends Activity{
         });
 
         // Read before any button can send, because both send paths test it.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
         final SharedPreferences sp = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
 
         // The stored value is read here, but nothing in this method uses it to change which ads

@@ -448,7 +448,7 @@ public class ProscanTV extends Activity {
 
 		// This flag is read before the IR init at the end of onCreate. It also gates both send
 		// paths, so a device without the feature never transmits.
-		hasIrBlaster = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		hasIrBlaster = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences no_ads_flag = getSharedPreferences("noAds_KEY_SP", 0);
         // noAdsFlag stays '0' when no value is stored
@@ -585,7 +585,7 @@ public class ProscanTV extends Activity {
 
 
 		// On API 19 and later the platform service is always set up, whatever the feature flag
-		// says. Below 19, the vendor service is looked up only when the IR feature is reported.
+		// says. Below 19, the vendor service is looked up only when it exists.
 		if(Build.VERSION.SDK_INT >= 19)
 		{
 			initConsumerIr();

@@ -456,7 +456,7 @@ public class Reliance_STB extends Activity {
 
         // Must be set before any button can call irSend. Both send paths unbox it, so a null here
         // would throw.
-        hasIrEmitter = Reliance_STB.this.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? Reliance_STB.this.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         //GetNoAdsFlagValue
         SharedPreferences mPrefs2 = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsFlag = mPrefs2.getInt("noAds_KEY", 0); //0 is the default value

@@ -113,8 +113,8 @@ public class RemoteControlActivity2 extends Activity {
 
 
         // Check whether the device has an IR emitter
-        hasIrEmitter = RemoteControlActivity2.this.getApplicationContext()
-                .getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? RemoteControlActivity2.this.getApplicationContext()
+                .getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         SharedPreferences noAdsSettings = getSharedPreferences("noAds_KEY_SP", 0);
         // A missing key reads as 0.
@@ -232,7 +232,7 @@ public class RemoteControlActivity2 extends Activity {
                 encodePattern("0000 006D 0022 0002 0155 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 05FB 0155 0055 0015 0E4B"));
 
         // Devices on 19 and up use ConsumerIrManager. Below 19 the irda service is looked up only
-        // when the consumerir feature is present, which matches the checks in sendIrViaReflection.
+        // when the irda service is present, which matches the checks in sendIrViaReflection.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {

@@ -285,8 +285,8 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         });
 
         // Check if there is IR Emitter, then make the hasIrEmitter true if there is available hardware.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         // Every remote button shares this fragment's onClick; the view id selects the code in
@@ -448,8 +448,8 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
             // checks hasIrEmitter.
             initConsumerIr();
         } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-            // Below KitKat the irda service is looked up only when the IR feature is reported,
-            // which matches the guard in sendViaIrda.
+            // Below KitKat the irda service is looked up only when it exists, which matches the
+            // guard in sendViaIrda.
             initIrda();
         }
         // All listeners, codes and IR handles are set before the view is returned, so no click can

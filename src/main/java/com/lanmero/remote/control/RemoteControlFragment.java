@@ -68,7 +68,7 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         });
 
         //Check if the infrared hardware is supported
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button btnMute = (Button) rootView.findViewById(R.id.mute);
         btnMute.setOnClickListener(this);
@@ -158,7 +158,7 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         commandCodes.put(R.id.OK_Down, parseIrCode("0000 006D 002C 0002 014F 00A7 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 036E 014F 00A7 0015 0D7B"));
 
         // API 19 and above use ConsumerIrManager. Older devices use the irda service, and only
-        // when the consumerir feature is reported. The same 19 boundary is used in onClick, and
+        // when that service exists. The same 19 boundary is used in onClick, and
         // the two must stay equal.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();

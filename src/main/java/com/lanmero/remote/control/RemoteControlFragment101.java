@@ -241,7 +241,7 @@ public class RemoteControlFragment101 extends Fragment implements View.OnClickLi
       }
     });
     // Must be set before any click, since both send paths unbox this value.
-    hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+    hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
     Button mute = (Button) rootView.findViewById(R.id.mute);
     mute.setOnClickListener(this);

@@ -127,7 +127,7 @@ public class RemoteControlFragment102 extends Fragment implements View.OnClickLi
     }
 
     public void initIrda() {
-        // This lookup is reflective and runs only below API 19 when the feature check passed; a
+        // This lookup is reflective and runs only below API 19 when the irda service was found; a
         // null service would fail at getClass.
         irdaService = this.getActivity().getSystemService("irda");
         Class irdaServiceClass = irdaService.getClass();
@@ -200,7 +200,7 @@ public class RemoteControlFragment102 extends Fragment implements View.OnClickLi
         });
 
         // Must be set before any button click, since both send paths unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         // set the click event handler
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);

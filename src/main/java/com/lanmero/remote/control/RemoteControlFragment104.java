@@ -232,9 +232,9 @@ public class RemoteControlFragment104 extends Fragment implements View.OnClickLi
 
         // Only the feature flag is checked here. The IR manager or service is chosen after the
         // patterns are built, at the end of this method.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager()
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(
-                        "android.hardware.consumerir");
+                        "android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
             ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
             ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -396,8 +396,8 @@ public class RemoteControlFragment104 extends Fragment implements View.OnClickLi
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
                 && hasConsumerIr) {
-            // Before KitKat the reflective service is only looked up when the consumer IR feature
-            // is reported, matching the hasConsumerIr check in sendIrViaService.
+            // Before KitKat the reflective service is only looked up when it exists, matching the
+            // hasConsumerIr check in sendIrViaService.
             initIrdaService();
         }
 

@@ -229,7 +229,7 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
 
         // Must be set before the init branch below and before any click. Both the transmit paths
         // and the choice to run initIrda depend on it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -383,7 +383,7 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
         commandPatterns.put(R.id.yellow, parsePattern("0000 006D 0022 0002 0154 00AB 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0611 0154 0056 0015 0E52"));
 
         // The same SDK 19 split as onClick. SDK 19+ always creates the ConsumerIrManager; below 19
-        // the IrDA service is looked up only when the emitter feature is reported.
+        // the IrDA service is looked up only when it exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {

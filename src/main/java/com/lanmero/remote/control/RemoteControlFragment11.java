@@ -171,7 +171,7 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 
 	/**
 	 * Looks up "write_irsend(String)" by reflection on the object returned for the "irda" service.
-	 * It runs only below SDK 19 when the emitter feature is reported.
+	 * It runs only below SDK 19 when that service exists.
 	 */
 	public void initIrda() {
 		// Use IRDA on pre KitKat
@@ -254,8 +254,8 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 		});
 
 		// Must be set before any click reaches transmitPattern or sendViaIrda, which unbox it.
-		hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-				.hasSystemFeature("android.hardware.consumerir");
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager()
+				.hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
 		((Button) rootView.findViewById(R.id.mute))
 				.setOnClickListener(this);
@@ -354,7 +354,7 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 		
 		// The pattern table is already filled before the IR path is set up. At SDK 19 and up the
 		// manager is fetched whatever hasIrEmitter says; below 19 the reflective setup runs only
-		// when the feature is reported.
+		// when the irda service exists.
 		if (Build.VERSION.SDK_INT >= 19)
 			initConsumerIr();
 		else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter)

@@ -205,7 +205,7 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
         });
         // Must be set before any click can reach transmitIr or invokeWriteIrsend, because both
         // unbox this value.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -265,8 +265,8 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
         buttonPatterns.put(R.id.menu_full, toPatternString("0000 0071 0000 001A 0080 0080 0020 0020 0020 0060 0020 0060 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0060 0020 0020 0020 0060 0020 0020 0020 0060 0020 0020 0020 0020 0020 0060 0020 0060 0020 0060 0020 0060 0020 0060 0020 0020 0020 0060 0020 0020 0020 0060 0020 04DF"));
 
         // The branch chosen here must match onClick: API 19 and later use irManager, while earlier
-        // versions use the reflective service. The reflective service is looked up only when the
-        // IR feature is reported.
+        // versions use the reflective service. The reflective service is looked up only when it
+        // exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initIrManager();
         } else if ((Build.VERSION.SDK_INT < 19) && hasIrEmitter) {

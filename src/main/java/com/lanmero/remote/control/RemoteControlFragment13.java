@@ -85,7 +85,7 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
             }
         });
         // This is read once per view creation. Both send paths check it before transmitting.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         Button muteButton = (Button) rootView.findViewById(R.id.mute);
         muteButton.setOnClickListener(this);
         Button power = (Button) rootView.findViewById(R.id.powerOnOff);
@@ -223,8 +223,8 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
         }
         // For devices with API level lower than 19 (before KitKat)
         if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
-            // The reflective irda service is looked up only below API 19 and only when the emitter
-            // feature is reported. In every other case irsendMethod and irdaService stay null.
+            // The reflective irda service is looked up only below API 19 and only when it exists.
+            // In every other case irsendMethod and irdaService stay null.
             initIrdaService();
         }
         return rootView;

@@ -95,8 +95,8 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
                 try{
                     // The whole comma-separated pattern string is passed as one argument, since
                     // the looked-up method takes a single String. irsendMethod and irdaService are
-                    // set only by initIrdaService, which runs below SDK 19 when the IR feature is
-                    // reported.
+                    // set only by initIrdaService, which runs below SDK 19 when the irda service
+                    // exists.
                     irsendMethod.invoke(irdaService, code);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -268,8 +268,8 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
 
         // This must be set before the init branch at the end of this method, which reads it to
         // decide whether to look up the irda service.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -376,7 +376,7 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
                 "0000 0071 0000 0022 0080 0080 0020 0020 0020 0020 0020 0060 0020 0020 0020 0020 0020 0020 0020 0020 0020 0060 0020 0020 0020 0020 0020 0020 0020 0020 0020 0060 0020 0020 0020 0020 0020 0060 0020 0060 0020 0060 0020 0020 0020 0060 0020 0060 0020 0060 0020 0060 0020 0020 0020 0060 0020 0060 0020 0060 0020 0060 0020 0020 0020 0060 0020 0060 0020 0020 0020 04DF"));
 
         // Exactly one backend is prepared. SDK 19+ always gets ConsumerIrManager, whatever the
-        // feature flag says. Older SDKs get the irda service only when the IR feature is present.
+        // feature flag says. Older SDKs get the irda service only when that service exists.
         // This split must match the one in onClick.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIrManager();

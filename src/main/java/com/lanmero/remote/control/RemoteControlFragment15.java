@@ -192,7 +192,7 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
         });
         // This must be assigned before the buttons can be clicked, because the send methods unbox
         // it.
-        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrBlaster = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
         Button just_for_you_OK = (Button) rootView.findViewById(R.id.powerOnOff);
@@ -301,7 +301,7 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
         patternMap.put(R.id.OK_Down, parseIrCode("0000 006D 0022 0003 00AC 00AB 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0689 00AC 00AB 0015 0041 0015 0E3F"));
 
         // Exactly one transport is set up, chosen by API level, matching the branch onClick takes.
-        // The legacy service is only looked up when the feature flag reports a blaster.
+        // The legacy service is only looked up when it exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrBlaster) {

@@ -253,7 +253,7 @@ public class RemoteControlFragment16 extends Fragment implements View.OnClickLis
             // End -- ViewFlipper implementation
 
 
-            hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+            hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
             // Each remote key uses this fragment as its listener. Its id must also be put into
             // irCodes below, or pressing it does nothing.

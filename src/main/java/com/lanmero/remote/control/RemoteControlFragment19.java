@@ -150,7 +150,7 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Reached only below KitKat when the IR feature is reported. The "irda" service is looked up
+     * Reached only below KitKat when the "irda" service exists. The service is looked up
      * by name, and write_irsend must take a single String.
      */
     public void initIrdaService() {
@@ -230,8 +230,8 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
 
         // Must be assigned before any click, since the send methods unbox it and a null would
         // throw.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

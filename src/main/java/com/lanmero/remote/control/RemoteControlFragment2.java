@@ -283,7 +283,7 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
         });
 
         // Read before the patterns and the init calls below, because the pre-19 branch checks it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button muteButton = (Button) rootView.findViewById(R.id.mute);
         // Every button below shares this fragment as its listener and is told apart only by view

@@ -191,7 +191,7 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
         });
         // This must be set before any click, since an unset Boolean would fail to unbox in the
         // send methods.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -246,7 +246,7 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
         codesByButtonId.put(R.id.menu_full, convertCodeToPattern("0000 006D 0000 0013 0130 0098 0013 0039 0013 0039 0013 0013 0013 0039 0013 0039 0013 0013 0013 0013 0013 0013 0013 0098 0013 0013 0013 0013 0013 0039 0013 0039 0013 0013 0013 0013 0013 0013 0013 0013 0013 0358"));
 
         // The IR service is chosen by API level to match the branch in onClick. The irda path is
-        // only set up when the consumer IR feature is present.
+        // only set up when the irda service is present.
         if (Build.VERSION.SDK_INT >= 19)
             initConsumerIr();
         else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr)

@@ -73,7 +73,7 @@ public class RemoteControlFragment21 extends Fragment implements View.OnClickLis
 
         // This flag is read on every click by both send paths, so it must be set before any button
         // can be pressed.
-        hasIrHardware = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrHardware = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -150,8 +150,8 @@ public class RemoteControlFragment21 extends Fragment implements View.OnClickLis
             // the send path then relies on hasIrHardware to skip transmitting.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrHardware) {    // below 4.4 KitKat
-            // The irda service is looked up only when the feature flag is set, because initIrda
-            // calls getClass() on the returned service object.
+            // The irda service is looked up only when the flag is set, that is when the service
+            // exists, because initIrda calls getClass() on the returned service object.
             initIrda();
         }
 

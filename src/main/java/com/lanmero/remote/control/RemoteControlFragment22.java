@@ -64,7 +64,7 @@ public class RemoteControlFragment22 extends Fragment implements View.OnClickLis
 
     /**
      * Looks up the "irda" system service through reflection. onCreateView calls this only below
-     * API 19 and only when the device reports an IR feature.
+     * API 19 and only when that service exists.
      */
     public void initIrdaService() {
         irdaService = getActivity().getSystemService("irda");
@@ -288,7 +288,7 @@ public class RemoteControlFragment22 extends Fragment implements View.OnClickLis
 
         // This must be set before any button can be clicked and before the initialisation branch
         // below, which reads it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

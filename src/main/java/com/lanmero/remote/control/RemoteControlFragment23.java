@@ -232,7 +232,7 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
 
         // Must be assigned before the init branch below, which reads it to decide whether to set
         // up irda.
-        hasIrEmitter = this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         //button references
         Button mute = (Button) rootView.findViewById(R.id.mute);

@@ -95,9 +95,9 @@ public class RemoteControlFragment24 extends Fragment implements View.OnClickLis
         });
 
 
-        // Checked before any pattern is sent. Both send paths require it, so devices without the
-        // feature get no transmission.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Checked before any pattern is sent. Both send paths require it, so devices without an
+        // IR emitter get no transmission.
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
 
         Button devices = (Button) rootView.findViewById(R.id.mute);
@@ -179,8 +179,8 @@ public class RemoteControlFragment24 extends Fragment implements View.OnClickLis
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else {
-            // The SDK check repeats the else branch's condition. Only devices that report the
-            // consumerir feature get the reflective irda setup.
+            // The SDK check repeats the else branch's condition. Only devices that have the
+            // "irda" service get the reflective irda setup.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && this.hasConsumerIr) {
                 // get an irdaManager and try to find the available methods using reflection
                 initIrda();
@@ -217,8 +217,8 @@ public class RemoteControlFragment24 extends Fragment implements View.OnClickLis
 
     private void sendIrdaCommand(View button) {
         String command = patternsByButtonId.get(button.getId());
-        // This path is only reached below API 19 and only when the consumerir feature flag is set,
-        // which mirrors the condition under which initIrda runs.
+        // This path is only reached below API 19 and only when hasConsumerIr is set (the
+        // "irda" service exists), which mirrors the condition under which initIrda runs.
         if (command != null && this.hasConsumerIr) {
             // send the command
             try {

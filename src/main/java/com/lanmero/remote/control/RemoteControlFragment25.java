@@ -162,7 +162,7 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
         // constant.
         irService = (Object) getActivity().getSystemService("irda");
         // getSystemService returns null when no such service exists. The class lookup here would
-        // then throw, so this method is only called once IR support has been reported.
+        // then throw, so this method is only called once the service has been found.
         Class irClass = irService.getClass();
         Class[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -235,9 +235,9 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
 
 
         // This must be set before initIrda's condition and before any click handler reads it.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager()
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(
-                        PackageManager.FEATURE_CONSUMER_IR);
+                        PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -304,7 +304,7 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
-            // On pre-KitKat devices without the IR feature, initIrda is skipped. irsendMethod
+            // On pre-KitKat devices without the "irda" service, initIrda is skipped. irsendMethod
             // stays null, and sendIrdaCommand never uses it because it checks hasIrSupport first.
             initIrda();
 

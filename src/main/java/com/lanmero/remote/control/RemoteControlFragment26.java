@@ -38,8 +38,8 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
     SparseArray<String> irPatterns;
     ConsumerIrManager consumerIrManager;
     /**
-     * Set once in onCreateView from the "android.hardware.consumerir" feature. Both send paths do
-     * nothing while it is false.
+     * Set once in onCreateView from the "android.hardware.consumerir" feature, or below KitKat from
+     * the presence of the "irda" service. Both send paths do nothing while it is false.
      */
     Boolean hasIrEmitter;
     View rootView;
@@ -241,8 +241,8 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
 
         // This must be set before the init step at the end of this method, because the pre-KitKat
         // path tests it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -367,8 +367,8 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
         irPatterns.put(R.id.blue, parsePattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0689 0157 0056 0015 0E94"));
         irPatterns.put(R.id.yellow, parsePattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0689 0157 0056 0015 0E94"));
 
-        // The IR service is set up last. Below KitKat the irda service is looked up only when the
-        // emitter feature is present.
+        // The IR service is set up last. Below KitKat the irda setup runs only when the
+        // service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT

@@ -66,8 +66,8 @@ public class RemoteControlFragment27 extends Fragment implements View.OnClickLis
             }
         });
 
-        // The feature is queried once per view creation and reused by both transmit paths.
-        hasEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // The emitter is checked once per view creation and reused by both transmit paths.
+        hasEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button)v.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)v.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -149,8 +149,8 @@ public class RemoteControlFragment27 extends Fragment implements View.OnClickLis
 
 
         // The KITKAT path picks its service without checking hasEmitter. The transmit path checks
-        // hasEmitter before using mCIR. Older versions bind the irda service only when the feature
-        // is reported.
+        // hasEmitter before using mCIR. Older versions bind the irda service only when it
+        // exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasEmitter) {

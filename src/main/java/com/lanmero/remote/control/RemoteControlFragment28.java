@@ -167,7 +167,7 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
     Method irsendMethod;
 
     public void initIrdaService() {
-        // On SDK below 19 this is only reached when the device reports the consumer IR feature.
+        // On SDK below 19 this is only reached when the device has the "irda" service.
         irdaService = getActivity().getSystemService("irda");
         Class irdaClass = null;
         irdaClass = irdaService.getClass();
@@ -235,7 +235,7 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
 
         PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         // This is set before any button listener can fire, and both send paths check it.
-        hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -339,7 +339,7 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
             if (Build.VERSION.SDK_INT >= 19) {
                 initConsumerIr();
             } else if (Build.VERSION.SDK_INT < 19) {
-                // Without the emitter feature the irda service is never looked up, so irdaService
+                // Without the "irda" service initIrdaService is never run, so irdaService
                 // and irsendMethod stay null.
                 if (hasIrEmitter)
                 initIrdaService();

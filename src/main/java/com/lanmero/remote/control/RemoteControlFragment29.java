@@ -43,8 +43,8 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
     int clickCount;
     FirebaseAnalytics analytics;
     /**
-     * irdaService and irsendMethod are set only below KitKat and only when the IR feature is
-     * present. consumerIr is set only on KitKat and newer.
+     * irdaService and irsendMethod are set only below KitKat and only when the "irda" service
+     * exists. consumerIr is set only on KitKat and newer.
      */
     Object irdaService;
 
@@ -90,7 +90,7 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
 
     private void sendIrdaCommand(View view) {
         String command = (String) commandMap.get(view.getId());
-        // Below KitKat, initIrda runs only when the IR feature is present, so this check also
+        // Below KitKat, initIrda runs only when the "irda" service exists, so this check also
         // keeps irsendMethod from being used when initIrda never ran.
         if (command != null && hasIrSupport) {
             try {
@@ -225,8 +225,8 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
         });
 
         // Must be set before any click and before the init branch below, since both read it.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().
+                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -303,8 +303,8 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
         commandMap.put(R.id.blue, parseRawCode("0000 006D 0022 0002 0155 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0624 0155 0055 0015 0E47"));
         commandMap.put(R.id.yellow, parseRawCode("0000 006D 0022 0002 0155 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0624 0155 0055 0015 0E47"));
 
-        // Runs after hasIrSupport is set. Below KitKat nothing is initialised without the IR
-        // feature, and the hasIrSupport checks in the send paths depend on that.
+        // Runs after hasIrSupport is set. Below KitKat nothing is initialised without the "irda"
+        // service, and the hasIrSupport checks in the send paths depend on that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {

@@ -28,7 +28,8 @@ import java.util.List;
 public class RemoteControlFragment3 extends Fragment implements View.OnClickListener {
 
     /**
-     * Set in onCreateView from PackageManager.FEATURE_CONSUMER_IR, and checked before every send.
+     * Set in onCreateView from PackageManager.FEATURE_CONSUMER_IR (below API 19, from the presence
+     * of the "irda" service), and checked before every send.
      */
     Boolean irSupported;
     Object irdaService;
@@ -255,7 +256,7 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
         });
 
         // Check if we have access to IR blaster
-        irSupported = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        irSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         // Create onclick listener for mute button
         Button muteButton = (Button) rootView.findViewById(R.id.mute);
@@ -381,8 +382,8 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
         commandCodes.put(R.id.blue, buildIrPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 05EB 0156 0055 0015 0E42"));
         commandCodes.put(R.id.yellow, buildIrPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 05EB 0156 0055 0015 0E42"));
 
-        // Below API 19, the reflective service is only looked up when the consumer IR feature is
-        // reported, so sendViaIrda can be reached with it missing.
+        // Below API 19, the reflective service is only set up when it exists; otherwise irSupported
+        // is false and sendViaIrda sends nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && irSupported) {

@@ -167,7 +167,7 @@ public class RemoteControlFragment30 extends Fragment implements View.OnClickLis
     public void initIrdaService(){
 
 
-        // Only called below API 19 when the IR feature is present. A null service would throw on
+        // Only called below API 19 when the "irda" service exists. A null service would throw on
         // getClass.
         irService = getActivity().getSystemService("irda");
         Class irServiceClass = irService.getClass();
@@ -238,7 +238,7 @@ public class RemoteControlFragment30 extends Fragment implements View.OnClickLis
 
 
         // Read before any button can be clicked, since both send paths unbox it.
-        hasIrFeature = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrFeature = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         //view hooks
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -338,7 +338,7 @@ public class RemoteControlFragment30 extends Fragment implements View.OnClickLis
 
 
         // The service is picked by API level to match the send path in onClick. Below API 19 with
-        // no IR feature, neither is set up.
+        // no "irda" service, neither is set up.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
         }else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrFeature){

@@ -217,7 +217,7 @@ private void transmitIr(View v) {
 
 
         // This must be set before any click, because transmitIr and sendViaIrda both unbox it.
-        hasConsumerIr =  getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr =  Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         final Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
         Button power = (Button) rootView.findViewById(R.id.powerOnOff);
@@ -310,7 +310,7 @@ private void transmitIr(View v) {
         irPatterns.put(R.id.yellow,buildIrPattern("0000 006c 0001 0011 0143 00a0 0014 003d 0014 003d 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003d 0014 0014 0014 003d 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0382"));
 
         // Only one send path is set up, matching the version split in onClick. Below KitKat,
-        // initIrdaService runs only when the consumer IR feature is present.
+        // initIrdaService runs only when the "irda" service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr){

@@ -208,8 +208,8 @@ public class RemoteControlFragment32 extends Fragment implements
 			}
 		});
 		// hasIrEmitter must be set before any button can be clicked; both send paths read it.
-		hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		hasIrEmitter = Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 		Button muteBtn = (Button) rootView.findViewById(R.id.mute);
 		muteBtn.setOnClickListener(this);
@@ -392,8 +392,8 @@ public class RemoteControlFragment32 extends Fragment implements
 				.put(R.id.yellow,
 						convertPattern("0000 006c 0001 0011 0143 00a0 0014 003d 0014 003d 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003d 0014 003d 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0382"));
 		// The ConsumerIrManager is fetched on API 19+ even without an emitter; transmitIr checks
-		// hasIrEmitter before using it. Below 19, initIrda runs only when the emitter feature is
-		// reported.
+		// hasIrEmitter before using it. Below 19, initIrda runs only when the "irda" service
+		// exists.
 		if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
 			initConsumerIr();
 		else if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && hasIrEmitter)

@@ -155,11 +155,11 @@ public class RemoteControlFragment33 extends Fragment implements View.OnClickLis
     private void sendViaIrda(View v) {
         String data = patterns.get(v.getId());
         // This sends the whole converted string, frequency first, as one argument to the reflected
-        // method. The same feature flag that transmitPattern checks also guards this path.
+        // method. The same flag that transmitPattern checks also guards this path.
         if (data != null && hasConsumerIr) {
             try {
                 // irsendMethod is null if the lookup in initIrda failed. initIrda runs only below
-                // KitKat when the IR feature is reported, so this call depends on that setup
+                // KitKat when the "irda" service exists, so this call depends on that setup
                 // having happened.
                 irsendMethod.invoke(irdaService, data);
             } catch (IllegalArgumentException e) {
@@ -237,7 +237,7 @@ public class RemoteControlFragment33 extends Fragment implements View.OnClickLis
         });
 
         //IrManager
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = SDK_INT >= KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         //listen to clicks of views
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);

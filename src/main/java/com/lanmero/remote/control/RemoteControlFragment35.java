@@ -246,8 +246,8 @@ public class RemoteControlFragment35 extends Fragment implements View.OnClickLis
         });
 
         //check if device has IR emitter
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().
-                hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().
+                hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -85,8 +85,8 @@ public class RemoteControlFragment36 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View v) {
         String pat = patternsById.get(v.getId());
 
-        // writeIrsendMethod and irdaService are set only by initIrda, and only when the emitter
-        // feature is present.
+        // writeIrsendMethod and irdaService are set only by initIrda, and only when the "irda"
+        // service is present.
         if(pat != null && hasIrEmitter) {
             try {
                 // Any failure from the reflected call is caught and logged. The click then has no
@@ -222,7 +222,7 @@ public class RemoteControlFragment36 extends Fragment implements View.OnClickLis
             }
         });
         // This must be set before any click arrives. Both send paths unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button btnMute = (Button) rootView.findViewById(R.id.mute);
         Button btnPowerOnOff = (Button) rootView.findViewById(R.id.powerOnOff);
@@ -364,7 +364,7 @@ public class RemoteControlFragment36 extends Fragment implements View.OnClickLis
         patternsById.put(R.id.yellow, parseIrCode(yellow));
 
         // The IR backend is chosen by SDK version. Below KitKat, initIrda runs only when the
-        // emitter feature is reported, so both reflection fields stay null otherwise.
+        // "irda" service exists, so both reflection fields stay null otherwise.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         // When this condition is false below KitKat, sendIrdaCommand is still called on click, but

@@ -76,8 +76,8 @@ public class RemoteControlFragment37 extends Fragment implements View.OnClickLis
             }
         });
         // This is checked before the send paths run, because both send paths do nothing on a
-        // device without the feature.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // device without an emitter.
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -146,7 +146,7 @@ public class RemoteControlFragment37 extends Fragment implements View.OnClickLis
 
         // On API 19 and later the IR manager is fetched even without the feature. The send path
         // then skips it because hasConsumerIr is false. Below 19 the reflective lookup only
-        // happens when the feature is reported.
+        // happens when the "irda" service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

@@ -160,8 +160,8 @@ public class RemoteControlFragment38 extends Fragment implements View.OnClickLis
      */
     public void initIrdaService() {
         // If the device has no "irda" service, getSystemService returns null and getClass below
-        // throws NullPointerException. The caller only runs this when the device reports
-        // FEATURE_CONSUMER_IR.
+        // throws NullPointerException. The caller only runs this when that service
+        // exists.
         irdaService = getActivity().getSystemService("irda");
 
         Class<?> irdaClass = irdaService.getClass();
@@ -220,8 +220,8 @@ public class RemoteControlFragment38 extends Fragment implements View.OnClickLis
 
         // Read from the app context before any transmit path runs; both transmit methods skip
         // sending when this is false.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().
+                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -101,7 +101,7 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
 
         //devices with a consumer IR emitter
 
-        hasIrSupport =  getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport =  Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -179,7 +179,7 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
             // sendPattern still checks hasIrSupport before it uses irManager.
             initIrManager();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport)  {
-           // The reflected service is set up only when the device reports an emitter. sendIrda
+           // The reflected service is set up only when the device has it. sendIrda
            // checks the same flag, so the null fields are never reached.
            initIrdaService();
         }

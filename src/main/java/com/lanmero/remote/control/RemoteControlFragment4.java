@@ -219,7 +219,7 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
         // This is read before any button can be clicked, because both send methods unbox
         // hasConsumerIr.
         PackageManager packageManager = this.getActivity().getApplicationContext().getPackageManager();
-        hasConsumerIr = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
 		((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
 		((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -316,7 +316,7 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
 
         // The IR backend is initialised last, after the pattern map. Clicks can only arrive after
         // the view is returned, so the order inside this method does not affect sending. Below
-        // KitKat the reflective lookup runs only when the device reports the consumer IR feature.
+        // KitKat the reflective lookup runs only when the device has the "irda" service.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             //Initialise consumerIrManager
             initConsumerIr();

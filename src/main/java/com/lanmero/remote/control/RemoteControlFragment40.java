@@ -224,10 +224,10 @@ public class RemoteControlFragment40 extends Fragment implements View.OnClickLis
         });
 
 
-        // The feature check runs on every API level. Both send paths skip transmission when it is
-        // false.
+        // The emitter check runs on every API level (below 19 it looks for the "irda" service).
+        // Both send paths skip transmission when it is false.
         hasIrEmitter =
-                getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+                Build.VERSION.SDK_INT >=19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         //Registering Buttons
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -265,7 +265,7 @@ public class RemoteControlFragment41 extends Fragment implements View.OnClickLis
 
         // Must be set before any button can be clicked, because both send methods unbox this
         // value.
-        IrAvailable = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        IrAvailable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         //region Setting OnClick listeners for the buttons
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -344,7 +344,7 @@ public class RemoteControlFragment41 extends Fragment implements View.OnClickLis
         else
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
-            // initIrda runs only when the feature is reported. Without it irsendMethod stays
+            // initIrda runs only when the "irda" service exists. Without it irsendMethod stays
             // unset, and sendViaIrda then shows the toast instead.
             if(IrAvailable)
             initIrda();

@@ -236,8 +236,8 @@ public class RemoteControlFragment42 extends Fragment implements View.OnClickLis
 
         // This has to run before the buttons are wired and before the service setup at the end of
         // the method. Both onClick and the pre-KitKat branch below read it.
-        hasConsumerIr = (getActivity().getApplicationContext().getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR));
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? (getActivity().getApplicationContext().getPackageManager().
+                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)) : getActivity().getSystemService("irda") != null;
 
         // Every remote button shares this fragment as its listener. The view id is the only thing
         // that tells them apart, and it is the key into patternsByButton.

@@ -39,7 +39,8 @@ public class RemoteControlFragment43 extends Fragment implements View.OnClickLis
     ConsumerIrManager consumerIrManager;
 
     /**
-     * Set in onCreateView from FEATURE_CONSUMER_IR. Both send paths check it, so it must be
+     * Set in onCreateView from FEATURE_CONSUMER_IR, or below API 19 from the presence of the
+     * "irda" service. Both send paths check it, so it must be
      * assigned before any click can arrive.
      */
     Boolean hasIrEmitter;
@@ -52,7 +53,7 @@ public class RemoteControlFragment43 extends Fragment implements View.OnClickLis
      */
     int clickCount;
     /**
-     * Only assigned below API 19, and only when an emitter is reported. writeIrsendMethod is
+     * Only assigned below API 19, and only when the "irda" service exists. writeIrsendMethod is
      * looked up on this object's class.
      */
     Object irdaService;
@@ -222,7 +223,7 @@ public class RemoteControlFragment43 extends Fragment implements View.OnClickLis
         // Must run before any click can reach transmitIr or sendIrdaCommand, since both
         // dereference hasIrEmitter.
         PackageManager pm = getActivity().getApplicationContext().getPackageManager();
-        hasIrEmitter = pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         // KEY PATTERN INITIALIZER
 

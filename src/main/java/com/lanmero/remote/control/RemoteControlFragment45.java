@@ -37,8 +37,9 @@ public class RemoteControlFragment45 extends Fragment  implements View.OnClickLi
     Object irdaService;
     Method irsendMethod;
     /**
-     * Set from the consumer IR system feature in onCreateView, before any button listener is
-     * attached, so the click handlers never unbox a null.
+     * Set from the consumer IR system feature (below KitKat, from the "irda" service) in
+     * onCreateView, before any button listener is attached, so the click handlers never unbox a
+     * null.
      */
     Boolean hasIrEmitter;
 
@@ -252,7 +253,7 @@ public class RemoteControlFragment45 extends Fragment  implements View.OnClickLi
 
 
         //Check whether android has the ConsumerIrManager
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -212,7 +212,7 @@ public class RemoteControlFragment46 extends Fragment implements View.OnClickLis
         });
 
         //check for hardware ir emitter
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         //mute
         Button mMute = (Button) rootView.findViewById(R.id.mute);
         // Every button registered with this fragment has an entry in commandPatterns below. A new
@@ -370,8 +370,8 @@ public class RemoteControlFragment46 extends Fragment implements View.OnClickLis
 
         //initialize right IR interface
         if (Build.VERSION.SDK_INT >= 19){
-            // Chosen by API level alone. Below 19 the IRDA service is looked up only when the
-            // consumer IR feature is reported, which matches the hasIrEmitter check in
+            // Chosen by API level alone. Below 19 the IRDA service is set up only when it
+            // exists, which matches the hasIrEmitter check in
             // sendIrdaCommand.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {

@@ -199,11 +199,11 @@ public class RemoteControlFragment47 extends Fragment implements OnClickListener
                 viewFlipper.showNext();
             }
         });
-        // The result of this feature check gates both sending paths and the pre-KitKat service
-        // setup.
+        // The result of this check (the "irda" service below KitKat) gates both sending paths and
+        // the pre-KitKat service setup.
         PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
-        hasConsumerIr = packageManager
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? packageManager
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -265,7 +265,7 @@ public class RemoteControlFragment48 extends Fragment implements View.OnClickLis
 
         // This flag has to be set before the init branch at the end, which reads it to decide
         // whether to call initIrda.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -335,7 +335,7 @@ public class RemoteControlFragment48 extends Fragment implements View.OnClickLis
         patterns.put(R.id.yellow, buildPatternString("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
 
-        // The same API split as in onClick. Below API 19 without the consumer IR feature, neither
+        // The same API split as in onClick. Below API 19 without the "irda" service, neither
         // the manager nor the IrDA method is set up, and sends are skipped because hasConsumerIr
         // is false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -70,7 +70,7 @@ public class RemoteControlFragment49 extends Fragment implements View.OnClickLis
                 e.printStackTrace();
             }
         } else if (hasIrEmitter == false) {
-            // Reached only when the device reports no consumer IR feature.
+            // Reached only when the device has no "irda" service.
             Toast.makeText(getActivity().getApplicationContext(), getString(R.string.toast), Toast.LENGTH_LONG).show();
         }
     }
@@ -233,7 +233,7 @@ public class RemoteControlFragment49 extends Fragment implements View.OnClickLis
         });
         //endregion
 
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(  PackageManager.FEATURE_CONSUMER_IR );
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(  PackageManager.FEATURE_CONSUMER_IR ) : getActivity().getSystemService("irda") != null;
 
         // Infrared on click controller
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);

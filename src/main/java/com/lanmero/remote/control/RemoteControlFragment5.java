@@ -131,7 +131,7 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
 
     /**
      * Looks up write_irsend(String) by reflection on whatever object the "irda" system service
-     * returns. It runs only when the feature check reported an IR emitter.
+     * returns. It runs only when that service exists.
      */
     public void initIrda() {
         irdaService = getActivity().getSystemService("irda");
@@ -196,7 +196,7 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
             }
         });
         // Evaluated once per view creation. Both send methods do nothing while it is false.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);

@@ -161,7 +161,7 @@ public class RemoteControlFragment50 extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Called only below KitKat when the IR feature is reported. It looks up write_irsend(String)
+     * Called only below KitKat when the "irda" service exists. It looks up write_irsend(String)
      * by reflection on the service object.
      */
     public void initIrda() {
@@ -242,7 +242,7 @@ public class RemoteControlFragment50 extends Fragment implements View.OnClickLis
         });
 
         // Read before any pattern is sent; both send paths check it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -345,7 +345,7 @@ public class RemoteControlFragment50 extends Fragment implements View.OnClickLis
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-            // Skipped when the IR feature is absent, so irdaService and irsendMethod stay null
+            // Skipped when the "irda" service is absent, so irdaService and irsendMethod stay null
             // there.
             initIrda();
         }

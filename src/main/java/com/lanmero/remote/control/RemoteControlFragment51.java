@@ -84,7 +84,7 @@ public class RemoteControlFragment51 extends Fragment implements View.OnClickLis
     private void sendViaIrda (View view){
         String pattern = buttonPatterns.get(view.getId());
         // writeIrsendMethod and irdaService are only set when initIrdaService ran, which
-        // onCreateView does only below API 19 with the consumer IR feature present.
+        // onCreateView does only below API 19 with the "irda" service present.
         if (pattern != null && hasConsumerIr) {
             try {
                 writeIrsendMethod.invoke(irdaService, pattern);
@@ -219,7 +219,7 @@ public class RemoteControlFragment51 extends Fragment implements View.OnClickLis
         });
         // Must be set before any click. transmitIr and sendViaIrda unbox this Boolean, and a null
         // value would throw.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);

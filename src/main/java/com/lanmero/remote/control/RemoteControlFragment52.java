@@ -40,8 +40,8 @@ public class RemoteControlFragment52 extends Fragment implements View.OnClickLis
    SparseArray<String> patterns;
 
    /**
-    * This is set from the FEATURE_CONSUMER_IR system feature. Both send paths skip transmitting
-    * when it is false.
+    * This is set from the FEATURE_CONSUMER_IR system feature, or below KitKat from the presence of
+    * the "irda" service. Both send paths skip transmitting when it is false.
     */
    Boolean hasConsumerIr;
    ConsumerIrManager consumerIrManager;
@@ -93,8 +93,8 @@ public class RemoteControlFragment52 extends Fragment implements View.OnClickLis
       });
 
       // This must be read before the IR init below, because the pre-KitKat branch only sets up the
-      // irda service when the feature is present.
-      hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+      // irda service when that service is present.
+      hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
       ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
       ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -166,7 +166,7 @@ public class RemoteControlFragment52 extends Fragment implements View.OnClickLis
       }
       else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
       {
-         // If the feature is missing, irdaService and irsendMethod stay null. sendIrdaCommand
+         // If the service is missing, irdaService and irsendMethod stay null. sendIrdaCommand
          // shows a toast instead of invoking them.
          if (hasConsumerIr)
          {

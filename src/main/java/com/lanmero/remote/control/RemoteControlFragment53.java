@@ -213,7 +213,7 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
 
         // hasIrEmitter must be set before any click can reach transmitIr or sendIrdaCommand, and
         // before initIrda is chosen below.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -279,7 +279,7 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
         patterns.put(R.id.yellow, convertIrCode("0000 006E 0022 0002 0154 00AB 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 05EB 0154 0055 0015 0E40"));
         // On 19 and later the manager is obtained even without an emitter, and transmitIr then
         // skips sending because of hasIrEmitter. Below 19 the reflective service is set up only
-        // when the feature is reported.
+        // when it exists.
         if(android.os.Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if(android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter) {

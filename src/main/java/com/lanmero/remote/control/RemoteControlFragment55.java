@@ -71,7 +71,7 @@ public class RemoteControlFragment55 extends Fragment implements View.OnClickLis
         });
 
         // Does this phone have an IR sender?
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : this.getActivity().getSystemService("irda") != null;
 
         // Attach callbacks to our buttons
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -155,7 +155,7 @@ public class RemoteControlFragment55 extends Fragment implements View.OnClickLis
 
         // On KitKat and later, ConsumerIrManager is fetched whether or not the feature flag is
         // set. Sending is still gated on hasIrSupport. Below KitKat, the reflective service is set
-        // up only when the feature is present.
+        // up only when it is present.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

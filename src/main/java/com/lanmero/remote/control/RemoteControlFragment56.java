@@ -230,7 +230,7 @@ clickCount=0;
         });
         // Find irEmitter
 
-        hasIrEmitter = this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ? this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : this.getActivity().getSystemService("irda") != null;
 
         // Every id registered here should also have an entry in patternsByButton below. An id
         // without one is counted as a click but transmits nothing.

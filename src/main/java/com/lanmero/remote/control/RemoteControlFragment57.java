@@ -254,10 +254,10 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
             }
         });
 
-        // The Consumer IR feature flag guards both send paths, including the irda path used below
-        // API 19.
-        irSupported = getActivity().getApplicationContext().
-                getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // This flag guards both send paths. Below API 19 it tells whether the "irda" service
+        // exists.
+        irSupported = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().
+                getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -429,7 +429,7 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
                 + "0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
 
-        // Below API 19 the irda service is set up only when the Consumer IR feature is reported;
+        // Below API 19 the irda service is set up only when it exists;
         // otherwise irdaService and irsendMethod stay null, and the send paths are skipped because
         // irSupported is false.
         if (Build.VERSION.SDK_INT >= 19)

@@ -48,8 +48,8 @@ public class RemoteControlFragment58 extends Fragment implements View.OnClickLis
      */
     SparseArray<String> patterns;
     /**
-     * Set from the system feature check in onCreateView. Both transmit methods read it, so it must
-     * be set before any button listener can fire.
+     * Set from the system feature check in onCreateView (below API 19, from the "irda" service).
+     * Both transmit methods read it, so it must be set before any button listener can fire.
      */
     Boolean hasIrEmitter;
     FirebaseAnalytics analytics;
@@ -251,8 +251,8 @@ public class RemoteControlFragment58 extends Fragment implements View.OnClickLis
             }
         });
         //Detect the phone's IR emitter
-        hasIrEmitter = this.getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? this.getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         //Listeners for remote buttons
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -230,8 +230,8 @@ public class RemoteControlFragment59 extends Fragment implements View.OnClickLis
 
 
         // Check if IR is supported
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
-                PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
+                PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
         // Set listener to send commands using transmitter

@@ -216,9 +216,9 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
             }
         });
 
-        // The same feature flag gates both transmit paths, so without it clicks are counted but
+        // The same emitter flag gates both transmit paths, so without it clicks are counted but
         // nothing is sent.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -97,7 +97,7 @@ public class RemoteControlFragment60 extends Fragment implements View.OnClickLis
 
         // Evaluated once per view creation. Both the transmit path and the irda path check this
         // flag.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
 // CLICK LISTENERS FOR BUTTONS:
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);

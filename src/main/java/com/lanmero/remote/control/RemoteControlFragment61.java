@@ -142,7 +142,7 @@ public class RemoteControlFragment61 extends Fragment implements View.OnClickLis
 
     public void initIrdaService() {
         // The "irda" service is looked up by name. If a device returns null here, getClass throws
-        // NullPointerException. This is called only when the consumer IR feature flag is set.
+        // NullPointerException. This is called only when that service exists.
         irdaService = getActivity().getSystemService("irda");
         Class<?> serviceClass = irdaService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
@@ -216,7 +216,7 @@ public class RemoteControlFragment61 extends Fragment implements View.OnClickLis
 
         // The emitter flag must be set before any click reaches transmitIr or sendViaIrda, because
         // both unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);

@@ -200,7 +200,7 @@ public class RemoteControlFragment63 extends Fragment implements View.OnClickLis
 
         // This must be set before any button can be pressed, because both send paths read it. It
         // is read as a Boolean object, so it must not be null by then.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         // setting onClickListener on all buttons
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -272,7 +272,7 @@ public class RemoteControlFragment63 extends Fragment implements View.OnClickLis
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // The irda service is only looked up when the feature check passes. On devices without
+            // The irda service is only set up when it exists. On devices without
             // an emitter, irService and writeIrsendMethod stay unset, and sendIrda never touches
             // them.
             if (hasIrEmitter) initIrda();

@@ -241,10 +241,11 @@ public class RemoteControlFragment64 extends Fragment implements View.OnClickLis
 
         // Must be set before the first click and before the init choice below; both read this
         // value by unboxing it.
-        hasIrEmitter = getActivity().getApplicationContext()
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext()
                 .getPackageManager()
                 .hasSystemFeature(
-                        PackageManager.FEATURE_CONSUMER_IR);
+                        PackageManager.FEATURE_CONSUMER_IR)
+                        : getActivity().getSystemService("irda") != null;
 
 
         Button mute = (Button) rootView.findViewById(R.id.mute);

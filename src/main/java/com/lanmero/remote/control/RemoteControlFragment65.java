@@ -211,7 +211,7 @@ public class RemoteControlFragment65 extends Fragment implements View.OnClickLis
         });
 
         //check if consumer IR is present
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         // set on click listeners to buttons
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);

@@ -101,7 +101,7 @@ public class RemoteControlFragment66 extends Fragment implements View.OnClickLis
 
     /**
      * Path used below API 19. irdaService and irsendMethod are set only when initIrda ran, and
-     * that happens only if the device reports an IR emitter.
+     * that happens only if the device has the "irda" service.
      */
     private void sendViaIrda(View view)
     {
@@ -276,8 +276,9 @@ public class RemoteControlFragment66 extends Fragment implements View.OnClickLis
         });
 
         // Checked once here. Both send paths and the pre-19 init depend on it.
-        hasIrEmitter = this.getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? this.getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : this.getActivity().getSystemService("irda") != null;
 
 
         // Register all necessary click listeners

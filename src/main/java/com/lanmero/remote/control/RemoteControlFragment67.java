@@ -160,7 +160,7 @@ public class RemoteControlFragment67 extends Fragment implements View.OnClickLis
 
     /**
      * Looks up write_irsend(String) once, so later clicks only need Method.invoke. It runs only
-     * when the feature check in onCreateView passed on a pre-KitKat device.
+     * when onCreateView found the "irda" service on a pre-KitKat device.
      */
     public void initIrda() {
         irdaService = getActivity().getSystemService("irda");
@@ -222,8 +222,9 @@ public class RemoteControlFragment67 extends Fragment implements View.OnClickLis
 
         // Read before the backend is chosen, because the pre-KitKat setup depends on it and both
         // send paths check it on every press.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -311,7 +312,7 @@ public class RemoteControlFragment67 extends Fragment implements View.OnClickLis
                 "0000 0066 0000 0022 0157 00ab 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0016 0016 0016 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0040 0016 0040 0016 0040 0016 03f9"));
         patterns.put(R.id.menu_full, buildPattern(
                 "0000 0066 0000 0022 0157 00ab 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0016 0016 0016 0016 0016 0016 0040 0016 0016 0016 0016 0016 0040 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 03f9"));
-        // Exactly one backend is prepared. On pre-KitKat devices without the feature, neither is
+        // Exactly one backend is prepared. On pre-KitKat devices without the service, neither is
         // set up, and sendIrda's hasIrEmitter check keeps presses silent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();

@@ -226,8 +226,9 @@ protected String buildPattern(String hexCodeString) {
 
         // This flag gates every transmit. It is read before any service is initialized, and it
         // also decides whether the irda service is looked up at all.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
-                "android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
+                "android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
 
     ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
     ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

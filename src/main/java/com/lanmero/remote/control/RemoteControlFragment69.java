@@ -233,7 +233,7 @@ public class RemoteControlFragment69 extends Fragment implements View.OnClickLis
 
         // Must be set before any button can be clicked, because both send paths unbox this
         // Boolean.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
 

@@ -283,7 +283,7 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
         });
 
         // check for hardware
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         // mute
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);

@@ -193,7 +193,7 @@ public class RemoteControlFragment70 extends Fragment implements  View.OnClickLi
 
     /**
      * Looks up the "irda" system service and its write_irsend(String) method by reflection. It is
-     * only called below KitKat when the consumerir feature is present. If the method is missing,
+     * only called below KitKat when that service is present. If the method is missing,
      * irsendMethod stays null.
      */
     public void initIrda() {
@@ -265,8 +265,9 @@ public class RemoteControlFragment70 extends Fragment implements  View.OnClickLi
             }
         });
 
-        // This single feature flag gates both the ConsumerIrManager path and the IrDA path.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // This single flag (the consumerir feature, or below KitKat the "irda" service) gates
+        // both the ConsumerIrManager path and the IrDA path.
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);

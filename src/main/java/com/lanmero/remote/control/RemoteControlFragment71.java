@@ -253,7 +253,7 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
         });
 
         //Check for irEmitter
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
         //Bind the layout widgets to the event handler

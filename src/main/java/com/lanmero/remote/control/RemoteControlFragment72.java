@@ -225,9 +225,10 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
             });
 
 
-        // Checked once per view creation; both send methods do nothing when the feature is absent.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // Checked once per view creation; both send methods do nothing when no emitter is found.
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         // Every remote button shares this fragment as listener; onClick picks the code by view id.
         Button b = (Button) rootView.findViewById(R.id.mute);
@@ -331,7 +332,7 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
         patterns.put(R.id.blue, convertPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
         patterns.put(R.id.yellow, convertPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
-        // Exactly one backend is set up; pre-19 devices without the IR feature get neither, which
+        // Exactly one backend is set up; pre-19 devices without the irda service get neither, which
         // is fine because sendViaIrda checks hasIrEmitter first.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();

@@ -233,8 +233,9 @@ public class RemoteControlFragment73 extends Fragment implements View.OnClickLis
 
         // This must be set before any button can be clicked, because both send paths unbox it and
         // would throw on null.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -408,7 +409,7 @@ public class RemoteControlFragment73 extends Fragment implements View.OnClickLis
             initConsumerIr();
         }
 
-        // The irda path is set up only when the device also reports FEATURE_CONSUMER_IR. Otherwise
+        // The irda path is set up only when the device has the "irda" service. Otherwise
         // irsendMethod stays null, and sendIrdaCommand skips the call because of its hasConsumerIr
         // check.
         if (android.os.Build.VERSION.SDK_INT < 19 && hasConsumerIr) {

@@ -222,7 +222,7 @@ public class RemoteControlFragment74 extends android.support.v4.app.Fragment imp
 
 
         // Read before the emitter setup below, which depends on it below KitKat.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         // Every button set up here shares this fragment as its listener. onClick tells them apart
         // only by view id through patternsById.

@@ -45,7 +45,8 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
     Animation fadeInAnimation;
     Animation fadeOutAnimation;
     /**
-     * Set in onCreateView from the consumer IR system feature. The send methods read it, so a send
+     * Set in onCreateView from the consumer IR system feature, or below API 19 from the presence
+     * of the "irda" service. The send methods read it, so a send
      * before onCreateView would unbox a null Boolean.
      */
     Boolean hasIrEmitter;
@@ -238,7 +239,7 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
         });
 
         // This must run before any tap, because both send methods unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -362,7 +363,7 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
         patterns.put(R.id.yellow, buildPattern("0000 006D 000B 0000 0022 0022 0022 0022 0044 0022 0022 0022 0022 0022 0022 0044 0022 0022 0022 0022 0044 0022 0022 0044 0044 0A40"));
 
         // The IR backend is set up after the patterns exist. Below API 19, the irda service is
-        // only looked up when the emitter feature is present.
+        // only set up when it is present.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {

@@ -129,7 +129,7 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
 
         PackageManager manager = getActivity().getApplicationContext().getPackageManager();
         // Gates every send path. If false, clicks on coded buttons do nothing.
-        hasConsumerIr = manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         // Every listed button routes to this fragment's onClick, and each id must also have a
         // buttonPatterns entry or its click sends nothing.
@@ -376,7 +376,7 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
                 " 0014 0015 0014 0014 0013 0306"));
 
         // API 19+ uses ConsumerIrManager. Older releases fall back to the reflective service, and
-        // only when the IR feature is reported.
+        // only when that service is present.
         if (Build.VERSION.SDK_INT >= 19) {
 
             initConsumerIr();

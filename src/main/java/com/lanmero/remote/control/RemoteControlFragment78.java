@@ -242,7 +242,7 @@ public class RemoteControlFragment78 extends Fragment implements View.OnClickLis
 
 
         //Check is there an IR Emitter in the device.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 ////////////////////////////////////////////////////Buttons////////////////////////////////////////////////////////////////////
 
         //Buttons

@@ -75,7 +75,7 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
 
     /**
      * Sends the raw pattern string through the reflected write_irsend method. Nothing is sent when
-     * the view has no pattern or the device lacks the consumer IR feature.
+     * the view has no pattern or the device lacks the "irda" service.
      */
     private void sendViaService(View view) {
         String pattern = patterns.get(view.getId());
@@ -223,7 +223,7 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
         // end of view flipper initialization
 
 
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -307,7 +307,7 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
         patterns.put(R.id.yellow, buildPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         // Picks the IR backend: ConsumerIrManager from API 19 on, the reflected service below
-        // that. The reflected path is set up only when the feature is present, and sendViaService
+        // that. The reflected path is set up only when the service is present, and sendViaService
         // checks the same flag before using it.
         if (Build.VERSION.SDK_INT >= 19) {
             initIrManager();

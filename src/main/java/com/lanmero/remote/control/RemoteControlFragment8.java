@@ -278,7 +278,7 @@ The fourth four digits are quantity (or pairs) in sequence 2
 
 
         // Must be set before any button listener can fire, because both send paths unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         final Button muteButton1 = (Button) rootView.findViewById(R.id.mute);
         muteButton1.setOnClickListener(this);

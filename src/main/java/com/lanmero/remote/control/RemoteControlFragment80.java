@@ -261,7 +261,7 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
 
         // Must be set before any click. On API 19 and newer it only gates transmitPattern; below
         // that it also decides whether initIrda runs.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);

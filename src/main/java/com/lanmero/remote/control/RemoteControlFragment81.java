@@ -225,7 +225,7 @@ View.OnClickListener adsListener = new View.OnClickListener() {
 		flipperButton.setOnClickListener(adsListener);
 		
 		// check if device has an IR emitter
-		hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 		// and all the onClick Listeners......
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);

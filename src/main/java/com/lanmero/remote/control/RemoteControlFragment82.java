@@ -73,8 +73,9 @@ public class RemoteControlFragment82 extends Fragment implements View.OnClickLis
         };
         flipButton.setOnClickListener(ViewFLip);
         // This must be set before any click, because both send paths unbox it.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature("android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -134,8 +135,7 @@ public class RemoteControlFragment82 extends Fragment implements View.OnClickLis
         buttonCodes.put(R.id.menu_full,buildPattern("0000 0067 0000 000d 0060 0017 0018 0017 0018 0017 0018 0017 0018 0017 0018 0017 0030 0017 0030 0017 0030 0017 0018 0017 0018 0017 0018 0017 0018 0407"));
 
         // The IR backend is chosen by platform level. ConsumerIrManager is used from API 19, and
-        // the reflective irda service below that, but only when the consumer IR feature is
-        // reported.
+        // the reflective irda service below that, but only when that service is present.
         if (Build.VERSION.SDK_INT >= 19)
         {
             initConsumerIr();

@@ -223,9 +223,10 @@ implements View.OnClickListener {
 
         // hasIrEmitter must be set before any button can be pressed. Both send paths unbox it, and
         // initIrda also depends on it.
-        hasIrEmitter = getActivity().getApplicationContext()
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext()
                 .getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+                .hasSystemFeature("android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff))
@@ -379,8 +380,8 @@ implements View.OnClickListener {
                 toPatternString("0000 0067 0000 000d 0061 0017 0019 0017 0019 0017 0019 0017 0019 0017 0019 0017 0031 0017 0031 0017 0031 0017 0019 0017 0019 0017 0019 0017 0019 041e"));
 
         // Only one backend is initialised, chosen by API level, and it matches the branch that
-        // onClick uses. Below 19, the reflection lookup runs only when the emitter feature is
-        // reported.
+        // onClick uses. Below 19, the reflection lookup runs only when the "irda" service is
+        // present.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {

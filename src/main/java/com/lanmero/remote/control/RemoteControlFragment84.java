@@ -238,8 +238,9 @@ public class RemoteControlFragment84 extends Fragment implements View.OnClickLis
         // This must be set before any click can reach sendIrPattern or sendIrdaCommand, because
         // both unbox it.
         PackageManager manager = getActivity().getApplicationContext().getPackageManager();
-        hasIrSupport = manager
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? manager
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -307,7 +308,7 @@ public class RemoteControlFragment84 extends Fragment implements View.OnClickLis
         irPatterns.put(R.id.yellow, parsePattern("0000 006D 0000 0013 0130 0098 0013 0013 0013 0013 0013 0039 0013 0013 0013 0039 0013 0013 0013 0013 0013 0013 0013 0098 0013 0013 0013 0013 0013 0039 0013 0013 0013 0039 0013 0039 0013 0013 0013 0013 0013 0358"));
 
         // The consumer IR manager is fetched on KitKat and later whether or not the feature is
-        // present. The irda path below KitKat is set up only when the feature flag is true.
+        // present. The irda path below KitKat is set up only when the "irda" service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

@@ -232,10 +232,11 @@ public class RemoteControlFragment85 extends Fragment implements View.OnClickLis
         });
 
         // This must be set before any button listener can fire, because both send paths unbox it.
-        hasIrEmitter = getActivity().
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().
                 getApplicationContext().
                 getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
 
         // Buttons of the remote

@@ -227,9 +227,9 @@ public class RemoteControlFragment86 extends Fragment implements View.OnClickLis
             }
         });
 
-        // Read before the init calls below, because initIrda runs only when this feature is
-        // reported.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Read before the init calls below, because initIrda runs only when this feature (below
+        // KitKat, the "irda" service) is reported.
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -295,7 +295,7 @@ public class RemoteControlFragment86 extends Fragment implements View.OnClickLis
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
-            // Without the feature, irsendMethod stays null; sendIrsend checks hasIrEmitter first,
+            // Without the service, irsendMethod stays null; sendIrsend checks hasIrEmitter first,
             // so it is never invoked.
             if(hasIrEmitter) {
                 initIrda();

@@ -238,8 +238,9 @@ int clickCount;
        });
        // Must be set before any click can reach the send methods, because the boxed value is
        // unboxed there.
-       hasIrEmitter = getActivity().getApplicationContext().
-    		                   getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+       hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().
+    		                   getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+    		                   : getActivity().getSystemService("irda") != null;
 
        ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
        ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -62,7 +62,7 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
         });
 
         // Every send path checks this flag before transmitting.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -128,8 +128,8 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
         patternMap.put(R.id.blue, buildPatternString("0000 0073 0000 000C 0020 0020 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0020 0020 0040 0040 0020 0CA8"));
         patternMap.put(R.id.yellow, buildPatternString("0000 0073 0000 000B 0020 0020 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0040 0040 0020 0020 0CC8"));
 
-        // API 19 and up use the public ConsumerIrManager. Older devices with the consumerir
-        // feature fall back to the "irda" system service, reached by reflection. If neither branch
+        // API 19 and up use the public ConsumerIrManager. Older devices that have the "irda"
+        // system service fall back to it, reached by reflection. If neither branch
         // runs, both IR fields stay null.
         if (Build.VERSION.SDK_INT >= 19) {
 

@@ -193,7 +193,7 @@ public class RemoteControlFragment89 extends Fragment implements View.OnClickLis
         });
         // This must be set before any click can reach transmitIr or sendIrdaCommand, because both
         // unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         Button button;
         button = (Button) rootView.findViewById(R.id.mute);
         button.setOnClickListener(this);

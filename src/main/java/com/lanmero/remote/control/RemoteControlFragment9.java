@@ -272,8 +272,9 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
 		});
 
 		// This must be set before any button can be clicked, because both send methods unbox it.
-		hasIrSupport = getActivity().getApplicationContext().getPackageManager()
-				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+				: getActivity().getSystemService("irda") != null;
 
 		Button mute = (Button) rootView.findViewById(R.id.mute);
 		mute.setOnClickListener(this);
@@ -480,7 +481,8 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
 				"003F 0015 003F 0015 003F 0015 036E 014E 00A7 0015 0D79"));
 
 		// The API 19 and later path sets irManager even when hasIrSupport is false. The IrDA path
-		// needs the feature flag, because its reflective lookup assumes the service exists.
+		// needs the flag, which below KitKat is set only when the "irda" service exists, because
+		// its reflective lookup assumes the service exists.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			initConsumerIr();

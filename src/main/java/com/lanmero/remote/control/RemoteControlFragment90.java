@@ -285,8 +285,9 @@ public class RemoteControlFragment90 extends Fragment implements View.OnClickLis
 
 		// Determines whether the device has an IR emitter
 
-		hasIrEmitter = this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
-				"android.hardware.consumerir");
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
+				"android.hardware.consumerir")
+				: this.getActivity().getSystemService("irda") != null;
 
 		// Creates references to all the Buttons
 

@@ -224,7 +224,7 @@ public class RemoteControlFragment92 extends Fragment implements View.OnClickLis
         PackageManager manager = getActivity().getApplicationContext().getPackageManager();
         // The feature flag is read before any listener could fire. Both send paths refuse to
         // transmit when it is false.
-        hasIrEmitter = manager.hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? manager.hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button muteBtn = (Button) rootView.findViewById(R.id.mute);
         muteBtn.setOnClickListener(this);

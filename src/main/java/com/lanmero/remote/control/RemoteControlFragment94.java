@@ -159,8 +159,8 @@ public class RemoteControlFragment94 extends Fragment implements View.OnClickLis
     }
 
     public void initIrdaService(){
-        // Called only when the feature check passed. If getSystemService returns null here,
-        // getClass throws.
+        // Called only when onCreateView found the "irda" service, so getSystemService does not
+        // return null here.
         irdaService = getActivity().getSystemService("irda");
         Class<?> serviceClass = irdaService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
@@ -224,7 +224,7 @@ public class RemoteControlFragment94 extends Fragment implements View.OnClickLis
         });
         // End flip controls
 
-        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrBlaster = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -294,8 +294,7 @@ public class RemoteControlFragment94 extends Fragment implements View.OnClickLis
 
 
         // The IR back end is picked by API level. On KITKAT and up the manager is fetched even
-        // without the feature; below KITKAT the service is fetched only when the feature is
-        // present.
+        // without the feature; below KITKAT the service is set up only when it is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrBlaster) {

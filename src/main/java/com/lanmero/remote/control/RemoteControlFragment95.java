@@ -258,7 +258,7 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
 
         // This must be set before any click can reach transmitIr or sendIrdaCommand, which unbox
         // it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         (rootView.findViewById(R.id.mute)).setOnClickListener(this);
         (rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

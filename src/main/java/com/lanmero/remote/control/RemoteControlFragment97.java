@@ -257,10 +257,11 @@ public class RemoteControlFragment97 extends Fragment implements
         });
 
 
-        // This checks the consumer IR feature on all API levels, including the pre-19 irda path.
-        hasIrSupport = getActivity().getApplicationContext()
+        // This checks the consumer IR feature from API 19 on, and the "irda" service below that.
+        hasIrSupport = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext()
                 .getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+                .hasSystemFeature("android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff))

@@ -87,7 +87,7 @@ public class RemoteControlFragment98 extends Fragment implements View.OnClickLis
         PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         // Checked once here. A device without the IR feature still gets its buttons wired, but
         // every send returns at once.
-        this.hasConsumerIr = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        this.hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
 

@@ -238,7 +238,7 @@ public class RemoteControlFragment99 extends Fragment implements View.OnClickLis
             }
         });
         // This must be set before any button can be pressed, because both send methods unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
         //TODO: sposta questa inizializzazioni in una classe apposita, in rapporto 1 per telecomando

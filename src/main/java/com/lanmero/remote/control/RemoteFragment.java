@@ -157,7 +157,7 @@ public class RemoteFragment extends Fragment implements View.OnClickListener{
         // The flipper button uses its own listener, so only remote keys reach this counter.
         clickCount++;
         // KitKat and later send through ConsumerIrManager. Older releases use the reflected irda
-        // service, which is initialised only when the device reports consumer IR.
+        // service, which is initialised only when the device has it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // One analytics event is logged for every seven remote clicks, and then the counter
@@ -193,7 +193,7 @@ public class RemoteFragment extends Fragment implements View.OnClickListener{
         });
         // This must be set before any click, because both send paths unbox it. It is assigned
         // before the buttons get this fragment as their listener.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
         Button power = (Button) rootView.findViewById(R.id.powerOnOff);

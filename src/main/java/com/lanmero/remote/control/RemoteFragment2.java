@@ -260,8 +260,9 @@ public class RemoteFragment2 extends Fragment implements View.OnClickListener{
 
 		/* ViewFlipper Stuff */
 
-		hasIrSupport = getActivity().getApplicationContext().getPackageManager()
+		hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
 				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+				: getActivity().getSystemService("irda") != null
 
 				;
 

@@ -41,8 +41,8 @@ ConsumerIrManager irManager;
 Object irdaService;
 Method irWriteMethod;
 /**
- * Set once in onCreateView from the consumer IR system feature; both send paths check it before
- * transmitting.
+ * Set once in onCreateView from the consumer IR system feature (below API 19, from the "irda"
+ * service); both send paths check it before transmitting.
  */
 Boolean hasIrEmitter;
 Button flipperButton;
@@ -77,7 +77,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         }
     });
     //check whether the device has an IR emitter
-    hasIrEmitter=this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+    hasIrEmitter=Build.VERSION.SDK_INT >= 19 ? this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : this.getActivity().getSystemService("irda") != null;
 
     Button btn=(Button)rootView.findViewById(R.id.mute);
     btn.setOnClickListener(this);

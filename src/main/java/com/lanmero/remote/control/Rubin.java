@@ -358,7 +358,7 @@ public class Rubin extends Activity {
         });
 
         PackageManager packageManager = getApplicationContext().getPackageManager();
-        hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         //Full Remote//START//
         SharedPreferences preferenceManager2 = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
@@ -444,7 +444,7 @@ public class Rubin extends Activity {
         buttonCodes.put(R.id.yellow, parseIrCode("0000 006D 0000 000B 0022 0022 0022 0022 0044 0021 0022 0022 0022 0022 0022 0022 0022 0043 0022 0022 0044 0021 0022 0043 0044 0D78"));
 
         // Chooses the IR backend once, at creation. The reflection backend is set up only when the
-        // device reports an IR emitter.
+        // device has an IR emitter (below 19, when the irda service is present).
         if (Build.VERSION.SDK_INT >=19)
             initConsumerIr();
         else if(Build.VERSION.SDK_INT <19){

@@ -487,7 +487,7 @@ public void onBackPressed() {
 
                 // hasIrEmitter must be assigned before the initIrda() check at the end of this
                 // method and before any button press.
-                hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+                hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
                 // Getting the NoADs Choice set by the User.
                 SharedPreferences noAdsPrefs = this.getSharedPreferences
@@ -610,7 +610,7 @@ public void onBackPressed() {
                 irCodes.put(R.id.yellow,
                         buildIrSignal("0000 006D 0000 0020 000A 0046 000A 001E 000A 001E 000A 001E 000A 001E 000A 001E 000A 0046 000A 001E 000A 0046 000A 001E 000A 001E 000A 0046 000A 001E 000A 0046 000A 001E 000A 0679 000A 0046 000A 001E 000A 001E 000A 001E 000A 001E 000A 0046 000A 001E 000A 0046 000A 001E 000A 0046 000A 0046 000A 001E 000A 0046 000A 001E 000A 0046 000A 0679"));
                 // API 19+ always initialises ConsumerIrManager, even without an emitter. Below 19,
-                // IRDA is set up only when the consumerir feature is reported.
+                // IRDA is set up only when the irda service is present.
                 if (Build.VERSION.SDK_INT >= 19) {
                     initConsumerIr(); // API 19 and above.
                 } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {

@@ -176,7 +176,7 @@ public class SabaTV  extends Activity{
         if(test != null && hasIrBlaster){
             try {
                 // Needs initIrda to have run. It is only called when the API level is below 19 and
-                // the device reports an IR blaster.
+                // the irda service is present.
                 writeIrsendMethod.invoke(irdaService, test);
             }
             catch (IllegalArgumentException e) {
@@ -416,7 +416,7 @@ public class SabaTV  extends Activity{
         });
 
         // Gates both IR send paths. When it is false, no button transmits anything.
-        hasIrBlaster = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrBlaster = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences sharedPreferenceNoAdsFlag = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
         // Read here but not used to suppress any ad in this class.
@@ -512,7 +512,7 @@ public class SabaTV  extends Activity{
 
 
         // Initialises only the sender that irSend will use at this API level. The reflective
-        // service is also skipped when no IR blaster is reported.
+        // service is also skipped when there is no irda service.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         }

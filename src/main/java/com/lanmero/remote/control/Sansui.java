@@ -317,7 +317,7 @@ public class Sansui extends Activity
     }
 
     /**
-     * Used only below API 19 when the IR feature is reported. It finds a String-taking
+     * Used only below API 19 when the irda service is present. It finds a String-taking
      * "write_irsend" on the "irda" service by reflection.
      */
     public void initIrda()
@@ -490,7 +490,7 @@ public class Sansui extends Activity
 
         // Must be set before the IR init below and before any press, since both send paths check
         // it.
-        hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences noAdsPreference = getSharedPreferences("noAds_KEY_SP", 0);
         // Defaults to 0 when never stored.
@@ -579,7 +579,7 @@ public class Sansui extends Activity
 
 
         // The IR service is set up last, after hasConsumerIr and the code table exist. Below 19
-        // without the IR feature neither path is set up.
+        // without the irda service neither path is set up.
         if (Build.VERSION.SDK_INT >= 19)
         {
             initConsumerIr();

@@ -473,7 +473,7 @@ public class ScottTV extends Activity {
 
 
 		// check for IR emitter and save result
-		hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
 
 		// Restore preferences

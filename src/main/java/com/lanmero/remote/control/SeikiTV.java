@@ -390,8 +390,8 @@ public class SeikiTV extends Activity {
 
 		// hasIrEmitter must be assigned before any button can call irSend. Both send paths unbox
 		// it, so a null value would throw.
-		hasIrEmitter = getApplicationContext().getPackageManager()
-				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager()
+				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
 		SharedPreferences noAdsPref = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
 		noAdsCount = noAdsPref.getInt("noAds_KEY", 0);
@@ -477,7 +477,7 @@ public class SeikiTV extends Activity {
 		irCodes.put(R.id.blue, buildIrPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 		irCodes.put(R.id.yellow, buildIrPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0689 0157 0056 0015 0E94"));
 		// ConsumerIrManager is used on KitKat and up. Below that the reflection service is set up
-		// only when the emitter feature is present, which matches the hasIrEmitter guard in
+		// only when the irda service is present, which matches the hasIrEmitter guard in
 		// sendIrViaReflection.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			initConsumerIr();

@@ -266,7 +266,7 @@ public class Shivaki extends Activity {
 
         // Read before the IR setup at the end of this method. Both transmit paths check this value
         // on every press.
-        hasIrEmitter = this.getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? this.getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences prefs1 = getSharedPreferences("noAds_KEY_SP",MODE_PRIVATE);
         // Read but not checked again in this method. All three interstitials below are created and

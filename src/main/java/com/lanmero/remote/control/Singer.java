@@ -376,8 +376,8 @@ public class Singer extends Activity
             }
         });
 
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(
-                PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(
+                PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         // ----------------------------- No Ads option --------------------------------------------------------------------
         noAdsState = getSharedPreferences("noAds_KEY_SP", 0).getInt("noAds_KEY", 0);

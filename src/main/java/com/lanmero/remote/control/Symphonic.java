@@ -159,7 +159,7 @@ public class Symphonic extends Activity {
     }
 
     public void initIrda() {
-        // Only called below API 19 when the consumer IR feature is reported. The "irda" service is
+        // Only called below API 19 when the "irda" service is present. The "irda" service is
         // looked up by name and reached through reflection, because no public API exposes it.
         irdaService = getSystemService("irda");
 
@@ -434,10 +434,10 @@ public class Symphonic extends Activity {
         });
 
 
-        // This value gates every transmit path. It is read from the package manager, not from
-        // whether an IR service object exists.
-        hasIrEmitter = getApplicationContext().getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // This value gates every transmit path. It is read from the package manager; below API 19,
+        // where that feature is never reported, from whether the irda service object exists.
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().
+                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences sharedPrefs = getSharedPreferences("noAds_KEY_SP", 0);
         // Read here but not consulted anywhere in this class. Ads are loaded regardless.
@@ -553,7 +553,7 @@ public class Symphonic extends Activity {
         irCodes.put(R.id.yellow, buildIrPattern("0000 006F 0000 001A 0081 0081 0020 0061 0020 0020 0020 0020 0020 0061 0020 0020 0020 0061 0020 0020 0020 0020 0020 0061 0020 0061 0020 0020 0020 0020 0020 0020 0020 0061 0020 0061 0020 0020 0020 0061 0020 0020 0020 0061 0020 0061 0020 0020 0020 0020 0020 0061 0020 0061 0020 050E"));
 
         // The IR setup runs after irCodes is filled, and it matches the branch chosen in irSend.
-        // Below API 19 without the feature, nothing is initialised, and sendIrViaIrda skips all
+        // Below API 19 without the irda service, nothing is initialised, and sendIrViaIrda skips all
         // sends because of hasIrEmitter.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();

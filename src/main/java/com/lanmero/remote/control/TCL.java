@@ -357,7 +357,7 @@ public class TCL extends Activity{
 
         // Must be set before the IR init below and before any button press, because sendIrPattern
         // and sendIrViaMethod unbox it.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences preferences = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsState = preferences.getInt("noAds_KEY", 0);
@@ -461,7 +461,7 @@ public class TCL extends Activity{
 
         // KitKat and later always use ConsumerIrManager, even without an emitter; sends are then
         // skipped by the hasIrEmitter check. Pre-KitKat devices set up the reflective service only
-        // when the feature is reported.
+        // when the irda service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter)

@@ -445,7 +445,7 @@ public class TataSKY_STB extends Activity{
 			
 				// Must be set before any irSend call and before the init step below, which depends
 				// on it.
-				hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+				hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 			// noAdsFlag is read here but nothing in this class checks it before loading ads.
 			SharedPreferences sp = getSharedPreferences("noAds_KEY_SP",0);
 				noAdsFlag = sp.getInt("noAds_KEY", 0);

@@ -446,7 +446,7 @@ public class TeacTV extends Activity {
 		});
 		// Must be set before any button press, since both send paths read it. The Boolean would be
 		// null until this line runs.
-		hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 		SharedPreferences noAdsSharedPref = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
 		// The value is read here, but the ad setup below does not check it.
 		noAdsFlag = noAdsSharedPref.getInt("noAds_KEY", 0);
@@ -541,7 +541,7 @@ public class TeacTV extends Activity {
 		irCodes.put(R.id.yellow,buildIrPattern("0000 006D 0022 0002 0156 00AB 0016 0015 0015 0016 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 003F 0016 003F 0016 003F 0016 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 05F7 0157 0055 0015 05F7"));
 		// The transmitter service is chosen after irCodes is filled. On API 19+ the
 		// ConsumerIrManager is fetched even without an emitter, and transmitIr then checks
-		// hasIrEmitter. Below 19 the irda service is looked up only when an emitter is reported.
+		// hasIrEmitter. Below 19 initIrda runs only when the irda service is present.
 		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
 		} else {

@@ -171,8 +171,8 @@ public class TelStarSTB extends Activity {
     }
 
     /**
-     * Sends through the reflected irda service on API levels below 19. It only runs when a device
-     * IR feature was reported and the view has a code.
+     * Sends through the reflected irda service on API levels below 19. It only runs when the irda
+     * service is present and the view has a code.
      */
     private void invokeIrSend(View v){
 
@@ -463,7 +463,7 @@ public class TelStarSTB extends Activity {
         });
 
         // The result of this check gates every send on both paths.
-        hasIrBlaster = (getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR));
+        hasIrBlaster = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? (getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)) : getSystemService("irda") != null;
 
         SharedPreferences noAdsPref =  getSharedPreferences("noAds_KEY_SP",0);
         noAdsState = noAdsPref.getInt("noAds_KEY",0);

@@ -129,7 +129,7 @@ public class Telefunken extends Activity {
             }
         });
 
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         irCodes = new SparseArray<String>();
         irCodes.put(R.id.powerOnOff, parseIrCode("0000 006D 0000 000C 0006 011A 0006 00BA 0006 011A 0006 011A 0006 011A 0006 00BA 0006 011A 0006 011A 0006 011A 0006 00BA 0006 011A 0006 06AF"));

@@ -412,7 +412,7 @@ public class Toshiba2011_12 extends Activity {
 		PackageManager packageManager = getApplicationContext().getPackageManager();
 		// The emitter flag is read before any send can happen. sendIrCode unboxes it, so it must
 		// not be null by then.
-		hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
 		SharedPreferences noAds_KEYSharedPreferences = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
 		noAdsState = noAds_KEYSharedPreferences.getInt("noAds_KEY", 0);
@@ -474,7 +474,7 @@ public class Toshiba2011_12 extends Activity {
 		irCodes.put(R.id.blue, convertPattern("0000 0067 0022 0002 0156 00ab 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 003f 0016 0016 0016 003f 0016 003f 0016 003f 0016 003f 0016 003f 0016 003f 0016 0016 0016 003f 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 003f 0016 0016 0016 0016 0016 003f 0016 003f 0016 003f 0016 003f 0016 003f 0016 0016 0016 003f 0016 003f 0016 0593 0160 0058 0016 0dc0"));
 		irCodes.put(R.id.yellow, convertPattern("0000 0067 0022 0002 0156 00ab 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 003f 0016 0016 0016 003f 0016 003f 0016 003f 0016 003f 0016 003f 0016 003f 0016 0016 0016 003f 0016 003f 0016 003f 0016 0016 0016 0016 0016 0016 0016 003f 0016 0016 0016 0016 0016 0016 0016 0016 0016 003f 0016 003f 0016 003f 0016 0016 0016 003f 0016 003f 0016 0593 0160 0058 0016 0dc0"));
 		// From API 19, transmission goes through ConsumerIrManager. Below that, the reflective
-		// service is set up only when the emitter feature is present; otherwise irdaService stays
+		// service is set up only when the irda service is present; otherwise irdaService stays
 		// null and sends are skipped by the hasIrEmitter check.
 		if(Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();

@@ -354,7 +354,7 @@ public class UMC extends Activity {
 
     /**
      * Looks up a public "write_irsend(String)" method by reflection on whatever object the "irda"
-     * service returns. If getSystemService returns null, getClass throws here.
+     * service returns. It runs only when that service is present.
      */
     public void initIrService() {
         irService = getSystemService("irda");
@@ -433,7 +433,7 @@ public class UMC extends Activity {
         });
         // This must be set before any button press, because both send paths test it. A null
         // Boolean would throw on unboxing.
-        hasIrBlaster = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrBlaster = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
         // Read from preferences but not used anywhere in this class.
         noAdsFlag = getSharedPreferences("noAds_KEY_SP", 0).getInt("noAds_KEY", 0);
 
@@ -521,7 +521,7 @@ public class UMC extends Activity {
 
 
         // The SDK < 19 check in the else branch is redundant. The reflective service is set up
-        // only when the IR feature is reported, which matches the guard in sendIrReflective.
+        // only when the irda service is present, which matches the guard in sendIrReflective.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if(Build.VERSION.SDK_INT < 19 && hasIrBlaster)

@@ -383,8 +383,7 @@ public class VeonTV extends Activity {
     public void initIrda() {
 
         irdaService = this.getSystemService("irda");
-        // If the service lookup returns null, getClass throws NullPointerException before
-        // getMethod is reached.
+        // The service is not null here: hasConsumerIr below SDK 19 means it is present.
         Class irdaClass = irdaService.getClass();
         Class[] params = new Class[1];
         params[0] = String.class;
@@ -478,7 +477,7 @@ public class VeonTV extends Activity {
                 });
 
         // This flag gates both IR send paths and the choice of initIrda.
-        hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         SharedPreferences noAds_KEY_SP = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsFlag = noAds_KEY_SP.getInt("noAds_KEY", 0);
@@ -572,7 +571,7 @@ public class VeonTV extends Activity {
         irCodes.put(R.id.yellow, buildIrPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 05FD 0156 0055 0015 0E4E"));
 
         // The else-if's SDK_INT < 19 test always holds at that point. In effect, initIrda runs
-        // only below 19 when the consumer IR feature is reported.
+        // only below 19 when the irda service is present.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {

@@ -57,8 +57,8 @@ public class VestelTV extends Activity {
     // consumer IR variables
     SparseArray<String> irCodes;
     /**
-     * Read from the "android.hardware.consumerir" system feature in onCreate; both IR send paths
-     * do nothing while this is false.
+     * Read from the "android.hardware.consumerir" system feature in onCreate (below KitKat, from
+     * the presence of the "irda" service); both IR send paths do nothing while this is false.
      */
     Boolean hasConsumerIr;
     ConsumerIrManager consumerIrManager;
@@ -333,8 +333,8 @@ public class VestelTV extends Activity {
 
     // IR sender looked up by reflection on the vendor "irda" service
     public void initIrReflection() {
-        // This throws NullPointerException if the device has no "irda" service. A missing
-        // write_irsend method leaves writeIrSendMethod null.
+        // Only called when the device has an "irda" service. A missing write_irsend method
+        // leaves writeIrSendMethod null.
         irService = getSystemService("irda");
         Class<?> irServiceClass = irService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
@@ -422,7 +422,7 @@ public class VestelTV extends Activity {
                 }
         );
 
-        hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         SharedPreferences adFreePrefs = getSharedPreferences("noAds_KEY_SP", 0);
         // Stored here but never checked in this class; all ads still load.
         noAdsState = adFreePrefs.getInt("noAds_KEY", 0);
@@ -544,7 +544,7 @@ public class VestelTV extends Activity {
         irCodes.put(R.id.yellow, parsePattern(
                 "0000 0073 0000 000B 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0040 0020 0020 0020 0020 0040 0020 0020 0CC5"));
 
-        // The reflection path needs both an older SDK and the consumer IR feature. Without them no
+        // The reflection path needs both an older SDK and the irda service. Without them no
         // sender is set up, and the send calls stay guarded by hasConsumerIr.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { initConsumerIr(); }
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr){ initIrReflection(); }

@@ -358,8 +358,7 @@ public class VivaxTV extends Activity {
     }
 
     public void initIrda() {
-        // A vendor "irda" service; if the device lacks it, getSystemService returns null and
-        // getClass throws.
+        // A vendor "irda" service; initIrda is only called when the device has it.
         irService = getSystemService("irda");
 
         // retrieve the write_irsend method from the irda system service
@@ -455,7 +454,7 @@ public class VivaxTV extends Activity {
         });
 
 
-        hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         SharedPreferences sharedPref = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
         noAdsState = sharedPref.getInt("noAds_KEY", 0);
@@ -537,8 +536,8 @@ public class VivaxTV extends Activity {
         irCodes.put(R.id.Ok_Up, buildIrCommand("0000 006D 0000 0013 0072 0073 0013 003A 0013 0039 0013 0039 0013 003A 0013 003A 0013 0039 0013 005F 0013 003A 0013 003A 0013 0039 0013 005F 0013 003A 0013 0060 0013 0039 0013 0060 0013 0060 0013 0095 0013 0369"));
         irCodes.put(R.id.OK_Down, buildIrCommand("0000 006D 0000 0013 0072 0073 0013 003A 0013 003A 0013 003A 0013 003A 0013 003A 0013 003A 0013 0060 0013 003A 0013 0039 0013 003A 0013 0060 0013 003A 0013 0060 0013 0060 0013 003A 0013 003A 0013 0095 0013 0369"));
 
-        // API 19+ uses ConsumerIrManager. Below that, the irda service is set up only if the
-        // consumerir feature is reported; otherwise sends are skipped by the hasConsumerIr check.
+        // API 19+ uses ConsumerIrManager. Below that, the irda service is set up only if it is
+        // present; otherwise sends are skipped by the hasConsumerIr check.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {

@@ -454,7 +454,7 @@ public class Wansa extends Activity {
 		PackageManager packageManager = getApplicationContext().getPackageManager();
 		// This is read before the IR init at the end of onCreate, because the pre-KitKat branch
 		// depends on it.
-		hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
 		SharedPreferences noAds_SP = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
 		noAdsCount = noAds_SP.getInt("noAds_KEY",0);
@@ -545,7 +545,7 @@ public class Wansa extends Activity {
 		commandCodes.put(R.id.yellow, toPatternString("0000 006D 0022 0002 0155 00AB 0016 0015 0016 0015 0015 0040 0015 0015 0016 0015 0016 0015 0016 003F 0016 0015 0015 0040 0015 0040 0015 0015 0016 003F 0016 003F 0016 003F 0016 0015 0016 003F 0016 0015 0015 0015 0016 0015 0016 0015 0015 0040 0015 0015 0016 0015 0016 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0016 003F 0016 003F 0016 003F 0016 05F7 0156 0055 0016 0E43"));
 
 		// On KitKat and later, ConsumerIrManager is always used. The reflected irda service is
-		// used only below KitKat and only when the device reports the consumer IR feature.
+		// used only below KitKat and only when the device has the irda service.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
 		} else {

@@ -351,8 +351,8 @@ public class _FirstScreen extends Activity {
 		final PackageManager packageManager = this.getApplicationContext().getPackageManager();
 		// Determines the initial button layout below and, together with hasResumed, the branch
 		// taken in onResume.
-		irSupported = packageManager.hasSystemFeature(
-				PackageManager.FEATURE_CONSUMER_IR);
+		irSupported = Build.VERSION.SDK_INT >= 19 ? packageManager.hasSystemFeature(
+				PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
 
 		//------------------rate us button-----------------------
