@@ -140,10 +140,10 @@ public class ASUS extends Activity {
 	private void sendIrCode(View view) {
 
 		String irCode = irCodes.get(view.getId());
-		if ((irCode != null) && hasIrEmitter) {
+		if ((irCode != null) && hasIrEmitter && writeIrsendMethod != null) {
 		try {
 		   // writeIrsendMethod and irService are only assigned by initIrda, which runs only below
-		   // API 19 when the device has the irda service.
+		   // API 19 when the device has the irda service; a missing method sends nothing.
 		   writeIrsendMethod.invoke(irService, new Object[] {irCode});
 		} catch (IllegalArgumentException e) {
 		   e.printStackTrace();

@@ -167,11 +167,10 @@ public class Acer extends Activity {
     	// The whole comma-separated pattern string is handed over unchanged. Any parsing of it is
     	// left to the vendor service.
     	String irPattern = irPatterns.get(v.getId());
-    	if (irPattern != null && hasConsumerIr){
+    	if (irPattern != null && hasConsumerIr && writeIrsendMethod != null){
 
         	try {
-				// If the lookup in initIrda failed or never ran, the method and the service are
-				// not set up for this call.
+				// If the lookup in initIrda failed or never ran, nothing is sent.
 				writeIrsendMethod.invoke(irdaService, irPattern);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();

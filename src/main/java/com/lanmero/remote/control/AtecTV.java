@@ -400,12 +400,12 @@ public class AtecTV extends Activity {
         // what pattern we'll be sending?
         String pattern = buttonPatterns.get(v.getId());
 
-        if (pattern != null && hasIrEmitter) {      //if has IR transmitter
+        if (pattern != null && hasIrEmitter && irWriteMethod != null) {      //if has IR transmitter
             // call hidden method
             try {
                 // Takes the pattern string as stored, in the format convertIrCode gives for this
                 // API level. Failures are only logged. If initIrda did not find the method,
-                // irWriteMethod stays null here.
+                // nothing is sent.
                 irWriteMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

@@ -194,7 +194,7 @@ public class BBK extends Activity {
     private void sendIrViaReflection(View v) {
         String p = irCodes.get(v.getId());
 
-        if (p != null && hasIrEmitter == true) {
+        if (p != null && hasIrEmitter == true && writeIrsendMethod != null) {
             try {
                 // Reflection failures and exceptions thrown inside the target method are printed
                 // and swallowed. The press simply has no effect.

@@ -172,9 +172,9 @@ public class BekoTV extends Activity {
     private void sendViaIrdaService(View v) {
         String pattern = codesByButton.get(v.getId());
 
-        if (pattern != null && hasConsumerIr) {
+        if (pattern != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
-                // If initIrdaService failed to find the method, writeIrsendMethod is null here.
+                // If initIrdaService failed to find the method, nothing is sent.
                 writeIrsendMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

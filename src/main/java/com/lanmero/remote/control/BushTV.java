@@ -137,7 +137,7 @@ public class BushTV extends Activity {
         Class[] writeIrsendMethodArgs = { String.class };
         try {
             // If the method is absent, writeIrsendMethod stays null and a later sendIrViaIrda call
-            // will throw NullPointerException.
+            // sends nothing.
             writeIrsendMethod = irdaServiceClass.getMethod("write_irsend", writeIrsendMethodArgs);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -171,7 +171,7 @@ public class BushTV extends Activity {
 
     private void sendIrViaIrda(View v) {
         String irCode = irCodes.get(v.getId());
-        if(irCode != null  && hasIrEmitter) {
+        if(irCode != null  && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The raw comma-separated string, frequency first, is passed unchanged to the
                 // legacy service.

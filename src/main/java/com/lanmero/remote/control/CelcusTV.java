@@ -181,11 +181,11 @@ public class CelcusTV extends Activity {
 
     /**
      * Sends the raw stored string through the reflected "write_irsend" method. writeIrsendMethod
-     * is null if the lookup in initIrda failed or never ran.
+     * is null if the lookup in initIrda failed or never ran, and then nothing is sent.
      */
     private void sendViaIrdaService(View v) {
         String irCode = irCodes.get(v.getId());
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {

@@ -323,7 +323,7 @@ public class CeleraTV extends Activity {
      */
     private void invokeIrsend(View view){
         String irSignal = buttonCodes.get(view.getId());
-        if(irSignal != null && hasIrEmitter){
+        if(irSignal != null && hasIrEmitter && irsendMethod != null){
             try{
                 irsendMethod.invoke(irdaService, irSignal);
             }catch (IllegalArgumentException e){

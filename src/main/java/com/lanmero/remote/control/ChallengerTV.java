@@ -195,10 +195,9 @@ public class ChallengerTV extends Activity{
      */
     private void sendIrViaReflection(View v) {
         final String pattern = irPatterns.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irSendMethod != null) {
             try {
-                // A null irSendMethod here would throw NullPointerException, which none of the
-                // catch clauses handle.
+                // A null irSendMethod is checked above, so a failed lookup sends nothing.
                 irSendMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

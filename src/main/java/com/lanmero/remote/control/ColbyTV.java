@@ -193,9 +193,9 @@ public class ColbyTV extends Activity {
             // This key is unsupported.
 
         } else {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && writeIrsendMethod != null) {
                 try {
-                    // The call fails if initIrdaService did not run or the method lookup failed.
+                    // Nothing is sent if initIrdaService did not run or the method lookup failed.
                     writeIrsendMethod.invoke(irdaService, irSend);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();

@@ -175,7 +175,7 @@ public class  Dell extends Activity {
 
         String irCode = irCodes.get(view.getId());
 
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The string passed in is the comma-separated form from buildIrPattern, not the
                 // original hex code.

@@ -169,10 +169,10 @@ public class DenonTV extends Activity {
 	 */
 	private void sendViaIrda(View viewPressed){
 		String buttonCommand = buttonCodes.get(viewPressed.getId());
-		if(buttonCommand!=null && hasIrEmitter){
+		if(buttonCommand!=null && hasIrEmitter && writeIrsendMethod!=null){
 			try {
 				// writeIrsendMethod is only set by initIrda, which runs only when hasIrEmitter is
-				// true. The guard above keeps this call within that case.
+				// true, and stays null if the lookup failed. The guard above checks both.
 				writeIrsendMethod.invoke(irdaService, buttonCommand);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();

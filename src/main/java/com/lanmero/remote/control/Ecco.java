@@ -177,11 +177,10 @@ public class Ecco extends Activity {
 	// functionality
 	private void sendIrViaReflection(View view) {
 		String pattern = irPatterns.get(view.getId());
-		if (pattern != null && (hasConsumerIr)) {
+		if (pattern != null && (hasConsumerIr) && irsendMethod != null) {
 			try {
 				// The pattern string is passed to write_irsend as built, commas included.
-				// irsendMethod stays null if the lookup in initIrda failed, and invoke then throws
-				// NullPointerException, which none of these catches handle.
+				// irsendMethod stays null if the lookup in initIrda failed, and nothing is sent.
 				irsendMethod.invoke(irdaService, pattern);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();

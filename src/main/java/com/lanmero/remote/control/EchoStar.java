@@ -164,11 +164,11 @@ public class EchoStar extends Activity {
     /**
      * Path for devices below API 19. It passes the stored pattern string unchanged to the
      * reflected write_irsend method. irsendMethod stays null if the lookup in initIrdaService
-     * failed or was never run.
+     * failed or was never run, and then nothing is sent.
      */
     private void sendIrViaReflection(View v) {
         String irCode = irCodes.get(v.getId());
-        if (irCode != null && hasIrEmitter == true) {
+        if (irCode != null && hasIrEmitter == true && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {

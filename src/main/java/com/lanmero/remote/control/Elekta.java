@@ -200,7 +200,7 @@ public class Elekta extends Activity {
      */
     private void sendIrdaCommand(View v){
         String pattern = buttonCodes.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             /**
              * Send the command
              */

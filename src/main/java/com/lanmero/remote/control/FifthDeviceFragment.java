@@ -75,8 +75,8 @@ public class FifthDeviceFragment extends Fragment implements View.OnClickListene
     private void sendIrdaCommand(View v){
         String pattern = this.buttonPatterns.get(v.getId());
         // writeIrsendMethod and irdaService are set only when initIrda has run, which onCreateView
-        // does only when hasIrSupport is true.
-        if (pattern != null && this.hasIrSupport) {
+        // does only when hasIrSupport is true; a failed method lookup leaves it null.
+        if (pattern != null && this.hasIrSupport && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {

@@ -166,7 +166,7 @@ public class FifthTabFragment extends Fragment implements View.OnClickListener {
     private void invokeIrsend(View v) {
         String irData = irCodes.get(v.getId());
 
-        if (irData != null && hasIrEmitter) {
+        if (irData != null && hasIrEmitter && writeIrsend != null) {
             try {
                 writeIrsend.invoke(irdaService, irData);
             } catch (IllegalArgumentException e) {

@@ -329,7 +329,7 @@ public class Hisense extends Activity {
   private void sendIrdaCommand(View v) {
     String irString = irCodes.get(v.getId());
 
-    if (irString != null && hasConsumerIr) {
+    if (irString != null && hasConsumerIr && writeIrsendMethod != null) {
       try {
         // The code string is passed exactly as buildIrPattern produced it, trailing comma
         // included. Below 19 that text carries the burst words as decimal counts, except on HTC,

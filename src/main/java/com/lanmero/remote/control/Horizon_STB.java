@@ -195,7 +195,7 @@ public class Horizon_STB extends Activity {
     private void sendIrViaReflection(View v) {
         String pattern = irPatterns.get(v.getId());
 
-        if (null != pattern && hasIrEmitter) {
+        if (null != pattern && hasIrEmitter && null != writeIrsendMethod) {
             try {
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException ex) {

@@ -177,7 +177,7 @@ public class Humax extends Activity {
 
     private void transmitWithIrda(View view) {
         String rawIrCode = irCodes.get(view.getId());
-        if (rawIrCode != null && hasIrEmitter) {
+        if (rawIrCode != null && hasIrEmitter && irSendMethod != null) {
             //the irda write method takes the code string as argument
             try {
                 // The raw code string is handed to the irda write method unchanged. It is reached

@@ -88,10 +88,10 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
      */
     private void invokeIrda(View v) {
     	String patternString = patternCodes.get(v.getId());
-    	if(patternString != null && hasIrEmitter) {
+    	if(patternString != null && hasIrEmitter && writeIrsendMethod != null) {
 	    	try {
-				// writeIrsendMethod stays null if the lookup in initIrda failed, and invoke on
-				// null throws NullPointerException, which is not caught here.
+				// writeIrsendMethod stays null if the lookup in initIrda failed, and then the
+				// condition above skips this call.
 				writeIrsendMethod.invoke(irdaService, patternString);
 			} 
 	    	catch (IllegalArgumentException e) {

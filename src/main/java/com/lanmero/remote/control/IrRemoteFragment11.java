@@ -83,11 +83,11 @@ public class IrRemoteFragment11 extends Fragment implements View.OnClickListener
     private void sendIrdaCommand(View v)
     {
         String irCode = irCodes.get(v.getId());
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && irsendMethod != null) {
             try
             {
                 // irsendMethod and irdaService are set only when initIrda ran and found the
-                // method; otherwise invoke is called on a null method reference.
+                // method; otherwise the condition above skips the call.
                 irsendMethod.invoke(irdaService, irCode);
             }
             catch (IllegalArgumentException e)

@@ -80,9 +80,8 @@ public class IrRemoteFragment13 extends Fragment implements  View.OnClickListene
     private void invokeIrsendCommand(View view) {
         String pattern = irPatterns.get(view.getId());
         // irsendMethod is set only when initIrdaService found the method. If the lookup failed it
-        // stays null, and invoke would throw a NullPointerException that none of these catches
-        // handle.
-        if (pattern != null && hasIrEmitter) {
+        // stays null, and the call is skipped.
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
 
             try {
                 irsendMethod.invoke(irdaService, pattern);

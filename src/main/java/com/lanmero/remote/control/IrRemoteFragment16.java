@@ -111,11 +111,12 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
 
         // Same lookup as sendIrPattern, but the stored string is handed to the service unchanged.
         String pattern = irCodes.get(xAdapted.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && mIrsendMethod != null) {
             try {
                 // mIrsendMethod and mIrdaService are set only when initIrda ran, which happens
-                // below API 19 and only when hasIrEmitter was true. Because of the hasIrEmitter
-                // check above, this line only runs in that case.
+                // below API 19 and only when hasIrEmitter was true. mIrsendMethod stays null if
+                // write_irsend was not found. Because of the checks above, this line only runs
+                // when both are set.
                 mIrsendMethod.invoke(mIrdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

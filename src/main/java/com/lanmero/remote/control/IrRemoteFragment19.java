@@ -160,7 +160,7 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
      */
     private void invokeIrdaWrite(View v) {
         String pattern = patternsById.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e1) {

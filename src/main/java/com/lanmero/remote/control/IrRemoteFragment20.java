@@ -84,10 +84,10 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
 
         String irCodeHex = irCodes.get(buttonView.getId());
 
-        if (irCodeHex != null && hasIrEmitter) {
+        if (irCodeHex != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
-                // writeIrsendMethod stays null if the lookup in initIrda failed or was skipped.
-                // Any invoke failure is only logged.
+                // writeIrsendMethod stays null if the lookup in initIrda failed or was skipped,
+                // and then the call is skipped. Any invoke failure is only logged.
                 writeIrsendMethod.invoke(irService, irCodeHex);
 
 

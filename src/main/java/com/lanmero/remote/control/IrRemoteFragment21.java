@@ -80,7 +80,7 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
      */
     private void sendByReflection(View view) {
         String pattern = patterns.get(view.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
 
                 // Reflection failures and exceptions thrown inside the target all surface as the

@@ -76,11 +76,11 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
 
     private void sendIrdaCommand(View v) {
         final String irCode = irCodesByButtonId.get(v.getId());
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The raw comma-joined text is passed as it is to the reflected write_irsend
-                // method. If the lookup in initIrda failed, this method is null and invoke throws
-                // NullPointerException, which none of these catch clauses handle.
+                // method. If the lookup in initIrda failed, this method is null and the condition
+                // above skips the call.
                 writeIrsendMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -162,8 +162,7 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
         Class irdaClass = irdaService.getClass();
         Class[] argTypes = {String.class};
         try {
-            // If the method is missing, writeIrsendMethod stays null and the failure shows up only
-            // at the first click.
+            // If the method is missing, writeIrsendMethod stays null and clicks send nothing.
             writeIrsendMethod = irdaClass.getMethod("write_irsend", argTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

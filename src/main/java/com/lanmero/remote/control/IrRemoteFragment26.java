@@ -102,7 +102,7 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
      */
     private void transmitIrda(View view) {
         String irPattern = irPatterns.get(view.getId());
-        if (irPattern != null && hasIrEmitter) {
+        if (irPattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The whole converted string, carrier and trailing comma included, is passed to
                 // write_irsend unchanged.
@@ -188,8 +188,8 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
         try {
             writeIrsendMethod = irClass.getMethod("write_irsend", param);
         } catch (NoSuchMethodException exception) {
-            // On failure writeIrsendMethod stays null, and a later transmitIrda call throws a
-            // NullPointerException, which it does not catch.
+            // On failure writeIrsendMethod stays null, and a later transmitIrda call sends
+            // nothing.
             exception.printStackTrace();
         }
     }

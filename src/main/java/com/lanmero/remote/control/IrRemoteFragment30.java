@@ -77,11 +77,11 @@ public class IrRemoteFragment30 extends Fragment implements OnClickListener {
 	private void sendIrdaCommand(View view) {
 		String code = irCodes.get(view.getId());
 		if (code != null) {
-			if (hasIrBlaster) {
+			if (hasIrBlaster && irsendMethod != null) {
 				try {
 					// Reflective call on the pre-API-19 service; the whole code string is passed
 					// unparsed. irsendMethod stays null if lookup failed or initIrda was skipped,
-					// which would throw NullPointerException here.
+					// and then this call is skipped.
 					irsendMethod.invoke(irService, code);
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();

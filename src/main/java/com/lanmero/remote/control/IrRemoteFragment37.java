@@ -100,7 +100,7 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
     private void sendViaIrda(View button) {
         String code = codeByButtonId.get(button.getId());
 
-        if (code != null && hasIrSupport) {
+        if (code != null && hasIrSupport && writeIrsendMethod != null) {
             try {
                 // Passes the whole formatted string, frequency included, to write_irsend in a
                 // single call.

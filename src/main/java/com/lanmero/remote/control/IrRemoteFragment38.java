@@ -127,7 +127,7 @@ public class IrRemoteFragment38 extends Fragment implements View.OnClickListener
         // the converted comma-separated form, not the original space-separated code.
         String pattern = patterns.get(view.getId());
         if (pattern != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && writeIrsendMethod != null) {
                 try {
                     // writeIrsendMethod is set only by initIrda, which runs only when hasIrEmitter
                     // is true, and this call is reached under the same check.

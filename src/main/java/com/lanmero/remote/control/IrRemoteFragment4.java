@@ -140,7 +140,7 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener{
      */
     private void sendIrdaCommand(View v) {
         String patternString = buttonPatterns.get(v.getId());
-        if (patternString != null && hasIrEmitter) {
+        if (patternString != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Reflective call. Failures, including exceptions thrown inside write_irsend, are
                 // only printed, and the press sends nothing.

@@ -85,14 +85,13 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
     /* Android 4.3 and lower */
     private void sendIrdaCommand(View v) {
         String hexcmd = patterns.get(v.getId());
-        if (hexcmd == null || !hasIrEmitter) {
+        if (hexcmd == null || !hasIrEmitter || irsendMethod == null) {
             return;
         }
         try {
             // The stored string is passed as it is, after toPulseString conversion, to
             // write_irsend on the vendor service. If initIrda never ran or the method lookup
-            // failed, irsendMethod or irdaService is null here and the call throws
-            // NullPointerException, which the catches do not cover.
+            // failed, irsendMethod is null and the check above returns first.
             irsendMethod.invoke(irdaService, hexcmd);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();

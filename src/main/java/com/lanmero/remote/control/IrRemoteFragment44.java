@@ -116,7 +116,7 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
         String timingString = buttonPatterns.get(view.getId());
         // hasIrEmitter gates this call because irdaService and writeIrsendMethod are only set up
         // when it is true.
-        if (timingString != null && hasIrEmitter) {
+        if (timingString != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Reflection failures are logged and swallowed, so a failed send leaves no visible
                 // effect.

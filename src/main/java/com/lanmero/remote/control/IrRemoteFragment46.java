@@ -102,10 +102,10 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
         // The irda path sends the converted text as it is, including the leading frequency field
         // and the trailing comma.
         String irCmdStr = commandsByViewId.get(view.getId());
-        if(irCmdStr != null && hasConsumerIr){
+        if(irCmdStr != null && hasConsumerIr && writeIrsendMethod != null){
             try {
-                // Reflective call. It throws NullPointerException, which is not caught here, if
-                // initIrda did not run or did not find write_irsend.
+                // Reflective call. It is skipped by the check above if initIrda did not run or
+                // did not find write_irsend.
                 writeIrsendMethod.invoke(irdaService, irCmdStr);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

@@ -76,7 +76,7 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
     // Sends the corresponding pattern via IRDA
     private void sendViaIrda(View view) {
         String pattern = buttonPatterns.get(view.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The whole "frequency,timings," string, trailing comma included, is passed as one
                 // argument. irdaService and irsendMethod stay null when hasIrEmitter was false at
@@ -158,8 +158,8 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
         Class[] params = new Class[1];
         params[0] = String.class;
         try {
-            // If the method is missing, irsendMethod stays null and sendViaIrda would then throw
-            // NullPointerException on invoke.
+            // If the method is missing, irsendMethod stays null and sendViaIrda then sends
+            // nothing.
             irsendMethod = irdaClass.getMethod("write_irsend",params);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

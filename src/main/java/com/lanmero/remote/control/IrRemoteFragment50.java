@@ -87,11 +87,11 @@ public class IrRemoteFragment50 extends Fragment implements View.OnClickListener
     private void sendIrWrite(View view) {
         String pattern = buttonPatterns.get(view.getId());
 
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // Sends the whole converted string, frequency first, to the reflected write_irsend
-                // method. irsendMethod stays null if the lookup failed, and invoke on null throws
-                // NullPointerException, which is not caught.
+                // method. irsendMethod stays null if the lookup failed, and the check above then
+                // skips the call.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

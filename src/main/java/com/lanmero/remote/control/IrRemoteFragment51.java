@@ -85,7 +85,7 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
      */
     private void sendIrViaService(View view) {
         String stringPattern = irCodes.get(view.getId());
-        if (stringPattern != null && hasConsumerIr) {
+        if (stringPattern != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
                 // writeIrsendMethod stays null if the lookup in initIrdaService failed or was
                 // never run. hasConsumerIr guards entry here, matching the condition under which

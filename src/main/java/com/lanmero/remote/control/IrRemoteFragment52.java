@@ -114,7 +114,7 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
 
         /* Skip buttons without an assigned code and devices
          * without infrared hardware. */
-        if (irCode != null && irSupported) {
+        if (irCode != null && irSupported && irsendMethod != null) {
 
             // The raw string from parseProntoCode, including its trailing comma, is passed
             // unchanged to the service. Below API level 19 the bursts are plain decimal counts,
@@ -222,8 +222,8 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
         Class<?>[] signature = new Class<?>[]{String.class};
 
         try {
-            // If the method is missing, irsendMethod stays null. A later invoke would then throw
-            // NullPointerException, which is not among the exceptions caught in sendIrdaCommand.
+            // If the method is missing, irsendMethod stays null, and sendIrdaCommand then skips
+            // the invoke.
             irsendMethod = irdaClass.getMethod("write_irsend", signature);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

@@ -77,7 +77,7 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
      */
     private void sendIrdaCommand(View v) {
         String irdaPattern = commandPatterns.get(v.getId());
-        if(irdaPattern != null && hasIrEmitter) {
+        if(irdaPattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // irsendMethod stays null if the lookup in initIrdaService failed or never ran.
                 irsendMethod.invoke(irdaService, irdaPattern);

@@ -77,7 +77,7 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
      */
     private void sendViaIrda(View v) {
         String s = (String) this.buttonCodes.get(v.getId());
-        if (s != null && this.hasIrEmitter) {
+        if (s != null && this.hasIrEmitter && this.irsendMethod != null) {
             try {
                 // irsendMethod and irdaService are set only by initIrda. That runs only when the
                 // device has the irda service, which is the same flag this branch

@@ -101,7 +101,7 @@ public class IrRemoteFragment58 extends Fragment implements
 	        // included, is handed to the reflected method unchanged.
 	        String pat = patternsByButton.get(button.getId());
 
-	        if(pat != null && hasIrEmitter) {
+	        if(pat != null && hasIrEmitter && irsendMethod != null) {
 	            try {
 	                // irsendMethod and irdaService are set only by initIrda, which onCreateView
 	                // calls pre-KitKat and only when hasIrEmitter is true, so they are set

@@ -64,8 +64,8 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
         Class<?>[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
         try {
-            // If the method is missing, irsendMethod stays null and a later sendViaIrda call fails
-            // at invoke with a NullPointerException.
+            // If the method is missing, irsendMethod stays null and a later sendViaIrda call
+            // sends nothing.
             irsendMethod = irdaClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -157,7 +157,7 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
         String temp;
         temp = irCodes.get(v.getId());
         if (temp != null) {
-            if (hasConsumerIr) {
+            if (hasConsumerIr && irsendMethod != null) {
                 try {
 
                     irsendMethod.invoke(irdaService, temp);

@@ -95,7 +95,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
         //Retrieve the IR pattern string associated to the ID of the passed view
         String irPattern = codesByButtonId.get(v.getId());
         //Transmit the pattern using the Android built-in IR interface
-        if (irPattern != null&&hasConsumerIr) {
+        if (irPattern != null&&hasConsumerIr&&irdaWriteMethod != null) {
             try {
                 irdaWriteMethod.invoke(irdaService, irPattern);
             }

@@ -90,7 +90,7 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
     private void sendViaIrda(View v) {
         String pattern = patterns.get(v.getId());
 
-        if (pattern != null && hasConsumerIr) {
+        if (pattern != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irService, new Object[] { pattern });
             } catch (IllegalArgumentException e) {

@@ -74,7 +74,7 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
      */
     private void sendIrda(View v) {
         String pattern = patternMap.get(v.getId());
-        if (pattern != null && hasIrFeature) {
+        if (pattern != null && hasIrFeature && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, pattern);
 

@@ -81,10 +81,10 @@ public class IrRemoteFragment74 extends Fragment  implements View.OnClickListene
 	private void sendIrda(View v) {
 		String pattern = patterns.get(v.getId());
 
-		if (pattern != null && hasIrEmitter) {
+		if (pattern != null && hasIrEmitter && irsendMethod != null) {
 			try {
 				// irsendMethod is only set when initIrda ran and the method lookup succeeded.
-				// Otherwise it is still null when this call is made.
+				// Otherwise it is null and this call is skipped.
 				irsendMethod.invoke(irdaService, pattern);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();

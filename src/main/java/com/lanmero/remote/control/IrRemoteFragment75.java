@@ -31,7 +31,7 @@ import java.util.List;
 public class IrRemoteFragment75 extends Fragment implements View.OnClickListener {
     /**
      * Found by reflection in initIrdaService; stays null if the irda service has no
-     * write_irsend(String) method, and sendIrda then calls invoke on null.
+     * write_irsend(String) method, and sendIrda then sends nothing.
      */
     Method irsendMethod;
     Object irdaService;
@@ -105,7 +105,7 @@ public class IrRemoteFragment75 extends Fragment implements View.OnClickListener
      */
     private void sendIrda(View button) {
         String pattern = patternsByButtonId.get(button.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The irda service gets the whole comma-joined string, frequency included, and not
                 // an int array.

@@ -75,7 +75,7 @@ public class IrRemoteFragment77 extends Fragment implements View.OnClickListener
 
     private void invokeIrda(View v) {
     	String patternString = patternCodes.get(v.getId());
-    	if(patternString != null && hasIrEmitter) {
+    	if(patternString != null && hasIrEmitter && writeIrsendMethod != null) {
 	    	try {
 				writeIrsendMethod.invoke(irdaService, patternString);
 			}

@@ -124,8 +124,7 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         Class irdaClass = irdaService.getClass();
         Class[] irTransmitArgs = {String.class};
         try {
-            // If the method is missing, irsendMethod stays null. sendViaIrda would then fail when
-            // it is invoked.
+            // If the method is missing, irsendMethod stays null and sendViaIrda sends nothing.
             irsendMethod = irdaClass.getMethod("write_irsend", irTransmitArgs);
         } catch (NoSuchMethodException ignored) {
             ignored.printStackTrace();
@@ -166,7 +165,7 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
     private void sendViaIrda(View promptView) {
         String pattern = buttonPatterns.get(promptView.getId());
         if (pattern != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irsendMethod != null) {
                 try {
                     // The whole comma-separated string, frequency included, is passed as the
                     // single String argument that the method was looked up with.

@@ -86,10 +86,10 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
      */
     private void sendViaIrda(View v){
         String pulsePattern=patterns.get(v.getId());
-        if(pulsePattern!=null && hasIrSupport){
+        if(pulsePattern!=null && hasIrSupport && irsendMethod!=null){
             try {
                 // irsendMethod stays null when initIrda was skipped or the lookup failed, and
-                // invoke would then throw NullPointerException.
+                // invoke is then skipped.
                 irsendMethod.invoke(irdaService,pulsePattern);
             } catch (IllegalArgumentException e){
                 e.printStackTrace();

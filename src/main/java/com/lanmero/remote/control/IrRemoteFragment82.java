@@ -77,7 +77,7 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
 
     private void sendIrdaCommand(View p) {
         String pInt = commandCodes.get(p.getId());
-        if (pInt != null && hasIrEmitter) {
+        if (pInt != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // Below API 19 the whole comma string from parseIrCode is passed unchanged to the
                 // reflected write_irsend method.

@@ -84,12 +84,12 @@ public class IrRemoteFragment83 extends android.support.v4.app.Fragment implemen
     private void invokeIrsend(View View)
     {
         String pattern = patterns.get(View.getId());
-        if(pattern!=null && hasIrEmitter)
+        if(pattern!=null && hasIrEmitter && irsendMethod!=null)
         {
             try {
                 // The comma-separated pattern string is handed to the vendor write_irsend method
                 // as it is. If initIrda found no such method, or was never called, irsendMethod is
-                // null and invoke throws NullPointerException, which is not caught here.
+                // null and this call is skipped.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

@@ -89,7 +89,7 @@ public class IrRemoteFragment84 extends Fragment implements
     // Transmit the current IR command.
     private void sendViaIrda(View view) {
         String code = codes.get(view.getId());
-        if (code != null && hasIrSupport) {
+        if (code != null && hasIrSupport && irsendMethod != null) {
             try {
                 // The irda service takes the raw stored string unchanged, so it receives the
                 // comma-joined form produced by toPattern rather than the Pronto hex.
@@ -175,8 +175,7 @@ public class IrRemoteFragment84 extends Fragment implements
         Class[] cParam = new Class[1];
         cParam[0] = String.class;
         try {
-            // If the method is missing, irsendMethod stays null and every later sendViaIrda call
-            // throws NullPointerException from invoke.
+            // If the method is missing, irsendMethod stays null and sendViaIrda sends nothing.
             irsendMethod = targetClass.getMethod("write_irsend", cParam);
         } catch (NoSuchMethodException e2) {
             e2.printStackTrace();

@@ -76,7 +76,7 @@ public class IrRemoteFragment9 extends Fragment implements
 
 	private void sendViaIrda(View v) {
 		String pattern = patterns.get(v.getId());
-		if (pattern != null && irEmitterPresent) {
+		if (pattern != null && irEmitterPresent && irdaWriteMethod != null) {
 			try {
 				// The whole comma-joined string, frequency included, is handed to the reflected
 				// method unparsed.
@@ -146,8 +146,7 @@ public class IrRemoteFragment9 extends Fragment implements
 		Class<?> irdaClass = irdaService.getClass();
 		Class<?>[] irdaArgs = { String.class };
 		try {
-			// If the method is missing, irdaWriteMethod stays null and sendViaIrda will throw when
-			// invoked.
+			// If the method is missing, irdaWriteMethod stays null and sendViaIrda sends nothing.
 			irdaWriteMethod = irdaClass.getMethod("write_irsend", irdaArgs);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();

@@ -219,12 +219,11 @@ public class KonkaTV extends Activity {
     private void sendIrdaCommand(View view) {
         String code = irCodes.get(view.getId());
         if (code != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irsendMethod != null) {
                 try {
                     // The code string is passed through unchanged as the single String argument of
                     // the reflected method. If initIrdaService did not find that method,
-                    // irsendMethod is null and invoke throws NullPointerException, which none of
-                    // these catches handle.
+                    // irsendMethod is null and this call is skipped.
                     irsendMethod.invoke(irService, code);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();

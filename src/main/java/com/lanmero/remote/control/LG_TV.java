@@ -51,7 +51,7 @@ public class LG_TV extends Activity {
 
     private void sendIrViaReflection(View v) {
         String p = irCodes.get(v.getId());
-        if (p != null && hasIrEmitter) {
+        if (p != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, p);
             } catch (Exception e) {

@@ -159,12 +159,11 @@ public class MicromaxTV extends Activity{
 
     private void sendIrByReflection(View view) {
         final String pattern = irPatterns.get(view.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // On API levels below 19, writeIrsendMethod and irdaService are set by
                 // initIrdaService only when hasIrEmitter was true. If the getMethod lookup failed,
-                // writeIrsendMethod is null and invoke throws NullPointerException, which is not
-                // caught.
+                // writeIrsendMethod is null and this call is skipped.
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e4) {
                 e4.printStackTrace();
@@ -363,8 +362,7 @@ public class MicromaxTV extends Activity{
             // get the actual method
             writeIrsendMethod = irdaClass.getMethod("write_irsend", writeIrsendArgs);
         } catch (NoSuchMethodException e) {
-            // On failure writeIrsendMethod stays null. A later call to sendIrByReflection would
-            // then throw NullPointerException.
+            // On failure writeIrsendMethod stays null, and sendIrByReflection then sends nothing.
             e.printStackTrace();
         }
     }

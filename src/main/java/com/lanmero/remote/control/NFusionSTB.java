@@ -171,10 +171,11 @@ public class NFusionSTB extends Activity {
      */
     private void sendViaIrda(View view){
         String hexCode = commandCodes.get(view.getId());
-        if (hexCode != null && hasIrEmitter) {
+        if (hexCode != null && hasIrEmitter && writeIrsendMethod != null) {
 
             try {
-                // If the method lookup in initIrda failed, writeIrsendMethod is still null here.
+                // If the method lookup in initIrda failed, writeIrsendMethod is null and this is
+                // skipped.
                 writeIrsendMethod.invoke(irdaService,hexCode);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

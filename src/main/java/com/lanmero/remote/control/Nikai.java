@@ -315,8 +315,7 @@ public class Nikai extends Activity {
 		Class<?>[] paramTypes = { String.class };
 
 		try {
-			// If the method is missing, irsendMethod stays null and invokeIrsend later fails
-			// inside invoke.
+			// If the method is missing, irsendMethod stays null and invokeIrsend sends nothing.
 			irsendMethod = irdaServiceClass.getMethod("write_irsend",
 					paramTypes);
 		} catch (NoSuchMethodException e) {
@@ -355,7 +354,7 @@ public class Nikai extends Activity {
 	private void invokeIrsend(View b) {
 		String raw = buttonPatterns.get(b.getId());
 
-		if (raw != null && hasIrEmitter) {
+		if (raw != null && hasIrEmitter && irsendMethod != null) {
 			try {
 				// invoke wraps exceptions thrown by the vendor method in
 				// InvocationTargetException. All three cases are only logged.

@@ -140,10 +140,10 @@ public class Noblex extends Activity {
      */
     private void sendIrReflective(View view) {
         String code = irCodes.get(view.getId()); // Look up the pattern in our data structure
-        if (code != null && hasConsumerIr) {
+        if (code != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
                 // writeIrsendMethod stays null if the lookup failed, and onCreate sets it only
-                // below SDK 19 when hasConsumerIr is true.
+                // below SDK 19 when hasConsumerIr is true; nothing is sent then.
                 writeIrsendMethod.invoke(irService, code);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

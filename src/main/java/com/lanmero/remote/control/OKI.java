@@ -182,11 +182,11 @@ public class OKI extends Activity {
     private void sendIrCodeViaReflection(View clickedView) {
         String irCode = buttonCodes.get(clickedView.getId());
         // Without an emitter, a toast is shown instead of sending.
-        if (irCode != null && (hasIrEmitter)) {
+        if (irCode != null && (hasIrEmitter) && writeIrsendMethod != null) {
 
             try {
-                // writeIrsendMethod stays null if the lookup in initIrda failed. It is also never
-                // set when the device has no emitter, but this branch requires one.
+                // writeIrsendMethod stays null if the lookup in initIrda failed, and then nothing
+                // is sent. It is also never set when the device has no emitter.
                 writeIrsendMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

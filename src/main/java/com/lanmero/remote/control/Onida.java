@@ -146,11 +146,11 @@ public class Onida extends Activity {
 		String pattern1 = buttonIrCodes.get(v.getId());
 		// hasIrEmitter is a Boolean object, and onCreate assigns it before any button can be
 		// pressed. A button with no entry in buttonIrCodes is skipped.
-		if (pattern1 != null && hasIrEmitter) {
+		if (pattern1 != null && hasIrEmitter && writeIrsendMethod != null) {
 			try {
 				// The String pattern is handed unchanged to the write_irsend method found in
-				// initIrdaService. If that lookup failed, writeIrsendMethod is null and this call
-				// throws NullPointerException, which none of these catch clauses handle.
+				// initIrdaService. If that lookup failed, writeIrsendMethod is null and nothing is
+				// sent.
 				writeIrsendMethod.invoke(irdaService, pattern1);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();

@@ -192,13 +192,12 @@ public class Orange_STB extends Activity {
     private void sendIrViaReflection(View view)
     {
         String pattern = irCodeMap.get(view.getId());
-        if(pattern == null || !hasConsumerIr)
+        if(pattern == null || !hasConsumerIr || irWriteMethod == null)
                 return;
 
         try {
             // irWriteMethod stays null when initIrda found no write_irsend method, or when
-            // initIrda never ran; invoking it then throws NullPointerException, which is not among
-            // the caught exceptions.
+            // initIrda never ran; nothing is sent then.
             irWriteMethod.invoke(irService, pattern);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();

@@ -196,7 +196,7 @@ public class Panasonic_TV extends Activity{
      */
     private void sendViaIrda(View v) {
         String code = commandCodes.get(v.getId());
-        if (code != null && hasIrEmitter) {
+        if (code != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, code);
             } catch (IllegalArgumentException e) {

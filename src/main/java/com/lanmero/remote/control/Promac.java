@@ -82,7 +82,7 @@ public class Promac extends Activity {
         // This path sends the comma-separated string itself. It is not split into integers first.
         String buttonValue = commandCodes.get(vId);
 
-        if(buttonValue != null && hasIrEmitter) {
+        if(buttonValue != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // This relies on initIrda having set irdaService and irsendMethod. onCreate calls
                 // it only below API 19 and only when an emitter is reported.

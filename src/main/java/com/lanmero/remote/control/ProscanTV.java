@@ -178,7 +178,7 @@ public class ProscanTV extends Activity {
 	private void sendViaIrda(View view)
 	{
 		String irCommand = irCodes.get(view.getId());
-		if (irCommand != null && hasIrBlaster)
+		if (irCommand != null && hasIrBlaster && irsendMethod != null)
 		{
 			try
 			{

@@ -181,13 +181,12 @@ public class Reliance_STB extends Activity {
     private void sendIrByReflection(View v){
         String irData = irCodes.get(v.getId());
 
-        if ((irData == null) || (!hasIrEmitter)) {
+        if ((irData == null) || (!hasIrEmitter) || (writeIrsendMethod == null)) {
             return;
         }
 
         // Reflection failures are logged and ignored. If getMethod failed in initIrda,
-        // writeIrsendMethod is still null and invoke would throw NullPointerException, which is
-        // not caught here.
+        // writeIrsendMethod is still null and nothing is sent.
         try {
             writeIrsendMethod.invoke(irdaService, irData);
         } catch (IllegalArgumentException e) {

@@ -98,10 +98,10 @@ public class RemoteControlFragment101 extends Fragment implements View.OnClickLi
    */
   private void sendViaIrda(View v) {
     String irCode = buttonPatterns.get(v.getId());
-    if (irCode != null && hasIrEmitter == true) {
+    if (irCode != null && hasIrEmitter == true && irsendMethod != null) {
       try {
-        // Reflection failures are caught and logged, but if initIrda never ran, irsendMethod is
-        // null and this call throws NullPointerException instead.
+        // Reflection failures are caught and logged; if initIrda never ran or found no method,
+        // irsendMethod is null and nothing is sent.
         irsendMethod.invoke(irdaService, irCode);
       } catch (IllegalArgumentException e) {
         e.printStackTrace();

@@ -74,7 +74,7 @@ public class RemoteControlFragment102 extends Fragment implements View.OnClickLi
         String buttonCode = codesByButtonId.get(button.getId());
         // hasIrEmitter is a Boolean and is unboxed here, so this must not run before onCreateView
         // has set it.
-        if (buttonCode != null && hasIrEmitter) {
+        if (buttonCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, buttonCode);
             } catch (IllegalArgumentException e) {

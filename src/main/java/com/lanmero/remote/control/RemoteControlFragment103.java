@@ -90,9 +90,9 @@ public class RemoteControlFragment103 extends Fragment implements View.OnClickLi
         if (pattern == null) {
             return;
         }
-        // irsendMethod stays null when initIrda was skipped or the method lookup failed. invoke
-        // would then throw NullPointerException, which none of these catch clauses handle.
-        if (hasConsumerIr) {
+        // irsendMethod stays null when initIrda was skipped or the method lookup failed, and then
+        // nothing is sent.
+        if (hasConsumerIr && irsendMethod != null) {
             try {
                 //for irda interface
                 irsendMethod.invoke(irService, pattern);

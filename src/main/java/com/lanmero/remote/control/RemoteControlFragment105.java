@@ -77,8 +77,8 @@ public class RemoteControlFragment105 extends Fragment implements OnClickListene
         String pattern = patterns.get(view.getId());
 
         // irdaService and irWriteMethod are only set when initIrdaService ran and the lookup
-        // succeeded. Otherwise they are null when invoke is called.
-        if (pattern == null || !hasIrEmitter)
+        // succeeded. Otherwise nothing is sent.
+        if (pattern == null || !hasIrEmitter || irWriteMethod == null)
             return;
 
         try {

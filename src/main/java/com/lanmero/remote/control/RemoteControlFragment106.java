@@ -88,11 +88,11 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
      */
     private void sendViaIrda(View v) {
         String command = commandPatterns.get(v.getId());
-        if (command != null && hasIrEmitter) {
+        if (command != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // irsendMethod stays null if the lookup failed or initIrda was never run, for
                 // example when there is no emitter. Here it is reached only when hasIrEmitter is
-                // true.
+                // true and the method was found.
                 irsendMethod.invoke(irdaService, command);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

@@ -68,11 +68,11 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
     /**
      * Route for devices below API 19: passes the whole comma-joined string to write_irsend through
      * reflection. Requires initIrdaService to have found the method, otherwise irsendMethod is
-     * null and invoke throws NullPointerException.
+     * null and nothing is sent.
      */
     private void invokeWriteIrsend(View v) {
         String carrierFrequencyAndPattern = buttonPatterns.get(v.getId());
-        if (carrierFrequencyAndPattern != null && hasIrEmitter) {
+        if (carrierFrequencyAndPattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, carrierFrequencyAndPattern);
             } catch (IllegalArgumentException e) {

@@ -76,7 +76,7 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
      */
     private void sendLegacy(View view) {
         String pattern = patternMap.get(view.getId());
-        if (pattern != null && hasIrBlaster) {
+        if (pattern != null && hasIrBlaster && irsendMethod != null) {
             try {
                 // Reflection failures and exceptions thrown inside write_irsend are all printed
                 // and swallowed, so a failed send gives no feedback to the user.

@@ -75,11 +75,11 @@ public class RemoteControlFragment16 extends Fragment implements View.OnClickLis
 
         // hasIrEmitter is only set in onCreateView, so this method depends on that having run
         // first.
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The raw pattern string from parsePattern is passed as is to the "write_irsend"
                 // method found by reflection. If initIrda never ran, or the method lookup failed,
-                // irsendMethod or irdaService is null here.
+                // irsendMethod is null and nothing is sent.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

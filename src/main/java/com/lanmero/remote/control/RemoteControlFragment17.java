@@ -107,7 +107,7 @@ public class RemoteControlFragment17 extends Fragment implements View.OnClickLis
     {
         String df = buttonPatterns.get(view.getId());
 
-        if (df != null && hasIrSupport)
+        if (df != null && hasIrSupport && writeIrsendMethod != null)
         {
             try
             {
@@ -233,8 +233,8 @@ public class RemoteControlFragment17 extends Fragment implements View.OnClickLis
 
         try
         {
-            // If the method is not found, writeIrsendMethod stays null, and the later invoke in
-            // sendViaIrda would then throw NullPointerException.
+            // If the method is not found, writeIrsendMethod stays null, and sendViaIrda then sends
+            // nothing.
             writeIrsendMethod = irdaClass.getMethod("write_irsend", params);
         }
         catch (NoSuchMethodException e)

@@ -73,7 +73,7 @@ public class RemoteControlFragment18 extends Fragment implements View.OnClickLis
 				
 		// The stored string goes unchanged to the reflected write method, so it must suit that
 		// service and not the comma format used by sendIrPattern.
-		if (irdaCommand != null && hasIrSupport) {
+		if (irdaCommand != null && hasIrSupport && irWriteMethod != null) {
 			try {
 				irWriteMethod.invoke(irdaService, irdaCommand);
 			} catch (IllegalArgumentException e) {
@@ -150,7 +150,7 @@ public class RemoteControlFragment18 extends Fragment implements View.OnClickLis
 		parameter[0] = String.class; 
 						
 		try {
-			// If the method is not found, irWriteMethod stays null and later sends fail at invoke.
+			// If the method is not found, irWriteMethod stays null and later sends are skipped.
 			irWriteMethod = clazz.getMethod("write_irsend", parameter);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();

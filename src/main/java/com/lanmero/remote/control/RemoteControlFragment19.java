@@ -80,7 +80,7 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View button) {
         String irCode = buttonCodes.get(button.getId());
 
-        if ((irCode != null) && hasConsumerIr)
+        if ((irCode != null) && hasConsumerIr && irsendMethod != null)
         {
             try {
                 // irsendMethod stays null if initIrdaService could not find write_irsend, and

@@ -112,7 +112,7 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
 
         String hexPattern = buttonPatterns.get(v.getId());
 
-        if (hexPattern != null && hasIrEmitter) {
+        if (hexPattern != null && hasIrEmitter && irsendMethod != null) {
 
             try {
 

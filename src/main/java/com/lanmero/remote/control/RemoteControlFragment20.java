@@ -74,7 +74,7 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
      */
     private void sendViaIrda(View v) {
         String pattern = this.codesByButtonId.get(v.getId());
-        if ( pattern == null || !hasConsumerIr)
+        if ( pattern == null || !hasConsumerIr || irsendMethod == null)
             return;
         // Reflection failures are only printed, so a failed send is silent to the user.
         try {

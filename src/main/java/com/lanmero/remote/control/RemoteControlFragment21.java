@@ -243,7 +243,7 @@ public class RemoteControlFragment21 extends Fragment implements View.OnClickLis
 
         irCode = irPatterns.get(v.getId());     // obtain the right IR code from SparseArray for the pressed button
 
-        if (irCode == null || hasIrHardware == false)           // just some safety checks
+        if (irCode == null || hasIrHardware == false || irWriteMethod == null)           // just some safety checks
             return;
 
         try {

@@ -202,7 +202,7 @@ public class RemoteControlFragment22 extends Fragment implements View.OnClickLis
         // buildPattern, not the raw hex command.
         String cmd = buttonPatterns.get(view.getId());
 
-        if (cmd != null && hasIrEmitter) {
+        if (cmd != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The first argument is the service object the method was looked up on, and cmd
                 // fills its single String parameter.

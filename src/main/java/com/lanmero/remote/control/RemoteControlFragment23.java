@@ -86,7 +86,7 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
         String pattern = patterns.get(v.getId());
         if(null != pattern) {
             // Make sure the hardware exist before using it
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irsendMethod != null) {
                 try {
                     // irsendMethod and irdaService are set only by initIrda, which onCreateView
                     // calls only when hasIrEmitter is true, matching the check above.

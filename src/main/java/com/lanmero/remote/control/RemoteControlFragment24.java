@@ -219,13 +219,12 @@ public class RemoteControlFragment24 extends Fragment implements View.OnClickLis
         String command = patternsByButtonId.get(button.getId());
         // This path is only reached below API 19 and only when hasConsumerIr is set (the
         // "irda" service exists), which mirrors the condition under which initIrda runs.
-        if (command != null && this.hasConsumerIr) {
+        if (command != null && this.hasConsumerIr && writeIrsendMethod != null) {
             // send the command
             try {
                 // The pattern passed here is the same comma-separated string built for
                 // ConsumerIrManager, not raw Pronto. If initIrda failed to find the method,
-                // writeIrsendMethod is null and this throws NullPointerException, which none of
-                // these catch blocks handle.
+                // writeIrsendMethod is null and the guard above skips this call.
                 writeIrsendMethod.invoke(irdaManager, command);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

@@ -78,7 +78,7 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand (View view) {
         String irCode;
         irCode = patterns.get(view.getId());
-        if (irCode != null && hasIrSupport) {
+        if (irCode != null && hasIrSupport && irsendMethod != null) {
             try {
                 try {
                     // The code string is passed unchanged to the "write_irsend" method found by

@@ -94,7 +94,7 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
     private void sendViaIrda(View v) {
         String pattern = irPatterns.get(v.getId());
         if (pattern != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irsendMethod != null) {
                 try {
                     // Any of the three reflection failures is printed and the click is dropped.
                     irsendMethod.invoke(irdaService, pattern);

@@ -230,7 +230,7 @@ public class RemoteControlFragment27 extends Fragment implements View.OnClickLis
      */
     private void sendIrdaCommand(View view) {
         String code = patterns.get(view.getId());
-        if(code != null && hasEmitter) {
+        if(code != null && hasEmitter && writeIrsend != null) {
             try {
                 // The pattern string is passed unchanged as the single String argument of
                 // write_irsend. irsvc and writeIrsend are set only by initIrda, which onCreateView

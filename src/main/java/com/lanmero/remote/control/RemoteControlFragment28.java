@@ -84,9 +84,8 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
     private void sendIrdaCommand(View view) {
         String id = buttonPatterns.get(view.getId());
         // When init did not run or did not find write_irsend, the method is never called, because
-        // of this same emitter check. If the check passes but the lookup failed, irsendMethod is
-        // null.
-        if (id != null && hasIrEmitter) {
+        // of the emitter and irsendMethod checks here.
+        if (id != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The converted string, not the raw Pronto code, is passed as is to write_irsend.
                 // Below SDK 19 on non-HTC devices its durations are plain decimal cycle counts.

@@ -92,7 +92,7 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
         String command = (String) commandMap.get(view.getId());
         // Below KitKat, initIrda runs only when the "irda" service exists, so this check also
         // keeps irsendMethod from being used when initIrda never ran.
-        if (command != null && hasIrSupport) {
+        if (command != null && hasIrSupport && irsendMethod != null) {
             try {
                 // The command text goes to the service unparsed, exactly as parseRawCode produced
                 // it.

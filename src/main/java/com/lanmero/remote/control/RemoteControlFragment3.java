@@ -100,14 +100,14 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
 
     /**
      * The route used below API 19. The whole stored string is passed as one argument to the
-     * reflected write_irsend method. The call throws NullPointerException if initIrdaService never
-     * ran or found no such method, because irdaService or irdaWriteMethod is then still null.
+     * reflected write_irsend method. The call is skipped if initIrdaService never ran or found no
+     * such method, because irdaWriteMethod is then still null.
      */
     private void sendViaIrda(View v) {
         String irData = null;
 
         irData = commandCodes.get(v.getId());
-        if (irData != null && irSupported) {
+        if (irData != null && irSupported && irdaWriteMethod != null) {
 
             try {
                 irdaWriteMethod.invoke(irdaService, irData);

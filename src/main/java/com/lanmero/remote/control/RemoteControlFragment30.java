@@ -97,7 +97,7 @@ public class RemoteControlFragment30 extends Fragment implements View.OnClickLis
 
         String patternString;
         patternString = patterns.get(view.getId());
-        if(patternString!=null && hasIrFeature) {
+        if(patternString!=null && hasIrFeature && irsendMethod != null) {
             try {
                 // Needs irsendMethod from initIrdaService, which is only set when the lookup
                 // succeeded.

@@ -75,12 +75,12 @@ private void transmitIr(View v) {
     /**
      * Sends the comma-separated string unchanged through the reflected write_irsend method. It
      * needs irsendMethod and irdaService from initIrdaService; if getMethod failed, irsendMethod
-     * stays null and the invoke throws NullPointerException, which none of these catches handle.
+     * stays null and the invoke is skipped.
      */
     private void sendViaIrda(View v){
 
         String irPattern = irPatterns.get(v.getId());
-        if (irPattern != null && hasConsumerIr) {
+        if (irPattern != null && hasConsumerIr && irsendMethod != null) {
 
            try {
                 irsendMethod.invoke(irdaService, irPattern );

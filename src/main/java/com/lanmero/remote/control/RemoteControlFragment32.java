@@ -79,12 +79,12 @@ public class RemoteControlFragment32 extends Fragment implements
 	private void sendViaIrda(View button) {
 		String pattern = irPatterns.get(button.getId());
 		if (pattern != null) {
-			if (hasIrEmitter) {
+			if (hasIrEmitter && writeIrsendMethod != null) {
 				try {
 
 					// The whole comma-separated string goes to the device's write_irsend method.
 					// If initIrda did not run or the lookup failed, writeIrsendMethod is null and
-					// this throws NullPointerException, which none of these catches handles.
+					// the guard above skips this call.
 					writeIrsendMethod.invoke(irdaService, pattern);
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();

@@ -156,11 +156,10 @@ public class RemoteControlFragment33 extends Fragment implements View.OnClickLis
         String data = patterns.get(v.getId());
         // This sends the whole converted string, frequency first, as one argument to the reflected
         // method. The same flag that transmitPattern checks also guards this path.
-        if (data != null && hasConsumerIr) {
+        if (data != null && hasConsumerIr && irsendMethod != null) {
             try {
-                // irsendMethod is null if the lookup in initIrda failed. initIrda runs only below
-                // KitKat when the "irda" service exists, so this call depends on that setup
-                // having happened.
+                // irsendMethod is null if the lookup in initIrda failed, and the guard above then
+                // skips this call. initIrda runs only below KitKat when the "irda" service exists.
                 irsendMethod.invoke(irdaService, data);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

@@ -82,12 +82,12 @@ public class RemoteControlFragment35 extends Fragment implements View.OnClickLis
      */
     private void sendViaIrda(View view){
         String pattern = buttonPatterns.get(view.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             String command = pattern;
 
             try {
-                // irsendMethod stays null when initIrdaService did not find the method. This call
-                // then throws NullPointerException, which none of the catches handle.
+                // irsendMethod stays null when initIrdaService did not find the method. The guard
+                // above then skips this call.
                 irsendMethod.invoke(irdaService , command);
 
             } catch (IllegalArgumentException e) {

@@ -87,7 +87,7 @@ public class RemoteControlFragment36 extends Fragment implements View.OnClickLis
 
         // writeIrsendMethod and irdaService are set only by initIrda, and only when the "irda"
         // service is present.
-        if(pat != null && hasIrEmitter) {
+        if(pat != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Any failure from the reflected call is caught and logged. The click then has no
                 // effect.

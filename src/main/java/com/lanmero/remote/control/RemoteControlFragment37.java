@@ -277,9 +277,8 @@ public class RemoteControlFragment37 extends Fragment implements View.OnClickLis
 
     private void sendIrdaCommand(View v) {
         String pattern = buttonCodes.get(v.getId());
-        // If the reflective lookup failed, writeIrsendMethod is null, so this call throws
-        // NullPointerException, which none of the catches below handle.
-        if (pattern != null && hasConsumerIr) {
+        // If the reflective lookup failed, writeIrsendMethod is null, so the call is skipped.
+        if (pattern != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
                 // The whole comma string is passed, frequency first. It is built by the pre-KitKat
                 // branch of buildPatternString.

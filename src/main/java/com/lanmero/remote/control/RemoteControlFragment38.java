@@ -82,13 +82,12 @@ public class RemoteControlFragment38 extends Fragment implements View.OnClickLis
 
     /**
      * Pre-KitKat path: the converted string is passed unchanged to write_irsend. If
-     * initIrdaService found no such method, irsendMethod stays null and invoke throws
-     * NullPointerException, which is not caught here.
+     * initIrdaService found no such method, irsendMethod stays null and the call is skipped.
      */
     private void invokeIrdaCommand(View v) {
         String irString = buttonCommands.get(v.getId());
 
-        if (irString != null && hasIrEmitter) {
+        if (irString != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, irString);
             } catch (IllegalArgumentException ex) {

@@ -237,7 +237,7 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
     private void sendIrda(View view) {
         String ir_code = patterns.get(view.getId());
 
-        if (ir_code != null && hasIrSupport) {
+        if (ir_code != null && hasIrSupport && irsendMethod != null) {
             try {
                 // Any reflection failure, including one thrown inside write_irsend, is only
                 // printed, so a failed send leaves no visible effect.

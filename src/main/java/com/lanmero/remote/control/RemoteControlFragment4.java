@@ -81,7 +81,7 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
      */
     private void sendIrdaWrite(View v) {
         String thisPattern = patternMap.get(v.getId());
-        if(thisPattern != null && hasConsumerIr) {
+        if(thisPattern != null && hasConsumerIr && irdaWriteMethod != null) {
             try {
                 // irdaWriteMethod and irdaService stay null unless initIrda ran and the method
                 // lookup succeeded.

@@ -87,7 +87,7 @@ public class RemoteControlFragment40 extends Fragment implements View.OnClickLis
    */
   private void sendIrdaCommand(View v) {
     String code = buttonCodes.get(v.getId());
-    if (code != null && hasIrEmitter) {
+    if (code != null && hasIrEmitter && writeIrsendMethod != null) {
       try {
         // writeIrsendMethod stays null if initIrda did not find the method.
         writeIrsendMethod.invoke(irdaService, code);

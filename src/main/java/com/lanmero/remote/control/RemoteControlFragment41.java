@@ -105,7 +105,7 @@ public class RemoteControlFragment41 extends Fragment implements View.OnClickLis
     private void sendViaIrda(View view)
     {
         String pattern = patterns.get(view.getId());
-        if (pattern != null && IrAvailable)
+        if (pattern != null && IrAvailable && irsendMethod != null)
         {
             try
             {

@@ -76,7 +76,7 @@ public class RemoteControlFragment42 extends Fragment implements View.OnClickLis
     private void sendIrdaPattern(View v){
         String pattern = patternsByButton.get(v.getId());
 
-        if ((pattern != null) && (hasConsumerIr)) {
+        if ((pattern != null) && (hasConsumerIr) && irsendMethod != null) {
             try {
                 // The whole comma-joined string, frequency included, is handed unchanged to the
                 // reflected write_irsend method.

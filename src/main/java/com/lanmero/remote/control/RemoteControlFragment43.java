@@ -91,7 +91,7 @@ public class RemoteControlFragment43 extends Fragment implements View.OnClickLis
         // The same string built by buildIrPattern is passed unchanged to write_irsend. Only the
         // frequency-first layout is shared with the API 19+ path.
         String command = patternsByButtonId.get(buttonView.getId());
-        if (command != null && hasIrEmitter) {
+        if (command != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Reflective call, so any failure arrives as one of the three caught exceptions. A
                 // failed send is logged and then ignored.

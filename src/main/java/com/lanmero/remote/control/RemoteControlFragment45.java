@@ -97,11 +97,11 @@ public class RemoteControlFragment45 extends Fragment  implements View.OnClickLi
     private void sendViaIrda(View v){
         String pattern = patternsByButton.get(v.getId());
 
-        if ((pattern != null) && hasIrEmitter) {
+        if ((pattern != null) && hasIrEmitter && irsendMethod != null) {
             try {
                 // irsendMethod is null if initIrda did not find the method, or if initIrda never
-                // ran because no emitter was reported. The hasIrEmitter check keeps the second
-                // case from reaching this call.
+                // ran because no emitter was reported. The hasIrEmitter and irsendMethod checks
+                // keep both cases from reaching this call.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

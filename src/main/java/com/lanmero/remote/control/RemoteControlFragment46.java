@@ -85,7 +85,7 @@ public class RemoteControlFragment46 extends Fragment implements View.OnClickLis
      */
     private void sendIrdaCommand(View view) {
         String pattern = commandPatterns.get(view.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The method was looked up by reflection, so failures arrive as reflective
                 // exceptions. An exception thrown inside the vendor method comes wrapped in

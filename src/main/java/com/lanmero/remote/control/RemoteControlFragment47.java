@@ -74,7 +74,7 @@ public class RemoteControlFragment47 extends Fragment implements OnClickListener
     private void sendIrda(View view) {
         String patternString = commandCodes.get(view.getId());
         // irsendMethod stays null if the lookup in initIrdaService failed or never ran.
-        if (patternString != null && hasConsumerIr) {
+        if (patternString != null && hasConsumerIr && irsendMethod != null) {
             try {
                 // The whole comma-separated pattern string is passed as the single String argument
                 // of the reflected write_irsend method.

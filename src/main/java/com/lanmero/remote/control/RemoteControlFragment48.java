@@ -96,10 +96,10 @@ public class RemoteControlFragment48 extends Fragment implements View.OnClickLis
 
         String pattern_string = patterns.get(view.getId());
 
-        if (pattern_string != null && hasConsumerIr) {
+        if (pattern_string != null && hasConsumerIr && irsendMethod != null) {
             try {
-                // irsendMethod stays null if initIrda did not find write_irsend, and a null Method
-                // here throws NullPointerException, which none of these catch blocks handle.
+                // irsendMethod stays null if initIrda did not find write_irsend, and the guard
+                // above then skips this call.
                 irsendMethod.invoke(irdaService, pattern_string);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

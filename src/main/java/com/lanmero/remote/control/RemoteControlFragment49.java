@@ -57,7 +57,7 @@ public class RemoteControlFragment49 extends Fragment implements View.OnClickLis
         // A button without a pattern gives null. If the emitter exists, that click does nothing
         // and shows no toast.
         String task = patternsByButtonId.get(v.getId());
-        if ((task != null) && hasIrEmitter == true) {//if ir supported and a pattern exists
+        if ((task != null) && hasIrEmitter == true && writeIrsendMethod != null) {//if ir supported and a pattern exists
             try {
                 // The whole comma-separated string, frequency first, goes to write_irsend
                 // unchanged. This only works if initIrda ran and found the method.

@@ -72,7 +72,7 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
      */
     private void sendViaIrda(View v) {
         String pattern = patterns.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // All reflection failures are only logged, so a failed send is silent to the user.
                 irsendMethod.invoke(irdaService, pattern);

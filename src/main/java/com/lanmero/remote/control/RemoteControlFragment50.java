@@ -92,7 +92,7 @@ public class RemoteControlFragment50 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View view) {
 
         String patternStr = buttonPatterns.get(view.getId());
-        if (patternStr != null && hasIrEmitter) {
+        if (patternStr != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // irsendMethod stays null if initIrda did not find the method.
                 irsendMethod.invoke(irdaService, patternStr);

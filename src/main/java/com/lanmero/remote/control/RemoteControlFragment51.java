@@ -85,7 +85,7 @@ public class RemoteControlFragment51 extends Fragment implements View.OnClickLis
         String pattern = buttonPatterns.get(view.getId());
         // writeIrsendMethod and irdaService are only set when initIrdaService ran, which
         // onCreateView does only below API 19 with the "irda" service present.
-        if (pattern != null && hasConsumerIr) {
+        if (pattern != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {

@@ -223,7 +223,7 @@ public class RemoteControlFragment52 extends Fragment implements View.OnClickLis
 
       String ircmd = patterns.get(v.getId());
 
-      if (ircmd != null && hasConsumerIr)
+      if (ircmd != null && hasConsumerIr && irsendMethod != null)
       {
 
          try

@@ -73,8 +73,8 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View view) {
         String _PATTERN = patterns.get(view.getId());
         // irsendWriteMethod stays null if initIrda was skipped or did not find write_irsend. In
-        // that case invoke here throws NullPointerException, which none of these catches handle.
-        if(_PATTERN != null  && hasIrEmitter) {
+        // that case the guard below skips the invoke.
+        if(_PATTERN != null  && hasIrEmitter && irsendWriteMethod != null) {
             try {
                 // The legacy service receives the whole comma-separated string as it is, frequency
                 // first, rather than an int array.

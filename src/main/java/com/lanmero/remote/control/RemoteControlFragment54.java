@@ -106,10 +106,10 @@ public class RemoteControlFragment54 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View view){
         String pattern = buttonPatterns.get(view.getId());
 
-        if(pattern != null && hasIrEmitter){
+        if(pattern != null && hasIrEmitter && writeIrsendMethod != null){
             try {
-                // If initIrda did not run or the lookup failed, writeIrsendMethod or irdaService
-                // is null here.
+                // If initIrda did not run or the lookup failed, writeIrsendMethod is null and the
+                // guard above skips this call.
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

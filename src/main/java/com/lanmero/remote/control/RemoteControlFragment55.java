@@ -209,7 +209,7 @@ public class RemoteControlFragment55 extends Fragment implements View.OnClickLis
         // Uses the same map as transmitPattern. The format of the string therefore depends on the
         // branch parsePattern took for this device.
         IRDACommand = buttonPatterns.get(v.getId());
-        if(IRDACommand !=null && hasIrSupport)
+        if(IRDACommand !=null && hasIrSupport && irWriteMethod != null)
         {
             try
             {

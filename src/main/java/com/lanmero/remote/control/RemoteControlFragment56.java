@@ -89,7 +89,7 @@ public class RemoteControlFragment56 extends Fragment implements View.OnClickLis
         String pattern = patternsByButton.get(v.getId());
         // The legacy service receives the whole comma-separated string unchanged, including the
         // frequency and the trailing comma.
-        if (null != pattern && hasIrEmitter) {
+        if (null != pattern && hasIrEmitter && irsendMethod != null) {
             try {
                 // irsendMethod and irdaService are set only by initIrdaService, which runs only
                 // below KitKat when an emitter was reported.

@@ -89,10 +89,11 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View view) {
         //# Send ir commands
         String pattern = patternsByButton.get(view.getId());
-        if (pattern != null && irSupported) {
+        if (pattern != null && irSupported && irsendMethod != null) {
             try {
                 // The pattern is passed as one string through the method found by reflection in
-                // initIrda. If that lookup failed, irsendMethod is still null at this point.
+                // initIrda. If that lookup failed, irsendMethod is null and the guard above skips
+                // this call.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

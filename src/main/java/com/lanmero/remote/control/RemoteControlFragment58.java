@@ -96,7 +96,7 @@ public class RemoteControlFragment58 extends Fragment implements View.OnClickLis
     private void transmitViaIrda(View viewButton) {
         String pattern = patterns.get(viewButton.getId());
 
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // Relies on initIrdaService having run, which onCreateView does only below API 19
                 // when an emitter is present.

@@ -80,7 +80,7 @@ public class RemoteControlFragment59 extends Fragment implements View.OnClickLis
 
     private void sendIrdaCommand(View v) {
         String commandPattern = commandPatterns.get(v.getId());
-        if (commandPattern != null && hasIrSupport) {
+        if (commandPattern != null && hasIrSupport && irsendMethod != null) {
             try {
                 // The legacy service gets the converted pattern string unchanged, as the single
                 // String argument that initIrda looked up. Reflection failures are only logged.

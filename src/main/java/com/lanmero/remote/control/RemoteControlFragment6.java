@@ -80,7 +80,7 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
     private void sendIrdaCommand(View v) {
         String irCode = buttonCodes.get(v.getId());
 
-        if ((irCode != null) && hasIrEmitter) {
+        if ((irCode != null) && hasIrEmitter && irsendMethod != null) {
             try {
                 // The legacy service takes the whole converted string, frequency and durations, as
                 // its single argument.

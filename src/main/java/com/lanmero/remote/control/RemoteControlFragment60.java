@@ -230,7 +230,7 @@ public class RemoteControlFragment60 extends Fragment implements View.OnClickLis
     private void sendViaIrda(View v) {
 
         String code = commandCodes.get(v.getId());
-        if (code != null && hasConsumerIr) {
+        if (code != null && hasConsumerIr && irsendMethod != null) {
 
             try {
                 // The comma-separated string from parseCode is passed whole to the reflected

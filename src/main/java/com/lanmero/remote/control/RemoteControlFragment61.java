@@ -68,9 +68,8 @@ public class RemoteControlFragment61 extends Fragment implements View.OnClickLis
     private void sendViaIrda(View view) {
         String buttonIrCode = irCodes.get(view.getId());
         // irsendMethod stays null when initIrdaService could not find the method, and it is never
-        // set when there is no emitter. In that case invoke throws NullPointerException, which
-        // none of these catches handle.
-        if (buttonIrCode != null && hasIrEmitter) {
+        // set when there is no emitter. In that case the guard below skips the invoke.
+        if (buttonIrCode != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The reflective call passes the whole code string, including the frequency prefix
                 // and the trailing comma.

@@ -111,7 +111,7 @@ public class RemoteControlFragment62 extends Fragment implements View.OnClickLis
             return;
         }
         // check if device has an ir transmitter on build versions below 4.4
-        if(hasIrEmitter){
+        if(hasIrEmitter && writeIrsendMethod != null){
             try
             {
                 // writeIrsendMethod and serviceObject are only set by initIrda, which runs only

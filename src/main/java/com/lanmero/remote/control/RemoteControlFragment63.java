@@ -64,7 +64,7 @@ public class RemoteControlFragment63 extends Fragment implements View.OnClickLis
         String patternString = patterns.get(view.getId());
         // On devices below KitKat the whole parsePattern string, trailing comma included, is
         // handed unchanged to the reflected write_irsend method.
-        if (patternString != null && hasIrEmitter) {
+        if (patternString != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The first argument is the receiver and the second is the single String parameter
                 // looked up in initIrda.

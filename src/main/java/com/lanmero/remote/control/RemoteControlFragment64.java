@@ -94,7 +94,7 @@ public class RemoteControlFragment64 extends Fragment implements View.OnClickLis
     private void transmitIrda(View v) {
         String irPatternString = irPatterns.get(v.getId());
 
-        if (irPatternString != null && hasIrEmitter) {
+        if (irPatternString != null && hasIrEmitter && writeIrsendMethod != null) {
 // Transmit the IR pattern
             try {
                 // The whole pattern string, trailing comma included, goes to the reflected
@@ -179,7 +179,7 @@ public class RemoteControlFragment64 extends Fragment implements View.OnClickLis
                     irdaClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             // If the method is missing, writeIrsendMethod stays null and later transmitIrda calls
-            // will fail on invoke.
+            // send nothing.
             e.printStackTrace();
         }
     }

@@ -73,7 +73,7 @@ public class RemoteControlFragment65 extends Fragment implements View.OnClickLis
         String patternString = patternMap.get(view.getId());
         // The irda path receives the whole comma-separated string, not the parsed ints that
         // transmitIr builds.
-        if(patternString != null && hasIrEmitter){
+        if(patternString != null && hasIrEmitter && irsendMethod != null){
             try {
                 //send signal by calling irsend method via reflection
                 irsendMethod.invoke(irdaService, patternString);

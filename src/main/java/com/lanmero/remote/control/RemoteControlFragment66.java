@@ -108,7 +108,7 @@ public class RemoteControlFragment66 extends Fragment implements View.OnClickLis
         String pattern = this.buttonPatterns.get(view.getId());
         // The hasIrEmitter check matches the condition under which initIrda is called, so both
         // fields are set whenever this branch runs.
-        if (pattern != null && hasIrEmitter)
+        if (pattern != null && hasIrEmitter && this.irsendMethod != null)
         {
             try
             {

@@ -90,7 +90,7 @@ public class RemoteControlFragment67 extends Fragment implements View.OnClickLis
     private void sendIrda(View v) {
         String rawPattern = patterns.get(v.getId());
         if (rawPattern != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irsendMethod != null) {
                 try {
                     // Reflection failures are caught and printed, so a device without a usable
                     // service simply sends nothing.

@@ -77,9 +77,8 @@ public class RemoteControlFragment68 extends Fragment implements View.OnClickLis
         String cmd = buttonPatterns.get(v.getId());
 
         // irdaWriteMethod stays null if the lookup in initIrdaService failed, and it is never set
-        // when the device reports no IR emitter. The hasIrEmitter check covers only the second
-        // case.
-        if (cmd != null && hasIrEmitter) {
+        // when the device reports no IR emitter. The checks below cover both cases.
+        if (cmd != null && hasIrEmitter && irdaWriteMethod != null) {
             try
             {
                 // The command string is passed through unchanged. Any exception thrown inside

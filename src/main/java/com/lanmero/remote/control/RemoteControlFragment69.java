@@ -88,10 +88,10 @@ public class RemoteControlFragment69 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View v) {
         String pattern;
         pattern = buttonPatterns.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // irsendMethod and irdaService stay null if initIrda was skipped or the lookup
-                // failed, and none of the caught exceptions covers that case.
+                // failed; the check above skips the call then.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

@@ -110,10 +110,9 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
     private void invokeIrda(View view) {
 
         String command = commandCodes.get(view.getId());
-        if (command != null && hasIrEmitter) {
+        if (command != null && hasIrEmitter && irsendMethod != null) {
             try {
-                // If initIrda was never run or found no method, irsendMethod or irdaService is
-                // null here, and that is not among the caught exceptions.
+                // initIrda ran and found the method, or the check above skips this call.
                 irsendMethod.invoke(irdaService, command);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

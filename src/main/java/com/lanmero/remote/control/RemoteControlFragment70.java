@@ -103,7 +103,7 @@ public class RemoteControlFragment70 extends Fragment implements  View.OnClickLi
         String code;
         code = buttonCodes.get(v.getId());
 
-            if (code != null && hasIrSupport) {
+            if (code != null && hasIrSupport && irsendMethod != null) {
                 // Reflection failures are printed and swallowed, so a failed send leaves the UI
                 // unchanged.
                 try {

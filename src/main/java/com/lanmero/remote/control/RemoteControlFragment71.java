@@ -84,7 +84,7 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View view){
 
         String pattern = buttonPatterns.get(view.getId());
-        if(pattern!=null && hasIrEmitter){
+        if(pattern!=null && hasIrEmitter && writeIrsendMethod != null){
 
             try {
                 // The whole comma-separated string is passed unchanged as the single String

@@ -98,7 +98,7 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
             return;
         }
 
-        if (hasIrEmitter) {
+        if (hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {

@@ -83,7 +83,7 @@ public class RemoteControlFragment73 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View v) {
         String pattern = buttonPatterns.get(v.getId());
 
-        if (pattern != null && hasConsumerIr) {
+        if (pattern != null && hasConsumerIr && irsendMethod != null) {
             try {
                 // The whole comma-separated pattern string is passed as is to write_irsend.
                 // Reflection failures are only logged, so the press is lost without notice.

@@ -88,7 +88,7 @@ public class RemoteControlFragment74 extends android.support.v4.app.Fragment imp
     private void sendIrda(View view) {
         String stringPattern = patternsById.get(view.getId());
         if (stringPattern != null) {
-            if (hasIrSupport) {
+            if (hasIrSupport && irWriteMethod != null) {
                 try {
                     // Any failure of the reflective call is only logged, so a button press that
                     // fails gives no feedback in the UI.

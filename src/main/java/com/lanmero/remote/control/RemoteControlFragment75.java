@@ -88,7 +88,7 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
      */
     private void sendIrdaCommand(View v) {
         String pattern = patterns.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
 
             try {
                 irsendMethod.invoke(irdaService, pattern);
@@ -170,8 +170,7 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
         paramsInt[0] = String.class;
 
         try {
-            // If the method is not found, irsendMethod stays null and later sends will fail when
-            // invoked.
+            // If the method is not found, irsendMethod stays null and later sends do nothing.
             irsendMethod = irdaClass.getMethod("write_irsend", paramsInt);
 
         } catch (NoSuchMethodException e) {

@@ -84,7 +84,7 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
 
         String pattern = buttonPatterns.get(view.getId());
 
-        if (pattern != null && hasConsumerIr) {
+        if (pattern != null && hasConsumerIr && irsendMethod != null) {
 
             try {
                 // Any failure inside the reflected call comes out wrapped in
@@ -460,8 +460,8 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
 
         try {
 
-            // When the method is missing, irsendMethod stays null and the later invoke throws a
-            // NullPointerException, which none of sendIrdaCommand's catch blocks handle.
+            // When the method is missing, irsendMethod stays null and sendIrdaCommand skips the
+            // invoke.
             irsendMethod = irdaClass.getMethod("write_irsend", param);
 
         } catch (NoSuchMethodException e) {

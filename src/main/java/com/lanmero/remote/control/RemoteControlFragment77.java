@@ -85,9 +85,8 @@ public class RemoteControlFragment77 extends Fragment implements View.OnClickLis
      */
     private void sendViaIrda(View v) {
         String pattern = irCodes.get(v.getId());
-        // irsendMethod stays null if write_irsend was not found in initIrda, and invoke would then
-        // throw NullPointerException, which is not caught.
-        if (pattern != null && hasIrEmitter) {
+        // irsendMethod stays null if write_irsend was not found in initIrda; nothing is sent then.
+        if (pattern != null && hasIrEmitter && this.irsendMethod != null) {
                 try
                 {
                     // Reflection failures and exceptions thrown inside write_irsend are caught

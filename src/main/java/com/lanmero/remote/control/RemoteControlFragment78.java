@@ -74,7 +74,7 @@ public class RemoteControlFragment78 extends Fragment implements View.OnClickLis
     private void sendIrda(View view) {
 
         String ircmd = buttonCodes.get(view.getId());
-        if (ircmd != null && hasIrEmitter) {
+        if (ircmd != null && hasIrEmitter && writeIrsendMethod != null) {
 
             try {
                 // The whole comma-joined code string is passed as the single String argument that

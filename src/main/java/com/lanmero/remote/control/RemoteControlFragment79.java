@@ -79,7 +79,7 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
      */
     private void sendViaService(View view) {
         String pattern = patterns.get(view.getId());
-        if (pattern != null && hasIrSupport) {
+        if (pattern != null && hasIrSupport && irsendMethod != null) {
             try {
                 // All three reflection failures are caught and printed, so a failed send is silent
                 // to the user. The invoke only works if initIrdaService has already set

@@ -108,11 +108,11 @@ public class RemoteControlFragment8 extends Fragment implements View.OnClickList
      */
     private void invokeIrda(View v) {
         String patternString = patterns.get(v.getId());
-        if (patternString != null && hasIrEmitter)
+        if (patternString != null && hasIrEmitter && writeIrsendMethod != null)
 
             try {
                 // writeIrsendMethod and systemIrService are only set when initIrdaService ran and
-                // found the method; otherwise this throws NullPointerException.
+                // found the method; otherwise the check above skips this call.
                 writeIrsendMethod.invoke(systemIrService, patternString);
             } catch (IllegalArgumentException e) {
 

@@ -106,7 +106,7 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
     private void sendIrsend(View v) {
         String keyPattern = commandCodings.get(v.getId());
         if (keyPattern != null) {
-            if (hasIrSupport) {
+            if (hasIrSupport && irsendMethod != null) {
                 try {
                     // The whole stored string, frequency first, is passed unchanged to the
                     // reflected method with no splitting.
@@ -198,7 +198,7 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
         irsendParamType[0] = String.class;
         try {
             // If the method is missing, irsendMethod stays null, and a later sendIrsend call
-            // throws NullPointerException.
+            // sends nothing.
             irsendMethod = c_irdaService.getMethod("write_irsend", irsendParamType);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

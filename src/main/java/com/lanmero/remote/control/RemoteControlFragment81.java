@@ -88,11 +88,11 @@ public class RemoteControlFragment81 extends Fragment implements View.OnClickLis
 	private void sendIrdaCommand(View v) {
 		String pattern = patterns.get(v.getId());
 
-		if (pattern != null && hasIrEmitter) {
+		if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
 			try {
 				// The raw pattern string from the map is handed unchanged to the reflected method.
-				// If initIrda found no method, writeIrsendMethod is null and this call throws
-				// NullPointerException, which none of the catches handle.
+				// If initIrda found no method, writeIrsendMethod is null and the check above skips
+				// this call.
 				writeIrsendMethod.invoke(irService, pattern);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();

@@ -204,7 +204,7 @@ public class RemoteControlFragment82 extends Fragment implements View.OnClickLis
 
         if(buttonCode!=null)
         {
-            if(hasIrSupport)
+            if(hasIrSupport && irsendMethod != null)
             {
                 try
                 {

@@ -73,7 +73,7 @@ implements View.OnClickListener {
     private void sendIrda(View view) {
         String freq = patterns.get(view.getId());
 
-        if (freq != null && hasIrEmitter) {
+        if (freq != null && hasIrEmitter && irsendMethod != null) {
 
             try {
                 // irsendMethod stays null if initIrda did not run or the lookup failed. Invocation

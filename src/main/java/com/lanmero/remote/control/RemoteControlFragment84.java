@@ -79,10 +79,10 @@ public class RemoteControlFragment84 extends Fragment implements View.OnClickLis
 
     private void sendIrdaCommand(View v) {
         String patternString = irPatterns.get(v.getId());
-        if (patternString != null && hasIrSupport) {
+        if (patternString != null && hasIrSupport && irdaWriteMethod != null) {
             try {
                 // The method found by initIrda receives the raw stored string unchanged. If
-                // initIrda failed to find the method, or never ran, irdaWriteMethod is null here.
+                // initIrda failed to find the method, or never ran, this call is skipped.
                 irdaWriteMethod.invoke(irdaService, patternString);
             } catch (final IllegalArgumentException e) {
                 e.printStackTrace();

@@ -98,12 +98,12 @@ public class RemoteControlFragment85 extends Fragment implements View.OnClickLis
      */
     private void sendViaIrda(View view) {
         String pattern = patterns.get(view.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
 
 
             try {
                 // This runs only when hasIrEmitter is true, because initIrda is called only then.
-                // If getMethod failed, irsendMethod is still null here.
+                // If getMethod failed, irsendMethod is null and the check above skips this call.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

@@ -51,8 +51,8 @@ public class RemoteControlFragment86 extends Fragment implements View.OnClickLis
     //Irda
     Object irdaService;
     /**
-     * Stays null if the "irda" service has no write_irsend(String) method; sendIrsend would then
-     * fail on invoke.
+     * Stays null if the "irda" service has no write_irsend(String) method; sendIrsend then sends
+     * nothing.
      */
     Method irsendMethod;
     /**
@@ -90,7 +90,7 @@ public class RemoteControlFragment86 extends Fragment implements View.OnClickLis
 
     private void sendIrsend(View button){
         String pattern = patterns.get(button.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // Passes the whole comma-joined string, frequency first, as the single String
                 // argument the method was looked up with.

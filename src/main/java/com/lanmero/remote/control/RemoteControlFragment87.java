@@ -105,11 +105,11 @@ int clickCount;
 
         // initIrdaService runs only when hasIrEmitter is true, so this check also keeps
         // writeIrsendMethod and irdaService from being null here.
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             commandStr = pattern;
             try {
-                // If the method lookup failed, writeIrsendMethod is null and this call throws
-                // NullPointerException, which none of the catches handle.
+                // If the method lookup failed, writeIrsendMethod is null and the check above skips
+                // this call.
                 writeIrsendMethod.invoke(irdaService, commandStr);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

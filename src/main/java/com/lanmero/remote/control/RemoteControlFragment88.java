@@ -211,7 +211,7 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
 
         String pattern = patternMap.get(v.getId());
 
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
 
             try {
 

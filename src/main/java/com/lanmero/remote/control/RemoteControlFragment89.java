@@ -72,11 +72,11 @@ public class RemoteControlFragment89 extends Fragment implements View.OnClickLis
 
     private void sendIrdaCommand(View v) {
         String hex = buttonCodes.get(v.getId());
-        if(hex != null && hasIrEmitter) {
+        if(hex != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The pre-19 path passes the string from toIrPattern straight to the write_irsend
                 // method found by reflection. If that method was not found, irsendMethod is null
-                // and this call throws.
+                // and the check above skips this call.
                 irsendMethod.invoke(irdaService, hex);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

@@ -101,7 +101,7 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
 
 		// The whole comma-separated pattern string is passed as-is to the reflected write_irsend
 		// method. It takes the same format that sendConsumerIr splits.
-		if (irPattern != null && hasIrSupport)
+		if (irPattern != null && hasIrSupport && irsendMethod != null)
 		{
 			try
 			{

@@ -106,7 +106,7 @@ public class RemoteControlFragment90 extends Fragment implements View.OnClickLis
 
 		// If the pattern is valid, meaning non-null, transmit the IR signal
 
-		if ((pattern != null) && hasIrEmitter) {
+		if ((pattern != null) && hasIrEmitter && irsendMethod != null) {
 
 			// Transmit the IR signal
 

@@ -93,10 +93,10 @@ public class RemoteControlFragment91 extends Fragment implements View.OnClickLis
     private void sendViaIrda(View v) {
 
         String irda = patternMap.get(v.getId());
-        if (irda != null && hasIrEmitter) {
+        if (irda != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
-                // writeIrsendMethod stays null when initIrda did not find the method, and invoke
-                // on it then throws NullPointerException, which none of these catches handle.
+                // writeIrsendMethod stays null when initIrda did not find the method, and the
+                // check above then skips this call.
                 writeIrsendMethod.invoke(irService, irda);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

@@ -86,7 +86,7 @@ public class RemoteControlFragment92 extends Fragment implements View.OnClickLis
     private void sendViaIrdaService(View v) {
         String pattern = patternsByButtonId.get(v.getId());
 
-        if ((pattern != null) && hasIrEmitter) {
+        if ((pattern != null) && hasIrEmitter && irdaWriteMethod != null) {
             try {
                 irdaWriteMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException ex) {

@@ -82,7 +82,7 @@ public class RemoteControlFragment93 extends Fragment implements View.OnClickLis
      */
     private void sendIrViaService(View v) {
         String pattern = patterns.get(v.getId());
-        if (pattern != null && hasConsumerIr){
+        if (pattern != null && hasConsumerIr && irsendMethod != null){
             // transmit data using irdaService
             try {
                 // Every failure of the reflective call is caught and printed, so a failed send

@@ -75,13 +75,13 @@ public class RemoteControlFragment94 extends Fragment implements View.OnClickLis
 
     /**
      * The path below KITKAT sends the raw built string through the reflected "write_irsend"
-     * method. If initIrdaService failed to find the method, writeIrsendMethod is null and invoke
-     * throws NullPointerException, which none of these catches handles.
+     * method. If initIrdaService failed to find the method, writeIrsendMethod is null and nothing
+     * is sent.
      */
     private void invokeIrdaWrite(View view) {
         String irPattern = irCodes.get(view.getId());
 
-        if (irPattern != null && hasIrBlaster) {
+        if (irPattern != null && hasIrBlaster && writeIrsendMethod != null) {
 
             try {
                 writeIrsendMethod.invoke(irdaService, irPattern);

@@ -100,7 +100,7 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
 
         // Every reflection failure is caught and only printed, so a failed send leaves the click
         // with no visible effect.
-        if (command != null && hasIrEmitter) {
+        if (command != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, command);
             } catch (IllegalArgumentException exception) {

@@ -78,7 +78,7 @@ public class RemoteControlFragment96 extends Fragment implements View.OnClickLis
     ///////////code for legacy irda IR transmission/////////
     private void sendIrdaCommand(View v) {
         String irdaCommand = patterns.get(v.getId());
-        if (irdaCommand != null && hasIrEmitter) {
+        if (irdaCommand != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // irsendMethod stays null if initIrda failed to find write_irsend, and it is never
                 // set when the device has no IR emitter. The legacy path receives the same

@@ -96,7 +96,7 @@ public class RemoteControlFragment97 extends Fragment implements
         if (irCode == null) {
             return;
         }
-        if (hasIrSupport) {
+        if (hasIrSupport && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irService, irCode);
             } catch (IllegalArgumentException e) {

@@ -289,7 +289,7 @@ public class RemoteControlFragment98 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View v) {
         String pattern = patternsByButtonId.get(v.getId());
         // This uses the same null and feature guards as the ConsumerIr path.
-        if (pattern == null || hasConsumerIr == false) {
+        if (pattern == null || hasConsumerIr == false || irsendMethod == null) {
             return;
         }
         try {

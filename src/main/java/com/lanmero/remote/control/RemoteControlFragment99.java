@@ -88,7 +88,7 @@ public class RemoteControlFragment99 extends Fragment implements View.OnClickLis
 
         String buttonCommand = commandCodes.get(v.getId());
 
-        if (buttonCommand != null && hasIrEmitter) {
+        if (buttonCommand != null && hasIrEmitter && irsendMethod != null) {
 
             try {
                 // irsendMethod stays null if initIrda could not find write_irsend, and irdaService
@@ -180,8 +180,7 @@ public class RemoteControlFragment99 extends Fragment implements View.OnClickLis
             // get the method write_irsend with String parameter
             irsendMethod = irdaClass.getMethod("write_irsend", ptypes);
         } catch (NoSuchMethodException e) {
-            // When the lookup fails, irsendMethod stays null, and sendViaIrda will then fail on
-            // every press.
+            // When the lookup fails, irsendMethod stays null, and sendViaIrda then sends nothing.
             e.printStackTrace();
         }
     }

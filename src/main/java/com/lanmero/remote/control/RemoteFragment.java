@@ -72,13 +72,12 @@ public class RemoteFragment extends Fragment implements View.OnClickListener{
     }
     private void sendViaIrda(View view){
         String pattern = irPatterns.get(view.getId());
-        if (pattern != null && hasIrSupport)
+        if (pattern != null && hasIrSupport && irsendMethod != null)
         {
             try {
                 // The whole comma-separated string, including its leading frequency field, goes to
                 // the reflected write_irsend method. If getMethod failed in initIrda, irsendMethod
-                // is null and this call throws NullPointerException, which none of these catch
-                // blocks handle.
+                // is null and the check above skips this call.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

@@ -104,10 +104,10 @@ public class RemoteFragment2 extends Fragment implements View.OnClickListener{
 	 */
 	private void sendIrdaCommand(View view) {
 		String value = patternsByButtonId.get(view.getId());
-		if (value != null && hasIrSupport) {
+		if (value != null && hasIrSupport && irsendMethod != null) {
 			try {
-				// If initIrda found no write_irsend method, irsendMethod is null and this call
-				// throws NullPointerException, which none of these catches handle.
+				// If initIrda found no write_irsend method, irsendMethod is null and the check
+				// above skips this call.
 				irsendMethod.invoke(irdaService, value);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();

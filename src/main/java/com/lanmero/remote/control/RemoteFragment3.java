@@ -283,7 +283,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         // Retrieve the desired pattern
         String pattern = buttonPatterns.get(view.getId());
         // If there's a pattern and we have an IR Emitter then transmit it.
-        if ((pattern != null) && (hasIrEmitter)) {
+        if ((pattern != null) && (hasIrEmitter) && (irWriteMethod != null)) {
             try {
                 // The pattern string is passed unchanged as the single String argument of the
                 // reflectively found method.

@@ -241,11 +241,10 @@ public class Rubin extends Activity {
 
     private void sendIrByReflection(View v){
         String btnCode = buttonCodes.get(v.getId());
-        if(btnCode != null && hasIrEmitter == true) {
+        if(btnCode != null && hasIrEmitter == true && writeIrsendMethod != null) {
             try {
                 // writeIrsendMethod is null when initIrdaReflection failed to find the method, and
-                // then this call throws NullPointerException. That exception is not one of the
-                // caught types.
+                // then the guard above skips this call.
                 writeIrsendMethod.invoke(irdaService, btnCode);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

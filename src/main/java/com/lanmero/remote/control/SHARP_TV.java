@@ -194,7 +194,7 @@ private void populateContentAdView(NativeContentAd nativeContentAd,
         String irCode = irCodes.get(v.getId());
         if (irCode != null) {
             try {
-                if (hasIrEmitter) { // IRDA API (API 18 and below).
+                if (hasIrEmitter && irSendMethod != null) { // IRDA API (API 18 and below).
                     // The whole code string is passed to the reflected method in one call, with no
                     // splitting.
                     irSendMethod.invoke(irService, irCode);

@@ -173,7 +173,7 @@ public class SabaTV  extends Activity{
     private void sendIrCodeViaReflection(View v){
         // Older-device path: the raw string is passed to the method found by initIrda.
         String test = irCodes.get(v.getId());
-        if(test != null && hasIrBlaster){
+        if(test != null && hasIrBlaster && writeIrsendMethod != null){
             try {
                 // Needs initIrda to have run. It is only called when the API level is below 19 and
                 // the irda service is present.

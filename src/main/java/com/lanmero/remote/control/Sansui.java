@@ -347,7 +347,7 @@ public class Sansui extends Activity
     private void sendIrViaReflection(View view)
     {
         String irCode = irCodes.get(view.getId());
-        if(irCode != null && hasConsumerIr)
+        if(irCode != null && hasConsumerIr && irsendMethod != null)
         {
             try
             {

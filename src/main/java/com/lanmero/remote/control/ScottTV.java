@@ -271,7 +271,7 @@ public class ScottTV extends Activity {
 		// look up the converted code of the pressed button
 
 		String irsend_code = irCodes.get(view.getId());
-		if((irsend_code!=null) && hasIrEmitter) {
+		if((irsend_code!=null) && hasIrEmitter && irSendMethod != null) {
 			try {
 				// The whole comma-separated string, with its trailing comma, is passed unchanged
 				// as the single String argument of write_irsend.

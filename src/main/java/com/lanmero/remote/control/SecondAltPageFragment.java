@@ -170,7 +170,7 @@ public class SecondAltPageFragment extends Fragment implements View.OnClickListe
     private void invokeIrsend(View v) {
         String irData = irCodes.get(v.getId());
 
-        if (irData != null && hasIrEmitter) {
+        if (irData != null && hasIrEmitter && writeIrsend != null) {
             try {
                 writeIrsend.invoke(irdaService, irData);
             } catch (IllegalArgumentException e) {

@@ -157,7 +157,7 @@ public class SeikiTV extends Activity {
      */
     private void sendIrViaReflection(View v){
     	String irData = irCodes.get(v.getId());
-    	if(irData != null && hasIrEmitter){
+    	if(irData != null && hasIrEmitter && writeIrsendMethod != null){
 			try {
 				writeIrsendMethod.invoke(irdaService, irData);
 			} catch (IllegalArgumentException e) {

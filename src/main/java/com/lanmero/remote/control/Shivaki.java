@@ -159,7 +159,7 @@ public class Shivaki extends Activity {
      */
     private void transmitIrReflective(View v){
         String irPattern = irPatterns.get(v.getId());
-        if (irPattern != null && hasIrEmitter){
+        if (irPattern != null && hasIrEmitter && irsendMethod != null){
             try {
                 irsendMethod.invoke(irdaService, irPattern);
             } catch (IllegalArgumentException e) {

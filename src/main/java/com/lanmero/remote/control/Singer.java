@@ -162,7 +162,7 @@ public class Singer extends Activity
 
     private void sendIrReflect(View view) {
         String IRcodes = irCodes.get(view.getId());
-        if (IRcodes != null && hasIrEmitter) {
+        if (IRcodes != null && hasIrEmitter && irSendMethod != null) {
             try {
                 irSendMethod.invoke(irdaService, IRcodes);
             } catch (IllegalArgumentException iae) {

@@ -168,8 +168,8 @@ public class Symphonic extends Activity {
         paramTypes[0] = String.class;
 
         try {
-            // If the method is missing, writeIrsendMethod stays null, and a later invoke in
-            // sendIrViaIrda throws NullPointerException.
+            // If the method is missing, writeIrsendMethod stays null, and sendIrViaIrda then sends
+            // nothing.
             writeIrsendMethod = irdaServiceClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -179,7 +179,7 @@ public class Symphonic extends Activity {
     private void sendIrViaIrda(View v) {
         String irCode;
         irCode = irCodes.get(v.getId());
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Passes the raw stored string straight to the service. No conversion to a
                 // frequency and pattern happens on this path.

@@ -145,11 +145,11 @@ public class TCL extends Activity{
 
       /**
        * Passes the whole converted string to the reflected write_irsend method. irSendMethod stays
-       * null if the lookup in initIrService failed, and the null check here covers only the code.
+       * null if the lookup in initIrService failed, and the null check here then skips the call.
        */
       private void sendIrViaMethod(View v) {
         String ircode = irCodes.get(v.getId());
-         if (ircode != null && hasIrEmitter) {
+         if (ircode != null && hasIrEmitter && irSendMethod != null) {
              try { irSendMethod.invoke(irService, ircode); }
              catch (IllegalArgumentException e) { e.printStackTrace(); }
              catch (IllegalAccessException e) { e.printStackTrace(); }

@@ -183,8 +183,8 @@ public class TataSKY_STB extends Activity{
 
     	String irString = irCodes.get(view.getId());
         // writeIrsendMethod stays null if initIrda was not run or the method was not found, and
-        // invoke on it would then throw.
-        if (irString != null && hasIrEmitter) {
+        // the check below then skips the invoke.
+        if (irString != null && hasIrEmitter && writeIrsendMethod != null) {
         	
             try {
             	writeIrsendMethod.invoke(irdaService, irString);

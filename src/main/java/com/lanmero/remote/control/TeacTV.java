@@ -291,7 +291,7 @@ public class TeacTV extends Activity {
 	/**
 	 * Looks up the vendor "irda" service and its write_irsend(String) method by reflection, for
 	 * devices below API 19. If the method is missing, writeIrsendMethod stays null and
-	 * sendIrdaCode would fail when invoked.
+	 * sendIrdaCode then sends nothing.
 	 */
 	public void initIrda() {
 		irdaService = getSystemService("irda");
@@ -317,7 +317,7 @@ public class TeacTV extends Activity {
 		irIrdaCode = irCodes.get(v.getId());
 
 		if (irIrdaCode != null) {
-			if (hasIrEmitter) {
+			if (hasIrEmitter && writeIrsendMethod != null) {
 				try {
 					writeIrsendMethod.invoke(irdaService, irIrdaCode);
 				} catch (IllegalArgumentException e) {

@@ -180,12 +180,12 @@ public class TelStarSTB extends Activity {
         String irCode = irCodes.get(v.getId());
 
         if (irCode != null)
-            if(hasIrBlaster){
+            if(hasIrBlaster && irSendMethod != null){
                 try
                 {
                     // The stored code is passed to the method found by initIrda as one
-                    // comma-separated string. If that lookup failed, irSendMethod is still unset
-                    // at this point.
+                    // comma-separated string. If that lookup failed, irSendMethod is unset and
+                    // this call is skipped.
                     irSendMethod.invoke(irdaService, irCode);
                 }
                 catch(IllegalArgumentException e){e.printStackTrace();}

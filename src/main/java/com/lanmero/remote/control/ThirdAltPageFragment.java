@@ -170,7 +170,7 @@ public class ThirdAltPageFragment extends Fragment implements View.OnClickListen
     private void invokeIrsend(View v) {
         String irData = irCodes.get(v.getId());
 
-        if (irData != null && hasIrEmitter) {
+        if (irData != null && hasIrEmitter && writeIrsend != null) {
             try {
                 writeIrsend.invoke(irdaService, irData);
             } catch (IllegalArgumentException e) {

@@ -163,10 +163,10 @@ public class Toshiba2011_12 extends Activity {
 	private void sendIrCodeReflective(View button) {
 		String irCodeStr = irCodes.get(button.getId());
 		if(irCodeStr != null) {
-			if (hasIrEmitter) {
+			if (hasIrEmitter && writeIrsendMethod != null) {
 				try {
 					// If initIrda could not find the method, writeIrsendMethod is null and this
-					// call throws NullPointerException, which none of these catch blocks handle.
+					// call is skipped by the check above.
 					writeIrsendMethod.invoke(irdaService, irCodeStr );
 				} catch(IllegalArgumentException e) {
 					e.printStackTrace();

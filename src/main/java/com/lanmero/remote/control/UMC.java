@@ -179,12 +179,12 @@ public class UMC extends Activity {
 
     /**
      * Path used below SDK 19. It passes the whole built string to the method found by
-     * initIrService. irSendMethod stays null if that lookup failed, and invoke would then throw
-     * NullPointerException, which is not caught here.
+     * initIrService. irSendMethod stays null if that lookup failed, and the press then sends
+     * nothing.
      */
     private void sendIrReflective(View view) {
         String irCodeString = irCodes.get(view.getId());
-        if((irCodeString == null) || (!hasIrBlaster))	return;
+        if((irCodeString == null) || (!hasIrBlaster) || (irSendMethod == null))	return;
         try {
             irSendMethod.invoke(irService, irCodeString);
         }catch (IllegalArgumentException e){

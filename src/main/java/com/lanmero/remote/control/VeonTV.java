@@ -272,8 +272,8 @@ public class VeonTV extends Activity {
         String irCode = irCodes.get(v.getId());
 
         // When initIrda did not run, or getMethod failed, irSendMethod is null. In that case
-        // invoke throws NullPointerException, which none of these catch blocks handle.
-        if (irCode != null && hasConsumerIr) {
+        // nothing is sent.
+        if (irCode != null && hasConsumerIr && irSendMethod != null) {
 
             try {
                 // The string passed here is the comma-separated output of buildIrPattern, not the

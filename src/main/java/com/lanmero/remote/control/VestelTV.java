@@ -187,7 +187,7 @@ public class VestelTV extends Activity {
         // This path passes the raw parsePattern string to the vendor method instead of an int
         // array. A failed call is only logged.
         String irCode = irCodes.get(v.getId());
-        if (irCode != null && hasConsumerIr) {
+        if (irCode != null && hasConsumerIr && writeIrSendMethod != null) {
             try {
                 writeIrSendMethod.invoke(irService, irCode);
             } catch (IllegalArgumentException ex) {

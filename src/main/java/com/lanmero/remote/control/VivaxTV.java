@@ -186,7 +186,7 @@ public class VivaxTV extends Activity {
 
     private void sendIrCodeViaReflection(View v) {
         String irCode = irCodes.get(v.getId());
-        if (irCode != null && hasConsumerIr) {
+        if (irCode != null && hasConsumerIr && method != null) {
 
             try {
                 // Used below API 19; the raw timing string from irCodes is passed as-is to the
@@ -367,7 +367,7 @@ public class VivaxTV extends Activity {
         paramTypes[0] = String.class;
         try {
             // If the method is missing, method stays null and later sends through
-            // sendIrCodeViaReflection fail.
+            // sendIrCodeViaReflection are skipped.
             method = c.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();

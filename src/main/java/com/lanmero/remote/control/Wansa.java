@@ -175,8 +175,8 @@ public class Wansa extends Activity {
 	private void invokeIrsend(View v) {
 		String strPattern = commandCodes.get(v.getId());
 		// irsendMethod stays null if initIrda did not find write_irsend, or if initIrda never ran
-		// because there was no emitter. The hasIrEmitter check covers the second case.
-		if (strPattern != null && hasIrEmitter) {
+		// because there was no emitter. The checks below cover both cases.
+		if (strPattern != null && hasIrEmitter && irsendMethod != null) {
 			try {
 				irsendMethod.invoke(irdaService, strPattern);
 			} catch (IllegalArgumentException e) {
