@@ -150,14 +150,14 @@ public class IrRemoteFragment43 extends Fragment implements Button.OnClickListen
         for( int i = 0; i < inItems.size(); ++i)
         {
             // On API 19 before 4.4.3 (not HTC), durations are kept as raw counts converted to decimal.
-            // On 4.4.3 and later or HTC devices they are scaled by 26.
+            // On 4.4.3 and later or HTC devices they are scaled by the carrier period (word * 0.241246 us).
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 inItems.set(i, Integer.toString(Integer.parseInt(inItems.get(i), 16)));
             }
             else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
-                inItems.set(i, Integer.toString(Integer.parseInt(inItems.get(i), 16) * 26));
+                inItems.set(i, Integer.toString((int) (Integer.parseInt(inItems.get(i), 16) * ctkFreqCode * 0.241246)));
             }
             else
             {

@@ -119,10 +119,11 @@ public class IrRemoteFragment60 extends Fragment implements View.OnClickListener
                     itemList.set(i, Integer.toString(Integer.parseInt(itemList.get(i), 16)));
                 } else if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT
                         || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                    // On 4.4.3 and later, or on any HTC device, each hex word is scaled by 26,
-                    // so 001d (29) becomes 754. Below KitKat, on a non-HTC device, the words are
-                    // only converted from hex, as on API 19 before 4.4.3.
-                    itemList.set(i, Integer.toString(Integer.parseInt(itemList.get(i), 16) * 26));
+                    // On 4.4.3 and later, or on any HTC device, each hex word is scaled by the
+                    // carrier period (freq * 0.241246 us), so with 0048 001d (29) becomes 503.
+                    // Below KitKat, on a non-HTC device, the words are only converted from hex,
+                    // as on API 19 before 4.4.3.
+                    itemList.set(i, Integer.toString((int) (Integer.parseInt(itemList.get(i), 16) * freq * 0.241246)));
                 } else {
                     itemList.set(i, Integer.toString(Integer.parseInt(itemList.get(i), 16)));
                 }

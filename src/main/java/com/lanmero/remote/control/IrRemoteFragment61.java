@@ -305,14 +305,15 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
             if ((android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT
                     || android.os.Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // On 4.4.3 and later, or on an HTC device, each count is
-                // multiplied by 26. For example, 0x001B (27) becomes 702 and 0x00D7 (215) becomes
-                // 5590. On any other pre-KitKat device, the entries become plain decimal counts.
+                // multiplied by the carrier period (frequency * .241246 us). For example, 0x001B
+                // (27) becomes 462 and 0x00D7 (215) becomes 3682. On any other pre-KitKat device,
+                // the entries become plain decimal counts.
                 if ((android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                         || (android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 
                     int tmpValue;
                     tmpValue = Integer.parseInt(patternParts.get(i), 16);
-                    tmpValue *= 26;
+                    tmpValue = (int) (tmpValue * frequency * .241246);
                     patternParts.set(i, Integer.toString(tmpValue));
                 } else {
                     patternParts.set(i,

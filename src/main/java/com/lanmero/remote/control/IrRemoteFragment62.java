@@ -111,13 +111,13 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
         // After these two removals the list holds only burst durations, so every remaining index
         // is a duration.
         pattern.remove(0);
-        // convert hex durations to decimal, scaled by 26 on 4.4.3+ or HTC devices
+        // convert hex durations to decimal, scaled by the carrier period on 4.4.3+ or HTC devices
         for (int i = 0; i < pattern.size(); i++) {
             // On API 19 before 4.4.3 (not HTC) durations stay as raw decimal counts. On 4.4.3+ or HTC devices
-            // they are multiplied by 26, so 0x0010 becomes 16 * 26 = 416.
+            // they are multiplied by the carrier period, so with 0048 0x0010 becomes 16 * 17.37 = 277.
             if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
-                    pattern.set(i, Integer.toString((Integer.parseInt(pattern.get(i), 16) * 26)));
+                    pattern.set(i, Integer.toString((int) (Integer.parseInt(pattern.get(i), 16) * frequencyCode * 0.241246)));
                 else
                     pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             } else

@@ -128,7 +128,7 @@ public class IrRemoteFragment71 extends android.support.v4.app.Fragment implemen
         patternTiming.remove(0);
         for (int i = 0; i < patternTiming.size(); i++) {
             // Only SDK 19 releases before 4.4.3 on non-HTC devices get plain decimal counts
-            // without the *26 scaling, as do other makers on SDK below 19.
+            // without scaling, as do other makers on SDK below 19.
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 // Converts the hex count to decimal text with no scaling.
@@ -139,12 +139,13 @@ public class IrRemoteFragment71 extends android.support.v4.app.Fragment implemen
             } else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // On later SDK 19 releases, SDK 20+ or HTC devices each count is scaled by 26. For
-                // example, 0x0A = 10 becomes 260, 0x44 = 68 becomes 1768, 0x1D = 29 becomes 754,
-                // and 0x30F = 783 becomes 20358.
+                // On later SDK 19 releases, SDK 20+ or HTC devices each count is scaled by the
+                // carrier period, 127 * 0.241246 ≈ 30.64 microseconds for 0x7F. For example,
+                // 0x0A = 10 becomes 306, 0x44 = 68 becomes 2083, 0x1D = 29 becomes 888, and
+                // 0x30F = 783 becomes 23989.
                 patternTiming.set(i,
-                        Integer.toString((Integer.parseInt(patternTiming.get(i), 16)
-                                * 26)));
+                        Integer.toString((int) (Integer.parseInt(patternTiming.get(i), 16)
+                                * modulationFrequencyRating * 0.241246)));
 
             } else {
                 patternTiming.set(i,

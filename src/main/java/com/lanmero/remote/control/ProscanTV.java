@@ -240,15 +240,16 @@ public class ProscanTV extends Activity {
 		{
 			// On API 19 before 4.4.3 (not HTC) each pulse is converted from hex to a plain decimal
 			// count. On later API 19 releases, API 20 and later, and on HTC devices, it is also
-			// multiplied by 26. For example, "001d" becomes 29 in the first case and 754 in the
-			// second. Any other device gets the plain decimal count too.
+			// multiplied by the carrier period, frequency * 0.241246 microseconds. For example,
+			// "001d" becomes 29 in the first case and 503 in the second. Any other device gets the
+			// plain decimal count too.
 			if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 			{
 				pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)));
 			}
 			else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 			{
-				pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
+				pulses.set(i,Integer.toString((int) (Integer.parseInt(pulses.get(i), 16) * frequency * 0.241246)));
 			}
 			else
 			{

@@ -122,10 +122,11 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // Later KitKat, Lollipop and later (and HTC): tick counts scaled to microseconds, 26 per tick
+                // Later KitKat, Lollipop and later (and HTC): tick counts scaled to microseconds,
+                // one carrier period (frequency * 0.241246 us) per tick
                 int length = Integer.parseInt(split.get(i), 16);
-                // For example, 000F is 15 ticks, giving 390, and 01AB is 427 ticks, giving 11102.
-                split.set(i, Integer.toString(length * 26));
+                // For example, 000F is 15 ticks, giving 492, and 01AB is 427 ticks, giving 14009.
+                split.set(i, Integer.toString((int) (length * frequency * 0.241246)));
             } else {
                 // Below KitKat (not HTC): hex tick counts are converted to decimal
                 split.set(i, Integer.toString(Integer.parseInt(split.get(i), 16)));

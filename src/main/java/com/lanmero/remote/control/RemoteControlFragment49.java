@@ -136,10 +136,10 @@ public class RemoteControlFragment49 extends Fragment implements View.OnClickLis
                 pattern.set(i, Integer.toString(Integer.parseInt(bits, 16)));//transform this string that is a hex values in corresponding decimal number
             } else if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
                 bits = pattern.get(i);
-                // Scaled by 26: 000A becomes 260, 001D becomes 754, 0044 becomes 1768 and 030F
-                // becomes 20358. Below KITKAT on non-HTC devices the last branch gives
-                // plain decimal values.
-                pattern.set(i, Integer.toString(Integer.parseInt(bits, 16) * 26));//transform this string that is a hex values in corresponding decimal number, scaled by 26
+                // Scaled by the carrier period (127 * 0.241246 us): 000A becomes 306, 001D becomes
+                // 888, 0044 becomes 2083 and 030F becomes 23989. Below KITKAT on non-HTC devices
+                // the last branch gives plain decimal values.
+                pattern.set(i, Integer.toString((int) (Integer.parseInt(bits, 16) * freq * .241246)));//transform this string that is a hex values in corresponding decimal number, scaled by the carrier period
             } else {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }

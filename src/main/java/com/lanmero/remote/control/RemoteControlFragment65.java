@@ -110,13 +110,13 @@ public class RemoteControlFragment65 extends Fragment implements View.OnClickLis
         for (int i = 0; i < patternList.size(); i++) {
             // Scaling depends on the platform. On KitKat before 4.4.3 (not HTC) each hex value is
             // parsed and kept as it is. On 4.4.3 and above, or on HTC devices, it is multiplied by
-            // 26, so 0262 (610) becomes 15860. On any other version the entry is parsed and kept as
-            // it is.
+            // the carrier period (code * 0.241246 us), so 0262 (610) becomes 588. On any other
+            // version the entry is parsed and kept as it is.
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Integer.parseInt with radix 16 throws NumberFormatException on a non-hex
                     // token. Nothing here catches it, so a bad literal fails onCreateView.
-                    patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+                    patternList.set(i, Integer.toString((int) (Integer.parseInt(patternList.get(i), 16) * frequencyInt * 0.241246)));
                 } else {
                     patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
                 }

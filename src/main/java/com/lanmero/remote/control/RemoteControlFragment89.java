@@ -106,10 +106,10 @@ public class RemoteControlFragment89 extends Fragment implements View.OnClickLis
             if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hexIr.set(i, Integer.toString(Integer.parseInt(hexIr.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From SDK 19 release 4.4.3, and on HTC devices, each Pronto count is scaled by 26
-                // so the pattern holds microseconds. For example, 0x11 (17) becomes 442 and 0x42
-                // (66) becomes 1716.
-                hexIr.set(i, Integer.toString(Integer.parseInt(hexIr.get(i), 16) * 26));
+                // From SDK 19 release 4.4.3, and on HTC devices, each Pronto count is scaled by the
+                // carrier period (mode * 0.241246 us) so the pattern holds microseconds. For
+                // example, 0x11 (17) becomes 516 and 0x42 (66) becomes 2006.
+                hexIr.set(i, Integer.toString((int) (Integer.parseInt(hexIr.get(i), 16) * mode * 0.241246)));
             } else {
                 hexIr.set(i, Integer.toString(Integer.parseInt(hexIr.get(i), 16)));
             }

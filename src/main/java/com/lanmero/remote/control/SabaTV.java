@@ -239,9 +239,9 @@ public class SabaTV  extends Activity{
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irValue.set(i, Integer.toString(Integer.parseInt(irValue.get(i), 16)));
             }else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                // On any other API 19 or later device, or on HTC devices, counts are scaled by 26
-                // (0011 → 17*26 = 442).
-                irValue.set(i, Integer.toString(26*Integer.parseInt(irValue.get(i), 16)));
+                // On any other API 19 or later device, or on HTC devices, counts are scaled by the
+                // carrier period in µs, word × 0.241246 (0011 → 17*126*0.241246 = 516).
+                irValue.set(i, Integer.toString((int)(Integer.parseInt(irValue.get(i), 16)*frequency*0.241246)));
             }else{
                 irValue.set(i, Integer.toString(Integer.parseInt(irValue.get(i), 16)));
             }
