@@ -59,6 +59,17 @@ public class OnePageRemoteTest {
   }
 
   @Test
+  public void blaupunktKeysAreTimedByTheirOwnCarrierPeriod() {
+    ShadowConsumerIrManager ir = press(open(BlaupunktTV.class, true), R.id.powerOnOff);
+
+    // "0000 0088 000B 000A 000F 004C ...": carrier word 0x88 is 32.8 us a count, not 26
+    double period = 0x88 * 0.241246;
+    assertEquals((int) (1000000 / period), ir.getTransmittedFrequency());
+    assertEquals((int) (0x0F * period), ir.getTransmittedPattern()[0]);
+    assertEquals((int) (0x4C * period), ir.getTransmittedPattern()[1]);
+  }
+
+  @Test
   public void acerSendsNothingWithoutConsumerIr() {
     ShadowConsumerIrManager ir = press(open(Acer.class, false), R.id.powerOnOff);
 

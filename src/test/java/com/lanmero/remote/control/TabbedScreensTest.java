@@ -38,6 +38,13 @@ public class TabbedScreensTest {
         assertSent(ir, "0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0689 0157 0056 0015 0E94");
     }
 
+    /** Hitachi tab "Hitachi LCD" is IrRemoteFragment27; its exit key has the id menu_full. */
+    @Test
+    public void exitKeySendsItsCode() {
+        ShadowConsumerIrManager ir = pressOnTab(HitachiTV_Models.class, 3, IrRemoteFragment27.class, R.id.menu_full);
+        assertSent(ir, "0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94");
+    }
+
     private ShadowConsumerIrManager pressOnTab(Class<? extends Activity> screen, int tab,
             Class<? extends Fragment> page, int key) {
         Context app = RuntimeEnvironment.getApplication();
