@@ -81,12 +81,14 @@ public class ASUS extends Activity {
 		// Only the burst words are left in the list at this point. How they are converted depends
 		// on the platform version.
 		for (int i = 0; i < list.size(); i++) {
-		    // On API 19 and 20 each burst is written as its plain decimal count, so "0010" becomes
-		    // "16".
-		    if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) { 
+		    // On API 19 before 4.4.3 (not HTC) each burst is written as its plain decimal count, so
+		    // "0010" becomes "16".
+		    if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { 
 		        list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-		    } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { 
+		    } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { 
 		        list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+		    } else {
+		        list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
 		    }
 		}
 		// The frequency word is turned into a carrier frequency by 1000000 / (word * 0.241246),
@@ -138,10 +140,10 @@ public class ASUS extends Activity {
 	private void sendIrCode(View view) {
 
 		String irCode = irCodes.get(view.getId());
-		if ((irCode != null) && hasIrEmitter) {
+		if ((irCode != null) && hasIrEmitter && writeIrsendMethod != null) {
 		try {
 		   // writeIrsendMethod and irService are only assigned by initIrda, which runs only below
-		   // API 19 when the device reports an IR feature.
+		   // API 19 when the device has the irda service; a missing method sends nothing.
 		   writeIrsendMethod.invoke(irService, new Object[] {irCode});
 		} catch (IllegalArgumentException e) {
 		   e.printStackTrace();
@@ -495,9 +497,10 @@ public class ASUS extends Activity {
 			}
 		});
 
-		// Checks if consumer IR facility is available in the device.
-		hasIrEmitter = getApplicationContext().getPackageManager()
-				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		// Checks if consumer IR facility is available in the device. Below API 19 that feature is
+		// never reported, so the irda service is looked for instead.
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager()
+				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
 		// no-ads purchase flag
 		noAdsFlag = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE)

@@ -128,7 +128,7 @@ public class Acer extends Activity {
             ((TextView) appinstallAdView.getPriceView()).setText(appinstallad.i());
         }
 
-        if (appinstallad.h() == null) {
+        if (appinstallad.h() == null && appinstallAdView.getStoreView() != null) {
             appinstallAdView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -167,11 +167,10 @@ public class Acer extends Activity {
     	// The whole comma-separated pattern string is handed over unchanged. Any parsing of it is
     	// left to the vendor service.
     	String irPattern = irPatterns.get(v.getId());
-    	if (irPattern != null && hasConsumerIr){
+    	if (irPattern != null && hasConsumerIr && writeIrsendMethod != null){
 
         	try {
-				// If the lookup in initIrda failed or never ran, the method and the service are
-				// not set up for this call.
+				// If the lookup in initIrda failed or never ran, nothing is sent.
 				writeIrsendMethod.invoke(irdaService, irPattern);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -232,19 +231,21 @@ public class Acer extends Activity {
         // and its length.
         for (int i = 0; i < irPattern.size(); i++){
         	
-        	// On API 19 and 20 the durations stay as carrier cycle counts. For example, "0015"
-        	// becomes "21".
+        	// On API 19 before 4.4.3 (not HTC) the durations stay as carrier cycle counts. For
+        	// example, "0015" becomes "21".
         	if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT)
-			|| (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+			&& (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             	
             		// Worked example for this branch: "0015" gives 21, and "0624" gives 1572.
             		irPattern.set(i,Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
-            		} else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) 
+            		} else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) 
             				|| Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-    			// Scale carrier cycle counts to microseconds (API 21+ or HTC devices)
+    			// Scale carrier cycle counts to microseconds (API 19 from 4.4.3, API 20+ or HTC devices)
             		irPattern.set(i,Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
             			
-            	} 
+            	} else {
+            		irPattern.set(i,Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
+            	}
             	}
         // Worked example: 1000000 / (109 * 0.241246) = 1000000 / 26.2958, which truncates to
         // 38029. This value is inserted at index 0, so the frequency always comes before the
@@ -420,7 +421,8 @@ public class Acer extends Activity {
         pinkAdView = (NativeExpressAdView) findViewById(R.id.adView_pink);
         // This flag gates both IR paths. It must be set before any button can call irSend, because
         // the Boolean is unboxed there.
-        hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Below KitKat the feature is never reported, so the irda service is looked for instead.
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         SharedPreferences sharedPreferences = getSharedPreferences(SP_KEY, 0);
         // The stored flag is read with a default of 0 when nothing has been saved.
         noAdsFlag = sharedPreferences.getInt("noAds_KEY", 0);
@@ -501,7 +503,7 @@ public class Acer extends Activity {
         irPatterns.put(R.id.blue, buildPattern("0000 006D 0022 0002 0157 00AC 0016 003F 0016 0015 0015 0015 0016 0015 0016 0015 0016 0040 0016 0040 0016 0015 0015 0041 0015 0040 0015 0015 0016 0015 0016 0015 0015 0041 0015 0040 0015 0015 0016 003F 0016 0015 0016 0040 0016 0040 0016 0040 0016 003F 0016 0015 0015 0015 0016 0015 0016 0040 0016 0015 0015 0016 0015 0015 0016 0016 0016 0040 0016 003F 0016 0625 0157 0056 0015 0625"));
         irPatterns.put(R.id.yellow, buildPattern("0000 006D 0022 0002 0156 00AC 0016 003F 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 0015 0015 0040 0015 0040 0015 0015 0016 0015 0016 0015 0015 0040 0015 0040 0015 0015 0016 0015 0016 0015 0016 003F 0015 0040 0015 0040 0015 0040 0015 0016 0015 0015 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 0624 0157 0055 0015 0624"));
           // On API 19+ the ConsumerIrManager path is prepared. Older devices use the reflective
-          // irda service, and only if the consumer IR feature is reported.
+          // irda service, and only if that service is present.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }   else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){

@@ -250,7 +250,10 @@ public class AtecTV extends Activity {
          * Initialize IrDa according to API version
 	 	 */
         if (Build.VERSION.SDK_INT >= 19) initConsumerIr();                     //API 19
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) initIrda();       //older APIs
+        else if (Build.VERSION.SDK_INT < 19) {
+            hasIrEmitter = getSystemService("irda") != null;    //the consumer IR feature is not reported below API 19
+            if (hasIrEmitter) initIrda();       //older APIs
+        }
 
     }  //  END OF ON CREATE
 //------------------------------------------------------------------------------------------------------------------------------
@@ -397,12 +400,12 @@ public class AtecTV extends Activity {
         // what pattern we'll be sending?
         String pattern = buttonPatterns.get(v.getId());
 
-        if (pattern != null && hasIrEmitter) {      //if has IR transmitter
+        if (pattern != null && hasIrEmitter && irWriteMethod != null) {      //if has IR transmitter
             // call hidden method
             try {
                 // Takes the pattern string as stored, in the format convertIrCode gives for this
                 // API level. Failures are only logged. If initIrda did not find the method,
-                // irWriteMethod stays null here.
+                // nothing is sent.
                 irWriteMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -463,16 +466,17 @@ public class AtecTV extends Activity {
 
         for (int i = 0; i < codes.size(); i++) {
             String value;
-            // API 19 and 20 get the raw cycle count in decimal, for example "0015" becomes 21.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                    // Lollipop and later, and HTC devices below 19, get the count times 26. For
-                    // example, "0015" is 21, and 21 * 26 = 546.
+            // API 19 before 4.4.3 (not HTC) gets the raw cycle count in decimal, for example "0015"
+            // becomes 21.
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    // API 19 from 4.4.3, API 20 and later, and HTC devices get the count times 26.
+                    // For example, "0015" is 21, and 21 * 26 = 546.
                     value = Integer.toString((Integer.parseInt(codes.get(i), 16) * 26));
                 } else {
-                    // Any other device keeps the hex words unchanged. That string is passed as-is
-                    // to the reflective sender.
-                    value = codes.get(i);   //left unchanged
+                    // Any other device below 19 gets the plain decimal count, which the
+                    // reflective sender takes.
+                    value = Integer.toString(Integer.parseInt(codes.get(i), 16));
                 }
             } else {
                 value = Integer.toString(Integer.parseInt(codes.get(i), 16));

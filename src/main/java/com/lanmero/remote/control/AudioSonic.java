@@ -296,17 +296,20 @@ public class AudioSonic extends Activity {
 
         // Convert pattern to values to Android readable format
         for (int i = 0; i < patternValues.size(); i++) {
-            // On API 19 and 20 the timings are passed as raw counts, and from API 21 (or on HTC)
-            // they are multiplied by 26. For example, 0014 is 20, which gives 520. Below 19 on
-            // other makers the hex strings are kept as they are.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // On API 19 before 4.4.3 (not HTC) the timings are passed as raw counts, and otherwise
+            // from API 19 (or on HTC) they are multiplied by 26. For example, 0014 is 20, which
+            // gives 520. Below 19 on other makers they are passed as plain decimal counts.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 patternValues.set(i,
                         Integer.toString(Integer.parseInt(
                                 patternValues.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= 21
+            else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 patternValues.set(i, Integer.toString(Integer.parseInt(
                         patternValues.get(i), 16) * 26));
+            else
+                patternValues.set(i, Integer.toString(Integer.parseInt(
+                        patternValues.get(i), 16)));
         }
 
         // Insert frequency to front of pattern
@@ -364,7 +367,7 @@ public class AudioSonic extends Activity {
             return;
         }
 
-        if (hasIrEmitter) {
+        if (hasIrEmitter && writeIrSendMethod != null) {
             // Invoke write_irsend and pass pattern
             try {
                 writeIrSendMethod.invoke(irdaService, pattern);
@@ -430,9 +433,9 @@ public class AudioSonic extends Activity {
         });
 
         // Computed before the patterns and IR init, because initIrda is only called when this is
-        // true.
-        hasIrEmitter = getApplicationContext().getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+        // true. Below API 19 the feature is never reported, so the irda service is looked for.
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager()
+                .hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         adsRemoved = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE)
                 .getInt("noAds_KEY", 0);

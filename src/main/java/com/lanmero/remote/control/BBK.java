@@ -143,7 +143,7 @@ public class BBK extends Activity {
 
         // Only setStoreView assigns the store view, and it is not called above, so getStoreView
         // may return null here.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -194,7 +194,7 @@ public class BBK extends Activity {
     private void sendIrViaReflection(View v) {
         String p = irCodes.get(v.getId());
 
-        if (p != null && hasIrEmitter == true) {
+        if (p != null && hasIrEmitter == true && writeIrsendMethod != null) {
             try {
                 // Reflection failures and exceptions thrown inside the target method are printed
                 // and swallowed. The press simply has no effect.
@@ -260,17 +260,19 @@ public class BBK extends Activity {
         code.remove(0);
 
         // convert each value in the pattern from hex, scaling it by 26 on
-        // Lollipop and later or on HTC devices
+        // KitKat 4.4.3 and later or on HTC devices
         for (int i = 0; i < code.size(); i++) {
-            // Values are unscaled only on SDK 19 and 20. They are multiplied by 26 on SDK 21+ or
-            // on any HTC device. On other devices below 19 they stay as the original hex text, for
-            // example 0015 stays "0015" instead of 21 or 546.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Values are unscaled only on SDK 19 before 4.4.3 (not HTC). They are multiplied by 26
+            // on later SDK 19 releases, SDK 20+ or on any HTC device. On other devices below 19
+            // they are unscaled too, for example 0015 becomes 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // we'll assume it's Kitkat
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // we'll assume it's Lollipop
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
+            } else {
+                code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
             }
         }
 
@@ -472,7 +474,8 @@ public class BBK extends Activity {
 
         // This must run before any click can reach transmitIr or sendIrViaReflection, because both
         // unbox this field.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Below API 19 the feature is never reported, so the irda service is looked for instead.
+        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         //Initialize shared preferences for noAds
         SharedPreferences noAdsPrefs = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
@@ -566,7 +569,7 @@ public class BBK extends Activity {
 
 
         // Only one IR backend is initialised. The reflected service is set up only when the device
-        // reports the consumer IR feature.
+        // has the irda service.
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             this.initConsumerIr();
         } else if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter == true) {

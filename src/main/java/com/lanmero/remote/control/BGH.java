@@ -131,9 +131,9 @@ public class BGH extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if(nativeAppInstallAd.h()==null){
-            // This method never maps a store view. This call relies on the inflated layout already
-            // providing one.
+        if(nativeAppInstallAd.h()==null && adView.getStoreView()!=null){
+            // This method never maps a store view, so the view is only hidden when one has been
+            // registered.
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -182,10 +182,10 @@ public class BGH extends Activity {
      */
     private void sendIrViaService(View v){
         String patternString = buttonPatterns.get(v.getId());
-            if (patternString != null && hasIrEmitter) {
+            if (patternString != null && hasIrEmitter && irsendMethod != null) {
                 try {
                     // irsendMethod stays null if initIrda failed to find the method or was never
-                    // called. initIrda is only called when the emitter feature is present, which
+                    // called. initIrda is only called when the irda service is present, which
                     // matches the hasIrEmitter check above.
                     irsendMethod.invoke(irdaService,patternString);
                 } catch (IllegalArgumentException e) {
@@ -234,15 +234,17 @@ public class BGH extends Activity {
         myStringList.remove(0);
         myStringList.remove(0);
 
-        // Durations are rewritten in place. On API 19 and 20 the hex value is kept as a count, so
-        // "0010" becomes 16. On API 21 and later, or on HTC devices, it is multiplied by 26, so
-        // "0010" becomes 416. API 19 and 20 are checked first, so an HTC device on 19 or 20 still
-        // gets the plain count. On any other device the tokens stay as unconverted hex text.
+        // Durations are rewritten in place. On API 19 before 4.4.3 (not HTC) the hex value is kept
+        // as a count, so "0010" becomes 16. On later API 19 releases, API 20 and later, or on HTC
+        // devices, it is multiplied by 26, so "0010" becomes 416. On any other device the hex value
+        // is kept as a count too.
         for (int i = 0; i < myStringList.size(); i++) {
-            if (Build.VERSION.SDK_INT == 20 || Build.VERSION.SDK_INT == 19) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     myStringList.set(i, Integer.toString(Integer.parseInt(myStringList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP | Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT | Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     myStringList.set(i, Integer.toString(Integer.parseInt(myStringList.get(i), 16)*26));
+            } else {
+                    myStringList.set(i, Integer.toString(Integer.parseInt(myStringList.get(i), 16)));
             }
         }
 
@@ -433,9 +435,10 @@ public class BGH extends Activity {
             }
         });
 
-        // The flag is taken from the package manager feature list. It decides whether any IR code
-        // is sent at all.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // The flag is taken from the package manager feature list, or below API 19 (where that
+        // feature is never reported) from the irda service. It decides whether any IR code is sent
+        // at all.
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         final SharedPreferences noAdsSharedPref = getSharedPreferences("noAds_KEY_SP",MODE_PRIVATE);
         // Stored as an int that defaults to 0 when the key has never been written.
         noAdsFlag = noAdsSharedPref.getInt("noAds_KEY",0);

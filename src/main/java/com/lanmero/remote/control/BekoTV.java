@@ -130,7 +130,7 @@ public class BekoTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
         // The store view is never set on this adView, so getStoreView() may return null here.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -172,9 +172,9 @@ public class BekoTV extends Activity {
     private void sendViaIrdaService(View v) {
         String pattern = codesByButton.get(v.getId());
 
-        if (pattern != null && hasConsumerIr) {
+        if (pattern != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
-                // If initIrdaService failed to find the method, writeIrsendMethod is null here.
+                // If initIrdaService failed to find the method, nothing is sent.
                 writeIrsendMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -227,18 +227,22 @@ public class BekoTV extends Activity {
         pattvalues.remove(0); //remove seq1 length
         pattvalues.remove(0); //remove seq2 length
 
-        // On API 19 and 20 the timings are only converted from hex to decimal.
-        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                Build.VERSION.SDK_INT == 20){
+        // On API 19 before 4.4.3 (not HTC) the timings are only converted from hex to decimal.
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
             // Without scaling, 0x0020 simply becomes 32.
             for(int i = 0; i < pattvalues.size(); i++){
                 pattvalues.set(i, Integer.toString((Integer.parseInt(pattvalues.get(i),16))));
             }
 
         // Otherwise the timings found on the pattern string are scaled by 26.
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
             for(int i = 0; i < pattvalues.size(); i++){
                 pattvalues.set(i, Integer.toString(Integer.parseInt(pattvalues.get(i),16)*26));
+            }
+        } else {
+            for(int i = 0; i < pattvalues.size(); i++){
+                pattvalues.set(i, Integer.toString((Integer.parseInt(pattvalues.get(i),16))));
             }
         }
 
@@ -426,8 +430,9 @@ public class BekoTV extends Activity {
             }
         });
 
-        // This must be set before any irSend call, because the send methods unbox it.
-        hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // This must be set before any irSend call, because the send methods unbox it. Below KitKat
+        // the feature is never reported, so the irda service is looked for instead.
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         noAdsStatus = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE).getInt
                 ("noAds_KEY", 0);
@@ -532,7 +537,7 @@ public class BekoTV extends Activity {
         codesByButton.put(R.id.yellow, buildPattern("0000 0073 0000 000B 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0040 0020 0020 0040 0040 0CC5"));
 
         // Which transmitter gets initialised depends on the same API split that irSend uses. The
-        // irda service is only looked up when the consumer IR feature is reported.
+        // irda service is only looked up when hasConsumerIr says it is present.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
 

@@ -116,7 +116,8 @@ public class BroksonicTV extends Activity {
                 }
         });
 
-        irSupported = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // Below KitKat the feature is never reported, so the irda service is looked for instead.
+        irSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
         SharedPreferences sharedPreferences = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
         noAdsFlag = sharedPreferences.getInt("noAds_KEY", 0);
 
@@ -193,7 +194,7 @@ public class BroksonicTV extends Activity {
 
         // On KitKat and newer the platform ConsumerIrManager is used even if the feature flag is
         // false; sends are still gated on irSupported. Older devices use the reflective path, and
-        // only when the feature is reported.
+        // only when the irda service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) initConsumerIr();
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && irSupported) initIrda();
     }
@@ -292,7 +293,7 @@ public class BroksonicTV extends Activity {
             adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             // No store view is registered on adView in this method, so getStoreView may return
             // null here.
             adView.getStoreView().setVisibility(View.INVISIBLE);
@@ -343,17 +344,19 @@ public class BroksonicTV extends Activity {
         splitted.remove(0);
 
         for (int i = 0; i < splitted.size(); i++) {
-            // On KitKat and KitKat Watch the durations stay in carrier cycles, converted from hex
-            // to decimal only.
+            // On KitKat before 4.4.3 (not HTC) the durations stay in carrier cycles, converted from
+            // hex to decimal only.
             if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT
-                    && Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH) {
-                // Outside KitKat, each duration is multiplied by 26 only on Lollipop or newer or
+                    || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Otherwise, each duration is multiplied by 26 only on KitKat or newer or
                 // on HTC and LG devices, turning cycles into microseconds at about 38 kHz (26 µs
                 // per cycle). Example: 0x0015 = 21 becomes 546.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                         || Build.MANUFACTURER.equalsIgnoreCase("HTC")
                         || Build.MANUFACTURER.equalsIgnoreCase("LG"))
                     splitted.set(i, Integer.toString(Integer.parseInt(splitted.get(i), 16) * 26));
+                else
+                    splitted.set(i, Integer.toString(Integer.parseInt(splitted.get(i), 16)));
             }
             else
                 splitted.set(i, Integer.toString(Integer.parseInt(splitted.get(i), 16)));
@@ -427,9 +430,9 @@ public class BroksonicTV extends Activity {
 
         String cmd = IRpatterns.get(view.getId());
 
-        // writeIRSend is null if initIrda failed to find the method, and invoke then throws
-        // NullPointerException, which none of these catch blocks handle.
-        if (cmd != null && irSupported) {
+        // writeIRSend is null if initIrda failed to find the method, and the press then sends
+        // nothing.
+        if (cmd != null && irSupported && writeIRSend != null) {
             try {
                 writeIRSend.invoke(irService, cmd);
             } catch (IllegalArgumentException e) {

@@ -90,15 +90,17 @@ public class BushTV extends Activity {
 
         // convert to period and base 10
         for (int item = 0; item < newButtonCode.size(); item++) {
-            // On API 19 and 20 the hex values are passed as pulse counts unchanged; with no
-            // scaling they are read as microseconds by transmit.
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the hex values are passed as pulse counts
+            // unchanged, which is what transmit takes there.
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 newButtonCode.set(item, Integer.toString((Integer.parseInt(newButtonCode.get(item), 16))));
-            } else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From API 21, or on HTC devices, each count is multiplied by 26 to approximate
-                // microseconds at roughly 38 kHz, e.g. hex 0020 becomes 32 * 26 = 832. Below API
-                // 19 on non-HTC devices neither branch runs and the values stay in hex.
+            } else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From API 19 (4.4.3 on), or on HTC devices, each count is multiplied by 26 to
+                // approximate microseconds at roughly 38 kHz, e.g. hex 0020 becomes 32 * 26 = 832.
+                // Below API 19 on non-HTC devices the values are passed as plain pulse counts.
                 newButtonCode.set(item, Integer.toString((Integer.parseInt(newButtonCode.get(item), 16)) * 26));
+            } else {
+                newButtonCode.set(item, Integer.toString((Integer.parseInt(newButtonCode.get(item), 16))));
             }
         }
 
@@ -126,7 +128,7 @@ public class BushTV extends Activity {
     }
 
     public void initIrdaService() {
-        // This is only called below API 19 when an emitter was reported. If the "irda" service is
+        // This is only called below API 19 when the "irda" service exists. If the "irda" service is
         // missing, getSystemService returns null and getClass throws.
         irdaService = getSystemService("irda");
         Class irdaServiceClass = irdaService.getClass();
@@ -135,7 +137,7 @@ public class BushTV extends Activity {
         Class[] writeIrsendMethodArgs = { String.class };
         try {
             // If the method is absent, writeIrsendMethod stays null and a later sendIrViaIrda call
-            // will throw NullPointerException.
+            // sends nothing.
             writeIrsendMethod = irdaServiceClass.getMethod("write_irsend", writeIrsendMethodArgs);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -169,7 +171,7 @@ public class BushTV extends Activity {
 
     private void sendIrViaIrda(View v) {
         String irCode = irCodes.get(v.getId());
-        if(irCode != null  && hasIrEmitter) {
+        if(irCode != null  && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The raw comma-separated string, frequency first, is passed unchanged to the
                 // legacy service.
@@ -240,9 +242,9 @@ public class BushTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
-            // No store view is ever set on this adView, so this call relies on getStoreView
-            // returning a view; if it returns null, it throws.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+            // No store view is ever set on this adView, so getStoreView may return null and the
+            // view is only hidden when there is one.
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -390,8 +392,8 @@ public class BushTV extends Activity {
             }
         });
 
-        //check if there is an infrared emitter
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        //check if there is an infrared emitter (below KitKat the feature is never reported, so look for the irda service)
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         // Shared prefs for if "Disable Ads" has been Pressed
         SharedPreferences noAdsSP = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);

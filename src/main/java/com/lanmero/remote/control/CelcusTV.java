@@ -134,7 +134,7 @@ public class CelcusTV extends Activity {
         }
 
         // getStoreView is never registered above, so it may return null here.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -181,11 +181,11 @@ public class CelcusTV extends Activity {
 
     /**
      * Sends the raw stored string through the reflected "write_irsend" method. writeIrsendMethod
-     * is null if the lookup in initIrda failed or never ran.
+     * is null if the lookup in initIrda failed or never ran, and then nothing is sent.
      */
     private void sendViaIrdaService(View v) {
         String irCode = irCodes.get(v.getId());
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {
@@ -244,21 +244,24 @@ public class CelcusTV extends Activity {
         // After this removal only the on/off duration tokens remain, each still in hex.
         pattern.remove(0);
 
-        // On SDK 19 and 20 the durations stay as carrier-cycle counts converted to decimal. On SDK
-        // 21 and later, or on HTC, each count is multiplied by 26, so hex 0020 (32) becomes 832.
-        // On any other device the hex text is left unchanged, and parseInt in transmitIr will fail
-        // on tokens such as "0CC8".
+        // On SDK 19 before 4.4.3 (not HTC) the durations stay as carrier-cycle counts converted to
+        // decimal. On later SDK 19 releases, SDK 20 and later, or on HTC, each count is multiplied
+        // by 26, so hex 0020 (32) becomes 832.
+        // On any other device the durations are plain decimal carrier-cycle counts too.
         for (int i = 0; i < pattern.size(); i++) {
-            // For older devices (pre-"Lollipop")
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) 
+            // For KitKat devices before 4.4.3 (not HTC)
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) 
 			{
 				pattern.set(i, Integer.toString(Integer.parseInt(
                                 pattern.get(i), 16)));
 			}
-			// For newer devices ("Lollipop" or later) and HTC: durations in microseconds
-			else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			// For newer devices (KitKat 4.4.3 or later) and HTC: durations in microseconds
+			else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(
                         Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(
+                                pattern.get(i), 16)));
             }
         }
 
@@ -444,7 +447,8 @@ public class CelcusTV extends Activity {
             }
         });
 
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Below KitKat the feature is never reported, so the irda service is looked for instead.
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         SharedPreferences preferences = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
         noAdsFlag = preferences.getInt("noAds_KEY", 0);
 
@@ -533,7 +537,7 @@ public class CelcusTV extends Activity {
         irCodes.put(R.id.yellow, buildIrPattern("0000 0073 0000 000B 0020 0020 0020 0020 0040 0020 0020 0020 0020 0020 0020 0040 0020 0020 0020 0020 0040 0020 0020 0040 0040 0CC8"));
 
         // SDK 19 and later use ConsumerIrManager; older devices use the reflected irda service,
-        // and only when the feature flag is set.
+        // and only when that service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
 

@@ -78,12 +78,14 @@ public class CeleraTV extends Activity {
         parts.remove(0);
         parts.remove(0);
         for (int i = 0; i < parts.size(); ++i) {
-            // On API 19 and 20 each word is written as a plain decimal count of carrier cycles.
-            // For example, 0x0015 becomes 21.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 (not HTC) each word is written as a plain decimal count of
+            // carrier cycles. For example, 0x0015 becomes 21.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
                 parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16) * 26));
+            } else {
+                parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
             }
         }
         // Prepends the carrier frequency in Hz, taken from the second Pronto word. For example,
@@ -166,7 +168,7 @@ public class CeleraTV extends Activity {
             adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (nativeAppInstallAd.g() == null) {
@@ -271,7 +273,7 @@ public class CeleraTV extends Activity {
     /**
      * Looks up the vendor "irda" system service and its write_irsend(String) method by reflection.
      * If the method is absent, irsendMethod stays null. onCreate calls this only below API 19, and
-     * only when an emitter is reported.
+     * only when the irda service is present.
      */
     public void initIrdaService(){
         irdaService = getSystemService("irda");
@@ -298,7 +300,7 @@ public class CeleraTV extends Activity {
         clickCount+=1;
 
         // API 19 and above use ConsumerIrManager. Older builds fall back to the reflective "irda"
-        // service, which receives the unconverted code string.
+        // service, which receives the code string with plain decimal counts.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(view);
             // The counter resets only on this branch. Below API 19 clickCount keeps growing and no
@@ -321,7 +323,7 @@ public class CeleraTV extends Activity {
      */
     private void invokeIrsend(View view){
         String irSignal = buttonCodes.get(view.getId());
-        if(irSignal != null && hasIrEmitter){
+        if(irSignal != null && hasIrEmitter && irsendMethod != null){
             try{
                 irsendMethod.invoke(irdaService, irSignal);
             }catch (IllegalArgumentException e){
@@ -420,7 +422,8 @@ public class CeleraTV extends Activity {
         });
 
         // This flag gates both send paths. It must be assigned before any button can fire irSend.
-        hasIrEmitter = ceraTvClass.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Below KitKat the feature is never reported, so the irda service is looked for instead.
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? ceraTvClass.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         SharedPreferences NOAD_SP = getSharedPreferences("noAds_KEY_SP", 0);
 
@@ -511,7 +514,7 @@ public class CeleraTV extends Activity {
         buttonCodes.put(R.id.blue, buildIrCode("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 05FC 0156 0055 0015 0E4D"));
         buttonCodes.put(R.id.yellow, buildIrCode("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 05FD 0156 0055 0015 0E4D"));
         // API 19 and above use ConsumerIrManager without checking the emitter flag. Older builds
-        // initialise the reflective service only when an emitter is reported, and so leave
+        // initialise the reflective service only when the irda service is present, and so leave
         // irsendMethod null otherwise.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();

@@ -195,10 +195,9 @@ public class ChallengerTV extends Activity{
      */
     private void sendIrViaReflection(View v) {
         final String pattern = irPatterns.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irSendMethod != null) {
             try {
-                // A null irSendMethod here would throw NullPointerException, which none of the
-                // catch clauses handle.
+                // A null irSendMethod is checked above, so a failed lookup sends nothing.
                 irSendMethod.invoke(irService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -270,13 +269,17 @@ public class ChallengerTV extends Activity{
 
         /// Perform pattern correction
 
-        if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+        if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (pattern_index = 0; pattern_index < pattern_long_array.size(); pattern_index++) {
                 pattern_long_array.set((pattern_index), Integer.toString(Integer.parseInt((pattern_long_array.get(pattern_index)), 16)));
             }
-        } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (pattern_index = 0; pattern_index < pattern_long_array.size(); pattern_index++) {
                 pattern_long_array.set((pattern_index), Integer.toString(Integer.parseInt((pattern_long_array.get(pattern_index)), 16) * 26));
+            }
+        } else {
+            for (pattern_index = 0; pattern_index < pattern_long_array.size(); pattern_index++) {
+                pattern_long_array.set((pattern_index), Integer.toString(Integer.parseInt((pattern_long_array.get(pattern_index)), 16)));
             }
         }
 
@@ -475,8 +478,10 @@ public class ChallengerTV extends Activity{
         //Check for an IR emitter
         final String PackageFeature = "android.hardware.consumerir";
         PackageManager packageManager = getApplicationContext().getPackageManager();
-        // This feature flag gates both transmit paths and the legacy initIrda call below.
-        hasIrEmitter = packageManager.hasSystemFeature(PackageFeature);
+        // This flag gates both transmit paths and the legacy initIrda call below. Below API 19 the
+        // feature flag does not exist, so the presence of the "irda" service is used as well.
+        hasIrEmitter = packageManager.hasSystemFeature(PackageFeature)
+                || (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null);
 
         //Read ad free state
         SharedPreferences sharedPreferencesAd = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
@@ -558,7 +563,7 @@ public class ChallengerTV extends Activity{
         irPatterns.put(R.id.yellow, buildPattern("0000 006D 0022 0002 0156 00AC 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 05FF 0156 0055 0015 0E52"));
 
         // The IR service is initialised after the patterns are stored. Below API 19 it is
-        // initialised only when the feature flag reports an emitter.
+        // initialised only when hasIrEmitter reports an emitter.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {

@@ -193,9 +193,9 @@ public class ColbyTV extends Activity {
             // This key is unsupported.
 
         } else {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && writeIrsendMethod != null) {
                 try {
-                    // The call fails if initIrdaService did not run or the method lookup failed.
+                    // Nothing is sent if initIrdaService did not run or the method lookup failed.
                     writeIrsendMethod.invoke(irdaService, irSend);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -257,12 +257,14 @@ public class ColbyTV extends Activity {
 
         // Only burst words remain here; each is rewritten in place, so the list keeps its length.
         for (int i = 0; i < commandList.size(); i++) {
-            // On SDK 19 and 20 each word becomes its plain decimal count. On 21 or later, or on
-            // any HTC device, it is multiplied by 26. Otherwise the word is kept as the original
-            // hex text.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // On SDK 19 before 4.4.3 (not HTC) each word becomes its plain decimal count. On later
+            // SDK 19 releases, 20 or later, or on any HTC device, it is multiplied by 26. Otherwise
+            // it becomes its plain decimal count too.
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     commandList.set(i, Integer.toString(Integer.parseInt(commandList.get(i), 16) * 26));
+                } else {
+                    commandList.set(i, Integer.toString(Integer.parseInt(commandList.get(i), 16)));
                 }
             } else {
                 commandList.set(i, Integer.toString(Integer.parseInt(commandList.get(i), 16)));
@@ -451,7 +453,8 @@ public class ColbyTV extends Activity {
 
         // This must be set before any button press and before the IR initialisation at the end,
         // which depends on it.
-        hasIrEmitter =  this.getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // Below API 19 the feature is never reported, so the irda service is looked for instead.
+        hasIrEmitter =  Build.VERSION.SDK_INT >= 19 ? this.getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
         noAdsFlag =
                 getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE)
                         .getInt("noAds_KEY", 0);
@@ -534,7 +537,7 @@ public class ColbyTV extends Activity {
         irPatterns.put(R.id.OK_Down, buildIrPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         // On SDK 19 and later the reflection path is never set up. Below 19 it is set up only when
-        // the emitter feature is reported.
+        // the irda service is present.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {

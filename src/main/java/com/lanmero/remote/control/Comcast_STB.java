@@ -95,20 +95,24 @@ public class Comcast_STB extends Activity{
 		// 1000000 / (0.241246 * 109) = 38028, about 38 kHz; the int cast truncates.
 		int frequency = (int) (1000000/ (0.241246 * freq));
 		
-		// Each remaining word is a burst length in carrier cycles, in hex. API 19 and 20 get plain
-		// decimal cycle counts, API 21 and later or HTC get cycles times 26, which is roughly
-		// microseconds at 38 kHz (one cycle is about 26.3 us). Any other device keeps the raw hex
-		// strings, which later parseInt calls cannot read if they contain A-F.
+		// Each remaining word is a burst length in carrier cycles, in hex. API 19 before 4.4.3 (not
+		// HTC) gets plain decimal cycle counts, later API 19 releases, API 20 and later or HTC get
+		// cycles times 26, which is roughly microseconds at 38 kHz (one cycle is about 26.3 us). Any
+		// other device gets plain decimal cycle counts too.
 		for (int i=0; i < list.size(); ++i) {
-			if ((Build.VERSION.SDK_INT == 19)||
-				(Build.VERSION.SDK_INT == 20)) {
+			if ((Build.VERSION.SDK_INT == 19)&&
+				(Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 			    list.set(i, Integer.toString
 				(Integer.parseInt(list.get(i),16)));
 			}
-			else if ((Build.VERSION.SDK_INT >= 21)||
+			else if ((Build.VERSION.SDK_INT >= 19)||
 				    (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) {
 			    list.set(i, Integer.toString
 			    (Integer.parseInt(list.get(i),16) * 26)); 
+			}
+			else {
+			    list.set(i, Integer.toString
+				(Integer.parseInt(list.get(i),16)));
 			}
 		}
 		// The frequency goes first so receivers can split it off as element 0 of the comma list.
@@ -203,9 +207,9 @@ public class Comcast_STB extends Activity{
 			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
 		}
 
-		// Only hides the store view; it is never made visible again and is not bound in this
-		// method.
-		if (nativeAppInstallAd.h() == null) {
+		// Only hides the store view when one is bound; it is never made visible again and is not
+		// bound in this method.
+		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
@@ -255,8 +259,8 @@ public class Comcast_STB extends Activity{
 	
 	/**
 	 * Sends through the vendor "irda" service found by reflection in initIrda. writeIrsendMethod
-	 * is null if that lookup failed or initIrda never ran, and invoke then throws
-	 * NullPointerException, which none of these catches handle.
+	 * is null if that lookup failed or initIrda never ran; hasIrEmitter is then false, so invoke
+	 * is not reached.
 	 */
 	private void sendIrReflective(View v){
 		String pattern = irPatterns.get(v.getId());
@@ -406,12 +410,13 @@ public class Comcast_STB extends Activity{
 		   
 		try
 		{
-			// Looks up write_irsend(String); on failure the field stays null and only a stack
-			// trace is printed.
+			// Looks up write_irsend(String); on failure the field stays null, a stack trace is
+			// printed and the emitter is treated as absent.
 			writeIrsendMethod = irdaClass.getMethod("write_irsend", cArg);
 		} catch (NoSuchMethodException e)
 		{
 			e.printStackTrace(); 
+			hasIrEmitter = false;
 		}
 	}
 
@@ -524,8 +529,9 @@ public class Comcast_STB extends Activity{
 		
 		// Must run before any irSend call, because the senders unbox hasIrEmitter and a null value
 		// would throw.
-		hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager
-		  .FEATURE_CONSUMER_IR);
+		// Below API 19 the feature is never reported, so the irda service is looked for instead.
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager
+		  .FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 		
         /**************** Read the stored no-ads flag *************/
         noAdsFlag = getSharedPreferences("noAds_KEY_SP",0).
@@ -619,7 +625,7 @@ public class Comcast_STB extends Activity{
 		irPatterns.put(R.id.Ok,buildIrPattern("0000 006D 0012 0012 0008 0022 0008 0041 0008 001D 0008 006A 0008 0032 0008 0032 0008 002C 0008 0065 0008 020D 0008 0022 0008 0046 0008 001D 0008 001D 0008 0027 0008 0037 0008 001D 0008 001D 0008 0BF2 0008 0022 0008 0041 0008 001D 0008 006A 0008 0032 0008 0032 0008 002C 0008 0065 0008 020D 0008 0022 0008 001D 0008 0046 0008 001D 0008 0027 0008 0037 0008 001D 0008 001D 0008 0BF2"));
 
 		// API 19 and later use the public ConsumerIrManager. Older devices use the reflective irda
-		// path only when the IR feature is reported, so an old device without IR initialises
+		// path only when the irda service is present, so an old device without IR initialises
 		// neither.
 		if (Build.VERSION.SDK_INT >= 19)
 		{

@@ -185,7 +185,7 @@ public class Continental extends Activity{
 
         // No store view is ever registered here, so getStoreView() may return null when the ad has
         // a null store field.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -251,17 +251,19 @@ public class Continental extends Activity{
         // list.
         patternArray.remove(0);
 
-        // Words are decoded from hex. API 19–20 keep carrier-cycle counts; API 21+ and HTC below
-        // 19 multiply by 26, so 0x22 = 34 becomes 884. Before 19 on other makers the hex text
-        // stays as is, and that path sends the raw stored string.
+        // Words are decoded from hex. API 19 before 4.4.3 (not HTC) keeps carrier-cycle counts;
+        // later API 19 releases, API 20+ and HTC multiply by 26, so 0x22 = 34 becomes 884. Before
+        // 19 on other makers the words become plain cycle counts too.
         for (int i = 0; i < patternArray.size(); i++) {
             //KitKat IR Blaster Fix
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= 19) {
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16) * 26));
             } else if (Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16) * 26));
+            } else {
+                patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16)));
             }
         }
 
@@ -399,8 +401,8 @@ public class Continental extends Activity{
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
         try {
-            // A missing method leaves writeIrsendMethod null, and a later press would then throw
-            // in sendIrViaReflection.
+            // A missing method leaves writeIrsendMethod null, and sendIrViaReflection then sends
+            // nothing.
             writeIrsendMethod = irdaClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e1) {
             e1.printStackTrace();
@@ -443,7 +445,7 @@ public class Continental extends Activity{
     private void sendIrViaReflection(View v) {
         String patternStr = buttonCodes.get(v.getId());
 
-        if ((patternStr != null) && hasIrEmitter) {
+        if ((patternStr != null) && hasIrEmitter && (writeIrsendMethod != null)) {
             try {
                 // Sends the stored pattern string as it is; InvocationTargetException wraps
                 // failures inside the vendor service.
@@ -514,7 +516,8 @@ public class Continental extends Activity{
             }
         });
 
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // Below API 19 the feature is never reported, so the irda service is looked for instead.
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
         noAdsFlag = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE).getInt("noAds_KEY", 0);
 
         /******************Ads******************************/

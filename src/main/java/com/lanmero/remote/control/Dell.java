@@ -130,7 +130,7 @@ public class  Dell extends Activity {
             ((TextView) adView.getPriceView()).setText(ad.i());
         }
 
-        if (ad.h() == null) {
+        if (ad.h() == null && adView.getStoreView() != null) {
             // No store view is registered in this method, so getStoreView depends on the inflated
             // layout.
             adView.getStoreView().setVisibility(View.INVISIBLE);
@@ -175,7 +175,7 @@ public class  Dell extends Activity {
 
         String irCode = irCodes.get(view.getId());
 
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The string passed in is the comma-separated form from buildIrPattern, not the
                 // original hex code.
@@ -235,13 +235,15 @@ public class  Dell extends Activity {
         irPattern.remove(0);
         // Each remaining hex word is rewritten in place, so the list keeps its length and order.
         for (int i = 0; i < irPattern.size(); i++) {
-            // On API 19 and 20 the durations stay as plain decimal counts, for example "0010"
-            // becomes "16".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the durations stay as plain decimal counts, for
+            // example "0010" becomes "16".
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
+            } else {
+                irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
             }
         }
         // The integer cast truncates the result. A carrier word of zero would divide by zero and
@@ -315,8 +317,8 @@ public class  Dell extends Activity {
             }
         });
 
-        //check for ir blaster availability
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        //check for ir blaster availability (below API 19 the feature is never reported, so look for the irda service)
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         //read the no-ads flag
         SharedPreferences get_noads = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);

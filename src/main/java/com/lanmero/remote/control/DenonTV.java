@@ -122,9 +122,9 @@ public class DenonTV extends Activity {
 			((TextView) adView.getPriceView()).setText(nativeAd.i());
 		}
 
-		// The store view is never assigned in this method, so this relies on the layout or ad view
-		// providing one.
-		if (nativeAd.h() == null) {
+		// The store view is never assigned in this method, so it may be null and is only hidden
+		// when present.
+		if (nativeAd.h() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
@@ -169,10 +169,10 @@ public class DenonTV extends Activity {
 	 */
 	private void sendViaIrda(View viewPressed){
 		String buttonCommand = buttonCodes.get(viewPressed.getId());
-		if(buttonCommand!=null && hasIrEmitter){
+		if(buttonCommand!=null && hasIrEmitter && writeIrsendMethod!=null){
 			try {
 				// writeIrsendMethod is only set by initIrda, which runs only when hasIrEmitter is
-				// true. The guard above keeps this call within that case.
+				// true, and stays null if the lookup failed. The guard above checks both.
 				writeIrsendMethod.invoke(irdaService, buttonCommand);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -215,13 +215,16 @@ public class DenonTV extends Activity {
 		cnfArrayList.remove(0);
 		cnfArrayList.remove(0);
 		for (int i = 0; i < cnfArrayList.size(); i++) {
-			// On API 19 and 20 each value stays a raw count. On 21 and above, or on HTC devices,
-			// it is multiplied by 26. For example, 0x1E is 30 counts, which becomes 780. On other
-			// devices below 19 the values are left as hex strings.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			// On API 19 before 4.4.3 (not HTC) each value stays a raw count. On later API 19
+			// releases, 20 and above, or on HTC devices, it is multiplied by 26. For example, 0x1E
+			// is 30 counts, which becomes 780. On other devices below 19 each value stays a raw
+			// count too.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				cnfArrayList.set(i, Integer.toString(Integer.parseInt(cnfArrayList.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				cnfArrayList.set(i, Integer.toString(Integer.parseInt(cnfArrayList.get(i), 16) * 26));
+			} else {
+				cnfArrayList.set(i, Integer.toString(Integer.parseInt(cnfArrayList.get(i), 16)));
 			}
 		}
 		// The frequency goes in front after the loop, so the loop only converts pulse values.
@@ -304,7 +307,7 @@ public class DenonTV extends Activity {
 
 	/**
 	 * getSystemService("irda") is not a platform constant. The code calls getClass on the result,
-	 * so a device without that service would throw here. It is only called when the IR feature is
+	 * so a device without that service would throw here. It is only called when that service is
 	 * present.
 	 */
 	public void initIrda(){
@@ -392,8 +395,9 @@ public class DenonTV extends Activity {
 			}
 		});
 
-		// This must be set before any button press, because both send paths unbox it.
-		hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		// This must be set before any button press, because both send paths unbox it. Below API 19
+		// the feature is never reported, so the irda service is looked for instead.
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 		noAdsFlag = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE).getInt("noAds_KEY", 0);
 		videoAd = new InterstitialAd(this);
 		videoAd.a(getString(R.string.video_ad_unit_id));

@@ -177,11 +177,10 @@ public class Ecco extends Activity {
 	// functionality
 	private void sendIrViaReflection(View view) {
 		String pattern = irPatterns.get(view.getId());
-		if (pattern != null && (hasConsumerIr)) {
+		if (pattern != null && (hasConsumerIr) && irsendMethod != null) {
 			try {
 				// The pattern string is passed to write_irsend as built, commas included.
-				// irsendMethod stays null if the lookup in initIrda failed, and invoke then throws
-				// NullPointerException, which none of these catches handle.
+				// irsendMethod stays null if the lookup in initIrda failed, and nothing is sent.
 				irsendMethod.invoke(irdaService, pattern);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -236,20 +235,24 @@ public class Ecco extends Activity {
 		input_list.remove(0);
 		// convert all pulse times to decimal
 		for (int i = 0; i < input_list.size(); i++) {
-			// On SDK 19 and 20 the pulse times are only turned from hex into decimal. On SDK 21 or
-			// later, or on HTC devices, each one is also multiplied by 26, so a word of 22 hex
-			// (34) becomes 884. On other devices the words stay in hex.
+			// On SDK 19 before 4.4.3 (not HTC) the pulse times are only turned from hex into
+			// decimal. On later SDK 19 releases, SDK 20 or later, or on HTC devices, each one is
+			// also multiplied by 26, so a word of 22 hex (34) becomes 884. On other devices the
+			// words are only turned into decimal too.
 			if ((Build.VERSION.SDK_INT == 19)
-					|| (Build.VERSION.SDK_INT == 20)) {
+					&& (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				input_list.set(i,
 						Integer.toString(Integer.parseInt(input_list.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 21
+			} else if (Build.VERSION.SDK_INT >= 19
 					|| Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
 				input_list.set(
 						i,
 						Integer.toString((int) (Integer.parseInt(
 								input_list.get(i), 16) * 26)));
+			} else {
+				input_list.set(i,
+						Integer.toString(Integer.parseInt(input_list.get(i), 16)));
 			}
 		}
 		// add to front of array
@@ -602,12 +605,13 @@ public class Ecco extends Activity {
 		);// LOW
 
 		// The matching IR backend is set up after the patterns are built. Below SDK 19 the irda
-		// hook is obtained only when the consumer IR feature is reported.
+		// hook is obtained only when the device returns an irda service.
 		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
 		}
 		else {
 			if (Build.VERSION.SDK_INT < 19) {
+				hasConsumerIr = getSystemService("irda") != null;
 				if (hasConsumerIr)
 					initIrda();
 			}

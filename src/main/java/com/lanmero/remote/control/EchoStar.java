@@ -129,7 +129,7 @@ public class EchoStar extends Activity {
 
         // Only the store view's visibility is changed here. It is never registered on adView or
         // filled with text, so getStoreView() may return null here.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -164,11 +164,11 @@ public class EchoStar extends Activity {
     /**
      * Path for devices below API 19. It passes the stored pattern string unchanged to the
      * reflected write_irsend method. irsendMethod stays null if the lookup in initIrdaService
-     * failed or was never run.
+     * failed or was never run, and then nothing is sent.
      */
     private void sendIrViaReflection(View v) {
         String irCode = irCodes.get(v.getId());
-        if (irCode != null && hasIrEmitter == true) {
+        if (irCode != null && hasIrEmitter == true && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {
@@ -224,15 +224,18 @@ public class EchoStar extends Activity {
         timings.remove(0);
         timings.remove(0);
         for (int i = 0; i < timings.size(); i++) {
-            // On API 19 and 20 each Pronto word is kept as a plain carrier-cycle count. On API 21
-            // and later, and on HTC devices below 19, it is multiplied by 26 instead. With 000C =
-            // 12 that gives 312, and with 0018 = 24 it gives 624. Below 19 on any other maker the
-            // entries stay as hex text, so sendIrCode's parseInt would throw on words like "000C".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) each Pronto word is kept as a plain carrier-cycle
+            // count. On later API 19 releases, API 20 and later, and on HTC devices, it is
+            // multiplied by 26 instead. With 000C = 12 that gives 312, and with 0018 = 24 it gives
+            // 624. Below 19 on any other maker the entries are plain carrier-cycle counts too.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16) * 26));
+            }
+            else {
+                timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
             }
         }
         // Carrier frequency in Hz from the Pronto frequency word: 1000000 / (word * 0.241246). For
@@ -413,7 +416,8 @@ public class EchoStar extends Activity {
 
         // This is read after the native ad request has started but before the IR setup below,
         // which depends on it.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // Below KitKat the feature is never reported, so the irda service is looked for instead.
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences reading = getSharedPreferences("noAds_KEY_SP", 0); //read key status
         // The noAds value is stored, but every ad below loads regardless of it.
@@ -534,7 +538,7 @@ public class EchoStar extends Activity {
 
 
         // Exactly one transport is set up: ConsumerIrManager on API 19 and later, or the irda
-        // service below that, and only when the IR feature is present. This must run after
+        // service below that, and only when that service is present. This must run after
         // hasIrEmitter is assigned.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();

@@ -154,9 +154,9 @@ public class Elekta extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        // getStoreView is never assigned in this method, so this branch relies on the inflated
-        // layout's view already being registered.
-        if (nativeAppInstallAd.h() == null) {
+        // getStoreView is never assigned in this method, so this branch only acts when a store
+        // view is already registered.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -200,7 +200,7 @@ public class Elekta extends Activity {
      */
     private void sendIrdaCommand(View v){
         String pattern = buttonCodes.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             /**
              * Send the command
              */
@@ -263,13 +263,16 @@ public class Elekta extends Activity {
 
         for (int i = 0; i < promacIRpattern.size(); i++) {
 
-            // On API 19 and 20 each value is passed as the plain decimal of the hex word, e.g.
-            // "0013" becomes 19. On API 21 and later, or on HTC, the value is multiplied by 26,
-            // e.g. "0013" becomes 494. Devices matching neither test keep the hex text unchanged.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) { // API 19 and 20 take the raw values
+            // On API 19 before 4.4.3 (not HTC) each value is passed as the plain decimal of the hex
+            // word, e.g. "0013" becomes 19. On later API 19 releases, API 20 and later, or on HTC,
+            // the value is multiplied by 26, e.g. "0013" becomes 494. Devices matching neither test
+            // get the plain decimal too.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // API 19 before 4.4.3 takes the raw values
                 promacIRpattern.set(i, Integer.toString(Integer.parseInt(promacIRpattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // later versions and HTC take the values scaled by 26
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // later versions and HTC take the values scaled by 26
                 promacIRpattern.set(i, Integer.toString(Integer.parseInt(promacIRpattern.get(i), 16) * 26));
+            } else {
+                promacIRpattern.set(i, Integer.toString(Integer.parseInt(promacIRpattern.get(i), 16)));
             }
         }
 
@@ -449,8 +452,9 @@ public class Elekta extends Activity {
 
         });
 
-        // This must be read before any send, because both send paths check hasIrEmitter.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // This must be read before any send, because both send paths check hasIrEmitter. Below API
+        // 19 the feature is never reported, so the irda service is looked for instead.
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences OptSettings = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsFlag = OptSettings.getInt("noAds_KEY", 0);

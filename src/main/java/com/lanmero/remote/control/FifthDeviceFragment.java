@@ -75,8 +75,8 @@ public class FifthDeviceFragment extends Fragment implements View.OnClickListene
     private void sendIrdaCommand(View v){
         String pattern = this.buttonPatterns.get(v.getId());
         // writeIrsendMethod and irdaService are set only when initIrda has run, which onCreateView
-        // does only when hasIrSupport is true.
-        if (pattern != null && this.hasIrSupport) {
+        // does only when hasIrSupport is true; a failed method lookup leaves it null.
+        if (pattern != null && this.hasIrSupport && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
@@ -105,13 +105,16 @@ public class FifthDeviceFragment extends Fragment implements View.OnClickListene
 
         // Convert hex values into decimal integers.
         for (int i=0; i<frame.size(); i++) {
-            // On API 19 and 20, each hex word becomes its decimal count unchanged. On API 21 and
-            // later, or on HTC devices, it is multiplied by 26, so 0x10 (16) becomes 416. On any
-            // other device every word stays as the original hex text.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 (not HTC), each hex word becomes its decimal count unchanged.
+            // On later API 19 releases, API 20 and later, or on HTC devices, it is multiplied by 26,
+            // so 0x10 (16) becomes 416. On any other device every word becomes its decimal count
+            // too.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 frame.set(i, Integer.toString(Integer.parseInt(frame.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 frame.set(i, Integer.toString((Integer.parseInt(frame.get(i), 16)) * 26));
+            } else {
+                frame.set(i, Integer.toString(Integer.parseInt(frame.get(i), 16)));
             }
         }
 
@@ -204,8 +207,8 @@ public class FifthDeviceFragment extends Fragment implements View.OnClickListene
         });
 
 
-        // Check if hardware is supported
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // Check if hardware is supported (below KitKat the feature is never reported, so look for the irda service)
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         // Set button listeners and click function listener
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -299,7 +302,7 @@ public class FifthDeviceFragment extends Fragment implements View.OnClickListene
 
 
         // API 19 and later use the platform ConsumerIrManager. Older versions fall back to the
-        // "irda" service, and only if the IR feature is reported present.
+        // "irda" service, and only if that service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //if API >= 19
             this.initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { //if API < 19 (AKA lower than 4.4)

@@ -64,7 +64,7 @@ public class FirstAltPageFragment extends Fragment implements View.OnClickListen
                 viewFlipper.showNext();
             }
         });
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -203,11 +203,13 @@ public class FirstAltPageFragment extends Fragment implements View.OnClickListen
 
         // Convert the values to decimal from hexadecimal.
         for (int i = 0; i < irList.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) { // If device is kitkat.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // If device is kitkat before 4.4.3.
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
-            } else { // If device is not kitkat.
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // Try fix HTC issue
+            } else { // If device is not kitkat before 4.4.3.
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // Try fix HTC issue
                     irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
+                } else {
+                    irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
                 }
             }
         }
@@ -238,6 +240,7 @@ public class FirstAltPageFragment extends Fragment implements View.OnClickListen
             writeIrsend = irdaClass.getMethod("write_irsend", writeiirsend_param);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrEmitter = false;
         }
     }
 

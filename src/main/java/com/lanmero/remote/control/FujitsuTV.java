@@ -178,8 +178,8 @@ public class FujitsuTV extends Activity {
         }
 
         // A null store hides the store view. getStoreView is never assigned in this method, so
-        // this relies on the layout or the SDK having set it.
-        if (nativeAppInstallAd.h() == null) {
+        // it is only hidden when a store view has been set.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -272,9 +272,8 @@ public class FujitsuTV extends Activity {
             // Transmit the pattern if it exists
             if (hasIrEmitter) {
                 try {
-                    // writeIrsendMethod stays null if initIrda did not run or the lookup failed,
-                    // and Method.invoke on null throws NullPointerException, which none of these
-                    // catches handles.
+                    // If initIrda did not run or the lookup failed, hasIrEmitter is false and this
+                    // is not reached.
                     writeIrsendMethod.invoke(irdaService, pattern);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -334,17 +333,20 @@ public class FujitsuTV extends Activity {
         x.remove(0);
 
         for (int i = 0; i < x.size(); i++) {
-            // On API 19 and 20 the durations stay as raw cycle counts, while on API 21 and later
-            // each count is multiplied by 26, e.g. 0x000F = 15 becomes 390. On API 18 and below,
-            // other than on HTC, the words stay hexadecimal strings.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the durations stay as raw cycle counts, while on
+            // later API 19 releases, API 20 and later each count is multiplied by 26, e.g. 0x000F =
+            // 15 becomes 390. On API 18 and below, other than on HTC, the durations stay as raw
+            // cycle counts too.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 x.set(i, Integer.toString(Integer.parseInt(x.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // 26 matches the truncated divisor of about 26.3 for 0x006D, so the product
                 // roughly converts cycles to microseconds only for that carrier; other carriers
                 // get the same factor.
                 int yyy = 26;
                 x.set(i, Integer.toString(Integer.parseInt(x.get(i), 16) * yyy));
+            } else {
+                x.set(i, Integer.toString(Integer.parseInt(x.get(i), 16)));
             }
         }
 
@@ -546,8 +548,9 @@ public class FujitsuTV extends Activity {
         // Reflection method for lower API less than 4.4
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        }  else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter){
+        }  else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null){
             initIrda();
+            hasIrEmitter = writeIrsendMethod != null;
 
         }
     }

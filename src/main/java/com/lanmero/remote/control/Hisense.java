@@ -111,15 +111,18 @@ public class Hisense extends Activity {
     irStringList.remove(0); // Number of pairs in the Burst sequence.
 
     for (wordIndex = 0; wordIndex < irStringList.size(); wordIndex++) {
-      // API 19 and 20 get the burst words as plain decimal carrier-cycle counts. Later levels get
-      // durations in microseconds.
-      if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+      // API 19 before 4.4.3 on non-HTC phones gets the burst words as plain decimal carrier-cycle
+      // counts. Later releases and levels, and HTC, get durations in microseconds.
+      if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
         irStringList.set(wordIndex, Integer.toString(Integer.parseInt(irStringList.get(wordIndex),16)));
-      } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+      } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
         // Each count is scaled by 26, which is about one carrier period in µs near 38 kHz. For
-        // example 0015 = 21 cycles becomes 546. On API 21 and above, or on HTC, the pattern is
-        // therefore in µs. Below 19 on other makers no branch runs, so the words stay as hex text.
+        // example 0015 = 21 cycles becomes 546. On the other API 19+ devices, or on HTC, the
+        // pattern is therefore in µs.
         irStringList.set(wordIndex, Integer.toString(Integer.parseInt(irStringList.get(wordIndex),16) * 26));
+      } else {
+        // Below 19 on other makers the irda service takes plain decimal carrier-cycle counts.
+        irStringList.set(wordIndex, Integer.toString(Integer.parseInt(irStringList.get(wordIndex),16)));
       }
     }
 
@@ -204,7 +207,7 @@ public class Hisense extends Activity {
       ((TextView) appInstallAdView.getPriceView()).setText(appInstallAd.i());
     }
 
-    if (appInstallAd.h() == null) {
+    if (appInstallAd.h() == null && appInstallAdView.getStoreView() != null) {
       appInstallAdView.getStoreView().setVisibility(View.INVISIBLE);
     }
 
@@ -326,11 +329,11 @@ public class Hisense extends Activity {
   private void sendIrdaCommand(View v) {
     String irString = irCodes.get(v.getId());
 
-    if (irString != null && hasConsumerIr) {
+    if (irString != null && hasConsumerIr && writeIrsendMethod != null) {
       try {
         // The code string is passed exactly as buildIrPattern produced it, trailing comma
-        // included. Below 19 that text carries the burst words as hex, except on HTC, where they
-        // are scaled.
+        // included. Below 19 that text carries the burst words as decimal counts, except on HTC,
+        // where they are scaled.
         writeIrsendMethod.invoke(irdaService, irString);
       } catch (IllegalArgumentException excep) {
         excep.printStackTrace();
@@ -401,9 +404,9 @@ public class Hisense extends Activity {
     });
 
     // This must be set before any button can call irSend or sendIrdaCommand, since both read it as
-    // an unboxed Boolean.
-    hasConsumerIr = getApplicationContext().getPackageManager()
-        .hasSystemFeature("android.hardware.consumerir");
+    // an unboxed Boolean. Below 19 the feature is never reported, so the irda service decides.
+    hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager()
+        .hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
     // Read the no-ads flag from shared preferences.
     SharedPreferences getNoAdsState = getSharedPreferences("noAds_KEY_SP", 0);
@@ -722,7 +725,7 @@ public class Hisense extends Activity {
     irCodes.put(R.id.yellow, buildIrPattern(irStringBuilder.toString()));
 
     // API 19 and above use ConsumerIrManager. Older devices use the reflected irda service only
-    // when the IR feature is reported. Otherwise neither is set, and the hasConsumerIr checks keep
+    // when that service exists. Otherwise neither is set, and the hasConsumerIr checks keep
     // the send methods from using them.
     if (Build.VERSION.SDK_INT >= 19) {
       initConsumerIr();

@@ -144,7 +144,7 @@ public class Horizon_STB extends Activity {
 
 
         // Only hides the store view. It is never made visible here.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -195,7 +195,7 @@ public class Horizon_STB extends Activity {
     private void sendIrViaReflection(View v) {
         String pattern = irPatterns.get(v.getId());
 
-        if (null != pattern && hasIrEmitter) {
+        if (null != pattern && hasIrEmitter && null != writeIrsendMethod) {
             try {
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException ex) {
@@ -256,19 +256,21 @@ public class Horizon_STB extends Activity {
         parsedCode.remove(0);
         parsedCode.remove(0);
 
-        // On SDK 19 and 20, each field is only converted from hex to decimal. On SDK 21 and later,
-        // it is also multiplied by 26, so field "0010" (16) becomes "416". The HTC check only
-        // matters below SDK 19, because 19 and 20 are caught first. On other devices below 19,
-        // fields are left as hex text.
+        // On SDK 19 before 4.4.3 on non-HTC devices, each field is only converted from hex to
+        // decimal. On later SDK 19 releases, SDK 20 and later, and on HTC, it is also multiplied
+        // by 26, so field "0010" (16) becomes "416". On other devices below 19, fields are only
+        // converted from hex to decimal.
         for(int i = 0; i < parsedCode.size(); i++) {
 
             // Convert the pattern
 
-            if((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            if((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !(Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 parsedCode.set(i, Integer.toString(Integer.parseInt(parsedCode.get(i), 16)));
 
-            } else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 parsedCode.set(i, Integer.toString(Integer.parseInt(parsedCode.get(i), 16) * 26));
+            } else {
+                parsedCode.set(i, Integer.toString(Integer.parseInt(parsedCode.get(i), 16)));
             }
 
         }
@@ -497,8 +499,9 @@ public class Horizon_STB extends Activity {
             }
         });
 
-        // Read before the IR init below, which uses it to choose the reflection path.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // Read before the IR init below, which uses it to choose the reflection path. Below SDK 19
+        // the feature is never reported, so the irda service decides.
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences s = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsFlag = s.getInt("noAds_KEY", 0);

@@ -128,9 +128,9 @@ public class Humax extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        // No store view is assigned in this method, so the view returned here must already have
-        // been set somewhere else for this call to work.
-        if (nativeAppInstallAd.h() == null) {
+        // No store view is assigned in this method, so the view returned here is only hidden when
+        // it has been set somewhere else.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         /*
@@ -177,7 +177,7 @@ public class Humax extends Activity {
 
     private void transmitWithIrda(View view) {
         String rawIrCode = irCodes.get(view.getId());
-        if (rawIrCode != null && hasIrEmitter) {
+        if (rawIrCode != null && hasIrEmitter && irSendMethod != null) {
             //the irda write method takes the code string as argument
             try {
                 // The raw code string is handed to the irda write method unchanged. It is reached
@@ -232,15 +232,17 @@ public class Humax extends Activity {
         // sent as one flat list.
         irDataList.remove(0);
         irDataList.remove(0);
-        // Each remaining entry is a hex count of carrier cycles. On KitKat the counts are passed
-        // through as decimal. On Lollipop and later, or on HTC devices, each count is multiplied
-        // by 26, so 0015 (21) becomes 546. On any other device the entries stay as the original
-        // hex text.
+        // Each remaining entry is a hex count of carrier cycles. On KitKat before 4.4.3 on non-HTC
+        // devices the counts are passed through as decimal. On later KitKat releases, KitKat Watch,
+        // Lollipop and later, or on HTC devices, each count is multiplied by 26, so 0015 (21)
+        // becomes 546. On any other device below KitKat the counts are passed through as decimal.
         for (int i = 0; i < irDataList.size(); i++) {
-            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)){
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !(Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
                 irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
                 irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i), 16) * 26));
+            } else {
+                irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i), 16)));
             }
         }
         // Frequency in Hz is 1000000 / (timebase * 0.241246). For a timebase word of 006D (109)
@@ -519,10 +521,11 @@ public class Humax extends Activity {
         irCodes.put(R.id.yellow,                    convertIrCode("0000 006D 0022 0002 0156 00AC 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0041 0015 0016 0015 0040 0015 0015 0016 0040 0016 003F 0016 0015 0016 0015 0015 0015 0016 003F 0016 0015 0016 0040 0016 0015 0015 0016 0016 003F 0016 003F 0016 003F 0016 0722 0157 0055 0015 0722"));
 
         // Exactly one transmit backend is prepared, and the choice matches the version test in
-        // irSend. Below KitKat without the feature, neither is set up.
+        // irSend. Below KitKat without the feature or an irda service, neither is set up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && (hasIrEmitter || getSystemService("irda") != null)) {
+            hasIrEmitter = true;
             initIrda();
         }
 

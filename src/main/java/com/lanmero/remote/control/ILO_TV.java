@@ -137,9 +137,9 @@ public class ILO_TV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
-            // getStoreView is read here but is never assigned in this method, so it depends on the
-            // inflated view already having one.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+            // getStoreView is read here but is never assigned in this method, so it is used only
+            // when the inflated view already has one.
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -186,9 +186,9 @@ public class ILO_TV extends Activity {
      */
     private void sendIrViaService(View v) {
         String irPatternString = irPatterns.get(v.getId());
-        if (irPatternString != null && hasIrEmitter) {
+        if (irPatternString != null && hasIrEmitter && irSendMethod != null) {
             // irSendMethod stays null if initIrService could not find write_irsend. It is also
-            // never set when the device lacks the IR feature, but then hasIrEmitter is false and
+            // never set when the device lacks the irda service, but then hasIrEmitter is false and
             // this line is not reached.
             try {
                 irSendMethod.invoke(irService, irPatternString);
@@ -219,20 +219,24 @@ public class ILO_TV extends Activity {
         codeList.remove(0);
         codeList.remove(0);
 
-        // The loop changes values only on API 19 and up, or on HTC devices. On other devices below
-        // 19 the durations stay as the original hex text.
+        // The loop converts every value from hex to decimal. Only later API 19 releases, API 20
+        // and up, and HTC devices also scale it by 26.
         for (int i = 0; i < codeList.size(); i++) {
-            // API 19 and 20: plain values
-            if ((Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)) {
-                // On API 19 and 20 each value is converted from hex to decimal unchanged, for
-                // example "0010" becomes "16".
+            // API 19 before 4.4.3, not HTC: plain values
+            if ((Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                // On API 19 before 4.4.3 on non-HTC devices each value is converted from hex to
+                // decimal unchanged, for example "0010" becomes "16".
                 codeList.set(i, Integer.toString(Integer.parseInt(codeList.get(i), 16)));
             }
-            // API 21 and up, or HTC: values scaled by 26
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21 and up, or on HTC, each value is multiplied by 26, for example "0010"
-                // gives 16 * 26 = 416.
+            // Later API 19 releases, API 20 and up, or HTC: values scaled by 26
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On later API 19 releases, API 20 and up, or on HTC, each value is multiplied by
+                // 26, for example "0010" gives 16 * 26 = 416.
                 codeList.set(i, Integer.toString((Integer.parseInt(codeList.get(i), 16)) * 26));
+            }
+            // Below 19, not HTC: plain values
+            else {
+                codeList.set(i, Integer.toString(Integer.parseInt(codeList.get(i), 16)));
             }
         }
 
@@ -442,7 +446,7 @@ public class ILO_TV extends Activity {
         });
         /****************************FULL REMOTE VIEW FLIPPED***********************************************************/
 
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         /****************************VIDEO AD****************************************/
         SharedPreferences noAdsPref = getSharedPreferences("noAds_KEY_SP",MODE_PRIVATE);

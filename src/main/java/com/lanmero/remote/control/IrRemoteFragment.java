@@ -67,9 +67,7 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
             int[] p = new int[tokens.length - 1];
             for (int i = 0; i < p.length; i++) {
                 // Durations are parsed outside the try below, so a token that is not a decimal
-                // integer throws out of this method. That happens, for example, when
-                // convertToPattern left the values in hex because neither of its version branches
-                // matched.
+                // integer throws out of this method.
                 p[i] = Integer.parseInt(tokens[i + 1]);
                 Log.d("PATTERN", tokens[i + 1]);
             }
@@ -93,7 +91,7 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
      */
     private void sendViaReflection(View view) {
         String pattern = buttonPatterns.get(view.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irWriteMethod != null) {
             try {
                 irWriteMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
@@ -130,10 +128,12 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
         // Sequence 2 length – pronto[3]
 
         for (int i = 0; i < list.size(); i++)
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            else
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
 
         // Carrier frequency in Hz derived from the Pronto frequency code.
         int pulseDuration = (int) (1000000 / (frequency * 0.241246));
@@ -239,9 +239,9 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
         });
 
 
-        // This single feature check decides whether either send path does anything. It is read
-        // again on every click.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // This single check decides whether either send path does anything. It is read again on
+        // every click. Below KitKat the feature is never reported, so the irda service decides.
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button b = (Button) rootView.findViewById(R.id.mute);
         b.setOnClickListener(this);
@@ -416,8 +416,8 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
 
 
         // ConsumerIrManager is set up on KitKat and later, whatever hasIrEmitter says. The
-        // reflection path is set up only before KitKat, and only when the emitter feature is
-        // reported. Without it, irdaService and irWriteMethod stay null, and sendViaReflection
+        // reflection path is set up only before KitKat, and only when the irda service
+        // exists. Without it, irdaService and irWriteMethod stay null, and sendViaReflection
         // skips them because it checks hasIrEmitter first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIrManager();

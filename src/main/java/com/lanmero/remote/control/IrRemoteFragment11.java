@@ -83,11 +83,11 @@ public class IrRemoteFragment11 extends Fragment implements View.OnClickListener
     private void sendIrdaCommand(View v)
     {
         String irCode = irCodes.get(v.getId());
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && irsendMethod != null) {
             try
             {
                 // irsendMethod and irdaService are set only when initIrda ran and found the
-                // method; otherwise invoke is called on a null method reference.
+                // method; otherwise the condition above skips the call.
                 irsendMethod.invoke(irdaService, irCode);
             }
             catch (IllegalArgumentException e)
@@ -127,13 +127,16 @@ public class IrRemoteFragment11 extends Fragment implements View.OnClickListener
         items.remove(0);   // item 4
         for (int i = 0; i < items.size(); i++)
         {
-            // On API 19 and 20 each duration stays as a count of carrier periods, converted from
-            // hex to decimal only.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 on non-HTC devices each duration stays as a count of carrier
+            // periods, converted from hex to decimal only.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16) * 26));
+            }
+            else {
+                items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
             }
         }
         //Insert the carrier frequency at 0.
@@ -217,7 +220,7 @@ public class IrRemoteFragment11 extends Fragment implements View.OnClickListener
             }
         });
         // Read once per view creation, this controls whether any code is sent.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         //Reference all the buttons on the screen and add the listener to them.
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -80,9 +80,8 @@ public class IrRemoteFragment13 extends Fragment implements  View.OnClickListene
     private void invokeIrsendCommand(View view) {
         String pattern = irPatterns.get(view.getId());
         // irsendMethod is set only when initIrdaService found the method. If the lookup failed it
-        // stays null, and invoke would throw a NullPointerException that none of these catches
-        // handle.
-        if (pattern != null && hasIrEmitter) {
+        // stays null, and the call is skipped.
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
 
             try {
                 irsendMethod.invoke(irdaService, pattern);
@@ -110,13 +109,16 @@ public class IrRemoteFragment13 extends Fragment implements  View.OnClickListene
         result.remove(0);
         // now converting rest data as timing patterns
         for (int i = 0; i < result.size(); i++) {
-            // On API 19 and 20 the values stay as raw carrier-cycle counts, converted only from
-            // hex to decimal. Later levels get them scaled to microseconds.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 releases before 4.4.3 on non-HTC devices the values stay as raw
+            // carrier-cycle counts, converted only from hex to decimal. Later releases and HTC
+            // devices get them scaled to microseconds.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 result.set(i, Integer.toString(Integer.parseInt(result.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // carrier cycles scaled to microseconds
                 result.set(i, Integer.toString((Integer.parseInt(result.get(i), 16)) * 26));
+            } else {
+                result.set(i, Integer.toString(Integer.parseInt(result.get(i), 16)));
             }
         }
 
@@ -205,7 +207,7 @@ public class IrRemoteFragment13 extends Fragment implements  View.OnClickListene
         });
         // Must be assigned before the patterns and service set-up below, because the pre-19
         // initialisation branch reads it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -282,8 +284,8 @@ public class IrRemoteFragment13 extends Fragment implements  View.OnClickListene
         irPatterns.put(R.id.OK_Down, parsePulseTiming("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         // The choice of IR back end mirrors the branch in onClick, so the field each send path
-        // uses is the one set here. Below API 19 the service is only set up when an emitter is
-        // reported.
+        // uses is the one set here. Below API 19 the service is only set up when the irda service
+        // exists.
         if (Build.VERSION.SDK_INT >= 19) {
 
             initConsumerIr();

@@ -76,8 +76,8 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
         if (patternString != null && hasIrEmitter) {
 
             // values[0] is the frequency and the rest are pulses. A string holding only a
-            // frequency gives an empty pattern array. A non-numeric entry, such as unconverted hex
-            // text, throws NumberFormatException here, outside the try block.
+            // frequency gives an empty pattern array. A non-numeric entry throws
+            // NumberFormatException here, outside the try block.
             String[] values = patternString.split(",");
 
             // first value is the carrier frequency, the rest is the pulse pattern
@@ -137,21 +137,24 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
 
         for (int i = 0; i < l.size(); i++) {
 
-            // The per-API branches are exclusive. A pre-KitKat device that is not HTC matches
-            // neither branch, so its entries stay as hex text such as "0020" in the result.
+            // The per-API branches are exclusive. A pre-KitKat device that is not HTC takes the
+            // last branch, so its entries become plain decimal counts such as "32" for "0020".
             if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT)
-                    || (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+                    && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // On KitKat and KitKat Watch the count stays in carrier cycles, only converted
-                // from hex to decimal. For example, 0x20 becomes 32 and 0x80 becomes 128.
+                // On KitKat before 4.4.3 on non-HTC devices the count stays in carrier cycles, only
+                // converted from hex to decimal. For example, 0x20 becomes 32 and 0x80 becomes 128.
                 l.set(i, Integer.toString(Integer.parseInt(l.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // On Lollipop and later, or on HTC devices, each hex count is multiplied by 26 so
-                // transmit() receives microseconds. For example, 0x20 = 32 becomes 832.
+                // On later KitKat releases, KitKat Watch, Lollipop and later, or on HTC devices,
+                // each hex count is multiplied by 26 so transmit() receives microseconds. For
+                // example, 0x20 = 32 becomes 832.
                 l.set(i, Integer.toString(Integer.parseInt(l.get(i), 16) * 26));
 
+            } else {
+                l.set(i, Integer.toString(Integer.parseInt(l.get(i), 16)));
             }
 
         }
@@ -182,8 +185,8 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
         Class c = irdaService.getClass();
         java.lang.Class[] paramTypes = new java.lang.Class[]{java.lang.String.class};
         try {
-            // When the lookup fails, irsendMethod stays null, and a later sendViaIrda call with a
-            // known pattern would throw NullPointerException from invoke.
+            // When the lookup fails, irsendMethod stays null, and onCreateView then clears
+            // hasIrEmitter so sendViaIrda never invokes it.
             irsendMethod = c.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -220,8 +223,8 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
 
         });
 
-        // The feature flag is read before the transmitters are initialised. It gates irda setup
-        // below KitKat and gates every transmission in both send paths.
+        // The feature flag is read before the transmitters are initialised. Below KitKat it is
+        // replaced by the presence of the irda service. It gates every transmission in both send paths.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -299,10 +302,12 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
 
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
-            // The irda service is only looked up when the feature flag reports an emitter.
-            // Otherwise irdaService and irsendMethod stay null, and sendViaIrda returns early on
-            // hasIrEmitter.
+            // The consumer IR feature flag does not exist here, so the emitter is detected from the
+            // irda service. Otherwise irdaService and irsendMethod stay null, and sendViaIrda
+            // returns early on hasIrEmitter.
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
             if (hasIrEmitter) initIrdaService();
+            hasIrEmitter = hasIrEmitter && irsendMethod != null;
         }
 
         return rootView;

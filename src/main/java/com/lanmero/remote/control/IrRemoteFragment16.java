@@ -111,11 +111,12 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
 
         // Same lookup as sendIrPattern, but the stored string is handed to the service unchanged.
         String pattern = irCodes.get(xAdapted.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && mIrsendMethod != null) {
             try {
                 // mIrsendMethod and mIrdaService are set only when initIrda ran, which happens
-                // below API 19 and only when hasIrEmitter was true. Because of the hasIrEmitter
-                // check above, this line only runs in that case.
+                // below API 19 and only when hasIrEmitter was true. mIrsendMethod stays null if
+                // write_irsend was not found. Because of the checks above, this line only runs
+                // when both are set.
                 mIrsendMethod.invoke(mIrdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -150,18 +151,20 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
         pattern.remove(0);
         pattern.remove(0);
 
-        // Below API 19, on a device whose manufacturer is not HTC, neither branch runs and the
-        // values stay as hex text. sendIrPattern is not used on those levels, though.
+        // Below API 19, on a device whose manufacturer is not HTC, the values become plain decimal
+        // counts for the irda service.
         for (int i = 0; i < pattern.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // API levels 19 and 20 take the pulse counts as they are
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // API level 19 before 4.4.3, on non-HTC devices, takes the pulse counts as they are
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             } else {
-                // On API 21 and above, each hex count is converted and multiplied by 26. Example:
-                // 0x20 = 32, and 32 * 26 = 832.
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                    // API 21 and higher, and HTC devices, get the pulse counts multiplied by 26
+                // On later API 19 releases and above, each hex count is converted and multiplied
+                // by 26. Example: 0x20 = 32, and 32 * 26 = 832.
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    // API 19 from 4.4.3 and higher, and HTC devices, get counts multiplied by 26
                     pattern.set(i, Integer.toString((int) (Integer.parseInt(pattern.get(i), 16) * 26)));
+                } else {
+                    pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
                 }
             }
         }
@@ -250,7 +253,9 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
         });
         // hasIrEmitter must be set before the listeners below are attached, because the send
         // methods unbox it.
-        hasIrEmitter = this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : this.getActivity().getSystemService("irda") != null;
 
         // Set the OnClick listener for all remote buttons
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);

@@ -90,10 +90,10 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
         // The whole pattern string, frequency included, is handed to the reflective write method
         // unchanged.
         String stringPattern = patternsByButtonId.get(view.getId());
-        if (stringPattern != null && hasIrEmitter) {
+        if (stringPattern != null && hasIrEmitter && irdaWriteMethod != null) {
             try {
                 // irService and irdaWriteMethod come from initIrda, which onCreateView only calls
-                // below KitKat when an emitter is reported.
+                // below KitKat when the irda service exists.
                 irdaWriteMethod.invoke(irService, stringPattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -126,15 +126,17 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
         irCodeParts.remove(0);
         for (int i = 0; i < irCodeParts.size(); i++) {
 
-            // There are three cases. On KitKat (API 19/20) each word becomes a plain decimal
-            // count. On Lollipop and later, or on HTC below KitKat, it becomes the count times 26.
-            // On any other device the hex text is left as it is.
-            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH) {
+            // There are three cases. On KitKat before 4.4.3 on non-HTC devices each word becomes a
+            // plain decimal count. On 4.4.3 and later, or on HTC, it becomes the count times 26.
+            // On any other device below KitKat it becomes a plain decimal count.
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Example: "0010" is 16, and 16 * 26 gives "416".
                     irCodeParts.set(i, Integer.toString(Integer.parseInt(irCodeParts.get(i), 16) * 26));
 
+                } else {
+                    irCodeParts.set(i, Integer.toString(Integer.parseInt(irCodeParts.get(i), 16)));
                 }
 
             } else {
@@ -245,7 +247,7 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
         });
 
         // Read before the IR backends are chosen below, and again on every click.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         /*This part  of the code is responsible for listening to the buttons and events from them */
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -317,7 +319,7 @@ public class IrRemoteFragment18 extends Fragment implements View.OnClickListener
             // in onClick.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-            // Skipped when no emitter is reported, which leaves irService and irdaWriteMethod
+            // Skipped when no irda service exists, which leaves irService and irdaWriteMethod
             // null. sendViaIrda then returns before using them, because it checks hasIrEmitter
             // first.
             initIrda();

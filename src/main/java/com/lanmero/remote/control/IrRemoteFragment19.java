@@ -88,15 +88,16 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
         buffer.remove(0);
 
         for (int i = 0; i < buffer.size(); i++) {
-            // Durations are converted differently by SDK level. On 19 and 20 the hex count is kept
-            // as a raw carrier-cycle count. On 21 and above, or on HTC devices, each count is
-            // multiplied by 26, so 0x15 = 21 becomes 546. Any other device leaves the value as a
-            // hex string, and the later Integer.parseInt in transmitIrPattern would then fail on
-            // entries like "003F".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Durations are converted differently by SDK level. On 19 before release 4.4.3 on
+            // non-HTC devices the hex count is kept as a raw carrier-cycle count. On later 19
+            // releases and above, or on HTC devices, each count is multiplied by 26, so 0x15 = 21
+            // becomes 546. Any other device below 19 gets the plain decimal count.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16) * 26));
+            } else {
+                buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16)));
             }
         }
 
@@ -159,7 +160,7 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
      */
     private void invokeIrdaWrite(View v) {
         String pattern = patternsById.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e1) {
@@ -202,8 +203,9 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
             }
         });
 
-        // Check the Package Manager to see if there is the SystemFeature consumerir
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Check the Package Manager to see if there is the SystemFeature consumerir; below 19 it
+        // is never reported, so check for the irda service instead
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

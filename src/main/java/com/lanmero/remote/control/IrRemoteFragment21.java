@@ -80,7 +80,7 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
      */
     private void sendByReflection(View view) {
         String pattern = patterns.get(view.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
 
                 // Reflection failures and exceptions thrown inside the target all surface as the
@@ -112,12 +112,14 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
         // Each duration word is rewritten in place, so the list keeps its order of alternating on
         // and off times.
         for (int i=0; i<codes.size(); i++) {
-            // On API 19 and 20 the value is left as a count of carrier cycles, e.g. "0015" becomes
-            // 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 releases before 4.4.3 on non-HTC devices the value is left as a count of
+            // carrier cycles, e.g. "0015" becomes 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16) * 26));
+            } else {
+                codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16)));
             }
         }
         // The frequency in Hz is placed in front of the durations. For 108: 108 * 0.241246 =
@@ -144,7 +146,7 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
     public void initIrda() {
         Class<?> irsendCls = null;
         // Asks the activity for a system service named "irda". The call is made only below API 19
-        // and only when the device reports an IR feature.
+        // and only when that service exists.
         irdaService = getActivity().getSystemService("irda");
         irsendCls = irdaService.getClass();
         // The method is looked up by name with a single String parameter, matching the one
@@ -223,7 +225,7 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
 
         PackageManager pm = getActivity().getApplicationContext().getPackageManager();
         // Must be set before any button can be clicked, since both send paths unbox it.
-        this.hasIrEmitter = pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        this.hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -307,8 +309,8 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // Below API 19 the reflective service is looked up only when an IR emitter is
-            // reported. Without one, sendByReflection returns early before using it.
+            // Below API 19 the reflective service is looked up only when the irda service exists.
+            // Without one, sendByReflection returns early before using it.
             if (hasIrEmitter) {
                 initIrda();
             }

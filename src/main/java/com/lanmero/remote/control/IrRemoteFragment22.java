@@ -58,8 +58,7 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
             // and the array allocation throws.
             int[] pattern = new int[(IrValues.length) - 1];
             for (int i = 0; i < pattern.length; i++) {
-                // Every field after the first must parse as a decimal int, which holds only for
-                // codes converted on API 19 or later; a code left in hex throws
+                // Every field after the first must parse as a decimal int; any other field throws
                 // NumberFormatException before anything is sent.
                 pattern[i] = Integer.parseInt(IrValues[i + 1]);
                 Log.d("PATTERN", IrValues[i + 1]);
@@ -77,11 +76,11 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
 
     private void sendIrdaCommand(View v) {
         final String irCode = irCodesByButtonId.get(v.getId());
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The raw comma-joined text is passed as it is to the reflected write_irsend
-                // method. If the lookup in initIrda failed, this method is null and invoke throws
-                // NullPointerException, which none of these catch clauses handle.
+                // method. If the lookup in initIrda failed, this method is null and the condition
+                // above skips the call.
                 writeIrsendMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -113,20 +112,22 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
         // token after the fourth is taken as one duration.
         rawTokens.remove(0);
 
-        // convert the durations from hex, scaled on API 21+ or HTC devices
+        // convert the durations from hex, scaled on API 19 from 4.4.3, API 20+ or HTC devices
         for (int i = 0; i < rawTokens.size(); i++) {
-            // Below API 19 on a device from any other maker, neither branch runs and the tokens
-            // are left as the original hex text.
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
-                // On API 19 and 20 the durations stay as plain cycle counts, only converted from
-                // hex, so the same table gives different numbers depending on the platform
-                // version.
+            // Below API 19 on a device from any other maker, the tokens are only converted from
+            // hex to decimal.
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 before 4.4.3 on non-HTC devices the durations stay as plain cycle
+                // counts, only converted from hex, so the same table gives different numbers
+                // depending on the platform version.
                 rawTokens.set(i, Integer.toString((Integer.parseInt(rawTokens.get(i), 16))));
-            } else if (android.os.Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21 and later, and on HTC devices below 19, each duration word is
-                // multiplied by 26 to turn carrier-cycle counts into the microsecond units the
-                // sender passes on; 0x0015 = 21 becomes 546 and 0x0041 = 65 becomes 1690.
+            } else if (android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On later API 19 releases, API 20 and later, and on HTC devices, each duration
+                // word is multiplied by 26 to turn carrier-cycle counts into the microsecond units
+                // the sender passes on; 0x0015 = 21 becomes 546 and 0x0041 = 65 becomes 1690.
                 rawTokens.set(i, Integer.toString((Integer.parseInt(rawTokens.get(i), 16) * 26)));
+            } else {
+                rawTokens.set(i, Integer.toString((Integer.parseInt(rawTokens.get(i), 16))));
             }
         }
 
@@ -161,8 +162,7 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
         Class irdaClass = irdaService.getClass();
         Class[] argTypes = {String.class};
         try {
-            // If the method is missing, writeIrsendMethod stays null and the failure shows up only
-            // at the first click.
+            // If the method is missing, writeIrsendMethod stays null and clicks send nothing.
             writeIrsendMethod = irdaClass.getMethod("write_irsend", argTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -226,8 +226,8 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
 
         // This must be set before any button can be clicked, because the send methods unbox it,
         // and a null would throw.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -313,8 +313,7 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
 
         // The init step runs after the map is filled and the listeners are set, but no click can
         // happen until the view is shown, so the order does not matter. Below API 19 the IrDA
-        // service is looked up only when the emitter feature is reported, which matches the check
-        // in sendIrdaCommand.
+        // service is looked up only when it exists, which matches the check in sendIrdaCommand.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

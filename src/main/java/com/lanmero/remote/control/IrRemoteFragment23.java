@@ -78,7 +78,7 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
      */
     private void sendIrdaCommand(View v) {
         String code = patterns.get(v.getId());
-        if(code != null && hasIrEmitter)
+        if(code != null && hasIrEmitter && irsendMethod != null)
         {
             try {
                 // irsendMethod is null when write_irsend was not found or when initIrdaService
@@ -113,12 +113,14 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
         pronto.remove(0);
         for(int i = 0; i < pronto.size(); i++)
         {
-            // On API 19 and 20 the hex counts are passed through as plain decimal counts, with no
-            // scaling.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // On API 19 before 4.4.3 on non-HTC devices the hex counts are passed through as plain
+            // decimal counts, with no scaling.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pronto.set(i,Integer.toString(Integer.parseInt(pronto.get(i),16)));
-            else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pronto.set(i,Integer.toString(Integer.parseInt(pronto.get(i),16) * 26));
+            else
+                pronto.set(i,Integer.toString(Integer.parseInt(pronto.get(i),16)));
         }
         // Carrier in Hz goes first so sendIrPattern can split it off as pat[0]. With u = 0x006D =
         // 109: 1e6 / (109 * 0.241246) = 38029 when truncated to int.
@@ -211,9 +213,9 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
             }
         });
 
-        // Feature check for consumer IR; on devices below 19 this also decides whether the irda
-        // service is set up at all.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Feature check for consumer IR on 19 and later; below 19 the presence of the irda
+        // service decides whether it is set up at all.
+        hasIrEmitter = Build.VERSION.SDK_INT < 19 ? getActivity().getSystemService("irda") != null : getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button)(rootView.findViewById(R.id.mute))).setOnClickListener(this);
         ((Button)(rootView.findViewById(R.id.powerOnOff))).setOnClickListener(this);
         ((Button)(rootView.findViewById(R.id.buttonAV))).setOnClickListener(this);

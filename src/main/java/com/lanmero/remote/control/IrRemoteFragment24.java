@@ -79,7 +79,7 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
 
         // The pattern sending methods check this flag before every send. When it is false, clicks
         // on the remote buttons do nothing.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -146,8 +146,8 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
         commandPatterns.put(R.id.OK_Down, parseIrPattern("0000 006E 0022 0002 0154 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 05EC 0154 0056 0015 0E41"));
 
         // From KitKat on, the public ConsumerIrManager is always obtained, even without an
-        // emitter. Below KitKat, the reflective irda lookup runs only when the feature is
-        // reported, because it dereferences the service without a null check.
+        // emitter. Below KitKat, the reflective irda lookup runs only when the service exists,
+        // because it dereferences the service without a null check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
@@ -241,17 +241,20 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
 
         //Convert hex durations to decimal values
         for (int i = 0; i < patternInHex.size(); i++) {
-            // On KitKat and KitKat Watch the durations stay as carrier-cycle counts in decimal.
-            // For example, 0015 becomes 21.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat before 4.4.3 and below KitKat, on non-HTC devices, the durations stay as
+            // carrier-cycle counts in decimal. For example, 0015 becomes 21.
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0
+                    && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+                    || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
+                            && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 patternInHex.set(i, Integer.toString((Integer.parseInt(patternInHex.get(i), 16))));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
-                // On Lollipop and later, or on HTC devices, each count is multiplied by 26, which
-                // is roughly one carrier period in µs at about 38 kHz. This makes the value
-                // approximately microseconds. For example, 0015 = 21 gives 546. On other devices
-                // below KitKat, neither branch runs and the entries stay as hex text.
+                // On later KitKat releases and above, or on HTC devices, each count is multiplied
+                // by 26, which is roughly one carrier period in µs at about 38 kHz. This makes the
+                // value approximately microseconds. For example, 0015 = 21 gives 546. Other devices
+                // below KitKat take the first branch.
                 patternInHex.set(i, Integer.toString((Integer.parseInt(patternInHex.get(i), 16) * 26)));
             }
         }
@@ -279,7 +282,8 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
 
     /**
      * The method is looked up reflectively by name, with a single String parameter. If it is not
-     * found, writeIrsendMethod stays null and sendIrdaCommand will fail when it invokes it.
+     * found, writeIrsendMethod stays null and hasIrEmitter is cleared, so sendIrdaCommand sends
+     * nothing.
      */
     public void initIrdaService() {
         irService = getActivity().getSystemService("irda");
@@ -290,6 +294,7 @@ public class IrRemoteFragment24 extends Fragment implements View.OnClickListener
             writeIrsendMethod = irService_Stub.getMethod("write_irsend", param);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrEmitter = false;
         }
     }
 

@@ -52,7 +52,8 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
 
 
     /**
-     * A flag indicating whether the device reports the consumer IR feature.
+     * A flag indicating whether the device reports the consumer IR feature (below API 19: whether
+     * it has the "irda" service).
      */
     Boolean hasIrEmitter;
 
@@ -101,7 +102,7 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
      */
     private void transmitIrda(View view) {
         String irPattern = irPatterns.get(view.getId());
-        if (irPattern != null && hasIrEmitter) {
+        if (irPattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The whole converted string, carrier and trailing comma included, is passed to
                 // write_irsend unchanged.
@@ -135,15 +136,17 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
 
         //convert remaining values to decimal, scaled depending on the device
         for (int i = 0; i < list.size(); i++) {
-            // API 19 and 20 get plain decimal counts; 0x20 becomes 32.
-            if ((Build.VERSION.SDK_INT==19) ||(Build.VERSION.SDK_INT==20)){
+            // API 19 before 4.4.3 on non-HTC devices gets plain decimal counts; 0x20 becomes 32.
+            if ((Build.VERSION.SDK_INT==19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }else {
-                // API 21 and up, or any HTC device below 19, get each count times 26, so 0x20
-                // becomes 832. On other devices below 19 the values stay as hex text.
-                if((Build.VERSION.SDK_INT>=21)||  Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                // Later API 19 releases and up, or any HTC device, get each count times 26, so 0x20
+                // becomes 832. On other devices below 19 the values are plain decimal counts.
+                if((Build.VERSION.SDK_INT>=19)||  Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     int x = (int) (Integer.parseInt(list.get(i), 16) * 26);
                     list.set(i, Integer.toString(x));
+                }else {
+                    list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
                 }
             }
         }
@@ -185,8 +188,8 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
         try {
             writeIrsendMethod = irClass.getMethod("write_irsend", param);
         } catch (NoSuchMethodException exception) {
-            // On failure writeIrsendMethod stays null, and a later transmitIrda call throws a
-            // NullPointerException, which it does not catch.
+            // On failure writeIrsendMethod stays null, and a later transmitIrda call sends
+            // nothing.
             exception.printStackTrace();
         }
     }
@@ -246,8 +249,8 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
 
         // This is read before the buttons are wired, and both transmit paths check it. It is a
         // Boolean object, so it must be set before any click.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
-                PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
+                PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
         Button btn_mute = (Button) rootView.findViewById(R.id.mute);

@@ -50,7 +50,7 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
     //IR EMITER FOR OLDER DEVICES
     Object irdaService;
     /**
-     * Filled only by initIrda, which runs only below API 19 when the device reports an IR feature;
+     * Filled only by initIrda, which runs only below API 19 when the device has the irda service;
      * stays null otherwise.
      */
     Method writeIrsendMethod;
@@ -96,10 +96,10 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
     private void sendViaIrda(View v) {
         // OLDER MODE
         String pattern = buttonPatterns.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
-                // writeIrsendMethod is null if getMethod failed in initIrda, and then this call
-                // throws NullPointerException, which none of the catches below handle.
+                // writeIrsendMethod is null if getMethod failed in initIrda, and then the
+                // condition above skips this call.
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -126,14 +126,15 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
         codeList.remove(0);
         codeList.remove(0);
         for (int x = 0; x < codeList.size(); x++){
-            // On API 19/20 each hex count is kept as a raw decimal count. On API 21+ or HTC
-            // devices it is multiplied by 26, so 0x0015 = 21 becomes 546. Any other device keeps
-            // the hex text unchanged, which the parseInt in transmitIr would still read as
-            // decimal.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            // On API 19 before 4.4.3 on non-HTC devices each hex count is kept as a raw decimal
+            // count. On later API 19 releases, API 20+ or HTC devices it is multiplied by 26, so
+            // 0x0015 = 21 becomes 546. Any other device below 19 gets the plain decimal count.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 codeList.set(x, Integer.toString(Integer.parseInt(codeList.get(x), 16)));
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 codeList.set(x, Integer.toString(Integer.parseInt(codeList.get(x), 16) * 26));
+            else
+                codeList.set(x, Integer.toString(Integer.parseInt(codeList.get(x), 16)));
         }
         // The frequency is inserted at the front only after the duration loop, so the loop never
         // rescales it.
@@ -214,8 +215,8 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
             }
         });
 
-        //CHECK IF THE PHONE HAS AN IR EMITTER IN IT(DOESN'T MATTER WHAT API IS IT)
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        //CHECK IF THE PHONE HAS AN IR EMITTER IN IT(BELOW API 19 BY THE IRDA SERVICE)
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         final Button powerOnOff = (Button) rootView.findViewById(R.id.powerOnOff);
         final Button mute = (Button) rootView.findViewById(R.id.mute);
@@ -280,6 +281,7 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
         vol_Down.setOnClickListener(this);
         ch_Right.setOnClickListener(this);
         menu_full.setOnClickListener(this);
+        exit.setOnClickListener(this);
         red.setOnClickListener(this);
         green.setOnClickListener(this);
         blue.setOnClickListener(this);
@@ -316,7 +318,7 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
         buttonPatterns.put(yellow.getId(), buildIrCode("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         // consumerIrManager is fetched on API 19+ even without an emitter, since transmitIr checks
-        // hasIrEmitter itself; older devices set up irda only when the feature is present.
+        // hasIrEmitter itself; older devices set up irda only when the service is present.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
             //INITIALIZE THE ANTENNA FOR API 19+

@@ -55,8 +55,8 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 			String[] pattern = rawPattern.split(",");
 			int[] intPattern = new int[pattern.length - 1];
 			for (int i = 0; i < intPattern.length; i++) {
-				// On API 19 and 20 these values are carrier periods, not microseconds, because of
-				// the conversion branch in toPatternString; a non-numeric entry throws
+				// On API 19 before 4.4.3 these values are carrier periods, not microseconds,
+				// because of the conversion branch in toPatternString; a non-numeric entry throws
 				// NumberFormatException, which is not caught here.
 				intPattern[i] = Integer.parseInt(pattern[i + 1]);
 				Log.d("PATTERN", pattern[i + 1]);
@@ -80,10 +80,10 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 	 */
 	private void sendThroughIrda(View v) {
 		String rawPattern = patternsById.get(v.getId());
-		if (null != rawPattern && hasIrEmitter) {
+		if (null != rawPattern && hasIrEmitter && null != irsendMethod) {
 			try {
-				// irsendMethod stays null when initIrda did not find the method, and then this
-				// call throws NullPointerException, which none of the catches below handle.
+				// irsendMethod stays null when initIrda did not find the method, and then nothing
+				// is sent.
 				irsendMethod.invoke(irdaService, rawPattern);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -109,13 +109,13 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 		buffer.remove(0);
 
 		for (int i = 0; i < buffer.size(); i++) {
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-				// On API 19 and 20 the words are only converted from hex to decimal, so durations
-				// stay in carrier periods rather than microseconds.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				// On API 19 before 4.4.3 on non-HTC devices the words are only converted from hex
+				// to decimal, so durations stay in carrier periods rather than microseconds.
 				buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT < 21
+			} else if (Build.VERSION.SDK_INT < 19
 					&& !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
-				continue;
+				buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16)));
 			else{
 				// Multiplies by 26, turning carrier periods into roughly microseconds at about 38
 				// kHz: 0x0015 = 21 becomes 546 and 0x0156 = 342 becomes 8892.
@@ -213,9 +213,9 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 
 		// hasIrEmitter must be set before any click, since transmitPattern and sendThroughIrda
 		// unbox it; it is assigned here before listeners can fire.
-		hasIrEmitter = this.getActivity().getApplicationContext()
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? this.getActivity().getApplicationContext()
 				.getPackageManager()
-				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : this.getActivity().getSystemService("irda") != null;
 		// button click listeners
 		Button mute_button = (Button) rootView.findViewById(R.id.mute);
 		mute_button.setOnClickListener(this);
@@ -380,7 +380,7 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
 		} else if (Build.VERSION.SDK_INT < 19) {
-			// Below API 19 without the IR feature, initIrda is skipped and sendThroughIrda returns
+			// Below API 19 without the irda service, initIrda is skipped and sendThroughIrda returns
 			// early, so irdaService is never used.
 			if (hasIrEmitter) {
 				initIrda();

@@ -77,11 +77,11 @@ public class IrRemoteFragment30 extends Fragment implements OnClickListener {
 	private void sendIrdaCommand(View view) {
 		String code = irCodes.get(view.getId());
 		if (code != null) {
-			if (hasIrBlaster) {
+			if (hasIrBlaster && irsendMethod != null) {
 				try {
 					// Reflective call on the pre-API-19 service; the whole code string is passed
 					// unparsed. irsendMethod stays null if lookup failed or initIrda was skipped,
-					// which would throw NullPointerException here.
+					// and then this call is skipped.
 					irsendMethod.invoke(irService, code);
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
@@ -108,15 +108,17 @@ public class IrRemoteFragment30 extends Fragment implements OnClickListener {
 		pulseList.remove(0);
 		// remaining entries are the on/off durations, converted according to the platform
 		for (int i = 0; i < pulseList.size(); i++) {
-			// API 19 and 20 get the raw hex value as a decimal count; API 21+ or an HTC device
-			// gets the value times 26. Below API 19 on a non-HTC device, neither branch runs and
-			// the words stay as hex text.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			// API 19 before 4.4.3 on a non-HTC device gets the raw hex value as a decimal count;
+			// later API 19 releases, API 20+ or an HTC device gets the value times 26. Below API 19
+			// on a non-HTC device the value is a decimal count too.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pulseList.set(i, Integer.toString(Integer.parseInt(pulseList.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// Multiplying by 26 turns a count of carrier cycles into an approximate duration
 				// in microseconds. Example: 0x0020 = 32 becomes 832.
 				pulseList.set(i, Integer.toString(Integer.parseInt(pulseList.get(i), 16) * 26));
+			} else {
+				pulseList.set(i, Integer.toString(Integer.parseInt(pulseList.get(i), 16)));
 			}
 		}
 		// add irFrequency back in at the start and join list
@@ -300,11 +302,12 @@ public class IrRemoteFragment30 extends Fragment implements OnClickListener {
 		this.irCodes.put(R.id.yellow, this.buildPulseString(
 				"0000 0073 000B 0000 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0040 0040 0040 0020 0020 0020 09B7"));
 
-		// Below API 19, initIrda runs only with an IR feature present; on API 19+, initConsumerIr
-		// runs regardless and transmitIr does the feature check.
+		// Below API 19, initIrda runs only when the irda service is present; on API 19+,
+		// initConsumerIr runs regardless and transmitIr does the feature check.
 		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
 		} else if (Build.VERSION.SDK_INT < 19) {
+			this.hasIrBlaster = getActivity().getSystemService("irda") != null;
 			if (hasIrBlaster) {
 				initIrda();
 			}

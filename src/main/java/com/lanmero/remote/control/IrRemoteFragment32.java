@@ -68,9 +68,7 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
             // only a frequency gives an empty array.
             parsedPattern = new int[stringArray.length - 1];
             for (int i = 0; i < parsedPattern.length; i++) {
-                // Throws NumberFormatException on any non-decimal token. That happens when
-                // buildPattern left the tokens in hex on a device below 19 that is not HTC, but
-                // this method only runs on KitKat and above.
+                // Throws NumberFormatException on any non-decimal token.
                 parsedPattern[i] = Integer.parseInt(stringArray[i + 1]);
                 Log.d("PATTERN", stringArray[i + 1]);
             }
@@ -93,9 +91,9 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
     private void sendIrdaCommand(View v) {
         String stringPattern = irCodes.get(v.getId());
 
-        // Runs only when the consumer IR feature is reported. initIrda is also only called under
-        // the same condition.
-        if (stringPattern != null && hasConsumerIr) {
+        // Runs only when initIrda found the write_irsend method. initIrda is only called when the
+        // "irda" service exists.
+        if (stringPattern != null && irsendMethod != null) {
 
             try {
                 // All three reflection failures are logged and swallowed, so a failed send is
@@ -133,16 +131,20 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
         for (int i = 0; i < items.size(); i++) {
             int value;
 
-            // The unit depends on the platform. On API 19 and 20 each hex count is kept as a count
-            // ("0015" gives "21"). On 21+ or on HTC devices it is multiplied by 26 ("0015" gives
-            // 546). On other devices below 19 the token stays as the original hex text.
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            // The unit depends on the platform. On API 19 before 4.4.3 on non-HTC devices each hex
+            // count is kept as a count ("0015" gives "21"). On later 19 releases, 20+ or on HTC
+            // devices it is multiplied by 26 ("0015" gives 546). On other devices below 19 the
+            // token is kept as a count too.
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt(items.get(i), 16);
                 items.set(i, Integer.toString(value));
-            } else if (android.os.Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Integer.parseInt with radix 16 throws NumberFormatException on a non-hex token.
                 // That would abort onCreateView, because the codes are built there.
                 value = Integer.parseInt(items.get(i), 16) * 26;
+                items.set(i, Integer.toString(value));
+            } else {
+                value = Integer.parseInt(items.get(i), 16);
                 items.set(i, Integer.toString(value));
             }
         }
@@ -256,8 +258,7 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
         });
 
 
-        // Must be set before any click. Both send paths check it, and the init choice below below
-        // KitKat also depends on it.
+        // Must be set before any click. The KitKat send path checks it.
         PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         hasConsumerIr = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
@@ -391,7 +392,7 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
-            if (hasConsumerIr)
+            if (getActivity().getSystemService("irda") != null)
                 initIrda();
         }
 

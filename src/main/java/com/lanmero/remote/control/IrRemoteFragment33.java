@@ -42,8 +42,8 @@ public class IrRemoteFragment33 extends Fragment implements
      */
     ConsumerIrManager consumerIr;
     /**
-     * Set only on API < 19 when hasConsumerIr is true. writeIrsendMethod is then looked up on this
-     * object's class.
+     * Set only on API < 19, when the "irda" service exists. writeIrsendMethod is then looked up on
+     * this object's class.
      */
     Object irdaService;
 
@@ -110,10 +110,9 @@ int clickCount;
     private void sendIrdaCommand(View v) {
         String pattern = patterns.get(v.getId());
 
-        if (pattern != null && hasConsumerIr) {
+        if (pattern != null && writeIrsendMethod != null) {
             try {
-                // writeIrsendMethod is null if the lookup in initIrda failed or never ran. invoke
-                // would then throw NullPointerException, which none of these catch blocks handle.
+                // writeIrsendMethod is only non-null once initIrda has found write_irsend.
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -139,18 +138,20 @@ int clickCount;
         inputList.remove(0); //ignore the next one
         inputList.remove(0); //ignore the next one
 
-        // API 19/20 take the counts as they are; API 21+ and HTC devices get them scaled by 26,
-        // other devices keep the hex values unchanged
+        // API 19 before 4.4.3 on non-HTC devices takes the counts as they are; later API 19
+        // releases, API 20+ and HTC devices get them scaled by 26, other devices get them as
+        // decimal counts
         for (int i = 0; i < inputList.size(); i++) {
-            // SDK_INT is constant, so every word takes the same branch. On pre-Lollipop non-HTC
-            // devices outside API 19/20, none of the branches match. The words then stay as hex
-            // text, e.g. "00AD", and later break Integer.parseInt in sendIrPattern. That path is
-            // only reached through sendIrdaCommand, which passes the text on without parsing it.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // SDK_INT is constant, so every word takes the same branch. On pre-KitKat non-HTC
+            // devices the last branch writes each word as its decimal count, e.g. "00AD" as
+            // "173", which sendIrdaCommand passes on without parsing it.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 inputList.set(i, Integer.toString(Integer.parseInt(inputList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // For example, "0015" is 21, and 21 * 26 = 546.
                 inputList.set(i, Integer.toString(Integer.parseInt(inputList.get(i), 16) * 26));
+            } else {
+                inputList.set(i, Integer.toString(Integer.parseInt(inputList.get(i), 16)));
             }
         }
 
@@ -185,8 +186,11 @@ int clickCount;
 
     public void initIrda() {
         // The "irda" service name is looked up by string. If getSystemService returns null,
-        // getClass below throws NullPointerException.
+        // there is no legacy IR service and writeIrsendMethod stays null.
         irdaService = getActivity().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
 
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] irdaWriteIRSig = new Class<?>[1];
@@ -255,8 +259,7 @@ int clickCount;
                 flipper.showNext(); //method to move to the next view
             }
         });
-        // This must be assigned before any click can occur, because the send methods unbox it. It
-        // also gates initIrda below.
+        // This must be assigned before any click can occur, because sendIrPattern unboxes it.
         hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         //set on click handlers
@@ -318,12 +321,12 @@ int clickCount;
         patterns.put(R.id.Ok_Up, parsePattern("0000 006D 0022 0003 00AD 00AD 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0016 0016 0016 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 05F7 00AD 00AD 0016 0040 0016 0E94"));
         patterns.put(R.id.OK_Down, parsePattern("0000 006D 0022 0003 00AD 00AD 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 05F7 00AD 00AD 0016 0040 0016 0E94"));
 
-        // On API < 19 without the consumer IR feature, neither initializer runs. The send methods
-        // then skip because hasConsumerIr is false.
+        // On API < 19 initIrda runs whatever the feature flag reports, since that flag only exists
+        // from API 19. sendIrdaCommand skips when no write_irsend method was found.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < 19) {
             initIrda();
         }
 

@@ -85,11 +85,11 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 	 */
 	private void sendIrdaCommand(View v) {
 		String pattern = patternMap.get(v.getId());
-		if ((pattern != null) && hasIrEmitter) {
+		if ((pattern != null) && hasIrEmitter && irsendMethod != null) {
 			try {
 				// The service receives the whole comma-separated pattern string, frequency first.
-				// On API levels below 19 that are not HTC, the pulse values are still in hex
-				// because buildPattern leaves them unconverted.
+				// On API levels below 19 that are not HTC, the pulse values are plain decimal
+				// counts.
 				irsendMethod.invoke(irdaService, pattern);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -134,21 +134,24 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 
 		// Convert the hex codes to decimal and adjust for API level
 		for (int i = 0; i < patternElements.size(); i++) {
-			// On API 19 and 20 the hex counts are only turned into decimal and not scaled. On API
-			// 21 and up, and on HTC devices below 19, they are also multiplied by 26. For example,
-			// "0010" becomes 16 on API 19 and 416 on API 21.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+			// On API 19 before 4.4.3 (not HTC) the hex counts are only turned into decimal and not
+			// scaled. From 4.4.3 on, and on HTC devices, they are also multiplied by 26. For example,
+			// "0010" becomes 16 on 4.4.2 and 416 on API 21.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 				int converted = Integer.parseInt(patternElements.get(i), 16);
 				patternElements.set(i, Integer.toString(converted));
 			} else {
-				// other API levels below 19 are left unconverted unless the device is made by HTC
-				if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				// other API levels below 19 get plain decimal counts unless the device is made by HTC
+				if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 					// The order matters: the value is parsed as hex first and then scaled, so the
 					// multiplier applies to the decimal count.
 					int converted = Integer.parseInt(patternElements.get(i), 16);
 					int adjusted = converted *
 							26;
 					patternElements.set(i, Integer.toString(adjusted));
+				} else {
+					int converted = Integer.parseInt(patternElements.get(i), 16);
+					patternElements.set(i, Integer.toString(converted));
 				}
 			}
 
@@ -267,7 +270,7 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 			}
 		});
 		// check phone has IR emitter
-		hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 		// register the buttons from layout
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
 		((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

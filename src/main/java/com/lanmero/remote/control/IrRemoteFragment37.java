@@ -100,7 +100,7 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
     private void sendViaIrda(View button) {
         String code = codeByButtonId.get(button.getId());
 
-        if (code != null && hasIrSupport) {
+        if (code != null && hasIrSupport && writeIrsendMethod != null) {
             try {
                 // Passes the whole formatted string, frequency included, to write_irsend in a
                 // single call.
@@ -139,18 +139,21 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
 
 
         for(int i =0; i<rawPatternList.size(); i++) {
-            // On API 19 and 20, the hex value is only converted to decimal, so transmit receives
-            // raw cycle counts. On other devices below 19, entries stay in hex text.
-            if(Build.VERSION.SDK_INT==19 || Build.VERSION.SDK_INT==20) {
+            // On API 19 before 4.4.3 (not HTC), the hex value is only converted to decimal, so transmit receives
+            // raw cycle counts. On other devices below 19, entries become decimal cycle counts too.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 rawPatternList.set(i, Integer.toString(Integer.parseInt(rawPatternList.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT>=21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if(Build.VERSION.SDK_INT>=19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // On API 21 and above, transmit takes durations in microseconds. Each hex value
+                // From 4.4.3 on, transmit takes durations in microseconds. Each hex value
                 // counts carrier cycles, so it is scaled by 26; for example 0x20 = 32 becomes 832.
-                // Below 21, HTC devices also reach this branch.
+                // HTC devices also reach this branch.
                 rawPatternList.set(i,Integer.toString(Integer.parseInt(rawPatternList.get(i),16)*26));
 
+            }
+            else {
+                rawPatternList.set(i, Integer.toString(Integer.parseInt(rawPatternList.get(i), 16)));
             }
         }
 
@@ -277,8 +280,8 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
         });
 
 
-        // Read once per view creation and gates both send paths. It checks the consumer IR feature
-        // even for the pre-19 irda path.
+        // Read once per view creation and gates both send paths. Below 19 it is replaced by the
+        // irda service check at the end of this method.
         hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
 
@@ -408,8 +411,11 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
         // one transport field is ever set.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
-            initIrda();
+        } else if (Build.VERSION.SDK_INT < 19) {
+            hasIrSupport = getActivity().getSystemService("irda") != null;
+            if (hasIrSupport) {
+                initIrda();
+            }
         }
 
         return rootView;

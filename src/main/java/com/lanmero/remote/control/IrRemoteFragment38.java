@@ -127,7 +127,7 @@ public class IrRemoteFragment38 extends Fragment implements View.OnClickListener
         // the converted comma-separated form, not the original space-separated code.
         String pattern = patterns.get(view.getId());
         if (pattern != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && writeIrsendMethod != null) {
                 try {
                     // writeIrsendMethod is set only by initIrda, which runs only when hasIrEmitter
                     // is true, and this call is reached under the same check.
@@ -169,12 +169,12 @@ public class IrRemoteFragment38 extends Fragment implements View.OnClickListener
 
         // Change elements in List<String> code
         for (int i = 0; i < code.size(); i++) {
-            // API 19/20 take plain periods; API 21+ and HTC devices take periods multiplied by 26
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 (not HTC) takes plain periods; later releases and HTC devices take periods multiplied by 26
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Convert from HEX
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                //do nothing
+            } else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
             } else {
                 // For example, a duration word of 0x0015 (21) becomes 21 * 26 = 546. This stays
                 // well inside int range for four-digit hex words.
@@ -291,7 +291,9 @@ public class IrRemoteFragment38 extends Fragment implements View.OnClickListener
             }
         });
         // Check if device has an IR capable device
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         // Setup buttons
 

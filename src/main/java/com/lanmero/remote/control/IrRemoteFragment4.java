@@ -59,15 +59,18 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener{
         patternList.remove(0);
         
         // Which branch runs is fixed when the patterns are built in onCreateView. Below SDK 19 on
-        // a non-HTC device, neither branch matches and the entries keep their original hex text.
+        // a non-HTC device, the last branch turns the entries into plain decimal counts.
         for (int i = 0; i < patternList.size(); i++) {
-            //SDK 19 and 20 use the raw values, SDK 21+ and HTC devices multiply them by 26
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            //SDK 19 and 20 before 4.4.3 use the raw values, later releases and HTC devices multiply them by 26
+            if ((Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Example: "0015" is 21 and becomes 546, and "0040" is 64 and becomes 1664. HTC
                 // devices below SDK 21 take this branch too.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+            } else {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
         }
         // The frequency is inserted only after the loop, so it is never scaled and always ends up
@@ -137,7 +140,7 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener{
      */
     private void sendIrdaCommand(View v) {
         String patternString = buttonPatterns.get(v.getId());
-        if (patternString != null && hasIrEmitter) {
+        if (patternString != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Reflective call. Failures, including exceptions thrown inside write_irsend, are
                 // only printed, and the press sends nothing.
@@ -238,7 +241,11 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener{
         PackageManager manager = getActivity().getApplicationContext().getPackageManager();
         // Must be computed before the init step at the end, which uses it to decide whether
         // initIrda runs below KitKat.
-        hasIrEmitter = manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            hasIrEmitter = manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        } else {
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
+        }
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
 

@@ -80,10 +80,9 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
     private void sendIrdaCommand(View view) {
 
         String code = buttonPatterns.get(view.getId());
-        // irsendMethod stays null when write_irsend is missing, and irdaService stays null when
-        // the irda service is not set up. Either way invoke then throws a NullPointerException,
-        // which none of the catches handle.
-        if (code != null && hasIrEmitter) {
+        // irsendMethod stays null when write_irsend is missing or the irda service is not set up.
+        // Either way the press is then ignored.
+        if (code != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The irda service takes the whole comma-separated string as produced by
                 // convertProntoCode, frequency first.
@@ -118,20 +117,21 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
         rawList.remove(0);
         rawList.remove(0);
         for (int i = 0; i < rawList.size(); i++) {
-            // On API 19 and 20 the counts are kept as carrier periods (0x0016 becomes "22"); other
+            // On API 19 before 4.4.3 (not HTC) the counts are kept as carrier periods (0x0016 becomes "22"); other
             // versions multiply by 26 to get microseconds (0x0016 becomes 572). The factor 26 is a
             // fixed period of about 26 µs and is not derived from the multiplier, so it only
             // matches codes near 38 kHz.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 rawList.set(i, Integer.toString(Integer.parseInt(rawList.get(i), 16)));
             } else {
-                // Below API 19 the entry is rewritten only on HTC devices; elsewhere it stays a
-                // hex string such as "0016". That string is then passed unchanged to the irda
-                // service.
-                if (Build.VERSION.SDK_INT >= 21 ||
+                // Below API 19 the entry is scaled only on HTC devices; elsewhere it becomes a
+                // plain count such as "22", which is passed to the irda service.
+                if (Build.VERSION.SDK_INT >= 19 ||
                         Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     rawList.set(i,
                             Integer.toString(Integer.parseInt(rawList.get(i), 16) * 26));
+                } else {
+                    rawList.set(i, Integer.toString(Integer.parseInt(rawList.get(i), 16)));
                 }
             }
         }
@@ -226,8 +226,8 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
 
         // Read before any pattern is sent; sendConsumerIr and sendIrdaCommand both unbox this
         // Boolean.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().
-                hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().
+                hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         // All remote buttons share this fragment as their listener, and onClick picks the code by
         // the clicked view's id.

@@ -84,7 +84,7 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
     private void sendIrViaService(View v) {
 
         String pattern = patternsById.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
 
             try {
                 // writeIrsendMethod stays null if the lookup in initIrdaService failed or was
@@ -115,20 +115,24 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
         tokens.remove(0);
         tokens.remove(0);
 
-        // On a device below API 19 that is not HTC, neither branch runs, so the tokens stay as the
-        // original four-digit hex text.
+        // On a device below API 19 that is not HTC, each hex word becomes a plain decimal count,
+        // as on API 19 before 4.4.3.
         for (int k = 0; k < tokens.size(); k++) {
 
-            // On API 19 and 20, each hex word becomes a plain decimal count. For example, 0020
+            // On API 19 before 4.4.3 (not HTC), each hex word becomes a plain decimal count. For example, 0020
             // becomes "32".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 tokens.set(k, Integer.toString(Integer.parseInt(tokens.get(k), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // API 21+ and HTC devices: scale the cycle counts by 26
+                // 4.4.3 and later, and HTC devices: scale the cycle counts by 26
                 tokens.set(k, Integer.toString(Integer.parseInt(tokens.get(k), 16) * 26));
+
+            } else {
+
+                tokens.set(k, Integer.toString(Integer.parseInt(tokens.get(k), 16)));
 
             }
         }
@@ -230,7 +234,7 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
 
         // This has to be assigned before the initialisation at the bottom of this method, which
         // reads it below API 19.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);

@@ -149,15 +149,19 @@ public class IrRemoteFragment43 extends Fragment implements Button.OnClickListen
 
         for( int i = 0; i < inItems.size(); ++i)
         {
-            // On API 19 and 20, durations are kept as raw counts converted to decimal. On API 21+
-            // or HTC devices they are scaled by 26.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // On API 19 before 4.4.3 (not HTC), durations are kept as raw counts converted to decimal.
+            // On 4.4.3 and later or HTC devices they are scaled by the carrier period (word * 0.241246 us).
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 inItems.set(i, Integer.toString(Integer.parseInt(inItems.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
-                inItems.set(i, Integer.toString(Integer.parseInt(inItems.get(i), 16) * 26));
+                inItems.set(i, Integer.toString((int) (Integer.parseInt(inItems.get(i), 16) * ctkFreqCode * 0.241246)));
+            }
+            else
+            {
+                inItems.set(i, Integer.toString(Integer.parseInt(inItems.get(i), 16)));
             }
 
         }
@@ -196,7 +200,7 @@ public class IrRemoteFragment43 extends Fragment implements Button.OnClickListen
 
         irdaService = getActivity().getSystemService("irda");
         // getMethod finds public methods only, with exactly one String parameter. On failure the
-        // field stays null and the exception is only printed.
+        // field stays null, the exception is printed and hasIrSupport is cleared.
         Class<?> iirdaService = irdaService.getClass();
         Class<?>[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -205,6 +209,7 @@ public class IrRemoteFragment43 extends Fragment implements Button.OnClickListen
             writeIrsendMethod = iirdaService.getMethod("write_irsend", paramString);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrSupport = false;
         }
 
 
@@ -279,7 +284,7 @@ public class IrRemoteFragment43 extends Fragment implements Button.OnClickListen
 
 
         // Must run before the IRDA branch at the end of this method, which reads it.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

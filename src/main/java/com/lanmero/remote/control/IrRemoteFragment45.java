@@ -90,9 +90,8 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 		//get Pattern corresponding to button
 		String code = commandCodes.get(v.getId());
 
-		// The same hasConsumerIr check gates this path too, so without that feature nothing is
-		// sent.
-		if (code != null && hasConsumerIr) {
+		// Nothing is sent when the reflected write method could not be found.
+		if (code != null && irdaWriteMethod != null) {
 			try {
 				// The raw parseCode string goes to the reflected "write_irsend" method with no
 				// splitting.
@@ -111,7 +110,7 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 	protected String parseCode(String Str) {
 		//precalculated values used for converting the code into a ConsumerIR pattern
 		final double NORM_LENGTH = 0.241246;
-		// Multiplier applied to each hex duration on API 21+ or HTC. For example, 0x0013 = 19
+		// Multiplier applied to each hex duration on 4.4.3+ or HTC. For example, 0x0013 = 19
 		// becomes 494 and 0x00A0 = 160 becomes 4160.
 		final int FIX_VALUE = 26;
 
@@ -139,18 +138,21 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 
 		//calculate durations for pattern
 		for (int i = 0; i < commandElements.size(); i++) {
-			// On API 19–20, durations are the plain decimal value of each hex word. On API 21+ or
-			// HTC, they are multiplied by FIX_VALUE. On any other device below 19, the elements
-			// stay as hex strings, unconverted.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			// On API 19 before 4.4.3 (not HTC), durations are the plain decimal value of each hex
+			// word. On 4.4.3 and later or HTC, they are multiplied by FIX_VALUE. On any other device
+			// below 19, the elements become plain decimal values too.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				//calculate KitKat durations (no FIX_VALUE)
 
 				commandElements.set(i,
 						Integer.toString(Integer.parseInt(commandElements.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				//calculate Lollipop (and HTC) durations
 				commandElements.set(i,
 						Integer.toString(Integer.parseInt(commandElements.get(i), 16) * FIX_VALUE));
+			} else {
+				commandElements.set(i,
+						Integer.toString(Integer.parseInt(commandElements.get(i), 16)));
 			}
 		}
 
@@ -181,17 +183,20 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 	}
 
 	public void initIrda() {
-		// This looks up a vendor "irda" service by name. The chain after this assumes it returned
-		// an object with a write_irsend(String) method.
+		// This looks up a vendor "irda" service by name. The chain after this assumes a non-null
+		// result has a write_irsend(String) method.
 		irdaService = getActivity().getSystemService("irda");
+		if (irdaService == null) {
+			return;
+		}
 		Class class1 = irdaService.getClass();
 		Class params[] = new Class[1];
 		params[0] = String.class;
 		try {
 			irdaWriteMethod = class1.getMethod("write_irsend", params);
 		} catch (NoSuchMethodException e) {
-			// If the method is missing, irdaWriteMethod stays null and later sends go through
-			// invoke on null.
+			// If the method is missing, irdaWriteMethod stays null and later sends are
+			// skipped.
 			e.printStackTrace();
 		}
 	}
@@ -250,7 +255,7 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 			}
 		});
 
-		// This is read before the transmitter init below, because pre-KitKat init is gated on it.
+		// This is read before the transmitter init below; the ConsumerIR send path is gated on it.
 		hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -349,8 +354,8 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 			// onCreateView would find no manager.
 			initConsumerIr();
 			// Android less than KITKAT
-		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
-			// The IrDA service is only set up if the consumer-IR feature flag is present.
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+			// The IrDA service is set up without the consumer-IR feature flag, which predates it.
 			initIrda();
 		}
 

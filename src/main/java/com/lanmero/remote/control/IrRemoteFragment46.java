@@ -40,8 +40,8 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
 
     /* ====================================================== Irda Variables (below API 19) =============================================== */
     Method writeIrsendMethod;
-    // Set only by initIrda, which runs only below API 19 on devices reporting the consumer IR
-    // feature; it stays null on other paths.
+    // Set only by initIrda, which runs only below API 19 on devices with the "irda"
+    // service; it stays null on other paths.
     Object irdaService;
 
     /* ====================================================== Irda Variables (below API 19) =============================================== */
@@ -102,10 +102,10 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
         // The irda path sends the converted text as it is, including the leading frequency field
         // and the trailing comma.
         String irCmdStr = commandsByViewId.get(view.getId());
-        if(irCmdStr != null && hasConsumerIr){
+        if(irCmdStr != null && hasConsumerIr && writeIrsendMethod != null){
             try {
-                // Reflective call. It throws NullPointerException, which is not caught here, if
-                // initIrda did not run or did not find write_irsend.
+                // Reflective call. It is skipped by the check above if initIrda did not run or
+                // did not find write_irsend.
                 writeIrsendMethod.invoke(irdaService, irCmdStr);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -130,14 +130,16 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
         pulseStrList.remove(0);
         pulseStrList.remove(0);
         for (int i = 0; i < pulseStrList.size(); i++) {
-            // The unit depends on the platform. On API 19 and 20 the values become decimal
-            // carrier-cycle counts. On API 21 and later, or on HTC devices below 19, they become
+            // The unit depends on the platform. On API 19 before 4.4.3 (not HTC) the values become decimal
+            // carrier-cycle counts. On 4.4.3 and later, or on HTC devices, they become
             // microseconds at about 26 µs per cycle, for example 0x15 = 21 gives 546. Elsewhere
-            // below 19 the hex text is left as it is.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // below 19 they become decimal carrier-cycle counts too.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulseStrList.set(i, Integer.toString(Integer.parseInt(pulseStrList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulseStrList.set(i, Integer.toString((int) (26 * Integer.parseInt(pulseStrList.get(i), 16))));
+            } else {
+                pulseStrList.set(i, Integer.toString(Integer.parseInt(pulseStrList.get(i), 16)));
             }
         }
         // Frequency in hertz, truncated: 1000000 / (109 * 0.241246) = about 38028.9, which becomes
@@ -232,7 +234,7 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
         });
 
         // Must run before any button can be clicked, because both send paths unbox this value.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button)rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);

@@ -76,7 +76,7 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
     // Sends the corresponding pattern via IRDA
     private void sendViaIrda(View view) {
         String pattern = buttonPatterns.get(view.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The whole "frequency,timings," string, trailing comma included, is passed as one
                 // argument. irdaService and irsendMethod stay null when hasIrEmitter was false at
@@ -114,17 +114,20 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
         for (int i = 0; i < irTimingsList.size(); i++){
             // The conversion depends on the Android version and manufacturer.
 
-            if(android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH){
-                // On KitKat and KitKat Watch each timing is only converted from hex to decimal and
+            if(android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                // On KitKat before 4.4.3 (not HTC) each timing is only converted from hex to decimal and
                 // is passed on as a cycle count without scaling.
                 irTimingsList.set(i, Integer.toString(Integer.parseInt(irTimingsList.get(i),16)));
-            } else if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                // On Lollipop and later, or on HTC devices before KitKat, each timing is taken as
+                // On 4.4.3 and later, or on HTC devices, each timing is taken as
                 // a count of carrier cycles and multiplied by 26, roughly the period in
                 // microseconds at 38 kHz. For example 0x15 = 21 becomes 546 and 0x40 = 64 becomes
                 // 1664.
                 irTimingsList.set(i, Integer.toString(Integer.parseInt(irTimingsList.get(i),16)*26));
+            } else {
+                // Other devices before KitKat take the timings as decimal cycle counts.
+                irTimingsList.set(i, Integer.toString(Integer.parseInt(irTimingsList.get(i),16)));
             }
         }
         // Carrier frequency in Hz from the Pronto frequency word: 1000000 / (word * 0.241246). For
@@ -155,8 +158,8 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
         Class[] params = new Class[1];
         params[0] = String.class;
         try {
-            // If the method is missing, irsendMethod stays null and sendViaIrda would then throw
-            // NullPointerException on invoke.
+            // If the method is missing, irsendMethod stays null and sendViaIrda then sends
+            // nothing.
             irsendMethod = irdaClass.getMethod("write_irsend",params);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -220,6 +223,9 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
         // Check if this device has an IR emitter.
 
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
+        }
         // Each button below must exist in R.layout.view_flipper, or findViewById returns null and
         // setOnClickListener throws. All of them share this fragment's onClick, which looks up the
         // pattern by view id.

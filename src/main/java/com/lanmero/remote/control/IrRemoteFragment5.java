@@ -91,10 +91,10 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
      */
     private void sendIrdaCommand(View v) {
         String pattern = irPatterns.get(v.getId());
-        if (pattern != null && hasConsumerIr) {
+        if (pattern != null && hasConsumerIr && irWriteMethod != null) {
             try {
                 // irWriteMethod and irdaService come from initIrda. That runs only when
-                // hasConsumerIr is true, and this branch is entered only under the same condition.
+                // hasConsumerIr is true, and this branch is entered only when the method was found.
                 irWriteMethod.invoke(irdaService, pattern);
 
             } catch (IllegalArgumentException e) {
@@ -130,14 +130,16 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
         // After the header words are removed, every remaining word is a burst duration. This loop
         // converts them in place.
         for (int i = 0; i < freqPattern.size(); i++) {
-            // On KitKat and KitKat watch, the hex word is written out as its decimal count with no
+            // On KitKat before 4.4.3 (not HTC), the hex word is written out as its decimal count with no
             // scaling. Example: "0010" becomes "16".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 freqPattern.set(i, Integer.toString(Integer.parseInt(freqPattern.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 freqPattern.set(i, Integer.toString(Integer.parseInt(freqPattern.get(i), 16) * 26));
 
+            } else {
+                freqPattern.set(i, Integer.toString(Integer.parseInt(freqPattern.get(i), 16)));
             }
         }
         // The frequency is inserted at index 0 after the loop, so the loop never converts it as a
@@ -249,11 +251,11 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
         });
 
 
-        // The feature check runs on every release. Below KitKat it also decides whether the
-        // reflected irda service is touched.
-        hasConsumerIr = getActivity().
+        // The feature check runs from KitKat on. Below KitKat the irda service's presence decides
+        // whether the reflected irda service is touched.
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().
                 getApplicationContext().getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button powerOnOff = (Button) rootView.findViewById(R.id.powerOnOff);
         Button mute = (Button) rootView.findViewById(R.id.mute);
@@ -356,8 +358,8 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
 
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
-            // Below KitKat, the reflected lookup runs only on devices that report the consumer IR
-            // feature.
+            // Below KitKat, the reflected lookup runs only on devices that have the irda
+            // service.
             if (hasConsumerIr)
                 initIrda();
         }

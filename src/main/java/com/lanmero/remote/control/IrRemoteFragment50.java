@@ -87,11 +87,11 @@ public class IrRemoteFragment50 extends Fragment implements View.OnClickListener
     private void sendIrWrite(View view) {
         String pattern = buttonPatterns.get(view.getId());
 
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // Sends the whole converted string, frequency first, to the reflected write_irsend
-                // method. irsendMethod stays null if the lookup failed, and invoke on null throws
-                // NullPointerException, which is not caught.
+                // method. irsendMethod stays null if the lookup failed, and the check above then
+                // skips the call.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -118,16 +118,18 @@ public class IrRemoteFragment50 extends Fragment implements View.OnClickListener
         // sequence2Length
         pronArray.remove(0);
         // Each remaining token must parse as hex or parseInt throws NumberFormatException. Below
-        // KitKat on a non-HTC device neither branch runs, so the tokens stay as hex text.
+        // KitKat on a non-HTC device the last branch turns the tokens into decimal counts.
         for (int i = 0; i < pronArray.size(); i++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On KitKat (API 19 and 20) the hex words are only turned into decimal
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.matches("4\\.4(\\.[0-2])?") && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On KitKat before 4.4.3 the hex words are only turned into decimal
                 // carrier-cycle counts, not microseconds.
                 pronArray.set(i, Integer.toString(Integer.parseInt(pronArray.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From Lollipop on (or on HTC), each Pronto word becomes word * 26, the
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From KitKat 4.4.3 on (or on HTC), each Pronto word becomes word * 26, the
                 // microsecond length of about one 38 kHz carrier cycle; 0x15 = 21 becomes 546.
                 pronArray.set(i, Integer.toString(Integer.parseInt(pronArray.get(i), 16) * 26));
+            } else {
+                pronArray.set(i, Integer.toString(Integer.parseInt(pronArray.get(i), 16)));
             }
         }
         // Pronto carrier word to Hz: 1000000 / (word * 0.241246). Example: word 0x6D = 109, so
@@ -227,10 +229,11 @@ public class IrRemoteFragment50 extends Fragment implements View.OnClickListener
         //ir stuff
         PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
 
-        // This flag gates both send paths. On devices without FEATURE_CONSUMER_IR nothing is
-        // transmitted, though clicks are still counted.
-        hasIrEmitter = packageManager.hasSystemFeature(
-                PackageManager.FEATURE_CONSUMER_IR);
+        // This flag gates both send paths. From KitKat on, devices without FEATURE_CONSUMER_IR
+        // transmit nothing; below KitKat it depends on the irda service. Clicks are still counted.
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
         Button powerOnOff = (Button) rootView.findViewById(R.id.powerOnOff);

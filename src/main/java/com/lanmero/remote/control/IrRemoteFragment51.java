@@ -85,7 +85,7 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
      */
     private void sendIrViaService(View view) {
         String stringPattern = irCodes.get(view.getId());
-        if (stringPattern != null && hasConsumerIr) {
+        if (stringPattern != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
                 // writeIrsendMethod stays null if the lookup in initIrdaService failed or was
                 // never run. hasConsumerIr guards entry here, matching the condition under which
@@ -101,6 +101,19 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
         }
     }
 
+    // True when the release is KitKat before 4.4.3, which takes pulses as cycle counts
+    private static boolean usesCycleCounts() {
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        if (parts.length < 3) {
+            return true;
+        }
+        try {
+            return Integer.parseInt(parts[2]) < 3;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     // Converts a hex IR code into "frequency,pulse,pulse,..." form
     protected String parseIrCode(String irCode) {
         List<String> result = new ArrayList<>(Arrays.asList(irCode.split(" ")));
@@ -110,15 +123,17 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
         result.remove(0);
         result.remove(0);
         for (int i = 0; i < result.size(); i++) {
-            // On KitKat builds each pulse is written as its plain decimal value: "0014" becomes
-            // "20".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat builds before 4.4.3 each pulse is written as its plain decimal value:
+            // "0014" becomes "20".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && usesCycleCounts() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 result.set(i, Integer.toString(Integer.parseInt(result.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On Lollipop and later, or on HTC devices, each pulse is scaled by 26 to give the
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On 4.4.3 and later, or on HTC devices, each pulse is scaled by 26 to give the
                 // time unit ConsumerIrManager expects: "0014" becomes 20 × 26 = 520. On builds
-                // matching neither branch, the entries keep their hex text.
+                // matching neither branch, the entries become plain decimal values.
                 result.set(i, Integer.toString((int) (Integer.parseInt(result.get(i), 16) * 1.0 * 26)));
+            } else {
+                result.set(i, Integer.toString(Integer.parseInt(result.get(i), 16)));
             }
         }
         // The carrier frequency is put first. For a reference of 100 this is 1,000,000 / (100 ×
@@ -208,7 +223,7 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
             }
         });
         // This hardware feature check decides whether either send method transmits at all.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
 
@@ -321,7 +336,7 @@ public class IrRemoteFragment51 extends Fragment implements View.OnClickListener
 
 
         // The same SDK split as in onClick: ConsumerIrManager from KitKat on, the reflected irda
-        // service before that, and only when the IR feature is reported.
+        // service before that, and only when that service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {

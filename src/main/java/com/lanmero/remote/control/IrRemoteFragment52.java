@@ -114,11 +114,11 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
 
         /* Skip buttons without an assigned code and devices
          * without infrared hardware. */
-        if (irCode != null && irSupported) {
+        if (irCode != null && irSupported && irsendMethod != null) {
 
             // The raw string from parseProntoCode, including its trailing comma, is passed
-            // unchanged to the service. Below API level 19 no burst conversion is applied unless
-            // the device reports HTC as its manufacturer.
+            // unchanged to the service. Below API level 19 the bursts are plain decimal counts,
+            // scaled by 26 only if the device reports HTC as its manufacturer.
             try {
 
                 // Now send the IR signal using the service object.
@@ -159,18 +159,20 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
         // Fifth step: convert the burst values depending on SDK level and manufacturer.
         for (int i = 0; i < irCodesList.size(); i++) {
             // Each burst word is rewritten in place, so after this loop the list holds decimal
-            // strings. At API level 19 or 20 the value is the plain count, for example "0015"
-            // becomes "21". At level 21 and above, or on HTC devices, it becomes the count times
+            // strings. At API level 19 before 4.4.3 (not HTC) the value is the plain count, for example "0015"
+            // becomes "21". From 4.4.3 on, or on HTC devices, it becomes the count times
             // 26, for example "0015" becomes "546". On any other device below level 19 the hex
-            // word is left as it stands.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // Android 4.4 KitKat (API Level 19/20): plain hex value.
+            // word becomes the plain count.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Android 4.4 KitKat before 4.4.3 (API Level 19): plain hex value.
                 irCodesList.set(i, Integer.toString(Integer.parseInt(irCodesList.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // API Level >= 21, or HTC devices: hex value scaled by 26.
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // 4.4.3 and later, or HTC devices: hex value scaled by 26.
                 irCodesList.set(i, Integer.toString(
                         Integer.parseInt(irCodesList.get(i), 16) * 26));
+            } else {
+                irCodesList.set(i, Integer.toString(Integer.parseInt(irCodesList.get(i), 16)));
             }
         }
 
@@ -220,8 +222,8 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
         Class<?>[] signature = new Class<?>[]{String.class};
 
         try {
-            // If the method is missing, irsendMethod stays null. A later invoke would then throw
-            // NullPointerException, which is not among the exceptions caught in sendIrdaCommand.
+            // If the method is missing, irsendMethod stays null, and sendIrdaCommand then skips
+            // the invoke.
             irsendMethod = irdaClass.getMethod("write_irsend", signature);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -450,11 +452,16 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
             // irSupported.
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < 19 && irSupported) {
+        } else if (Build.VERSION.SDK_INT < 19) {
 
-            // irdaService and irsendMethod stay null when the feature check fails. sendIrdaCommand
+            // The consumer infrared feature is not declared below level 19, so support is taken
+            // from the presence of the "irda" service instead.
+            // irdaService and irsendMethod stay null when that service is missing. sendIrdaCommand
             // is gated by the same flag, so they are never used in that case.
-            initIrda();
+            irSupported = getActivity().getSystemService("irda") != null;
+            if (irSupported) {
+                initIrda();
+            }
         }
 
         return rootView;

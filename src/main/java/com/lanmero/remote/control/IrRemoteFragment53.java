@@ -77,7 +77,7 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
      */
     private void sendIrdaCommand(View v) {
         String irdaPattern = commandPatterns.get(v.getId());
-        if(irdaPattern != null && hasIrEmitter) {
+        if(irdaPattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // irsendMethod stays null if the lookup in initIrdaService failed or never ran.
                 irsendMethod.invoke(irdaService, irdaPattern);
@@ -104,15 +104,17 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
         list.remove(0);
         list.remove(0);
 
-        // Each duration is rewritten in decimal. On SDK 19 and 20 it stays as a raw count, so
-        // "0015" becomes 21. On SDK 21 and later, or on HTC below 19, the count is multiplied by
-        // 26, so "0015" becomes 546. On other devices below 19 the words keep their hex text
-        // unchanged.
+        // Each duration is rewritten in decimal. On SDK 19 before 4.4.3 (not HTC) it stays as a raw count, so
+        // "0015" becomes 21. On 4.4.3 and later, or on HTC, the count is multiplied by
+        // 26, so "0015" becomes 546. On other devices below 19 the words become raw counts
+        // too.
         for (int i = 0; i < list.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 
@@ -210,7 +212,7 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
         });
         // выборка нажатий будет осуществляться с помощью OnClickListener.
         // Для каждой кнопки задаем обработчик, который вызывает отправку данных:
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);

@@ -71,9 +71,9 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
     private void sendIrdaCommand(View v) {
         String temp = patternMap.get(v.getId());
 
-        // Guards on the same feature flag as initIrda, so writeIrsendMethod is only invoked when
-        // initIrda has run.
-        if (temp != null && hasConsumerIr) {
+        // Guards on the method lookup done by initIrda, so writeIrsendMethod is only invoked when
+        // initIrda has found it.
+        if (temp != null && writeIrsendMethod != null) {
             try {
                 // Reflection failures are logged and swallowed, so a failed send leaves the click
                 // without effect.
@@ -108,13 +108,15 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
 
         // Microsecond parameter value determination, depending on internal sending function
         for (int i = 0; i < irPattern.size(); i++) {
-            // On API 19 and 20 the hex values are passed on as plain counts; from API 21, or on
+            // On API 19 before 4.4.3 (not HTC) the hex values are passed on as plain counts; from 4.4.3, or on
             // HTC devices, each count is multiplied by 26, so 0x0016 = 22 becomes 572. On other
-            // devices below API 19 the values stay hex strings unchanged.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // devices below API 19 the values become plain counts too.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
+            else
+                irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
         }
 
         // The frequency goes in front so index 0 of the result is the carrier and the rest are the
@@ -142,6 +144,9 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
         // Looks up the service under the string name "irda" and finds write_irsend(String) on its
         // runtime class by reflection.
         irdaService = getActivity().getSystemService("irda");
+        if (irdaService == null) {
+            return;
+        }
         Class<?> c = irdaService.getClass();
         Class<?>[] p2 = new Class[1];
         p2[0] = String.class;
@@ -206,8 +211,7 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
             }
         });
 
-        // Read before any click can arrive and before the init step at the end, since both send
-        // paths and the init choice depend on it.
+        // Read before any click can arrive, since the KitKat send path depends on it.
         hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -281,7 +285,7 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
         // only uses the object it set up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             initIrda();
         }
 

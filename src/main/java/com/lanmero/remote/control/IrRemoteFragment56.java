@@ -77,10 +77,10 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
      */
     private void sendViaIrda(View v) {
         String s = (String) this.buttonCodes.get(v.getId());
-        if (s != null && this.hasIrEmitter) {
+        if (s != null && this.hasIrEmitter && this.irsendMethod != null) {
             try {
                 // irsendMethod and irdaService are set only by initIrda. That runs only when the
-                // device reports the consumerir feature, which is the same flag this branch
+                // device has the irda service, which is the same flag this branch
                 // checks.
                 this.irsendMethod.invoke(this.irdaService, new Object[]{s});
             } catch (IllegalArgumentException e) {
@@ -105,12 +105,14 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
         vcodes.remove(0);
         vcodes.remove(0);
         for (int i = 0; i < vcodes.size(); i++) {
-            // API 19 and 20 keep each duration as a decimal count of carrier cycles. 0x0014
-            // becomes "20".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 builds before 4.4.3 keep each duration as a decimal count of carrier cycles.
+            // 0x0014 becomes "20".
+            if (Build.VERSION.SDK_INT == 19 && (Build.VERSION.RELEASE.equals("4.4") || Build.VERSION.RELEASE.startsWith("4.4.1") || Build.VERSION.RELEASE.startsWith("4.4.2")) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 vcodes.set(i, Integer.toString(Integer.parseInt((String) vcodes.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 vcodes.set(i, Integer.toString(Integer.parseInt((String) vcodes.get(i), 16) * 26));
+            } else {
+                vcodes.set(i, Integer.toString(Integer.parseInt((String) vcodes.get(i), 16)));
             }
         }
         // Carrier frequency in Hz, computed from the Pronto clock word. For clock 109: 1000000 /
@@ -198,7 +200,7 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
         });
         // Must be set before initIrda is chosen below and before any press reaches transmitPattern
         // or sendViaIrda, both of which unbox it.
-        this.hasIrEmitter = Boolean.valueOf(getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir"));
+        this.hasIrEmitter = Boolean.valueOf(Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null);
         ((Button) this.rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -256,7 +258,7 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
         this.buttonCodes.put(R.id.Ok_Up, parseIrCode("0000 006D 0001 0011 0141 00A0 0014 003C 0014 003C 0014 003C 0014 0014 0014 0014 0014 0014 0014 003C 0014 0014 0014 003C 0014 003C 0014 003C 0014 0014 0014 003C 0014 003C 0014 0014 0014 0014 0014 02E6"));
         this.buttonCodes.put(R.id.OK_Down, parseIrCode("0000 006D 0001 0011 0141 00A0 0014 003C 0014 003C 0014 003C 0014 0014 0014 0014 0014 0014 0014 003C 0014 0014 0014 003C 0014 003C 0014 003C 0014 0014 0014 003C 0014 003C 0014 003C 0014 0014 0014 02BD"));
         // Chooses the send back end. API 19+ uses ConsumerIrManager. Older devices use the "irda"
-        // service, but only when the consumerir feature is present; otherwise no back end is set
+        // service, but only when that service exists; otherwise no back end is set
         // up.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();

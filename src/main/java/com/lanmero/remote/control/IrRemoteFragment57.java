@@ -80,7 +80,7 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
      */
     private void invokeIrdaWrite(View v) {
         String pattern = irPatterns.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
@@ -109,13 +109,16 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
         tokens.remove(0);
 
         for (int i = 0; i < tokens.size(); i++) {
-            // The scaling depends on the API level. On 19–20 the counts stay as raw decimal. On
-            // 21+ (or HTC below 19) each count is multiplied by 26, so "000A" gives 10 on 19–20
-            // and 260 on 21+. On other devices below 19 the tokens stay hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // The scaling depends on the API level. On 19 before 4.4.3 (not HTC) the counts stay as raw
+            // decimal. From 4.4.3 on (or on HTC) each count is multiplied by the carrier period in microseconds
+            // (frequency word * 0.241246), so with word 007F "000A" gives 10 on 4.4.2 and 306 on
+            // 21+. On other devices below 19 the tokens become raw decimal counts.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
-                tokens.set(i, Integer.toString((int) (Integer.parseInt(tokens.get(i), 16) * 26)));
+            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                tokens.set(i, Integer.toString((int) (Integer.parseInt(tokens.get(i), 16) * frequency * 0.241246)));
+            } else {
+                tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
             }
         }
         // Frequency in Hz, derived from the word. For example, 109 gives 1000000 / (109 *
@@ -201,7 +204,7 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
 
         // This is read before initIrda is chosen below, and it is also the gate checked by both
         // send paths.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button mButton = (Button) rootView.findViewById(R.id.mute);
         mButton.setOnClickListener(this);
@@ -298,7 +301,7 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
 
 
         // API 19 and up uses ConsumerIrManager regardless of hasIrEmitter. Below 19 the reflected
-        // service is looked up only when the feature is reported.
+        // service is looked up only when the service exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {

@@ -101,7 +101,7 @@ public class IrRemoteFragment58 extends Fragment implements
 	        // included, is handed to the reflected method unchanged.
 	        String pat = patternsByButton.get(button.getId());
 
-	        if(pat != null && hasIrEmitter) {
+	        if(pat != null && hasIrEmitter && irsendMethod != null) {
 	            try {
 	                // irsendMethod and irdaService are set only by initIrda, which onCreateView
 	                // calls pre-KitKat and only when hasIrEmitter is true, so they are set
@@ -136,20 +136,22 @@ public class IrRemoteFragment58 extends Fragment implements
 	        int freqDivisor = Integer.parseInt(lmk.remove(0), 16); // get freq
 	        lmk.remove(0); // scratch middle value
 	        lmk.remove(0);
-	        // How the values are rewritten depends on the device. API 19 and 20 get plain decimal
-	        // counts. API 21 and later, or any HTC device, get counts multiplied by 26. Any other
-	        // device keeps the hex text unchanged.
+	        // How the values are rewritten depends on the device. API 19 before 4.4.3 (not HTC) gets plain decimal
+	        // counts. 4.4.3 and later, or any HTC device, get counts multiplied by 26. Any other
+	        // device gets plain decimal counts.
 	        for (int i = 0; i < lmk.size(); i++) {
-	            // This test is checked first, so an HTC device on API 19 or 20 takes this branch
-	            // and gets no scaling.
-	            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+	            // This test is checked first; it excludes HTC devices, which get scaling.
+	            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 	                String temp = Integer.toString(Integer.parseInt(lmk.get(i),16));
 	                lmk.set(i, temp);
-	            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
+	            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
 	                int newInt = Integer.parseInt(lmk.get(i), 16);
 	                // Each duration count is scaled by 26; for example, a count of 10 becomes 260.
 	                newInt=newInt*26;
 	                String temp = Integer.toString(newInt);
+	                lmk.set(i, temp);
+	            } else {
+	                String temp = Integer.toString(Integer.parseInt(lmk.get(i),16));
 	                lmk.set(i, temp);
 	            }
 	        }
@@ -256,7 +258,7 @@ public class IrRemoteFragment58 extends Fragment implements
 		});
 		
 		// check if the device has support for an infrared emitter
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 		
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
 		((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -382,7 +384,7 @@ public class IrRemoteFragment58 extends Fragment implements
             // KitKat mode uses the ConsumerIR manager
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // On pre-KitKat devices without the feature, the IrDA service is never looked up, and
+            // On pre-KitKat devices without the IrDA service, it is never looked up, and
             // invokeIrsend returns early on hasIrEmitter before touching it.
             if (hasIrEmitter) {
                 // pre-KitKat we need to call IRSend method

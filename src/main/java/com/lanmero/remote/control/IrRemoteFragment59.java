@@ -64,8 +64,8 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
         Class<?>[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
         try {
-            // If the method is missing, irsendMethod stays null and a later sendViaIrda call fails
-            // at invoke with a NullPointerException.
+            // If the method is missing, irsendMethod stays null and a later sendViaIrda call
+            // sends nothing.
             irsendMethod = irdaClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -93,16 +93,18 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
         // output.
         buffer.remove(0);
         for (int z = 0; z < buffer.size(); z++) {
-            // API 19 and 20 get the raw hex counts in decimal. API 21 and later, and HTC on older
-            // levels, get each count multiplied by 26. On any other device the words stay as hex
-            // text, and transmitPattern would then parse them as decimal.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // API 19 before 4.4.3 (not HTC) gets the raw hex counts in decimal. 4.4.3 and later, and HTC,
+            // get each count multiplied by 26. On any other device the words become plain
+            // decimal counts.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 buffer.set(z, Integer.toString(Integer.parseInt(buffer.get(z), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Example: "003D" is 61, which becomes 1586.
                 buffer.set(z, Integer.toString(Integer.parseInt(buffer.get(z), 16) * 26));
+            } else {
+                buffer.set(z, Integer.toString(Integer.parseInt(buffer.get(z), 16)));
             }
         }
         double frequencyDivisor = frequency * 0.241246;
@@ -155,7 +157,7 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
         String temp;
         temp = irCodes.get(v.getId());
         if (temp != null) {
-            if (hasConsumerIr) {
+            if (hasConsumerIr && irsendMethod != null) {
                 try {
 
                     irsendMethod.invoke(irdaService, temp);
@@ -225,8 +227,8 @@ public class IrRemoteFragment59 extends Fragment implements View.OnClickListener
 
         // Read before initConsumerIr and initIrda are chosen, because the pre-KitKat branch
         // depends on it.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -87,7 +87,7 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
     }
     private void sendIrdaCommand(View button) {
         String buttonPattern = irPatterns.get(button.getId());
-        if (buttonPattern != null && hasIrEmitter) {
+        if (buttonPattern != null && hasIrEmitter && writeIrsendMethod != null) {
 
             try {
                 // The whole comma-joined string, frequency included, is passed unchanged to the
@@ -119,12 +119,14 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
         irList.remove(0);
 
         for (int i = 0; i < irList.size(); i++) {
-            // On SDK 19 and 20 durations stay as raw hex counts converted to decimal, e.g. "0020"
+            // On SDK 19 before 4.4.3 (not HTC) durations stay as raw hex counts converted to decimal, e.g. "0020"
             // becomes "32".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
+            } else {
+                irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
             }
         }
 
@@ -159,7 +161,7 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
         paramString[0] = String.class;
         try {
             // If the method is missing, writeIrsendMethod stays null and a later sendIrdaCommand
-            // invoke would fail.
+            // sends nothing.
             writeIrsendMethod = irdaClass.getMethod("write_irsend", paramString);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -290,6 +292,7 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {
+            hasIrEmitter = getActivity().getSystemService("irda") != null;
             if (hasIrEmitter) {
                 initIrda();
             }

@@ -70,10 +70,10 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
             }
         });
 
-        // This is the result of the platform's consumer IR feature check. Both transmit methods
+        // This is the result of the platform's consumer IR feature check (below KitKat, of the irda service check). Both transmit methods
         // refuse to send when it is false.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -203,7 +203,7 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
 
         // Only one transmit path is set up. KitKat and later use ConsumerIrManager whether or not
         // the emitter feature was reported. Older devices use the "irda" service, and only when
-        // the feature is present. This matches the version split in onClick.
+        // that service exists. This matches the version split in onClick.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
@@ -262,7 +262,8 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
                 // This sends the whole comma-separated string, frequency included, to the
                 // reflected write_irsend method. Unlike the ConsumerIr path, it passes the text as
                 // it is rather than an int array.
-                irsendMethod.invoke(irdaService, pattern);
+                if (irsendMethod != null)
+                    irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -299,21 +300,24 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
         //Converting the hex values to decimal values, scaled depending on platform version and manufacturer.
         for (int i = 0; i < patternParts.size(); i++) {
 
-            // On KITKAT and KITKAT_WATCH, the hex counts are only converted to decimal, so 0x001B
+            // On KITKAT before 4.4.3 (not HTC), the hex counts are only converted to decimal, so 0x001B
             // becomes 27.
             if ((android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT
-                    && (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH))) {
-                // On LOLLIPOP and later, or on an HTC device before KitKat, each count is
-                // multiplied by 26. For example, 0x001B (27) becomes 702 and 0x00D7 (215) becomes
-                // 5590. On any other pre-KitKat device, the entries are left as the original hex
-                // text.
-                if ((android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+                    || android.os.Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                // On 4.4.3 and later, or on an HTC device, each count is
+                // multiplied by the carrier period (frequency * .241246 us). For example, 0x001B
+                // (27) becomes 462 and 0x00D7 (215) becomes 3682. On any other pre-KitKat device,
+                // the entries become plain decimal counts.
+                if ((android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                         || (android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 
                     int tmpValue;
                     tmpValue = Integer.parseInt(patternParts.get(i), 16);
-                    tmpValue *= 26;
+                    tmpValue = (int) (tmpValue * frequency * .241246);
                     patternParts.set(i, Integer.toString(tmpValue));
+                } else {
+                    patternParts.set(i,
+                            Integer.toString(Integer.parseInt(patternParts.get(i), 16)));
                 }
             } else {
                 patternParts.set(i,

@@ -83,8 +83,8 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
         if (pattern != null) {
             if (hasIrEmitter == true) {
                 try {
-                    // writeIrsendMethod stays null if lookup failed or initIrda never ran. A
-                    // NullPointerException here is not caught by these handlers.
+                    // writeIrsendMethod stays null if lookup failed or initIrda never ran. Both
+                    // leave hasIrEmitter false, so invoke is never called on null.
                     writeIrsendMethod.invoke(irdaService, pattern);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -111,13 +111,15 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
         // After these two removals the list holds only burst durations, so every remaining index
         // is a duration.
         pattern.remove(0);
-        // convert hex durations to decimal, scaled by 26 on API 21+ or HTC devices
+        // convert hex durations to decimal, scaled by the carrier period on 4.4.3+ or HTC devices
         for (int i = 0; i < pattern.size(); i++) {
-            // On API 19 and 20 durations stay as raw decimal counts. On API 21+ or HTC devices
-            // they are multiplied by 26, so 0x0010 becomes 16 * 26 = 416.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
-                    pattern.set(i, Integer.toString((Integer.parseInt(pattern.get(i), 16) * 26)));
+            // On API 19 before 4.4.3 (not HTC) durations stay as raw decimal counts. On 4.4.3+ or HTC devices
+            // they are multiplied by the carrier period, so with 0048 0x0010 becomes 16 * 17.37 = 277.
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+                    pattern.set(i, Integer.toString((int) (Integer.parseInt(pattern.get(i), 16) * frequencyCode * 0.241246)));
+                else
+                    pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             } else
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
         }
@@ -145,7 +147,7 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
 
     /**
      * Looks up write_irsend(String) by reflection on the vendor "irda" service. If the method is
-     * missing, only a stack trace is printed and writeIrsendMethod stays null.
+     * missing, a stack trace is printed, writeIrsendMethod stays null and hasIrEmitter is cleared.
      */
     public void initIrda() {
         // getClass on a null service would throw, so this is only reached when hasIrEmitter is
@@ -158,6 +160,7 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
             writeIrsendMethod = irdaClass.getMethod("write_irsend", paramString);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            hasIrEmitter = false;
         }
     }
 
@@ -208,7 +211,7 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
             }
         });
         // Must be set before the listeners can fire and before the init choice below.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);

@@ -88,14 +88,14 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
     /**
      * Passes the whole comma-joined pattern string, frequency included, to the reflected write
      * method. It relies on initIrdaService having set irdaService and irdaWriteMethod. That only
-     * happens below API 19 when the feature is present, which matches the same hasConsumerIr check
+     * happens below API 19 when the irda service is present, which matches the same hasConsumerIr check
      * used here.
      */
     private void sendIrdaCommand(View v) {
         //Retrieve the IR pattern string associated to the ID of the passed view
         String irPattern = codesByButtonId.get(v.getId());
         //Transmit the pattern using the Android built-in IR interface
-        if (irPattern != null&&hasConsumerIr) {
+        if (irPattern != null&&hasConsumerIr&&irdaWriteMethod != null) {
             try {
                 irdaWriteMethod.invoke(irdaService, irPattern);
             }
@@ -125,17 +125,21 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
         silcronHexCode.remove(0);
         // Create a list of the lights/no light combination
         for (int i = 0; i < silcronHexCode.size(); i++) {
-            // On API 19 and 20 the durations are used as they are
-            if ((Build.VERSION.SDK_INT == 19)||(Build.VERSION.SDK_INT == 20)) {
+            // On API 19 before 4.4.3 (not HTC) the durations are used as they are
+            if ((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // On API 19 and 20 each duration stays a raw count, e.g. 0x0022 becomes 34.
+                // On API 19 before 4.4.3 each duration stays a raw count, e.g. 0x0022 becomes 34.
                 silcronHexCode.set(i, Integer.toString(
                         Integer.parseInt(silcronHexCode.get(i), 16))
                 );
-            } else if ((Build.VERSION.SDK_INT >= 21)||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From API 21 on, and on HTC devices, the durations are multiplied by 26
+            } else if ((Build.VERSION.SDK_INT >= 19)||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From 4.4.3 on, and on HTC devices, the durations are multiplied by 26
                 silcronHexCode.set(i, Integer.toString(
                         Integer.parseInt(silcronHexCode.get(i), 16) * 26)
+                );
+            } else {
+                silcronHexCode.set(i, Integer.toString(
+                        Integer.parseInt(silcronHexCode.get(i), 16))
                 );
             }
         }
@@ -219,7 +223,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
             });
             // This must be set before any click, since both send methods read it. Leaving it null
             // would throw when it is unboxed.
-            hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+            hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
 
@@ -290,7 +294,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
             codesByButtonId.put(R.id.yellow, buildPatternString("0000 006D 0000 000A 0043 0045 0043 0022 0022 0022 0022 0023 0022 0022 0021 0045 0043 0045 0021 0023 0043 0045 0022 0DAA"));
             //Initialize ConsumerIR or IRDA API
         if (Build.VERSION.SDK_INT >= 19) initConsumerIr();
-        //Below API 19 use the IRDA service if the IR feature is present
+        //Below API 19 use the IRDA service if it is present
         else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) initIrdaService();
 
 

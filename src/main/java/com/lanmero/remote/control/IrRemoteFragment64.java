@@ -94,7 +94,7 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
    */
   private void sendViaIrda(View v) {
       String data = codeMap.get(v.getId());
-      if ((data != null) && this.hasIrSupport) {
+      if ((data != null) && this.hasIrSupport && (irsendMethod != null)) {
           try{
               irsendMethod.invoke(irdaService, data);
           } catch (IllegalArgumentException e) {
@@ -120,16 +120,18 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
 		int ik = Integer.parseInt((String) list.remove(0),16);
 		list.remove(0);
 		list.remove(0);
-		// How each burst is scaled depends on the platform. On API 19 and 20 (KITKAT and
-		// KITKAT_WATCH) it stays a carrier-cycle count in decimal. On API 21 and up, or on HTC
+		// How each burst is scaled depends on the platform. On API 19 before 4.4.3 (KITKAT, not
+		// HTC) it stays a carrier-cycle count in decimal. On 4.4.3 and up, or on HTC
 		// devices, it is multiplied by 26, roughly the microseconds per cycle near 38 kHz. On any
-		// other device the hex text is left unchanged.
+		// other device it becomes a decimal carrier-cycle count too.
 		for (int i = 0; i < list.size(); i++) {
-      if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) ||
-              (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)){
+      if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) &&
+              Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
           list.set(i, Integer.toString(Integer.parseInt((String) list.get(i), 16)));
-      } else if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+      } else if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
           list.set(i, Integer.toString(Integer.parseInt((String) list.get(i), 16) * 26));
+      } else {
+          list.set(i, Integer.toString(Integer.parseInt((String) list.get(i), 16)));
       }
 		}
     // Pronto frequency in Hz is 1000000 / (divisor * 0.241246). For example, a divisor of 100
@@ -154,7 +156,7 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
 
   // Looks up write_irsend(String) on the "irda" service
   public void initIrda() {
-      // Only called below API 19, and only when the IR feature is present. If write_irsend is not
+      // Only called below API 19, and only when the irda service is present. If write_irsend is not
       // found, irsendMethod stays null.
       this.irdaService = getActivity().getSystemService("irda");
       Class<?> irdaClass = this.irdaService.getClass();
@@ -230,8 +232,8 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
 
       // This flag guards both send methods. When it is false, presses are still counted but
       // nothing is transmitted.
-      hasIrSupport = packageManager
-              .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+      hasIrSupport = Build.VERSION.SDK_INT >= 19 ? packageManager
+              .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
       ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
       ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

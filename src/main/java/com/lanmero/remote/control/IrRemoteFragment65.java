@@ -90,7 +90,7 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
     private void sendViaIrda(View v) {
         String pattern = patterns.get(v.getId());
 
-        if (pattern != null && hasConsumerIr) {
+        if (pattern != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irService, new Object[] { pattern });
             } catch (IllegalArgumentException e) {
@@ -124,20 +124,21 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
 
         // Convert from hex to int and get the correct frequency
         for (int i = 0; i < parts.size(); i++) {
-            // On KitKat devices
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
+            // On KitKat devices before 4.4.3 (not HTC)
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
 
             // Default formula
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) parts.set(i, Integer.toString(Integer.parseInt(parts.get(i),16)*26));
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) parts.set(i, Integer.toString(Integer.parseInt(parts.get(i),16)*26));
+            else parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
         }
 
         // The carrier is derived from the Pronto frequency word. For "006D" (109): 1E06 / (109 *
         // 0.241246) = 38028.87, truncated to 38028 Hz. It is inserted at index 0 only after the
         // loop, so it is never scaled.
         parts.add(0, Integer.toString((int)(1E06 / (freqcode * 0.241246)))); // Add the frequency in Hz
-        // The result keeps a trailing comma, for example "38028,...,". On API 19 and 20 the word
-        // "0015" becomes 21. On API 21 and up, or on HTC devices, it becomes 21 * 26 = 546. On any
-        // other device the words stay as hex text.
+        // The result keeps a trailing comma, for example "38028,...,". On API 19 before 4.4.3 the word
+        // "0015" becomes 21. On 4.4.3 and up, or on HTC devices, it becomes 21 * 26 = 546. On any
+        // other device they become plain decimal counts.
         String stringpattern = "";
         for (String s : parts) stringpattern += s + ",";
 
@@ -294,8 +295,9 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
         patterns.put(R.id.yellow, buildPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0689 0157 0056 0015 0E94"));
 
         // Which service is set up must match the branch chosen in onClick. The IR manager is only
-        // set up when the SDK is 19 or higher; irda is only set up below 19 and only when the IR
-        // feature exists.
+        // set up when the SDK is 19 or higher; irda is only set up below 19 and only when the
+        // irda service exists, since the IR feature flag is not reported below 19.
+        if (Build.VERSION.SDK_INT < 19) hasConsumerIr = getActivity().getSystemService("irda") != null;
         if (Build.VERSION.SDK_INT >= 19) initConsumerIr();
         else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) initIrda();
 

@@ -100,7 +100,7 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
     private void sendIrdaCommand(View v) {
         String pulseTiming = (String)patternCodes.get(v.getId());
         //if a pulse timing exists send it, if not do nothing
-        if (pulseTiming != null && hasIrEmitter) {
+        if (pulseTiming != null && hasIrEmitter && writeIrsendMethod != null) {
             try
             {
                 // writeIrsendMethod is only looked up when setupIrdaService ran, which needs API <
@@ -141,19 +141,21 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
         // Everything left in the list after this point is treated as pulse data.
         list.remove(0);
 
-        // How pulses are scaled depends on the device. Take 0016 (22): on API 19/20 it becomes
-        // "22", on API 21+ or on HTC it becomes 22*26 = "572". On any other device the hex text is
-        // kept as is.
+        // How pulses are scaled depends on the device. Take 0016 (22): on API 19 before 4.4.3 it becomes
+        // "22", on 4.4.3+ or on HTC it becomes 22*26 = "572". On any other device it becomes
+        // "22" too.
         for (int i=0; i<list.size(); i++){
-            // API 19/20 is tested first, so an HTC device on 19/20 gets the unscaled value, not
-            // the ×26 one.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 is tested first; an HTC device skips it and gets the ×26 value.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // The ×26 factor applies to every pulse word, including the long trailing gaps.
                 // For example, 05A3 (1443) becomes 37518.
                 list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            }
+            else {
+                list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 
@@ -187,7 +189,7 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
     public void setupIrdaService()
     {
         // This is dereferenced on the next line, so the "irda" service must exist. The caller only
-        // runs this when the consumerir feature is reported.
+        // runs this when the irda service is present.
         irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] parameter = new Class[1];
@@ -257,7 +259,7 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
 
         // This must run before the setup branch at the end of this method and before any click,
         // because both unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = ((Button) rootView.findViewById(R.id.mute));
         mute.setOnClickListener(this);

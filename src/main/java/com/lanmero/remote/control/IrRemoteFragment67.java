@@ -79,12 +79,11 @@ public class IrRemoteFragment67 extends Fragment  implements View.OnClickListene
 
     private void invokeIrdaCommand(View v){
         String pattern = patterns.get(v.getId());
-        if(pattern!=null && hasIrEmitter) {
+        if(pattern!=null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Passes the whole comma-separated pattern string, frequency first, to the method
                 // found by reflection in initIrda. writeIrsendMethod stays null if that lookup
-                // failed, and this call then throws NullPointerException, which is not among the
-                // caught exceptions.
+                // failed, and the check above then skips the call, so the click sends nothing.
                 writeIrsendMethod.invoke(irdaService, pattern);
             }
             catch (IllegalArgumentException e) {
@@ -120,17 +119,20 @@ public class IrRemoteFragment67 extends Fragment  implements View.OnClickListene
         pList.remove(0);
         for (int i = 0; i < pList.size(); i++) {
 
-            // The version check runs per element but never changes inside the loop. On KitKat each
+            // The version check runs per element but never changes inside the loop. On KitKat before 4.4.3 (not HTC) each
             // hex value is only converted to decimal, so the values stay in carrier-cycle counts,
             // e.g. "0015" becomes "21".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pList.set(i, Integer.toString(Integer.parseInt(pList.get(i),
                         16)));
-            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pList.set(i, Integer.toString(Integer.parseInt(pList.get(i),
                         16) * 26));
+            } else {
+                pList.set(i, Integer.toString(Integer.parseInt(pList.get(i),
+                        16)));
             }
 
         }
@@ -157,8 +159,8 @@ public class IrRemoteFragment67 extends Fragment  implements View.OnClickListene
 
     public void initIrda() {
         // Looks up a system service by the name "irda" and reflects on its runtime class. A null
-        // result makes getClass throw, so this is only called below KitKat when the feature check
-        // in onCreateView passed.
+        // result makes getClass throw, so this is only called below KitKat when the irda service
+        // check in onCreateView passed.
         irdaService = getActivity().getSystemService("irda");
         Class<?> irdaClass = irdaService.getClass();
         Class<?>[] parameterTypes = new Class[1];
@@ -237,8 +239,8 @@ public class IrRemoteFragment67 extends Fragment  implements View.OnClickListene
 
         // Has to run before the init choice below, because the pre-KitKat path runs only when this
         // is true.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);

@@ -74,7 +74,7 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
      */
     private void sendIrda(View v) {
         String pattern = patternMap.get(v.getId());
-        if (pattern != null && hasIrFeature) {
+        if (pattern != null && hasIrFeature && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, pattern);
 
@@ -85,6 +85,21 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    /**
+     * True on SDK 19 releases before 4.4.3, whose transmit takes carrier cycle counts.
+     */
+    private static boolean sendsCycleCounts() {
+        if (Build.VERSION.SDK_INT != 19) {
+            return false;
+        }
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        try {
+            return parts.length < 3 || Integer.parseInt(parts[2]) < 3;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 
@@ -106,16 +121,19 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
         pattern.remove(0); // remove sequence 1
         pattern.remove(0); // remove sequence 2
         for (int i = 0; i < pattern.size(); i++) {
-            // On SDK 19 and 20 the durations stay as raw counts. On SDK 21 and up, or on an HTC
-            // device below 19, each is multiplied by 26. For example, 0x18 = 24 becomes 624. On
-            // any other device below 19 the words are left as hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 releases before 4.4.3 the durations stay as raw counts. On later releases,
+            // or on an HTC device, each is multiplied by 26. For example, 0x18 = 24
+            // becomes 624. On any other device below 19 the words become raw counts too.
+            if (sendsCycleCounts() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer
                         .parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 pattern.set(i, Integer.toString(Integer
                         .parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer
+                        .parseInt(pattern.get(i), 16)));
             }
         }
         // The frequency goes in front only after the loop, so the loop indexes cover durations
@@ -208,7 +226,7 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
 
         // Read before the pattern table and the IR init below, because both transmit paths and
         // initIrda depend on it.
-        hasIrFeature = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrFeature = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button muteBtn = (Button) rootView.findViewById(R.id.mute);
         muteBtn.setOnClickListener(this);
@@ -434,7 +452,7 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
                                 "0018 0018 0018 0018 0018 0018 041b"));
 
 
-        // Below KitKat without the IR feature neither service is set. sendIrda still only calls
+        // Below KitKat without the irda service neither service is set. sendIrda still only calls
         // invoke after checking hasIrFeature.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {

@@ -81,10 +81,10 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
   private void sendIrdaCode(View view) {
     String pattern = irCodes.get(view.getId());
     if (pattern != null)
-      if (hasIrEmitter)
+      if (hasIrEmitter && irsendMethod != null)
         try {
           // Passes the whole "frequency,burst,..." string to the reflected write_irsend(String).
-          // If initIrda never ran or found no such method, irsendMethod is null here.
+          // If initIrda never ran or found no such method, irsendMethod is null and is not called.
           irsendMethod.invoke(irdaService, pattern);
         } catch (IllegalArgumentException e) {
           e.printStackTrace();
@@ -109,16 +109,18 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
     proBursts.remove(0);
 
     for (int i = 0; i < proBursts.size(); i++) {
-      // On API 19 and 20, each burst stays a count of carrier cycles, only turned from hex to
-      // decimal. For 0x0018, that gives "24".
-      if ((Build.VERSION.SDK_INT == 20) || (Build.VERSION.SDK_INT == 19))
+      // On API 19 releases before 4.4.3, on non-HTC devices, each burst stays a count of carrier
+      // cycles, only turned from hex to decimal. For 0x0018, that gives "24".
+      if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
         proBursts.set(i, Integer.toString(Integer.parseInt(proBursts.get(i), 16)));
       else {
-        // Below API 21, only HTC devices get the scaled value. On other makers the burst keeps its
-        // original hex text.
-        if (Build.VERSION.SDK_INT < 21) {
-          if (!Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+        // Below API 19, only HTC devices get the scaled value. On other makers the burst is only
+        // turned from hex to decimal.
+        if (Build.VERSION.SDK_INT < 19) {
+          if (!Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            proBursts.set(i, Integer.toString(Integer.parseInt(proBursts.get(i), 16)));
             continue;
+          }
         }
         // Scales the cycle count by 26. For 0x0018 = 24, that gives "624".
         proBursts.set(i, Integer.toString(26 * (Integer.parseInt(proBursts.get(i), 16))));
@@ -217,8 +219,9 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
     });
 
     // Set before any button can be clicked. Both send paths and the IRDA setup read it.
-    hasIrEmitter =
-        getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+    hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+        ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+        : getActivity().getSystemService("irda") != null;
     ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
     ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
     ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -283,7 +286,7 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
     irCodes.put(R.id.menu_full, toFrequencyPattern("0000 0067 0000 000d 0060 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0018 0030 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 0420"));
 
     // On API 19 and later the Consumer IR manager is always fetched. Below that, IRDA is set up
-    // only when the emitter feature is reported.
+    // only when the "irda" service exists.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
       initConsumerIr();
     else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)

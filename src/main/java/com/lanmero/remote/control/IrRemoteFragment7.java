@@ -80,7 +80,7 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
      */
     private void sendIrdaCommand(View v) {
         String str = patternsByButtonId.get(v.getId());
-        if (str != null && hasIrEmitter) {
+        if (str != null && hasIrEmitter && irsendWriteMethod != null) {
             try {
                 irsendWriteMethod.invoke(irdaService, str);
             }
@@ -106,15 +106,17 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
         int frequency = Integer.parseInt(codes.remove(0), 16);
         codes.remove(0);
         codes.remove(0);
-        // Each duration is rewritten in place as a decimal string. On KitKat (API 19/20) it stays
-        // a raw count, so 0x15 becomes "21". On Lollipop and later, or on HTC devices, it is
-        // multiplied by 26, so 0x15 becomes "546". In any other case the word is left as the hex
-        // text.
+        // Each duration is rewritten in place as a decimal string. On KitKat (API 19) before 4.4.3,
+        // on non-HTC devices, it stays a raw count, so 0x15 becomes "21". On later KitKat
+        // releases, API 20 and later, or on HTC devices, it is multiplied by 26, so 0x15 becomes
+        // "546". In any other case the word is only turned from hex to decimal.
         for (int count = 0; count < codes.size(); count++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 codes.set(count, Integer.toString(Integer.parseInt(codes.get(count), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 codes.set(count, Integer.toString(Integer.parseInt(codes.get(count), 16) * 26));
+            } else {
+                codes.set(count, Integer.toString(Integer.parseInt(codes.get(count), 16)));
             }
         }
         // The frequency goes first so that sendPattern can read it from parts[0]. With code 109
@@ -215,7 +217,9 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
 
         // This flag must be set before any click can run and before the irda check below, because
         // both read it as a Boolean that is unboxed.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -279,7 +283,7 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
         patternsByButtonId.put(R.id.green, convertToPattern("0000 006D 0000 0024 0157 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 05FD 0157 0055 0015 04D8"));
         patternsByButtonId.put(R.id.blue, convertToPattern("0000 006D 0000 0024 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 05FD 0156 0055 0015 04D8"));
         patternsByButtonId.put(R.id.yellow, convertToPattern("0000 006D 0000 0024 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 05FD 0156 0055 0015 04D8"));
-        // The irda service is set up only below API 19, and only when the IR feature is reported.
+        // The irda service is set up only below API 19, and only when that service exists.
         // On API 19 and later the consumer IR manager is always requested.
         if (Build.VERSION.SDK_INT>= 19) {
             initConsumerIr();

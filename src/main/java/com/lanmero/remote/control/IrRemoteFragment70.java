@@ -60,9 +60,8 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
                 String[] patternSplit = pattern.split(",");
                 int[] correctedPattern = new int[patternSplit.length-1];
                 for(int i=0; i<correctedPattern.length; i++) {
-                    // This assumes every duration token is decimal. Hex text kept by
-                    // toTransmitPattern throws NumberFormatException here, and that exception is
-                    // not caught below.
+                    // This assumes every duration token is decimal, as toTransmitPattern makes
+                    // them.
                     correctedPattern[i] = Integer.parseInt(patternSplit[i+1]);
                     Log.d("PATTERN", patternSplit[i+1]);
                 }
@@ -84,12 +83,11 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
     private void sendIrdaCommand(View view) {
         String pattern = patternsByButtonId.get(view.getId());
         if (pattern != null) {
-            if(hasConsumerIr) {
+            if(hasConsumerIr && writeIrsendMethod != null) {
                 try {
                     // The whole pattern string is handed to the reflected write_irsend, with the
                     // frequency prefix and trailing comma included. If the method lookup failed,
-                    // writeIrsendMethod is null and this call throws NullPointerException, which
-                    // none of these catch blocks handle.
+                    // writeIrsendMethod is null and nothing is sent.
                     writeIrsendMethod.invoke(irdaService, pattern);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -115,19 +113,19 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
         proArray.remove(0);
         proArray.remove(0);
 
-        // How durations are encoded depends on the platform. On SDK 19 and 20 the hex is turned
-        // into a plain decimal count. Below 21 on non-HTC devices the hex text is kept as it is.
-        // Everywhere else, meaning HTC below 21 and any SDK 21 or later, the hex value is
+        // How durations are encoded depends on the platform. On SDK 19 before 4.4.3, and below 19,
+        // on non-HTC devices the hex is turned into a plain decimal count. Everywhere else,
+        // meaning HTC and any later SDK 19 release or SDK 20 and later, the hex value is
         // multiplied by 26, so "0018" = 24 becomes 624.
         for (int i = 0; i < proArray.size(); i++) {
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 proArray.set(i, Integer.toString(Integer.parseInt(proArray.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // The token keeps its hex text here. The output then mixes a decimal frequency
-                // with hex durations, and the IrDA path receives this string as it is.
-                continue;
+            else if(Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // The IrDA path takes plain carrier-cycle counts, so the token is only turned
+                // from hex to decimal.
+                proArray.set(i, Integer.toString(Integer.parseInt(proArray.get(i), 16)));
             }
             else {
                 proArray.set(i, Integer.toString(Integer.parseInt(proArray.get(i), 16) * 26));
@@ -155,8 +153,7 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
     public void initIrdaService() {
         irdaService = getActivity().getSystemService("irda");
         // getSystemService returns null if no "irda" service exists, and getClass would then
-        // throw. The caller only reaches this below SDK 19 when the consumer IR feature is
-        // reported.
+        // throw. The caller only reaches this below SDK 19 when the "irda" service exists.
         Class irdaClass = irdaService.getClass();
         Class[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -215,7 +212,9 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
 
         // The feature flag must be read before the IR initialisation at the end of this method,
         // because the IrDA branch depends on it.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);

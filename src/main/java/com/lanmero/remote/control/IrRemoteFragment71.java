@@ -90,7 +90,7 @@ public class IrRemoteFragment71 extends android.support.v4.app.Fragment implemen
         String id = commandCodes.get(v.getId());
         // This path is used below KITKAT, where initIrdaService runs only when hasIrSupport is
         // true. Otherwise writeIrsendMethod stays null and this guard keeps it from being invoked.
-        if (id != null && hasIrSupport) {
+        if (id != null && hasIrSupport && writeIrsendMethod != null) {
             try {
                 // Passes the whole "freq,timings," string to the write_irsend method found by
                 // reflection. The three catch blocks only log, so a failed send has no effect on
@@ -127,26 +127,29 @@ public class IrRemoteFragment71 extends android.support.v4.app.Fragment implemen
         patternTiming.remove(0);
         patternTiming.remove(0);
         for (int i = 0; i < patternTiming.size(); i++) {
-            // SDK 19 and 20 are tested first, so HTC devices on those versions get plain decimal
-            // counts without the *26 scaling. On SDK below 19 on other makers, neither branch runs
-            // and the entries stay as hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Only SDK 19 releases before 4.4.3 on non-HTC devices get plain decimal counts
+            // without scaling, as do other makers on SDK below 19.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 // Converts the hex count to decimal text with no scaling.
                 patternTiming.set(i,
                         Integer.toString(Integer.parseInt(patternTiming.get(i), 16)
                         ));
 
-            } else if (Build.VERSION.SDK_INT >= 21
+            } else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // On SDK 21+ or HTC devices each count is scaled by 26. For example, 0x0A = 10
-                // becomes 260, 0x44 = 68 becomes 1768, 0x1D = 29 becomes 754, and 0x30F = 783
-                // becomes 20358.
+                // On later SDK 19 releases, SDK 20+ or HTC devices each count is scaled by the
+                // carrier period, 127 * 0.241246 ≈ 30.64 microseconds for 0x7F. For example,
+                // 0x0A = 10 becomes 306, 0x44 = 68 becomes 2083, 0x1D = 29 becomes 888, and
+                // 0x30F = 783 becomes 23989.
                 patternTiming.set(i,
-                        Integer.toString((Integer.parseInt(patternTiming.get(i), 16)
-                                * 26)));
+                        Integer.toString((int) (Integer.parseInt(patternTiming.get(i), 16)
+                                * modulationFrequencyRating * 0.241246)));
 
+            } else {
+                patternTiming.set(i,
+                        Integer.toString(Integer.parseInt(patternTiming.get(i), 16)));
             }
 
         }
@@ -250,8 +253,10 @@ public class IrRemoteFragment71 extends android.support.v4.app.Fragment implemen
 
 
         // This must be set before any click arrives, because both send paths unbox it.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -387,8 +392,8 @@ public class IrRemoteFragment71 extends android.support.v4.app.Fragment implemen
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // The irda service is looked up only when the IR feature is reported, since its
-            // reflection result is needed only then.
+            // The irda service is set up only when it exists, since its reflection result is
+            // needed only then.
             if(hasIrSupport)
                 initIrdaService();
         }

@@ -101,8 +101,10 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
         });
 
         // This is checked before the services are initialised, because initIrda is only attempted
-        // when the feature is present. The transmit paths read this value on every click.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // when the irda service is present. The transmit paths read this value on every click.
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -280,11 +282,10 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
         String patternStr = patternsByButton.get(v.getId());
         // On devices without an emitter, initIrda is never called and irsendMethod stays null.
         // This check is what keeps invoke from being reached in that case.
-        if (patternStr != null && hasIrEmitter == true) {
+        if (patternStr != null && hasIrEmitter == true && irsendMethod != null) {
             try {
-                // The string passed here is the comma form built by parseIrPattern. Below API 19
-                // on non-HTC devices its pattern values are still in hex. Reflection failures are
-                // only printed, so the click is silently dropped.
+                // The string passed here is the comma form built by parseIrPattern. Reflection
+                // failures are only printed, so the click is silently dropped.
                 irsendMethod.invoke(irdaService, patternStr);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -323,19 +324,22 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
 
         // Parse the rest
         for (int i = 0; i < patternSplit.size(); i++) {
-            // The units depend on the platform. On API 19 and 20 the raw count is kept, so 0020
-            // becomes 32. On API 21+ or on HTC devices it is multiplied by 26, so 0020 becomes
-            // 832. On any other device below API 19 the hex words are left unconverted, and that
-            // hex form is what sendIrdaCommand passes on.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // The units depend on the platform. On API 19 before 4.4.3, on non-HTC devices, the raw
+            // count is kept, so 0020 becomes 32. On later API 19 releases, API 20+ or on HTC devices
+            // it is multiplied by 26, so 0020 becomes 832. On any other device below API 19 the raw
+            // count is kept too, and that is what sendIrdaCommand passes on.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Parse the next value and save the parsed value
                 String val = patternSplit.get(i);
                 patternSplit.set(i, Integer.toString(Integer.parseInt(val, 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 // Parse the next value and save the parsed value
                 String val = patternSplit.get(i);
                 patternSplit.set(i, Integer.toString(Integer.parseInt(val, 16) *26));
+            } else {
+                String val = patternSplit.get(i);
+                patternSplit.set(i, Integer.toString(Integer.parseInt(val, 16)));
             }
         }
 
@@ -365,7 +369,7 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
     public void initIrda() {
         // The irda service is looked up by name and its write_irsend(String) method is found by
         // reflection. If the lookup returns null, getClass throws. If the method is missing,
-        // irsendMethod stays null and sendIrdaCommand then fails inside its guard.
+        // irsendMethod stays null and sendIrdaCommand then skips the call.
         irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         @SuppressWarnings("rawtypes")

@@ -141,17 +141,20 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
         tokenItems.remove(0);
         String value;
         for (int i = 0; i < tokenItems.size(); i++) {
-            // On API 19 and 20 the durations stay in carrier cycles. From API 21 on, and on HTC
-            // devices below 19, each is multiplied by 26. On other devices below 19 the hex words
-            // are left unchanged.
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3, on non-HTC devices, the durations stay in carrier cycles.
+            // From later API 19 releases on, and on HTC devices, each is multiplied by 26. On other
+            // devices below 19 the hex words are only converted to decimal.
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.toString(Integer.parseInt(tokenItems.get(i), 16));
                 tokenItems.set(i, value);
-            } else if (android.os.Build.VERSION.SDK_INT >= 21) {
+            } else if (android.os.Build.VERSION.SDK_INT >= 19) {
                 value = Integer.toString(Integer.parseInt(tokenItems.get(i), 16) * 26);
                 tokenItems.set(i, value);
             } else if (android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.toString(Integer.parseInt(tokenItems.get(i), 16) * 26);
+                tokenItems.set(i, value);
+            } else {
+                value = Integer.toString(Integer.parseInt(tokenItems.get(i), 16));
                 tokenItems.set(i, value);
             }
         }
@@ -342,13 +345,15 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
         buttonCodes.put(R.id.yellow, encodeIrCode("0000 0073 0000 000B 0020 0020 0040 0020 0020 0020 0020 0020 0020 0021 0020 0041 0020 0020 0020 0020 0040 0020 0020 0040 0040 0CC1"));
 
 
-        // Below KitKat the irda service is only looked up when the consumer IR feature is
-        // reported. On KitKat and later the manager is fetched either way.
+        // Below KitKat the irda service is only used when the vendor service and its send method
+        // are present. On KitKat and later the manager is fetched either way.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            hasIrSupport = getActivity().getSystemService("irda") != null;
             if(hasIrSupport){
                 initIrda();
+                hasIrSupport = irsendMethod != null;
             }
         }
 

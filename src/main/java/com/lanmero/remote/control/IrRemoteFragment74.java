@@ -81,10 +81,10 @@ public class IrRemoteFragment74 extends Fragment  implements View.OnClickListene
 	private void sendIrda(View v) {
 		String pattern = patterns.get(v.getId());
 
-		if (pattern != null && hasIrEmitter) {
+		if (pattern != null && hasIrEmitter && irsendMethod != null) {
 			try {
 				// irsendMethod is only set when initIrda ran and the method lookup succeeded.
-				// Otherwise it is still null when this call is made.
+				// Otherwise it is null and this call is skipped.
 				irsendMethod.invoke(irdaService, pattern);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -121,16 +121,18 @@ public class IrRemoteFragment74 extends Fragment  implements View.OnClickListene
 		// Every remaining word is one on or off duration, in pairs. The loop keeps their order,
 		// because transmit() treats even positions as on and odd positions as off.
 		for (int i = 0; i < pattern.size(); i++) {
-			// Convert each hex value: plain pulse counts on API 19/20,
-			// scaled by 26 on API 21+ or HTC devices
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+			// Convert each hex value: plain pulse counts on API 19 before 4.4.3 (not HTC),
+			// scaled by 26 on later API 19 releases, API 20+ or HTC devices
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// Multiplying by 26 turns a cycle count into roughly microseconds at a carrier
 				// near 38 kHz. For example "0015" is 21, which becomes 546, and "0040" is 64,
 				// which becomes 1664.
 				int newTime = Integer.parseInt(pattern.get(i), 16);
 				pattern.set(i, Integer.toString(newTime * 26));
+			} else {
+				pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
 			}
 		}
 
@@ -242,8 +244,10 @@ public class IrRemoteFragment74 extends Fragment  implements View.OnClickListene
 	    });
 		
 		 // Check for IR capabilities
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
         
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -338,13 +342,13 @@ public class IrRemoteFragment74 extends Fragment  implements View.OnClickListene
 		patterns.put(R.id.yellow, convertPattern("0000 006E 0022 0002 0154 00AA 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0016 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 0015 0016 0015 0015 0040 0015 0015 0016 0015 0016 003F 0016 0015 0015 0040 0015 0040 0015 0040 0015 0015 0016 003F 0016 003F 0016 0015 0016 003F 0016 0619 0155 0055 0015 0619"));
 		
         // API 19 and up use the public ConsumerIrManager. Older releases fall back to the
-        // reflective irda service, and only when the IR feature is reported.
+        // reflective irda service, and only when that service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // This needs the activity to be attached, which holds during onCreateView. It must run
             // before a click reaches sendConsumerIr, or consumerIr is null.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-            // On a device without the IR feature, irdaService and irsendMethod stay null, but
+            // On a device without the irda service, irdaService and irsendMethod stay null, but
             // sendIrda checks hasIrEmitter first.
             initIrda();
         }

@@ -101,7 +101,7 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
     private void sendViaIrda(View view) {
         String pattern = patterns.get(view.getId());
 
-        if ((pattern != null) && hasIrEmitter) {
+        if ((pattern != null) && hasIrEmitter && (irsendMethod != null)) {
             try {
                 // The pattern string is passed as the single String argument that initIrda asked
                 // for. The reflective failures are logged and the press is dropped.
@@ -133,16 +133,17 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
         int freq = Integer.parseInt(splitList.remove(0), 16);
         splitList.remove(0); splitList.remove(0);
 
-        // How each duration is written depends on the platform. On API 19 and 20 the raw Pronto
-        // count of carrier cycles is kept in decimal.
+        // How each duration is written depends on the platform. On API 19 before 4.4.3, on
+        // non-HTC devices, the raw Pronto count of carrier cycles is kept in decimal.
         for (int i = 0; i < splitList.size(); i++) {
-            if ((Build.VERSION.SDK_INT != 19) && (Build.VERSION.SDK_INT != 20)) {
-                // On API 21 and above, or on HTC devices, each count is multiplied by 26, about
-                // one carrier period in microseconds at roughly 38 kHz. For example, 0x15 = 21
-                // becomes 546. Below API 19 on other makers no branch applies, so the entries stay
-                // as the original hex text.
-                if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+            if (!(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                // On later API 19 releases, API 20 and above, or on HTC devices, each count is
+                // multiplied by 26, about one carrier period in microseconds at roughly 38 kHz. For
+                // example, 0x15 = 21 becomes 546. Below API 19 on other makers the count is only
+                // turned into decimal.
+                if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
                     splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16) * 26));
+                else splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16)));
             } else splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16)));
         }
 
@@ -231,7 +232,9 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
 
         // This must be set before any key can be clicked, because the send methods unbox this
         // Boolean.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -310,8 +313,8 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
         patterns.put(R.id.yellow, convertPronto("0000 006D 0022 0002 0156 00AC 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 05FE 0156 0055 0015 0E4F"));
 
         // On API 19 and above the ConsumerIrManager is fetched even without an emitter, since the
-        // send path checks hasIrEmitter itself. The irda lookup runs only when an emitter is
-        // reported, because otherwise that service may not exist.
+        // send path checks hasIrEmitter itself. The irda setup runs only when that service
+        // exists.
         if (Build.VERSION.SDK_INT >= 19) { initConsumerIr(); }
         else if ((Build.VERSION.SDK_INT < 19) && hasIrEmitter) { initIrda(); }
         return rootView;

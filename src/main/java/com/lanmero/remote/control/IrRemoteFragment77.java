@@ -75,7 +75,7 @@ public class IrRemoteFragment77 extends Fragment implements View.OnClickListener
 
     private void invokeIrda(View v) {
     	String patternString = patternCodes.get(v.getId());
-    	if(patternString != null && hasIrEmitter) {
+    	if(patternString != null && hasIrEmitter && writeIrsendMethod != null) {
 	    	try {
 				writeIrsendMethod.invoke(irdaService, patternString);
 			}
@@ -101,17 +101,20 @@ public class IrRemoteFragment77 extends Fragment implements View.OnClickListener
         output.remove(0);
 
         for (int i = 0; i < output.size(); i++) {
-			if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT==20) {
+			if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				String hex = output.get(i);
 				int hextodecimal = Integer.parseInt(hex, 16);
 				String period = Integer.toString(hextodecimal);
 				output.set(i, period);
 			}
-			else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				String hex = output.get(i);
 				int hextodecimal = Integer.parseInt(hex, 16);
 				int period = (int)(hextodecimal * 26);
 				output.set(i, Integer.toString(period));
+			}
+			else {
+				output.set(i, Integer.toString(Integer.parseInt(output.get(i), 16)));
 			}
 		}
         double frequenceyValue = (1000000 / (frequenceyCode * 0.241246));
@@ -173,7 +176,9 @@ public class IrRemoteFragment77 extends Fragment implements View.OnClickListener
             }
         });
 
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

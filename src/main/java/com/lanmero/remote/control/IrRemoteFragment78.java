@@ -63,20 +63,22 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         toTransmit.remove(0);
         toTransmit.remove(0);
 
-        // Every remaining word is a duration. On SDK 19 and 20 each word is only converted from
-        // hex to decimal: "0013" becomes "19". On SDK 21 and later, or on HTC devices, it is also
+        // Every remaining word is a duration. On SDK 19 releases before 4.4.3, on non-HTC devices,
+        // each word is only converted from hex to decimal: "0013" becomes "19". On later SDK 19
+        // releases, SDK 20 and later, or on HTC devices, it is also
         // multiplied by 26: "0013" becomes "494" and "00A3" becomes "4238". On any other device
-        // the words stay as hex text.
+        // the words are only converted to decimal.
         for (int index = 0; index < toTransmit.size(); index++) {
-            // This branch is checked first, so an HTC device on SDK 19 or 20 gets the plain
-            // decimal values, not the scaled ones.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // HTC devices never take this branch, so they get the scaled values.
+            if (Build.VERSION.SDK_INT == 19 && usesCarrierCycles() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int newValue = Integer.parseInt(toTransmit.get(index), 16);
                 toTransmit.set(index, Integer.toString(newValue));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Android >= 5.0, or HTC devices
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Android 4.4.3 and later, or HTC devices
                 int newValue = 26 * Integer.parseInt(toTransmit.get(index), 16);
                 toTransmit.set(index, Integer.toString(newValue));
+            } else {
+                toTransmit.set(index, Integer.toString(Integer.parseInt(toTransmit.get(index), 16)));
             }
         }
 
@@ -99,6 +101,15 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         return transmitString;
     }
 
+    private static boolean usesCarrierCycles() {
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        try {
+            return parts.length < 3 || Integer.parseInt(parts[2]) < 3;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIrManager() {
         // ConsumerIrManager is the platform IR API. onCreateView calls this method whenever SDK is
@@ -113,8 +124,7 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         Class irdaClass = irdaService.getClass();
         Class[] irTransmitArgs = {String.class};
         try {
-            // If the method is missing, irsendMethod stays null. sendViaIrda would then fail when
-            // it is invoked.
+            // If the method is missing, irsendMethod stays null and sendViaIrda sends nothing.
             irsendMethod = irdaClass.getMethod("write_irsend", irTransmitArgs);
         } catch (NoSuchMethodException ignored) {
             ignored.printStackTrace();
@@ -155,7 +165,7 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
     private void sendViaIrda(View promptView) {
         String pattern = buttonPatterns.get(promptView.getId());
         if (pattern != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irsendMethod != null) {
                 try {
                     // The whole comma-separated string, frequency included, is passed as the
                     // single String argument that the method was looked up with.
@@ -223,8 +233,9 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         // This is read before the transmit services are set up below. Both send paths check this
         // flag on every click.
         PackageManager pm = getActivity().getApplicationContext().getPackageManager();
-        hasIrEmitter = pm
-                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                 ? pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                 : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -300,8 +311,8 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         buttonPatterns.put(R.id.yellow, toTransmitString("0000 006C 0000 0011 0013 0013 0013 00A3 0013 00CB 0013 0013 0013 00A3 0013 00CB 0013 0013 0013 00A3 0013 00CB 0013 0013 0013 00A3 0013 0013 0013 00A3 0013 00CB 0013 0013 0013 00A3 0013 1325"));
 
         // The ConsumerIrManager is set up regardless of hasIrEmitter. The irda service is only
-        // looked up on older devices that report an emitter, so irsendMethod stays null on all
-        // other older devices.
+        // set up on older devices that have it, so irsendMethod stays null on all other older
+        // devices.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIrManager();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {

@@ -86,10 +86,10 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
      */
     private void sendViaIrda(View v){
         String pulsePattern=patterns.get(v.getId());
-        if(pulsePattern!=null && hasIrSupport){
+        if(pulsePattern!=null && hasIrSupport && irsendMethod!=null){
             try {
                 // irsendMethod stays null when initIrda was skipped or the lookup failed, and
-                // invoke would then throw NullPointerException.
+                // invoke is then skipped.
                 irsendMethod.invoke(irdaService,pulsePattern);
             } catch (IllegalArgumentException e){
                 e.printStackTrace();
@@ -119,11 +119,13 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
         for(int i=0; i<list.size(); i++) {
             // The branch is decided per word but depends only on the device, so every duration in
             // one string is converted the same way.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT==20)
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 list.set(i,Integer.toString(Integer.parseInt(list.get(i),
                         16)));
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)*26));
+            else
+                list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)));
         }
         // The frequency goes to the front so that transmitIr can read it as element 0. For the
         // word 006D (109) this gives 1000000 / (109 * 0.241246) = 1000000 / 26.2958, about
@@ -208,7 +210,9 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
             }
         });
         // This must be assigned before any click can be handled, because both send paths unbox it.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= 19
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -275,7 +279,7 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
 
 
         // Picks the backend that onClick will use for the same API level. For API below 19 the
-        // irda service is set up only when the feature is reported. API 19+ always gets the
+        // irda service is set up only when it exists. API 19+ always gets the
         // manager, but transmitIr still checks hasIrSupport.
         if(Build.VERSION.SDK_INT >= 19){
             initConsumerIr();

@@ -70,7 +70,7 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
     private void sendViaReflection(View view) {
         String pattern = buttonPatterns.get(view.getId());
 
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
 
                 // Every reflection failure is only printed, so a failed send leaves no sign in the
@@ -98,13 +98,15 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
         list.remove(0);
 
         for (int index = 0; index < list.size(); index++) {
-            // API 19 and 20 keep the raw tick count, while API 21+ or an HTC device scale each
-            // count by 26. Below 19 on other makers neither branch runs and the words stay as hex
-            // text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 keeps the raw tick count on non-HTC devices, while later API 19
+            // releases, API 20+ or an HTC device scale each count by 26. Below 19 on other makers
+            // the raw tick count is kept in decimal as well.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(index, Integer.toString(Integer.parseInt(list.get(index), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 21) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if ((Build.VERSION.SDK_INT >= 19) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(index, Integer.toString(Integer.parseInt(list.get(index), 16) * 26));
+            } else {
+                list.set(index, Integer.toString(Integer.parseInt(list.get(index), 16)));
             }
         }
 
@@ -190,7 +192,9 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
         PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         // Read before any click can arrive, since both send paths unbox hasIrEmitter and a null
         // value would throw.
-        hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         // Every button listed here must also have a buttonPatterns entry, or its click sends
         // nothing. The flip button has its own listener and is kept out of this set.

@@ -77,7 +77,7 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
 
     private void sendIrdaCommand(View p) {
         String pInt = commandCodes.get(p.getId());
-        if (pInt != null && hasIrEmitter) {
+        if (pInt != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // Below API 19 the whole comma string from parseIrCode is passed unchanged to the
                 // reflected write_irsend method.
@@ -119,16 +119,21 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
         codeAsList.remove(0);
 
         for (int i = 0; i < codeAsList.size(); i++) {
-            // On API 19 and 20 each duration stays a carrier-cycle count in decimal. For example,
-            // 0020 becomes 32.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3, on non-HTC devices, each duration stays a carrier-cycle
+            // count in decimal. For example, 0020 becomes 32.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 codeAsList.set(i, Integer.toString(Integer.parseInt(codeAsList.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On Lollipop and above, each count is multiplied by 26, roughly one cycle in
-                // microseconds at about 38 kHz. For example, 0020 becomes 832 and 0040 becomes
-                // 1664.
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On later KitKat releases and above, or on HTC, each count is multiplied by 26,
+                // roughly one cycle in microseconds at about 38 kHz. For example, 0020 becomes 832
+                // and 0040 becomes 1664.
                 codeAsList.set(i, Integer.toString(Integer.parseInt(codeAsList.get(i), 16) * 26));
+            }
+            else {
+                // Below API 19 on other devices each duration is also a carrier-cycle count in
+                // decimal for the irda service.
+                codeAsList.set(i, Integer.toString(Integer.parseInt(codeAsList.get(i), 16)));
             }
         }
 
@@ -214,7 +219,9 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
 
         // sendConsumerIr and sendIrdaCommand unbox this Boolean, so it must be set before any IR
         // button can be pressed.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
         //Initialize buttons
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -288,8 +295,8 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
         commandCodes.put(R.id.green, parseIrCode("0000 0073 0000 000A 0020 0020 0040 0020 0020 0020 0020 0040 0040 0040 0040 0040 0020 0020 0040 0020 0020 0040 0020 0CA4"));
         commandCodes.put(R.id.blue, parseIrCode("0000 0073 0000 0009 0020 0020 0040 0020 0020 0020 0020 0040 0040 0040 0040 0040 0020 0020 0040 0040 0040 0CC5"));
         commandCodes.put(R.id.yellow, parseIrCode("0000 0073 0000 000A 0020 0020 0040 0020 0020 0020 0020 0040 0040 0040 0040 0040 0020 0020 0040 0040 0020 0020 0020 0CA4"));
-        // The API split here matches the one in onClick. The irda service is only looked up when
-        // the device reports an IR emitter.
+        // The API split here matches the one in onClick. The irda service is only set up when
+        // the device has it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {

@@ -84,12 +84,12 @@ public class IrRemoteFragment83 extends android.support.v4.app.Fragment implemen
     private void invokeIrsend(View View)
     {
         String pattern = patterns.get(View.getId());
-        if(pattern!=null && hasIrEmitter)
+        if(pattern!=null && hasIrEmitter && irsendMethod!=null)
         {
             try {
                 // The comma-separated pattern string is handed to the vendor write_irsend method
                 // as it is. If initIrda found no such method, or was never called, irsendMethod is
-                // null and invoke throws NullPointerException, which is not caught here.
+                // null and this call is skipped.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -123,16 +123,18 @@ public class IrRemoteFragment83 extends android.support.v4.app.Fragment implemen
         //Freq correction start
 
         for (int i = 0; i < items.size(); ++i) {
-            // On 4.4 and 4.4W each burst word is passed on unscaled, as a raw period count. On
-            // 5.0+ and HTC it is multiplied by 26, roughly one 38 kHz period in microseconds, so
-            // 0x0022 = 34 becomes 884. On other builds the items keep their hex text, and a later
-            // Integer.parseInt on a word such as "0D78" throws NumberFormatException.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {// 4.4 / 4.4W
+            // Before 4.4.3, on non-HTC devices, each burst word is passed on unscaled, as a raw
+            // period count. On 4.4.3+, 4.4W, 5.0+ and HTC it is multiplied by 26, roughly one
+            // 38 kHz period in microseconds, so 0x0022 = 34 becomes 884. On other builds the items
+            // are only converted to decimal.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {// 4.4 - 4.4.2
 
                 items.set(i, Integer.toString((Integer.parseInt(items.get(i), 16))));
 
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {// 5.0+ / HTC
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {// 4.4.3+ / 4.4W / 5.0+ / HTC
                 items.set(i, Integer.toString((Integer.parseInt(items.get(i), 16) * 26)));
+            } else {
+                items.set(i, Integer.toString((Integer.parseInt(items.get(i), 16))));
             }
         }
         // Carrier frequency in Hz from the Pronto word: 1000000 / (word * 0.241246). For word
@@ -258,8 +260,10 @@ public class IrRemoteFragment83 extends android.support.v4.app.Fragment implemen
 
 
         //Find out if there's an IrEmitter present
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
-                PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
+                PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
         mute.setOnClickListener(this);
         powerOnOff.setOnClickListener(this);
         buttonAV.setOnClickListener(this);

@@ -76,7 +76,7 @@ public class IrRemoteFragment9 extends Fragment implements
 
 	private void sendViaIrda(View v) {
 		String pattern = patterns.get(v.getId());
-		if (pattern != null && irEmitterPresent) {
+		if (pattern != null && irEmitterPresent && irdaWriteMethod != null) {
 			try {
 				// The whole comma-joined string, frequency included, is handed to the reflected
 				// method unparsed.
@@ -106,11 +106,12 @@ public class IrRemoteFragment9 extends Fragment implements
 		// Converts every remaining word, including both sequences' burst pairs, on every code
 		// path.
 		for (int i = 0; i < items.size(); i++) {
-			// On API 19 and 20 durations stay in carrier cycles. They are only converted from hex
-			// to decimal.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			// On API 19 before 4.4.3, on non-HTC devices, durations stay in carrier cycles. They
+			// are only converted from hex to decimal.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
 			} else {
 				// Otherwise durations are turned into microseconds by multiplying cycles by 26,
 				// about one period of a ~38 kHz carrier. For example, 0x0015 = 21 becomes 546.
@@ -145,8 +146,7 @@ public class IrRemoteFragment9 extends Fragment implements
 		Class<?> irdaClass = irdaService.getClass();
 		Class<?>[] irdaArgs = { String.class };
 		try {
-			// If the method is missing, irdaWriteMethod stays null and sendViaIrda will throw when
-			// invoked.
+			// If the method is missing, irdaWriteMethod stays null and sendViaIrda sends nothing.
 			irdaWriteMethod = irdaClass.getMethod("write_irsend", irdaArgs);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
@@ -210,7 +210,8 @@ public class IrRemoteFragment9 extends Fragment implements
 		// Must be set before any tap because transmitIr unboxes it. Buttons are wired just below,
 		// but clicks cannot arrive until the view is shown.
 		irEmitterPresent = getActivity().getApplicationContext().getPackageManager()
-				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+				|| (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null);
 
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
 		((Button) rootView.findViewById(R.id.powerOnOff))

@@ -189,7 +189,7 @@ public class Kendo extends Activity {
 
         String pattern = buttonCodes.get(view.getId());
 
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
@@ -239,14 +239,16 @@ public class Kendo extends Activity {
         list.remove(0); //remove number of repeated 1st seq
         list.remove(0); //remove number of repeated 2nd seq
 
-        // On API 19 and 20 each hex token becomes its decimal value, e.g. "0010" becomes 16. On
-        // API 21+ or HTC it is also multiplied by 26, e.g. "0010" becomes 416. On other devices
-        // the tokens stay unchanged hex text.
+        // On API 19 before 4.4.3, on non-HTC devices, each hex token becomes its decimal value,
+        // e.g. "0010" becomes 16. On later API 19 releases, API 20+ or HTC it is also multiplied
+        // by 26, e.g. "0010" becomes 416. On other devices the tokens only become decimal.
         for (int i = 0; i < list.size(); ++i) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 
@@ -449,8 +451,10 @@ public class Kendo extends Activity {
         });
 
 
-        hasIrEmitter = getApplicationContext().getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? getApplicationContext().getPackageManager().
+                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getSystemService("irda") != null;
 
 
         noAdsFlag = getSharedPreferences("noAds_KEY_SP", 0).getInt("noAds_KEY", 0);
@@ -554,7 +558,7 @@ public class Kendo extends Activity {
 
 
         // API 19+ uses ConsumerIrManager. Older devices use the reflected irda service, and only
-        // when the IR feature is reported.
+        // when that service exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (!(Build.VERSION.SDK_INT >= 19)) {

@@ -145,7 +145,7 @@ public class KolinTV extends Activity {
 
         // The store view is never bound in this method, so getStoreView is non-null here only if
         // the layout sets it elsewhere.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -199,7 +199,7 @@ public class KolinTV extends Activity {
             if (hasIrEmitter) {
                 try {
                     // The code string is passed exactly as parseIrCode produced it. Before SDK 19
-                    // that is the frequency followed by items that are still in hex.
+                    // that is the frequency followed by decimal items.
                     irsendMethod.invoke(irdaService, commCode);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -261,21 +261,22 @@ public class KolinTV extends Activity {
         pattern.remove(0);
 
         //check the SDK version and convert each item to int
-        //multiply each value with 26 on SDK 21 and above or on HTC devices
+        //multiply each value with 26 on SDK 19 from 4.4.3 on, SDK 20 and above or on HTC devices
         for (int i = 0; i < pattern.size(); i++) {
-            // The branch order matters because SDK 19 and 20 are tested first. On those versions
-            // values are only converted from hex to decimal and are never multiplied, even on HTC.
-            // Below 19 on a non-HTC device neither branch runs, so the items stay as hex text.
-            if ((android.os.Build.VERSION.SDK_INT == 19)
-                    || (android.os.Build.VERSION.SDK_INT == 20)) {
+            // On SDK 19 releases before 4.4.3 on non-HTC devices values are only converted from hex
+            // to decimal and are never multiplied.
+            // Below 19 on a non-HTC device the items are only converted to decimal as well.
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (android.os.Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Worked example: the hex word 0010 is 16, and 16 * 26 gives 416. Values come from
                 // four hex digits, so at most 65535 * 26 = 1703910, which fits in an int.
                 int rawValue = Integer.parseInt(pattern.get(i), 16);
                 //holds the value for conversion
                 int htcValue = rawValue * 26;
                 pattern.set(i, Integer.toString(htcValue));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 
@@ -564,8 +565,10 @@ public class KolinTV extends Activity {
         // without an emitter, neither service is fetched.
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (android.os.Build.VERSION.SDK_INT < 19
+                && (hasIrEmitter || getSystemService("irda") != null)) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
 
     }

@@ -163,10 +163,10 @@ public class KonkaTV extends Activity {
         }
 
 
-        // The store view is never set on adView in this method. Hiding it here relies on the
-        // inflated layout having supplied one, otherwise getStoreView returns null and this
-        // throws.
-        if (nativeAppInstallAd.h() == null) {
+        // The store view is never set on adView in this method. It is hidden here only when the
+        // inflated layout has supplied one, otherwise getStoreView returns null and nothing is
+        // done.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -219,12 +219,11 @@ public class KonkaTV extends Activity {
     private void sendIrdaCommand(View view) {
         String code = irCodes.get(view.getId());
         if (code != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irsendMethod != null) {
                 try {
                     // The code string is passed through unchanged as the single String argument of
                     // the reflected method. If initIrdaService did not find that method,
-                    // irsendMethod is null and invoke throws NullPointerException, which none of
-                    // these catches handle.
+                    // irsendMethod is null and this call is skipped.
                     irsendMethod.invoke(irService, code);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -274,10 +273,10 @@ public class KonkaTV extends Activity {
      * Transforms a raw string representation of an IR code into an IR pattern.
      * The string is a sequence of 4 character hexadecimal words separated by spaces.
      * It first removes the leading "0000" word, then reads the frequency code and removes the
-     * two following words, which are not used. On KitKat the remaining words are converted to
-     * decimal; on Lollipop and newer or on HTC devices they are converted to decimal and
-     * multiplied by 26. Finally the carrier frequency is put in front of the comma separated
-     * pattern.
+     * two following words, which are not used. On KitKat before 4.4.3, on non-HTC devices, the
+     * remaining words are converted to decimal; on later KitKat releases and newer or on HTC
+     * devices they are converted to decimal and multiplied by 26. Finally the carrier frequency
+     * is put in front of the comma separated pattern.
      *
      * @param pattern A raw string IR pattern
      * @return An IR pattern
@@ -301,18 +300,20 @@ public class KonkaTV extends Activity {
         patternArray.remove(0);
 
         // The version test runs inside the loop, so every word gets the same conversion. On builds
-        // that are neither KitKat nor Lollipop or newer, and not made by HTC, the words are left
-        // as hex strings. transmitIr would then fail to parse any word that contains a letter.
+        // that are neither KitKat nor Lollipop or newer, and not made by HTC, the words are only
+        // converted to decimal.
         for (int i = 0; i < patternArray.size(); i++) {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT
-                    == Build.VERSION_CODES.KITKAT_WATCH)
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0
+                    && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Here the word is read as hex and scaled by 26. For example, "0010" is 16, which
                 // becomes 416.
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16) * 26));
+            } else {
+                patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16)));
             }
         }
 
@@ -538,8 +539,10 @@ public class KonkaTV extends Activity {
         });
 
         // Get if the phone has built-in IR hardware
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(
-                "android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                ? getApplicationContext().getPackageManager().hasSystemFeature(
+                "android.hardware.consumerir")
+                : getSystemService("irda") != null;
 
         // Get the state of Ad-Free package for the current remote
         SharedPreferences getnoAdsCount = getSharedPreferences(
@@ -658,7 +661,7 @@ public class KonkaTV extends Activity {
             // 4.4+
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // The reflected service is set up only when the consumer IR feature is reported.
+            // The reflected service is set up only when the "irda" service exists.
             // Without it, irsendMethod stays null and sendIrdaCommand returns early, because
             // hasIrEmitter is false.
             if (hasIrEmitter) {

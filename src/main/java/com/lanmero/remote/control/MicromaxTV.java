@@ -125,16 +125,18 @@ public class MicromaxTV extends Activity{
         for (int i = 0; i < values.size(); i++) {
             // The SDK and manufacturer checks run once per value, though they give the same result
             // every time.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) { /* 4.4 or 4.4W */
-                // On API 19 and 20 the values stay in carrier cycles and are only converted from
-                // hex to decimal. On an API level below 19 that is not HTC, neither branch runs
-                // and the values stay as hex strings.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { /* 4.4 to 4.4.2 */
+                // On API 19 before 4.4.3, on non-HTC devices, the values stay in carrier cycles
+                // and are only converted from hex to decimal, as on an API level below 19 that is
+                // not HTC.
                 values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {  /* >= 5.0 Lollipop */
-                // On API 21 and later, and on HTC devices below API 19, each burst count becomes
-                // microseconds by multiplying by 26. For example 0x0006 gives 6 * 26 = 156 and
-                // 0x011B gives 283 * 26 = 7358.
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {  /* >= 4.4.3 */
+                // On later API 19 releases, API 20 and later, and on HTC devices, each burst count
+                // becomes microseconds by multiplying by 26. For example 0x0006 gives 6 * 26 = 156
+                // and 0x011B gives 283 * 26 = 7358.
                 values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16) * 26));
+            } else {
+                values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16)));
             }
         }
         //0.241246 uSeconds is the clock tick
@@ -157,12 +159,11 @@ public class MicromaxTV extends Activity{
 
     private void sendIrByReflection(View view) {
         final String pattern = irPatterns.get(view.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // On API levels below 19, writeIrsendMethod and irdaService are set by
                 // initIrdaService only when hasIrEmitter was true. If the getMethod lookup failed,
-                // writeIrsendMethod is null and invoke throws NullPointerException, which is not
-                // caught.
+                // writeIrsendMethod is null and this call is skipped.
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e4) {
                 e4.printStackTrace();
@@ -252,7 +253,7 @@ public class MicromaxTV extends Activity{
 
         // getStoreView is never assigned in this method, so it relies on the layout or the ad view
         // to supply one.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -361,8 +362,7 @@ public class MicromaxTV extends Activity{
             // get the actual method
             writeIrsendMethod = irdaClass.getMethod("write_irsend", writeIrsendArgs);
         } catch (NoSuchMethodException e) {
-            // On failure writeIrsendMethod stays null. A later call to sendIrByReflection would
-            // then throw NullPointerException.
+            // On failure writeIrsendMethod stays null, and sendIrByReflection then sends nothing.
             e.printStackTrace();
         }
     }
@@ -429,7 +429,9 @@ public class MicromaxTV extends Activity{
         });
 
         // This must be set before any irSend call, because both send paths unbox it.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
+                : getSystemService("irda") != null;
 
         //Read shared preference
         SharedPreferences noAdsSharedPref = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);

@@ -129,7 +129,7 @@ public class MitsaiTV extends Activity {
             adview.getPriceView().setVisibility(View.VISIBLE);
             ((TextView)adview.getPriceView()).setText(adAppinstall.i());
         }
-        if (adAppinstall.h()==null){
+        if (adAppinstall.h()==null && adview.getStoreView()!=null){
             adview.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (adAppinstall.g() == null) {
@@ -167,7 +167,7 @@ public class MitsaiTV extends Activity {
 
         String s=irCodes.get(v.getId());
 
-        if(s!=null && hasIrEmitter) {
+        if(s!=null && hasIrEmitter && irdaWriteMethod!=null) {
             try {
                 // irdaWriteMethod is set only by initIrdaService. It stays null if that lookup
                 // failed or never ran.
@@ -219,12 +219,14 @@ public class MitsaiTV extends Activity {
         listPattern.remove(0);
         listPattern.remove(0);
         for (int j = 0; j <listPattern.size(); j++) {
-            // On KitKat (API 19 and 20), each pulse stays as a plain count. On Lollipop and later,
-            // and on HTC devices, each pulse is scaled by 26. For example, "0020" gives 32 * 26 =
-            // 832 and "0040" gives 1664.
-            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // On KitKat (API 19) before 4.4.3, on non-HTC devices, each pulse stays as a plain
+            // count. On later KitKat releases and later, and on HTC devices, each pulse is scaled by
+            // 26. For example, "0020" gives 32 * 26 = 832 and "0040" gives 1664.
+            if (!(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     listPattern.set(j, Integer.toString(Integer.parseInt(listPattern.get(j), 16) * 26));
+                } else {
+                    listPattern.set(j, Integer.toString(Integer.parseInt(listPattern.get(j), 16)));
                 }
             }
             else{
@@ -399,7 +401,9 @@ public class MitsaiTV extends Activity {
         });
 
         // Must be set before any irSend call, because the send methods unbox this Boolean.
-        hasIrEmitter=getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter=Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT
+                ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getSystemService("irda")!=null;
 
         SharedPreferences sharedPreferences=getSharedPreferences("noAds_KEY_SP",MODE_PRIVATE);
         noAdsState=sharedPreferences.getInt("noAds_KEY",0);

@@ -128,7 +128,7 @@ public class NFusionSTB extends Activity {
         }
 
         // No store view is registered above, so getStoreView may return null here.
-        if(nativeAppInstallAd.h()==null){
+        if(nativeAppInstallAd.h()==null && adView.getStoreView()!=null){
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (nativeAppInstallAd.g() == null) {
@@ -171,10 +171,11 @@ public class NFusionSTB extends Activity {
      */
     private void sendViaIrda(View view){
         String hexCode = commandCodes.get(view.getId());
-        if (hexCode != null && hasIrEmitter) {
+        if (hexCode != null && hasIrEmitter && writeIrsendMethod != null) {
 
             try {
-                // If the method lookup in initIrda failed, writeIrsendMethod is still null here.
+                // If the method lookup in initIrda failed, writeIrsendMethod is null and this is
+                // skipped.
                 writeIrsendMethod.invoke(irdaService,hexCode);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -229,14 +230,17 @@ public class NFusionSTB extends Activity {
 
 
         for (int i = 0; i < patternStringList.size(); i++) {
-            // On API 19 and 20 durations stay as carrier-cycle counts, only converted from hex to
-            // decimal. For example, 0x0015 becomes 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3, on non-HTC devices, durations stay as carrier-cycle counts,
+            // only converted from hex to decimal. For example, 0x0015 becomes 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternStringList.set(i, Integer.toString(Integer.parseInt(patternStringList.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT>=21 || (Build.MANUFACTURER).equalsIgnoreCase("HTC")){
+            else if(Build.VERSION.SDK_INT>=19 || (Build.MANUFACTURER).equalsIgnoreCase("HTC")){
                 patternStringList.set(i, Integer.toString(Integer.parseInt(patternStringList.get(i), 16)*26));
                 
+            }
+            else {
+                patternStringList.set(i, Integer.toString(Integer.parseInt(patternStringList.get(i), 16)));
             }
            
         }
@@ -392,7 +396,9 @@ public class NFusionSTB extends Activity {
         });
         // Read once here. transmitCode and sendViaIrda unbox this Boolean, so it must be set
         // before any button can fire.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+                ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getSystemService("irda") != null;
 
         SharedPreferences sp = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsFlag = sp.getInt("noAds_KEY", 0);
@@ -488,7 +494,7 @@ public class NFusionSTB extends Activity {
         commandCodes.put(R.id.blue, buildPatternString("0000 006D 0000 0024 0157 00AB 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 05FD 0157 0055 0015 04D8"));
         commandCodes.put(R.id.yellow, buildPatternString("0000 006D 0000 0024 0156 00AB 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 05FE 0156 0055 0015 04D8"));
         // API 19 and up use the public ConsumerIrManager. Older devices use the reflected irda
-        // service, and only when the IR feature is reported.
+        // service, and only when that service exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         }

@@ -80,15 +80,16 @@ public class Noblex extends Activity {
         // Each remaining word is rewritten in place according to the SDK level and manufacturer,
         // so every pulse ends up in the same unit.
         for (int i = 0; i < entries.size(); i++) {
-//KitKat devices take the pulse counts as they are, Lollipop and later (and HTC) take them in microseconds
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20  ) {
-                // On SDK 19 and 20 each pulse becomes its decimal count, e.g. "0020" becomes "32".
+//KitKat devices before 4.4.3 (not HTC) take the pulse counts as they are, later ones (and HTC) take them in microseconds
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On SDK 19 before 4.4.3 each pulse becomes its decimal count, e.g. "0020" becomes "32".
                 entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT < 21 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Other pre-Lollipop devices keep the raw hex values.
+            } else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Other pre-KitKat devices get the plain decimal counts.
+                entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16)));
             } else {
-                // On SDK 21 and up, and on HTC, each count is scaled by 26 to give microseconds,
-                // e.g. "0020" is 32 * 26 = 832.
+                // On SDK 19 from 4.4.3, SDK 20 and up, and on HTC, each count is scaled by 26 to
+                // give microseconds, e.g. "0020" is 32 * 26 = 832.
                 entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16) * 26));
             }
         }
@@ -139,10 +140,10 @@ public class Noblex extends Activity {
      */
     private void sendIrReflective(View view) {
         String code = irCodes.get(view.getId()); // Look up the pattern in our data structure
-        if (code != null && hasConsumerIr) {
+        if (code != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
                 // writeIrsendMethod stays null if the lookup failed, and onCreate sets it only
-                // below SDK 19 when hasConsumerIr is true.
+                // below SDK 19 when hasConsumerIr is true; nothing is sent then.
                 writeIrsendMethod.invoke(irService, code);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -333,7 +334,7 @@ public class Noblex extends Activity {
         }
 
         // No store view is registered above, so getStoreView() may return null here.
-        if (ad.h() == null) {
+        if (ad.h() == null && adLayout.getStoreView() != null) {
             adLayout.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -427,9 +428,9 @@ public class Noblex extends Activity {
         });
         // Read before the IR setup below, which also tests this flag. It is a Boolean, so it is
         // unboxed wherever it is checked.
-        hasConsumerIr = getApplicationContext()
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext()
                 .getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+                .hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         // Read from preferences but not used anywhere in this class.
         noAdsFlag = this.getSharedPreferences("noAds_KEY_SP", 0)
                 .getInt("noAds_KEY", 0);

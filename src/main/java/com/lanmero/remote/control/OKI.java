@@ -135,7 +135,7 @@ public class OKI extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAd.i());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -182,11 +182,11 @@ public class OKI extends Activity {
     private void sendIrCodeViaReflection(View clickedView) {
         String irCode = buttonCodes.get(clickedView.getId());
         // Without an emitter, a toast is shown instead of sending.
-        if (irCode != null && (hasIrEmitter)) {
+        if (irCode != null && (hasIrEmitter) && writeIrsendMethod != null) {
 
             try {
-                // writeIrsendMethod stays null if the lookup in initIrda failed. It is also never
-                // set when the device has no emitter, but this branch requires one.
+                // writeIrsendMethod stays null if the lookup in initIrda failed, and then nothing
+                // is sent. It is also never set when the device has no emitter.
                 writeIrsendMethod.invoke(irdaService, irCode);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -241,15 +241,17 @@ public class OKI extends Activity {
         list.remove(0);
         list.remove(0);
 
-        // Only the duration words are left here. On KitKat and KitKat watch each word becomes its
-        // decimal value. On Lollipop and later, or on HTC devices, the value is multiplied by 26.
-        // On any other device the words stay as hex text, and Integer.parseInt in sendIrCode would
-        // later fail on words such as "0A40".
+        // Only the duration words are left here. On KitKat before 4.4.3 (not HTC) each word becomes
+        // its decimal value. On later KitKat releases, KitKat watch, Lollipop and later, or on HTC
+        // devices, the value is multiplied by 26. On any other device each word becomes its
+        // decimal value as well.
         for (int i = 0; i < list.size(); i++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16)) * 26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 
@@ -464,7 +466,7 @@ public class OKI extends Activity {
 
         // hasIrEmitter must be set before IR setup and before any button handler runs, because
         // both unbox it.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
         SharedPreferences noAds_settings = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsSetting = noAds_settings.getInt("noAds_KEY", 0);
         videoAd = new InterstitialAd(this);

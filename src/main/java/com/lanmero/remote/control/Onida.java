@@ -100,7 +100,7 @@ public class Onida extends Activity {
 			((TextView)adView.getPriceView()).setText(nativeAppInstallAd.i());
 		}
 
-		if (nativeAppInstallAd.h() == null) {
+		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
 			// The store view is never registered with setStoreView in this method, so getStoreView
 			// may return null here.
 			adView.getStoreView().setVisibility(View.INVISIBLE);
@@ -146,11 +146,11 @@ public class Onida extends Activity {
 		String pattern1 = buttonIrCodes.get(v.getId());
 		// hasIrEmitter is a Boolean object, and onCreate assigns it before any button can be
 		// pressed. A button with no entry in buttonIrCodes is skipped.
-		if (pattern1 != null && hasIrEmitter) {
+		if (pattern1 != null && hasIrEmitter && writeIrsendMethod != null) {
 			try {
 				// The String pattern is handed unchanged to the write_irsend method found in
-				// initIrdaService. If that lookup failed, writeIrsendMethod is null and this call
-				// throws NullPointerException, which none of these catch clauses handle.
+				// initIrdaService. If that lookup failed, writeIrsendMethod is null and nothing is
+				// sent.
 				writeIrsendMethod.invoke(irdaService, pattern1);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -199,15 +199,18 @@ public class Onida extends Activity {
 		int freq = (int) (1E06 / (Integer.parseInt(ir.remove(0), 16) * 0.241246)); //Frequency
 		ir.remove(0); // ir seq length
 		ir.remove(0); // Repeat loop
-		// Durations are scaled by API level. On KitKat they stay as raw hex-to-decimal counts; on
-		// Lollipop or later, or on HTC, they are multiplied by 26. For example, 0x0013 = 19
-		// becomes 494. On any other pre-KitKat device the hex strings are left unchanged.
+		// Durations are scaled by API level. On KitKat before 4.4.3 (not HTC) they stay as raw
+		// hex-to-decimal counts; on later KitKat, KitKat Watch, Lollipop or later, or on HTC, they
+		// are multiplied by 26. For example, 0x0013 = 19 becomes 494. On any other pre-KitKat
+		// device they are plain hex-to-decimal counts too.
 		for (int i = 0; i < ir.size(); i++) {
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-				// KitKat and KitKat Watch take the plain values
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				// KitKat before 4.4.3 takes the plain values
 				ir.set(i, Integer.toString(Integer.parseInt(ir.get(i), 16))); // Hex to Dec
-			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				ir.set(i, Integer.toString(Integer.parseInt(ir.get(i), 16) * 26)); // Hex to Dec
+			} else {
+				ir.set(i, Integer.toString(Integer.parseInt(ir.get(i), 16))); // Hex to Dec
 			}
 		}
 		// The frequency must sit in slot 0 because sendIrViaManager reads ir[0] as the carrier and
@@ -413,7 +416,7 @@ public class Onida extends Activity {
 
 		// The emitter check must come before any irSend call, since both send paths unbox this
 		// Boolean.
-		hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
 		SharedPreferences settings1 = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
 		noAdsState = settings1.getInt("noAds_KEY", 0);

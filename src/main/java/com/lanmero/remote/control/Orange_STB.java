@@ -141,7 +141,7 @@ public class Orange_STB extends Activity {
 
         // No store view is registered on adView in this method, so getStoreView() returns whatever
         // the layout set beforehand, and may be null.
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -192,13 +192,12 @@ public class Orange_STB extends Activity {
     private void sendIrViaReflection(View view)
     {
         String pattern = irCodeMap.get(view.getId());
-        if(pattern == null || !hasConsumerIr)
+        if(pattern == null || !hasConsumerIr || irWriteMethod == null)
                 return;
 
         try {
             // irWriteMethod stays null when initIrda found no write_irsend method, or when
-            // initIrda never ran; invoking it then throws NullPointerException, which is not among
-            // the caught exceptions.
+            // initIrda never ran; nothing is sent then.
             irWriteMethod.invoke(irService, pattern);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -250,22 +249,28 @@ public class Orange_STB extends Activity {
         commands.remove(0);
         commands.remove(0);
 
-        // Below API 19 on a non-HTC device neither branch runs, so the words stay as hex text and
+        // Below API 19 on a non-HTC device the words are turned into plain decimal counts, and
         // that form is what the reflection path receives.
         for(int i=0;i<commands.size();i++)
         {
-            // On API 19 and 20 the words are only turned from hex to decimal, so 0016 becomes 22,
-            // a count of carrier cycles rather than a time.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // On API 19 releases before 4.4.3, except on HTC, the words are only turned from hex to
+            // decimal, so 0016 becomes 22, a count of carrier cycles rather than a time.
+            if(Build.VERSION.SDK_INT == 19 && (Build.VERSION.RELEASE.equals("4.4")
+                    || Build.VERSION.RELEASE.equals("4.4.1") || Build.VERSION.RELEASE.equals("4.4.2"))
+                    && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 commands.set(i, Integer.toString(Integer.parseInt(commands.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 // Here each count is multiplied by 26, roughly microseconds per cycle at about 38
                 // kHz, so 0016 becomes 22 * 26 = 572 and 0155 becomes 341 * 26 = 8866; this fixed
                 // factor does not follow the frequency word.
                 commands.set(i, Integer.toString((int)(Integer.parseInt(commands.get(i), 16) * 26)));
+            }
+            else
+            {
+                commands.set(i, Integer.toString(Integer.parseInt(commands.get(i), 16)));
             }
         }
 
@@ -559,7 +564,8 @@ public class Orange_STB extends Activity {
         else
         {
             // The SDK check repeats the branch condition; the reflection service is only looked up
-            // when the consumer IR feature is reported.
+            // when an irda service is present.
+            hasConsumerIr = getSystemService("irda") != null;
             if(Build.VERSION.SDK_INT < 19 && hasConsumerIr)
                 initIrda();
         }

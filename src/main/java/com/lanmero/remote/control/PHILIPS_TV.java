@@ -68,10 +68,12 @@ public class PHILIPS_TV extends Activity {
         code.remove(0);
         code.remove(0);
         for (int i = 0; i < code.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
+            } else {
+                code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
             }
         }
         code.add(0, Integer.toString((int) (1000000 / (freq * 0.241246))));
@@ -127,7 +129,7 @@ public class PHILIPS_TV extends Activity {
             }
         });
 
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         irCodes = new SparseArray<String>();
         irCodes.put(R.id.powerOnOff, parseIrCode("0000 0073 0000 000C 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0040 0020 0020 0CC4"));

@@ -148,7 +148,7 @@ public class Panasonic_TV extends Activity{
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -196,7 +196,7 @@ public class Panasonic_TV extends Activity{
      */
     private void sendViaIrda(View v) {
         String code = commandCodes.get(v.getId());
-        if (code != null && hasIrEmitter) {
+        if (code != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, code);
             } catch (IllegalArgumentException e) {
@@ -259,13 +259,15 @@ public class Panasonic_TV extends Activity{
         String noLengthCodes = "";
         for (int i = 0; i < Codes.size(); i++) {
 
-            // API 19 and 20 get the plain hex-to-decimal count, so a token "0010" becomes "16".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 (not HTC) gets the plain hex-to-decimal count, so a token "0010" becomes "16".
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 Codes.set(i, Integer.toString(Integer.parseInt(Codes.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int hexToInt = Integer.parseInt(Codes.get(i), 16);
                 int intToMicroseconds = hexToInt * 26;
                 Codes.set(i, Integer.toString(intToMicroseconds));
+            } else {
+                Codes.set(i, Integer.toString(Integer.parseInt(Codes.get(i), 16)));
             }
         }
 // first number is freq, then pairs
@@ -362,8 +364,8 @@ public class Panasonic_TV extends Activity{
     }
 
     /**
-     * The caller invokes this only below API 19 and only when the package manager reports an IR
-     * emitter. It looks up "write_irsend(String)" by reflection on whatever object the "irda"
+     * The caller invokes this only below API 19 and only when the "irda" service exists. It looks
+     * up "write_irsend(String)" by reflection on whatever object the "irda"
      * service returns. If the lookup fails, irsendMethod keeps its previous value.
      */
     public void initIrda() {
@@ -488,7 +490,7 @@ public class Panasonic_TV extends Activity{
         });
 
         // Read before any button can send, because both send paths test it.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
         final SharedPreferences sp = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
 
         // The stored value is read here, but nothing in this method uses it to change which ads

@@ -82,7 +82,7 @@ public class Promac extends Activity {
         // This path sends the comma-separated string itself. It is not split into integers first.
         String buttonValue = commandCodes.get(vId);
 
-        if(buttonValue != null && hasIrEmitter) {
+        if(buttonValue != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // This relies on initIrda having set irdaService and irsendMethod. onCreate calls
                 // it only below API 19 and only when an emitter is reported.
@@ -141,7 +141,7 @@ public class Promac extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (nativeAppInstallAd.g() == null) {
@@ -315,15 +315,17 @@ public class Promac extends Activity {
         int base_freq_int = (int) base_freq_f;
 
 
-        // Each burst value is converted from hex to decimal. At API 21 and above, or on HTC
-        // devices, it is also multiplied by 26, for example hex 15 (21) becomes 546.
+        // Each burst value is converted from hex to decimal. At API 19 from 4.4.3, API 20 and above,
+        // or on HTC devices, it is also multiplied by 26, for example hex 15 (21) becomes 546.
         for (int i = 0; i < array.size(); i++) {
 
-            // API 19 and 20 take the pulse counts as they are; API 21+ and HTC devices scale them by 26
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 ) {
+            // API 19 before 4.4.3 (not HTC) takes the pulse counts as they are; later ones and HTC devices scale them by 26
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     array.set(i, Integer.toString(Integer.parseInt(array.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     array.set(i, Integer.toString( (Integer.parseInt(array.get(i), 16)) *26 ));
+            } else {
+                    array.set(i, Integer.toString(Integer.parseInt(array.get(i), 16)));
             }
         }
         // The frequency goes in front, so that slot 0 is the carrier when the string is split.
@@ -441,7 +443,9 @@ public class Promac extends Activity {
 	    PackageManager packageManager = getApplicationContext().getPackageManager();
 	    // This must be set before initIrda below, which depends on it, and before any click reads
 	    // it.
-	    hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+	    hasIrEmitter = Build.VERSION.SDK_INT >= 19
+			    ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+			    : getSystemService("irda") != null;
 	    SharedPreferences sp = getSharedPreferences("noAds_KEY_SP",MODE_PRIVATE);
 	    // The saved value is read here, but no step in this class branches on it.
 	    noAdsState = sp.getInt("noAds_KEY", 0);

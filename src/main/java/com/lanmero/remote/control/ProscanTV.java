@@ -127,7 +127,7 @@ public class ProscanTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -178,7 +178,7 @@ public class ProscanTV extends Activity {
 	private void sendViaIrda(View view)
 	{
 		String irCommand = irCodes.get(view.getId());
-		if (irCommand != null && hasIrBlaster)
+		if (irCommand != null && hasIrBlaster && irsendMethod != null)
 		{
 			try
 			{
@@ -238,17 +238,22 @@ public class ProscanTV extends Activity {
 		pulses.remove(0);
 		for (int i = 0; i < pulses.size(); i++)
 		{
-			// On API 19 and 20 each pulse is converted from hex to a plain decimal count. On API
-			// 21 and later, and on HTC devices below 19, it is also multiplied by 26. For example,
-			// "001d" becomes 29 in the first case and 754 in the second. Any other device keeps
-			// the hex words unchanged.
-			if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+			// On API 19 before 4.4.3 (not HTC) each pulse is converted from hex to a plain decimal
+			// count. On later API 19 releases, API 20 and later, and on HTC devices, it is also
+			// multiplied by the carrier period, frequency * 0.241246 microseconds. For example,
+			// "001d" becomes 29 in the first case and 503 in the second. Any other device gets the
+			// plain decimal count too.
+			if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 			{
 				pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)));
 			}
-			else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+			else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 			{
-				pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
+				pulses.set(i,Integer.toString((int) (Integer.parseInt(pulses.get(i), 16) * frequency * 0.241246)));
+			}
+			else
+			{
+				pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)));
 			}
 		}
 		// The frequency is prepended last, so transmitIr can treat the first comma field as the
@@ -444,7 +449,7 @@ public class ProscanTV extends Activity {
 
 		// This flag is read before the IR init at the end of onCreate. It also gates both send
 		// paths, so a device without the feature never transmits.
-		hasIrBlaster = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		hasIrBlaster = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences no_ads_flag = getSharedPreferences("noAds_KEY_SP", 0);
         // noAdsFlag stays '0' when no value is stored
@@ -581,7 +586,7 @@ public class ProscanTV extends Activity {
 
 
 		// On API 19 and later the platform service is always set up, whatever the feature flag
-		// says. Below 19, the vendor service is looked up only when the IR feature is reported.
+		// says. Below 19, the vendor service is looked up only when it exists.
 		if(Build.VERSION.SDK_INT >= 19)
 		{
 			initConsumerIr();

@@ -134,7 +134,7 @@ public class Reliance_STB extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -181,13 +181,12 @@ public class Reliance_STB extends Activity {
     private void sendIrByReflection(View v){
         String irData = irCodes.get(v.getId());
 
-        if ((irData == null) || (!hasIrEmitter)) {
+        if ((irData == null) || (!hasIrEmitter) || (writeIrsendMethod == null)) {
             return;
         }
 
         // Reflection failures are logged and ignored. If getMethod failed in initIrda,
-        // writeIrsendMethod is still null and invoke would throw NullPointerException, which is
-        // not caught here.
+        // writeIrsendMethod is still null and nothing is sent.
         try {
             writeIrsendMethod.invoke(irdaService, irData);
         } catch (IllegalArgumentException e) {
@@ -245,19 +244,22 @@ public class Reliance_STB extends Activity {
         // makes this 0 and the division infinite, which the int cast clamps to Integer.MAX_VALUE.
         double frequencyNew = frequency * .241246 ;
 
-        // The conversion rule depends on the platform level. On API 19 and 20 each word becomes
-        // its plain decimal value. On API 21 and up, or on any HTC device, it becomes the decimal
-        // value times 26, so "0022" (34) becomes "884". Anywhere else the words stay hex text.
+        // The conversion rule depends on the platform level. On API 19 before 4.4.3 (not HTC) each
+        // word becomes its plain decimal value. On later API 19 releases, API 20 and up, or on any
+        // HTC device, it becomes the decimal value times 26, so "0022" (34) becomes "884".
+        // Anywhere else each word becomes its plain decimal value too.
         for (int i = 0; i < elephant.size(); i++) {
-            // Levels 19 and 20 are checked first, so an HTC device on 19 or 20 still takes the
-            // unscaled branch.
-            if((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT) == 20) {
+            // Only early KitKat releases on devices other than HTC take the unscaled branch.
+            if((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 elephant.set(i, Integer.toString(Integer.parseInt(elephant.get(i), 16)));
             }
-            else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+            else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
             {
                 elephant.set(i, Integer.toString((Integer.parseInt(elephant.get(i), 16) * 26)));
 
+            }
+            else {
+                elephant.set(i, Integer.toString(Integer.parseInt(elephant.get(i), 16)));
             }
         }
 
@@ -453,7 +455,7 @@ public class Reliance_STB extends Activity {
 
         // Must be set before any button can call irSend. Both send paths unbox it, so a null here
         // would throw.
-        hasIrEmitter = Reliance_STB.this.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? Reliance_STB.this.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         //GetNoAdsFlagValue
         SharedPreferences mPrefs2 = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsFlag = mPrefs2.getInt("noAds_KEY", 0); //0 is the default value

@@ -113,8 +113,8 @@ public class RemoteControlActivity2 extends Activity {
 
 
         // Check whether the device has an IR emitter
-        hasIrEmitter = RemoteControlActivity2.this.getApplicationContext()
-                .getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? RemoteControlActivity2.this.getApplicationContext()
+                .getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         SharedPreferences noAdsSettings = getSharedPreferences("noAds_KEY_SP", 0);
         // A missing key reads as 0.
@@ -232,7 +232,7 @@ public class RemoteControlActivity2 extends Activity {
                 encodePattern("0000 006D 0022 0002 0155 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 05FB 0155 0055 0015 0E4B"));
 
         // Devices on 19 and up use ConsumerIrManager. Below 19 the irda service is looked up only
-        // when the consumerir feature is present, which matches the checks in sendIrViaReflection.
+        // when the irda service is present, which matches the checks in sendIrViaReflection.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
@@ -279,16 +279,18 @@ public class RemoteControlActivity2 extends Activity {
         irSequence.remove(0);
         String oString;
 
-        // Convert the pattern to decimal; on Lollipop and later or on HTC devices also multiply by 26
+        // Convert the pattern to decimal; on KitKat from 4.4.3 and later or on HTC devices also multiply by 26
         for (int i = 0; i < irSequence.size(); i++) {
-            // On SDK 19 and 20 this branch wins even on HTC devices, so burst values are only
-            // converted from hex to decimal there; the multiply-by-26 branch never runs for those
-            // versions.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH ) {
+            // Only on SDK 19 before 4.4.3, and not on HTC, are burst values just converted from hex
+            // to decimal.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irSequence.set(i, Integer.toString(Integer.parseInt(irSequence.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {   //Lollipop is 21
+            else if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {   //KitKat is 19
                 irSequence.set(i, Integer.toString(Integer.parseInt(irSequence.get(i), 16)*26));
+            }
+            else {
+                irSequence.set(i, Integer.toString(Integer.parseInt(irSequence.get(i), 16)));
             }
         }
         // Carrier frequency in Hz: (int) (1000000 / (freq * .241246))
@@ -410,7 +412,7 @@ public class RemoteControlActivity2 extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -516,8 +518,9 @@ public class RemoteControlActivity2 extends Activity {
     private void sendIrViaReflection(View view) {
         String pattern = irCodes.get(view.getId());
         // Here the whole comma string, with the frequency first, goes to write_irsend unchanged.
-        // Nothing is sent when the button has no code or the device reports no IR emitter.
-        if (pattern != null && hasIrEmitter) {
+        // Nothing is sent when the button has no code, the device reports no IR emitter, or
+        // write_irsend was not found.
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {

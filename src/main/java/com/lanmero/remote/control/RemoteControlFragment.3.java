@@ -110,8 +110,9 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
      */
     private void sendViaIrda(View view){
         String deviceCommandCode = commandCodes.get(view.getId());
-        // Same guards as transmitCode: a mapped code for this id and a reported IR feature.
-        if (deviceCommandCode != null && hasIrEmitter){
+        // Same guards as transmitCode (a mapped code for this id and a reported IR feature), plus
+        // a write_irsend method found by initIrda.
+        if (deviceCommandCode != null && hasIrEmitter && irsendMethod != null){
 
             // The reflective call reports a failure inside write_irsend as
             // InvocationTargetException; every failure is only printed.
@@ -163,17 +164,19 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         // Parse remaining pattern
         for( int i = 0; i < parsedHex.size(); i++){
 
-            // The conversion depends on the running device. On KitKat each word becomes its
-            // decimal value; on Lollipop and later, or on HTC, it is multiplied by 26. On other
-            // devices below Lollipop the words stay hex text, but those below KitKat send the
-            // string through the irda path instead.
-            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT || android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT_WATCH){
-                // On Kit Kat, the raw pattern values are used.
+            // The conversion depends on the running device. On KitKat before 4.4.3 (not HTC) each
+            // word becomes its decimal value; on later KitKat, Lollipop and later, or on HTC, it is
+            // multiplied by 26. On other devices, all below KitKat, each word becomes its decimal
+            // value too, and the string goes through the irda path.
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                // On Kit Kat before 4.4.3, the raw pattern values are used.
 
                 parsedHex.set(i, Integer.toString(Integer.parseInt( (String)parsedHex.get(i) , 16)));
-            }else if( android.os.Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                // on Lollipop or HTC Kitkat, multiply by 1/f to get uSec delay
+            }else if( android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                // on KitKat 4.4.3 and later, Lollipop or HTC Kitkat, multiply by 1/f to get uSec delay
                 parsedHex.set(i, Integer.toString(Integer.parseInt( (String)parsedHex.get(i) , 16) * 26));
+            }else{
+                parsedHex.set(i, Integer.toString(Integer.parseInt( (String)parsedHex.get(i) , 16)));
             }
         }
 
@@ -282,8 +285,8 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         });
 
         // Check if there is IR Emitter, then make the hasIrEmitter true if there is available hardware.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         // Every remote button shares this fragment's onClick; the view id selects the code in
@@ -445,8 +448,8 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
             // checks hasIrEmitter.
             initConsumerIr();
         } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-            // Below KitKat the irda service is looked up only when the IR feature is reported,
-            // which matches the guard in sendViaIrda.
+            // Below KitKat the irda service is looked up only when it exists, which matches the
+            // guard in sendViaIrda.
             initIrda();
         }
         // All listeners, codes and IR handles are set before the view is returned, so no click can

@@ -68,7 +68,7 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         });
 
         //Check if the infrared hardware is supported
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button btnMute = (Button) rootView.findViewById(R.id.mute);
         btnMute.setOnClickListener(this);
@@ -158,7 +158,7 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         commandCodes.put(R.id.OK_Down, parseIrCode("0000 006D 002C 0002 014F 00A7 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 036E 014F 00A7 0015 0D7B"));
 
         // API 19 and above use ConsumerIrManager. Older devices use the irda service, and only
-        // when the consumerir feature is reported. The same 19 boundary is used in onClick, and
+        // when that service exists. The same 19 boundary is used in onClick, and
         // the two must stay equal.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
@@ -188,17 +188,19 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         rawCode.remove(0); // sequence length
 
         for (int i = 0; i < rawCode.size(); ++i) {
-            // Below 19 on devices other than HTC, neither branch runs and the durations stay as
-            // hex strings. sendViaIrda passes those strings on unchanged.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
-                // On API 19 and 20 the durations are only converted from hex to decimal, so they
-                // stay counts of carrier cycles rather than microseconds.
+            // Below 19 on devices other than HTC, the durations become decimal cycle counts, which
+            // sendViaIrda passes on unchanged.
+            if ((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 before 4.4.3 (not HTC) the durations are only converted from hex to
+                // decimal, so they stay counts of carrier cycles rather than microseconds.
                 rawCode.set(i, Integer.toString(Integer.parseInt(rawCode.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From API 21, and on HTC devices below 19, each duration is multiplied by 26 to
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From API 19 4.4.3 on, from API 20, and on HTC devices, each duration is multiplied by 26 to
                 // turn a count of carrier cycles into microseconds, for example 0x0010 (16)
                 // becomes 416. Changing this factor changes the timing of every command.
                 rawCode.set(i, Integer.toString(26 * Integer.parseInt(rawCode.get(i), 16)));
+            } else {
+                rawCode.set(i, Integer.toString(Integer.parseInt(rawCode.get(i), 16)));
             }
         }
 
@@ -233,7 +235,7 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         Class[] valueTypes = {String.class};
         try {
             // A missing method is only printed. irsendMethod then stays null, and every later send
-            // fails at invoke.
+            // is skipped.
             irsendMethod = irdaServiceClass.getMethod("write_irsend", valueTypes);
 
         } catch (NoSuchMethodException e) {
@@ -272,12 +274,11 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         String pattern = commandCodes.get(button.getId());
         // Reached only below API 19, where initIrda ran only if an emitter was found, so this
         // check also keeps irsendMethod from being used when it was never looked up.
-        if ((pattern != null) && hasIrEmitter) {
+        if ((pattern != null) && hasIrEmitter && (irsendMethod != null)) {
 
             try {
                 // The whole comma-separated string, frequency first, goes to the irda service as
-                // one argument. If initIrda failed to find write_irsend, irsendMethod is still
-                // null at this point.
+                // one argument. If initIrda failed to find write_irsend, nothing is sent.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

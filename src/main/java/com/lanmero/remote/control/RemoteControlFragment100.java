@@ -68,8 +68,8 @@ public class RemoteControlFragment100 extends Fragment implements View.OnClickLi
             }
         });
 
-        // This flag gates both send paths. Without the consumer IR feature, clicks only update
-        // clickCount.
+        // This flag gates both send paths. Without the consumer IR feature (below API 19, without
+        // the irda send method), clicks only update clickCount.
         hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
@@ -170,8 +170,9 @@ public class RemoteControlFragment100 extends Fragment implements View.OnClickLi
         // 19 boundary, choosing transmitIrPattern or sendIrString.
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (android.os.Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
             initIrda();
+            hasIrEmitter = irsendMethod != null;
         }
         return rootView;
     }
@@ -207,12 +208,13 @@ public class RemoteControlFragment100 extends Fragment implements View.OnClickLi
         // transmit. The stored strings therefore always match the device the fragment was created
         // on.
         for (int index = 0; index < patternList.size(); ++index) {
-            // On API 19 and 20, durations become decimal cycle counts with no scaling, so 0015
-            // becomes "21".
-            if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC), durations become decimal cycle counts with no
+            // scaling, so 0015 becomes "21".
+            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(index, Integer.toString(Integer.parseInt(patternList.get(index), 16)));
 
-            } else if (android.os.Build.VERSION.SDK_INT < 21 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT < 19 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                patternList.set(index, Integer.toString(Integer.parseInt(patternList.get(index), 16)));
             } else {
                 // On every other device, the count is multiplied by 26, which is about the period
                 // in microseconds of a carrier near 38 kHz (1000000 / 38029 ≈ 26.3). So 0015 = 21
@@ -269,7 +271,7 @@ public class RemoteControlFragment100 extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Used only below API 19 when the device reports an IR emitter. It looks up
+     * Used only below API 19 when the device has an irda service. It looks up
      * write_irsend(String) by reflection on the "irda" service object.
      */
     public void initIrda() {

@@ -98,10 +98,10 @@ public class RemoteControlFragment101 extends Fragment implements View.OnClickLi
    */
   private void sendViaIrda(View v) {
     String irCode = buttonPatterns.get(v.getId());
-    if (irCode != null && hasIrEmitter == true) {
+    if (irCode != null && hasIrEmitter == true && irsendMethod != null) {
       try {
-        // Reflection failures are caught and logged, but if initIrda never ran, irsendMethod is
-        // null and this call throws NullPointerException instead.
+        // Reflection failures are caught and logged; if initIrda never ran or found no method,
+        // irsendMethod is null and nothing is sent.
         irsendMethod.invoke(irdaService, irCode);
       } catch (IllegalArgumentException e) {
         e.printStackTrace();
@@ -126,16 +126,20 @@ public class RemoteControlFragment101 extends Fragment implements View.OnClickLi
     myPattern.remove(0); //get rid of number of codes in first burst pair
     myPattern.remove(0); // get rid of number of codes in second burst pair
 
-    // The duration format depends on the platform. On API 21 and later, or on HTC devices, each
-    // cycle count becomes microseconds. On API 19 and 20, counts stay as cycle counts. On any
-    // other device below API 19, the hex words pass through unchanged.
+    // The duration format depends on the platform. On API 19 from 4.4.3, API 20 and later, or on
+    // HTC devices, each cycle count becomes microseconds. On API 19 before 4.4.3, counts stay as
+    // cycle counts. On any other device below API 19, the hex words become decimal cycle counts.
     for (int x = 0; x < myPattern.size(); x++) {
-      if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-        if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+      if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
           int y = Integer.parseInt((String) myPattern.get(x), 16);
           // Uses a fixed 26 µs per cycle whatever the carrier frequency is. For example, 0x0015 =
           // 21 cycles becomes 546.
           y = y * 26;
+          myPattern.set(x, Integer.toString(y));
+        }
+        else {
+          int y = Integer.parseInt((String) myPattern.get(x), 16);
           myPattern.set(x, Integer.toString(y));
         }
       }
@@ -237,7 +241,7 @@ public class RemoteControlFragment101 extends Fragment implements View.OnClickLi
       }
     });
     // Must be set before any click, since both send paths unbox this value.
-    hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+    hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
     Button mute = (Button) rootView.findViewById(R.id.mute);
     mute.setOnClickListener(this);

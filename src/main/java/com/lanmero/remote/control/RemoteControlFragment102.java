@@ -74,7 +74,7 @@ public class RemoteControlFragment102 extends Fragment implements View.OnClickLi
         String buttonCode = codesByButtonId.get(button.getId());
         // hasIrEmitter is a Boolean and is unboxed here, so this must not run before onCreateView
         // has set it.
-        if (buttonCode != null && hasIrEmitter) {
+        if (buttonCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, buttonCode);
             } catch (IllegalArgumentException e) {
@@ -99,12 +99,15 @@ public class RemoteControlFragment102 extends Fragment implements View.OnClickLi
         hexStrings.remove(0);
         hexStrings.remove(0);
         for (int i = 0; i < hexStrings.size(); i++) {
-            // On API 19 and 20 the burst values stay in carrier cycles (e.g. "0022" becomes 34);
-            // on API 21 and up, or on HTC devices, each is multiplied by 26 (34 becomes 884).
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the burst values stay in carrier cycles (e.g. "0022"
+            // becomes 34); on later API 19, API 20 and up, or on HTC devices, each is multiplied by
+            // 26 (34 becomes 884).
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hexStrings.set(i, Integer.toString(Integer.parseInt(hexStrings.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hexStrings.set(i, Integer.toString(Integer.parseInt(hexStrings.get(i), 16) * 26));
+            } else {
+                hexStrings.set(i, Integer.toString(Integer.parseInt(hexStrings.get(i), 16)));
             }
         }
         // Carrier frequency in Hz from the frequency word: 1000000 / (109 * 0.241246) truncates to
@@ -124,7 +127,7 @@ public class RemoteControlFragment102 extends Fragment implements View.OnClickLi
     }
 
     public void initIrda() {
-        // This lookup is reflective and runs only below API 19 when the feature check passed; a
+        // This lookup is reflective and runs only below API 19 when the irda service was found; a
         // null service would fail at getClass.
         irdaService = this.getActivity().getSystemService("irda");
         Class irdaServiceClass = irdaService.getClass();
@@ -197,7 +200,7 @@ public class RemoteControlFragment102 extends Fragment implements View.OnClickLi
         });
 
         // Must be set before any button click, since both send paths unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         // set the click event handler
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);

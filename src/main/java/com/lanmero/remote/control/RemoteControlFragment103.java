@@ -90,9 +90,9 @@ public class RemoteControlFragment103 extends Fragment implements View.OnClickLi
         if (pattern == null) {
             return;
         }
-        // irsendMethod stays null when initIrda was skipped or the method lookup failed. invoke
-        // would then throw NullPointerException, which none of these catch clauses handle.
-        if (hasConsumerIr) {
+        // irsendMethod stays null when initIrda was skipped or the method lookup failed, and then
+        // nothing is sent.
+        if (hasConsumerIr && irsendMethod != null) {
             try {
                 //for irda interface
                 irsendMethod.invoke(irService, pattern);
@@ -123,23 +123,25 @@ public class RemoteControlFragment103 extends Fragment implements View.OnClickLi
         int freqNum = Integer.parseInt(patternList.remove(0), 16);//frequency
         patternList.remove(0);//one-time burst pair count
         patternList.remove(0);  //repeat burst pair count
-        // If the device is below API 19 and is not HTC, neither branch runs and the values stay as
-        // hex strings. Hex entries such as "0CC8" would then fail Integer.parseInt in
-        // transmitPattern.
+        // If the device is below API 19 and is not HTC, the values become plain decimal counts.
         for (int i = 0; i < patternList.size(); i++) {
-            // API 19/20: raw hex value
+            // API 19 before 4.4.3, not HTC: raw hex value
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On API 19 and 20 the hex count is only converted to decimal, with no scaling.
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 before 4.4.3 the hex count is only converted to decimal, with no scaling.
                 // 0x0020 becomes 32.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
-            // API 21+ and HTC devices: value scaled by 26
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            // Later API 19, API 20+ and HTC devices: value scaled by 26
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21+ or HTC, each hex count is multiplied by 26. A count of 0x0020 (32)
+                // On later API 19, API 20+ or HTC, each hex count is multiplied by 26. A count of 0x0020 (32)
                 // becomes 832 and 0x0CC8 (3272) becomes 85072.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+            }
+            // Below API 19, not HTC: plain decimal value
+            else {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
         }
         // prepend the carrier frequency in Hz computed from the frequency word
@@ -330,10 +332,11 @@ public class RemoteControlFragment103 extends Fragment implements View.OnClickLi
         patterns.put(R.id.yellow, buildPatternString("0000 0073 0000 000B 0020 0020 0020 0020 0040 0020 0020 0020 0020 0020 0020 0040 0020 0020 0020 0020 0040 0020 0020 0040 0040 0CC8"));
 
         // Must run after patterns is filled and hasConsumerIr is set. Below API 19 the irda
-        // service is only initialised when the consumer IR feature is reported.
+        // service is only initialised when the device provides it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            hasConsumerIr = getActivity().getSystemService("irda") != null;
             if (hasConsumerIr) {
                 initIrda();
             }

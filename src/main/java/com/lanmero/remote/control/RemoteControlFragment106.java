@@ -68,8 +68,7 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
             int[] parsedCommand = new int[parts.length - 1];
             for (int i = 0; i < parsedCommand.length; i++) {
                 // Integer.parseInt throws NumberFormatException on any value left in hex, for
-                // example "00AB". That happens for patterns built on a device below SDK 19 that is
-                // not HTC. This exception is not caught here.
+                // example "00AB". This exception is not caught here.
                 parsedCommand[i] = Integer.parseInt(parts[i + 1]);
                 Log.d("PATTERN", parts[i + 1]);
             }
@@ -89,11 +88,11 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
      */
     private void sendViaIrda(View v) {
         String command = commandPatterns.get(v.getId());
-        if (command != null && hasIrEmitter) {
+        if (command != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // irsendMethod stays null if the lookup failed or initIrda was never run, for
                 // example when there is no emitter. Here it is reached only when hasIrEmitter is
-                // true.
+                // true and the method was found.
                 irsendMethod.invoke(irdaService, command);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -116,16 +115,18 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
         list.remove(0);
         list.remove(0);
 
-        // Durations are rewritten in place from hex. On SDK 19 and 20 they stay in carrier cycles,
-        // so "0015" becomes "21". On SDK 21 and later, or on HTC, they are multiplied by 26, so
-        // "0015" becomes "546". On any other device below 19, the hex text is left unchanged.
+        // Durations are rewritten in place from hex. On SDK 19 before 4.4.3 (not HTC) they stay in
+        // carrier cycles, so "0015" becomes "21". On later SDK 19, SDK 20 and later, or on HTC, they
+        // are multiplied by 26, so "0015" becomes "546". On any other device below 19 they stay in
+        // carrier cycles too.
         for (int i = 0; i < list.size(); i++) {
-            // This branch is tested first, so an HTC device on SDK 19 or 20 still gets raw cycle
-            // counts and never takes the multiplied path.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // Only early KitKat releases on devices other than HTC get raw cycle counts.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16) * 26)));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
         // The frequency goes in at index 0 only after the loop, so the loop never converts it.
@@ -228,7 +229,7 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
 
         // Must be set before the init branch below and before any click. Both the transmit paths
         // and the choice to run initIrda depend on it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -382,7 +383,7 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
         commandPatterns.put(R.id.yellow, parsePattern("0000 006D 0022 0002 0154 00AB 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0611 0154 0056 0015 0E52"));
 
         // The same SDK 19 split as onClick. SDK 19+ always creates the ConsumerIrManager; below 19
-        // the IrDA service is looked up only when the emitter feature is reported.
+        // the IrDA service is looked up only when it exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {

@@ -56,8 +56,7 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 			// result.
 			int[] array = new int[irdata.length - 1];
 			for (int i = 0; i < array.length; i++) {
-				// Values must already be decimal. A hex word left by toPattern on an unlisted
-				// device can throw NumberFormatException here, and nothing catches it.
+				// Values must already be decimal, as toPattern writes them.
 				array[i] = Integer.parseInt(irdata[i + 1]);
 				Log.d("PATTERN", irdata[i + 1]);
 			}
@@ -79,7 +78,7 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 		String pattern = patterns.get(v.getId());
 		// irdaService and irsendMethod are set only when hasIrEmitter was true at creation, so
 		// this check also keeps them from being used while unset.
-		if (pattern != null && hasIrEmitter) {
+		if (pattern != null && hasIrEmitter && irsendMethod != null) {
 			try {
 				// Reflection failures, and exceptions thrown inside the target method, are logged
 				// and the press is dropped.
@@ -121,24 +120,27 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 		// never checked against those counts.
 		irpattern.remove(0);
 
-		// Only SDK 19 and 20, SDK 21 and up, and HTC devices on any SDK get converted values. Any
-		// other device keeps the raw hex words, and transmitPattern would then parse them as
-		// decimal.
+		// SDK 19 and up, and HTC devices on any SDK, get converted values. Any other device gets
+		// the hex words in decimal.
 		for (int i = 0; i < irpattern.size(); i++) {
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) { //KitKat version needs a different calculation
-				// On SDK 19 and 20 each value is the hex word itself in decimal: "0015" becomes
-				// "21".
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { //KitKat before 4.4.3 needs a different calculation
+				// On SDK 19 before 4.4.3 (not HTC) each value is the hex word itself in decimal:
+				// "0015" becomes "21".
 				irpattern.set(i,
 						Integer.toString(Integer.parseInt(irpattern.get(i),16)));
 			}
-			else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { //LP and HTC Calculation
-				// On SDK 21 and up, and on HTC, each value is scaled by 26: "0015" becomes 21 * 26
-				// = 546.
+			else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { //later KitKat, LP and HTC Calculation
+				// On later SDK 19, SDK 20 and up, and on HTC, each value is scaled by 26: "0015"
+				// becomes 21 * 26 = 546.
 				irpattern.set(
 						i,
 						Integer.toString(Integer.parseInt(irpattern.get(i),
 								16) * 26)); // IR patterns are passed
 				// in microseconds
+			}
+			else {
+				irpattern.set(i,
+						Integer.toString(Integer.parseInt(irpattern.get(i),16)));
 			}
 			}
 		
@@ -169,7 +171,7 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 
 	/**
 	 * Looks up "write_irsend(String)" by reflection on the object returned for the "irda" service.
-	 * It runs only below SDK 19 when the emitter feature is reported.
+	 * It runs only below SDK 19 when that service exists.
 	 */
 	public void initIrda() {
 		// Use IRDA on pre KitKat
@@ -252,8 +254,8 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 		});
 
 		// Must be set before any click reaches transmitPattern or sendViaIrda, which unbox it.
-		hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-				.hasSystemFeature("android.hardware.consumerir");
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager()
+				.hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
 		((Button) rootView.findViewById(R.id.mute))
 				.setOnClickListener(this);
@@ -352,7 +354,7 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 		
 		// The pattern table is already filled before the IR path is set up. At SDK 19 and up the
 		// manager is fetched whatever hasIrEmitter says; below 19 the reflective setup runs only
-		// when the feature is reported.
+		// when the irda service exists.
 		if (Build.VERSION.SDK_INT >= 19)
 			initConsumerIr();
 		else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter)

@@ -68,11 +68,11 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
     /**
      * Route for devices below API 19: passes the whole comma-joined string to write_irsend through
      * reflection. Requires initIrdaService to have found the method, otherwise irsendMethod is
-     * null and invoke throws NullPointerException.
+     * null and nothing is sent.
      */
     private void invokeWriteIrsend(View v) {
         String carrierFrequencyAndPattern = buttonPatterns.get(v.getId());
-        if (carrierFrequencyAndPattern != null && hasIrEmitter) {
+        if (carrierFrequencyAndPattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, carrierFrequencyAndPattern);
             } catch (IllegalArgumentException e) {
@@ -105,17 +105,19 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
 
         tokens.remove(0);
 
-        // Devices below KitKat that are not HTC match neither branch, so their tokens stay as raw
-        // hex text; invokeWriteIrsend passes the string on unchanged in that case.
+        // Devices below KitKat that are not HTC get plain decimal cycle counts; invokeWriteIrsend
+        // passes the string on unchanged in that case.
         for (int i = 0; i < tokens.size(); i++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On KitKat the counts are passed as plain decimal cycle counts without scaling,
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On KitKat before 4.4.3, except on HTC, the counts are passed as plain decimal cycle counts without scaling,
                 // so the same pattern string carries different units depending on API level.
                 tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On Lollipop and later, or on HTC devices, each hex count is scaled by 26 to
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On 4.4.3 and later, or on HTC devices, each hex count is scaled by 26 to
                 // approximate microseconds; 0x0020 = 32 becomes 832.
                 tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16) * 26));
+            } else {
+                tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
             }
         }
 
@@ -203,7 +205,7 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
         });
         // Must be set before any click can reach transmitIr or invokeWriteIrsend, because both
         // unbox this value.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -263,8 +265,8 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
         buttonPatterns.put(R.id.menu_full, toPatternString("0000 0071 0000 001A 0080 0080 0020 0020 0020 0060 0020 0060 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0060 0020 0020 0020 0060 0020 0020 0020 0060 0020 0020 0020 0020 0020 0060 0020 0060 0020 0060 0020 0060 0020 0060 0020 0020 0020 0060 0020 0020 0020 0060 0020 04DF"));
 
         // The branch chosen here must match onClick: API 19 and later use irManager, while earlier
-        // versions use the reflective service. The reflective service is looked up only when the
-        // IR feature is reported.
+        // versions use the reflective service. The reflective service is looked up only when it
+        // exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initIrManager();
         } else if ((Build.VERSION.SDK_INT < 19) && hasIrEmitter) {

@@ -85,7 +85,7 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
             }
         });
         // This is read once per view creation. Both send paths check it before transmitting.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         Button muteButton = (Button) rootView.findViewById(R.id.mute);
         muteButton.setOnClickListener(this);
         Button power = (Button) rootView.findViewById(R.id.powerOnOff);
@@ -223,8 +223,8 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
         }
         // For devices with API level lower than 19 (before KitKat)
         if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
-            // The reflective irda service is looked up only below API 19 and only when the emitter
-            // feature is reported. In every other case irsendMethod and irdaService stay null.
+            // The reflective irda service is looked up only below API 19 and only when it exists.
+            // In every other case irsendMethod and irdaService stay null.
             initIrdaService();
         }
         return rootView;
@@ -317,7 +317,7 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
     private void sendViaIrdaService(View view) {
         // Send id to corresponding IR pattern, and send it out through the irda service.
         String pattern = patterns.get(view.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The whole comma-separated string is handed to the vendor write_irsend method as
                 // a single argument.
@@ -371,14 +371,16 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
         Iterator iterator;
         // Change elements to decimals
         for (int i = 0; i < patternPieces.size(); i++) {
-            // On API 19 and 20 the durations stay as cycle counts: "0020" becomes 32. On 21 and
-            // above, or on HTC devices below 19, each count is multiplied by 26 to give
+            // On API 19 before 4.4.3 (not HTC) the durations stay as cycle counts: "0020" becomes
+            // 32. On later API 19, 20 and above, or on HTC devices, each count is multiplied by 26 to give
             // microseconds: "0020" becomes 832 and "04DF" becomes 1247 * 26 = 32422. Any other
-            // device below 19 keeps the raw hex pieces unchanged.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // device below 19 gets the plain decimal counts.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternPieces.set(i, Integer.toString(Integer.parseInt(patternPieces.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternPieces.set(i, Integer.toString(Integer.parseInt(patternPieces.get(i), 16) * 26));
+            } else {
+                patternPieces.set(i, Integer.toString(Integer.parseInt(patternPieces.get(i), 16)));
             }
         }
 

@@ -90,13 +90,13 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
         String code = patternsByButtonId.get(pButton.getId());
 
         if (code != null) {
-            if (hasConsumerIr) {
+            if (hasConsumerIr && irsendMethod != null) {
 
                 try{
                     // The whole comma-separated pattern string is passed as one argument, since
                     // the looked-up method takes a single String. irsendMethod and irdaService are
-                    // set only by initIrdaService, which runs below SDK 19 when the IR feature is
-                    // reported.
+                    // set only by initIrdaService, which runs below SDK 19 when the irda service
+                    // exists.
                     irsendMethod.invoke(irdaService, code);
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -138,16 +138,19 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
 
         // overwrite rest of elements with converted times
         String el;
-        // The conversion depends on the platform. On SDK 19 and 20 each hex value is only
-        // rewritten in decimal, so "0010" becomes "16". On SDK 21 and up, or on any HTC device, it
-        // is also multiplied by 26, so "0010" becomes "416". On every other device the tokens are
-        // left as hex text, and parseInt in transmitIrPattern then reads them as decimal.
+        // The conversion depends on the platform. On non-HTC SDK 19 builds before 4.4.3, and on
+        // every other device below SDK 19 that is not HTC, each hex value is only rewritten in
+        // decimal, so "0010" becomes "16". On later SDK 19 builds, SDK 20 and up, or on any HTC
+        // device, it is also multiplied by 26, so "0010" becomes "416".
         for (int i = 0; i < elements.size(); i++) {
-            if ((Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)) {
+            if (transmitTakesCycles() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 el = Integer.toString(Integer.parseInt(elements.get(i), 16));
                 elements.set(i, el );
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 el = Integer.toString(26*Integer.parseInt(elements.get(i), 16));
+                elements.set(i, el );
+            } else {
+                el = Integer.toString(Integer.parseInt(elements.get(i), 16));
                 elements.set(i, el );
             }
         }
@@ -161,6 +164,19 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
         }
 
         return pattern;
+    }
+
+    // True only on SDK 19 builds before 4.4.3, where transmit takes cycle counts.
+    private static boolean transmitTakesCycles() {
+        if (Build.VERSION.SDK_INT != 19) {
+            return false;
+        }
+        String[] parts = Build.VERSION.RELEASE.split("\\.");
+        try {
+            return parts.length < 3 || Integer.parseInt(parts[2]) < 3;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     /**
@@ -252,8 +268,8 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
 
         // This must be set before the init branch at the end of this method, which reads it to
         // decide whether to look up the irda service.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -360,7 +376,7 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
                 "0000 0071 0000 0022 0080 0080 0020 0020 0020 0020 0020 0060 0020 0020 0020 0020 0020 0020 0020 0020 0020 0060 0020 0020 0020 0020 0020 0020 0020 0020 0020 0060 0020 0020 0020 0020 0020 0060 0020 0060 0020 0060 0020 0020 0020 0060 0020 0060 0020 0060 0020 0060 0020 0020 0020 0060 0020 0060 0020 0060 0020 0060 0020 0020 0020 0060 0020 0060 0020 0020 0020 04DF"));
 
         // Exactly one backend is prepared. SDK 19+ always gets ConsumerIrManager, whatever the
-        // feature flag says. Older SDKs get the irda service only when the IR feature is present.
+        // feature flag says. Older SDKs get the irda service only when that service exists.
         // This split must match the one in onClick.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIrManager();

@@ -76,7 +76,7 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
      */
     private void sendLegacy(View view) {
         String pattern = patternMap.get(view.getId());
-        if (pattern != null && hasIrBlaster) {
+        if (pattern != null && hasIrBlaster && irsendMethod != null) {
             try {
                 // Reflection failures and exceptions thrown inside write_irsend are all printed
                 // and swallowed, so a failed send gives no feedback to the user.
@@ -105,12 +105,14 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
         pieces.remove(0);
         pieces.remove(0);
         for (int x = 0; x < pieces.size(); x++) {
-            // Durations are counted in carrier cycles. On API 19 and 20 they are passed on as
-            // cycle counts.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // Durations are counted in carrier cycles. On API 19 before 4.4.3, and below 19, except
+            // on HTC, they are passed on as cycle counts.
+            if ((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pieces.set(x, Integer.toString(Integer.parseInt(pieces.get(x), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pieces.set(x, Integer.toString((int) 26 * Integer.parseInt(pieces.get(x), 16)));
+            } else {
+                pieces.set(x, Integer.toString(Integer.parseInt(pieces.get(x), 16)));
             }
         }
         // Frequency in Hz is 1000000 / (word * 0.241246). For 109 that is 1000000 / 26.2958, or
@@ -190,7 +192,7 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
         });
         // This must be assigned before the buttons can be clicked, because the send methods unbox
         // it.
-        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrBlaster = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
         Button just_for_you_OK = (Button) rootView.findViewById(R.id.powerOnOff);
@@ -299,7 +301,7 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
         patternMap.put(R.id.OK_Down, parseIrCode("0000 006D 0022 0003 00AC 00AB 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0689 00AC 00AB 0015 0041 0015 0E3F"));
 
         // Exactly one transport is set up, chosen by API level, matching the branch onClick takes.
-        // The legacy service is only looked up when the feature flag reports a blaster.
+        // The legacy service is only looked up when it exists.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrBlaster) {

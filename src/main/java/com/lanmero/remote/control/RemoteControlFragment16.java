@@ -75,11 +75,11 @@ public class RemoteControlFragment16 extends Fragment implements View.OnClickLis
 
         // hasIrEmitter is only set in onCreateView, so this method depends on that having run
         // first.
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The raw pattern string from parsePattern is passed as is to the "write_irsend"
                 // method found by reflection. If initIrda never ran, or the method lookup failed,
-                // irsendMethod or irdaService is null here.
+                // irsendMethod is null and nothing is sent.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -111,17 +111,20 @@ public class RemoteControlFragment16 extends Fragment implements View.OnClickLis
         // token that is not valid hex throws NumberFormatException, and nothing in this method
         // catches it.
         for (int i = 0; i < pattern.size(); i++) {
-            // On API 19 and 20 the values are only converted to decimal and stay as cycle counts.
-            // From API 21, and on HTC devices below that, they are multiplied by 26 so they become
-            // microseconds. On any other device below API 19 the tokens stay as hex text,
-            // unchanged.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 (not HTC) the values are only converted to decimal and stay as
+            // cycle counts. From API 19 4.4.3 on, API 20 and up, and on HTC devices, they are
+            // multiplied by 26 so they become
+            // microseconds. On any other device below API 19 the tokens are only converted to
+            // decimal.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Scale cycle counts to durations
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
 
         }
@@ -250,7 +253,7 @@ public class RemoteControlFragment16 extends Fragment implements View.OnClickLis
             // End -- ViewFlipper implementation
 
 
-            hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+            hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
             // Each remote key uses this fragment as its listener. Its id must also be put into
             // irCodes below, or pressing it does nothing.

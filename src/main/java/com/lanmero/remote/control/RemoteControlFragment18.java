@@ -73,7 +73,7 @@ public class RemoteControlFragment18 extends Fragment implements View.OnClickLis
 				
 		// The stored string goes unchanged to the reflected write method, so it must suit that
 		// service and not the comma format used by sendIrPattern.
-		if (irdaCommand != null && hasIrSupport) {
+		if (irdaCommand != null && hasIrSupport && irWriteMethod != null) {
 			try {
 				irWriteMethod.invoke(irdaService, irdaCommand);
 			} catch (IllegalArgumentException e) {
@@ -104,17 +104,18 @@ public class RemoteControlFragment18 extends Fragment implements View.OnClickLis
 		prontoHEXList.remove(0); //sequence 2 length
 		
 		for (int i = 0; i < prontoHEXList.size(); i++) {
-			// On API 19 and 20 the durations are left as carrier cycle counts, so "0022" becomes
-			// "34". This branch is checked first, so the Lollipop/HTC branch never runs on these
-			// levels.
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+			// On API 19 before 4.4.3 (not HTC) the durations are left as carrier cycle counts, so
+			// "0022" becomes "34".
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				prontoHEXList.set(i, Integer.toString(Integer.parseInt(prontoHEXList.get(i), 16)));
 				
-			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// Here each count is multiplied by 26 instead, so "0022" becomes 884 and "0A40"
-				// (2624) becomes 68224. Below KitKat on a non-HTC device neither branch runs and
-				// the raw hex text stays in the list.
+				// (2624) becomes 68224. Below KitKat on a non-HTC device the else branch writes the
+				// plain decimal count.
 				prontoHEXList.set(i, Integer.toString(Integer.parseInt(prontoHEXList.get(i), 16) * 26));
+			} else {
+				prontoHEXList.set(i, Integer.toString(Integer.parseInt(prontoHEXList.get(i), 16)));
 			}
 		}
 		
@@ -141,15 +142,15 @@ public class RemoteControlFragment18 extends Fragment implements View.OnClickLis
 	public void initIrda () {
 		irdaService = getActivity().getSystemService("irda");
 		
-		// This throws if no "irda" service exists. onCreateView calls this method only when the
-		// consumer IR feature is reported.
+		// This throws if no "irda" service exists. onCreateView calls this method only when that
+		// service is found.
 		Class<? extends Object> clazz = irdaService.getClass();
 
 		Class<?>[] parameter = new Class[1]; 
 		parameter[0] = String.class; 
 						
 		try {
-			// If the method is not found, irWriteMethod stays null and later sends fail at invoke.
+			// If the method is not found, irWriteMethod stays null and later sends are skipped.
 			irWriteMethod = clazz.getMethod("write_irsend", parameter);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
@@ -305,8 +306,11 @@ Bundle savedInstanceState) {
         // click is handled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
-            initIrda();
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            hasIrSupport = getActivity().getSystemService("irda") != null;
+            if (hasIrSupport) {
+                initIrda();
+            }
         }
 
         return rootView;

@@ -80,7 +80,7 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View button) {
         String irCode = buttonCodes.get(button.getId());
 
-        if ((irCode != null) && hasConsumerIr)
+        if ((irCode != null) && hasConsumerIr && irsendMethod != null)
         {
             try {
                 // irsendMethod stays null if initIrdaService could not find write_irsend, and
@@ -116,16 +116,20 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
             // The branch must match the device because it decides the unit of every duration
             // passed to transmit.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // KitKat: hex tick counts are converted to decimal
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // KitKat before 4.4.3 (not HTC): hex tick counts are converted to decimal
                 split.set(i, Integer.toString(Integer.parseInt(split.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // Lollipop and later (and HTC): tick counts scaled to microseconds, 26 per tick
+                // Later KitKat, Lollipop and later (and HTC): tick counts scaled to microseconds,
+                // one carrier period (frequency * 0.241246 us) per tick
                 int length = Integer.parseInt(split.get(i), 16);
-                // For example, 000F is 15 ticks, giving 390, and 01AB is 427 ticks, giving 11102.
-                split.set(i, Integer.toString(length * 26));
+                // For example, 000F is 15 ticks, giving 492, and 01AB is 427 ticks, giving 14009.
+                split.set(i, Integer.toString((int) (length * frequency * 0.241246)));
+            } else {
+                // Below KitKat (not HTC): hex tick counts are converted to decimal
+                split.set(i, Integer.toString(Integer.parseInt(split.get(i), 16)));
             }
         }
         // Inserted after the loop so the frequency is not itself converted as a duration.
@@ -147,7 +151,7 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Reached only below KitKat when the IR feature is reported. The "irda" service is looked up
+     * Reached only below KitKat when the "irda" service exists. The service is looked up
      * by name, and write_irsend must take a single String.
      */
     public void initIrdaService() {
@@ -227,8 +231,8 @@ public class RemoteControlFragment19 extends Fragment implements View.OnClickLis
 
         // Must be assigned before any click, since the send methods unbox it and a null would
         // throw.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -112,7 +112,7 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
 
         String hexPattern = buttonPatterns.get(v.getId());
 
-        if (hexPattern != null && hasIrEmitter) {
+        if (hexPattern != null && hasIrEmitter && irsendMethod != null) {
 
             try {
 
@@ -158,14 +158,15 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
 
         for (int i = 0; i < irCode.size(); i++) {
 
-            // On SDK 19 and 20, each word only changes from hex to decimal, so 0x0015 becomes
-            // "21".
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 (not HTC), each word only changes from hex to decimal, so
+            // 0x0015 becomes "21".
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On devices below 19 that are not HTC, neither branch runs, and the words stay as
-                // the original hex text.
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16) * 26));
+            } else {
+                // On devices below 19 that are not HTC, the words only change from hex to decimal.
+                irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
             }
         }
 
@@ -282,7 +283,7 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
         });
 
         // Read before the patterns and the init calls below, because the pre-19 branch checks it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button muteButton = (Button) rootView.findViewById(R.id.mute);
         // Every button below shares this fragment as its listener and is told apart only by view

@@ -74,7 +74,7 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
      */
     private void sendViaIrda(View v) {
         String pattern = this.codesByButtonId.get(v.getId());
-        if ( pattern == null || !hasConsumerIr)
+        if ( pattern == null || !hasConsumerIr || irsendMethod == null)
             return;
         // Reflection failures are only printed, so a failed send is silent to the user.
         try {
@@ -101,12 +101,15 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
         lengths.remove(0);
         lengths.remove(0);
         for (int i = 0; i < lengths.size(); i++ ) {
-            // Durations are converted to decimal on API 19 and 20. On API 21 and later, or on HTC
-            // devices, they are also multiplied by 26. On any other device they stay as hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // Durations are converted to decimal on API 19 before 4.4.3 (not HTC). On later API 19,
+            // API 20 and later, or on HTC devices, they are also multiplied by 26. On any other
+            // device they are converted to decimal too.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 lengths.set(i, Integer.toString(Integer.parseInt(lengths.get(i), 16) ));
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 lengths.set(i, Integer.toString(Integer.parseInt(lengths.get(i), 16) * 26));
+            else
+                lengths.set(i, Integer.toString(Integer.parseInt(lengths.get(i), 16) ));
         }
         // The int cast truncates the fraction. The result is put first, so it becomes parts[0] in
         // transmitConsumerIr.
@@ -188,7 +191,7 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
         });
         // This must be set before any click, since an unset Boolean would fail to unbox in the
         // send methods.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -243,7 +246,7 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
         codesByButtonId.put(R.id.menu_full, convertCodeToPattern("0000 006D 0000 0013 0130 0098 0013 0039 0013 0039 0013 0013 0013 0039 0013 0039 0013 0013 0013 0013 0013 0013 0013 0098 0013 0013 0013 0013 0013 0039 0013 0039 0013 0013 0013 0013 0013 0013 0013 0013 0013 0358"));
 
         // The IR service is chosen by API level to match the branch in onClick. The irda path is
-        // only set up when the consumer IR feature is present.
+        // only set up when the irda service is present.
         if (Build.VERSION.SDK_INT >= 19)
             initConsumerIr();
         else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr)

@@ -73,7 +73,7 @@ public class RemoteControlFragment21 extends Fragment implements View.OnClickLis
 
         // This flag is read on every click by both send paths, so it must be set before any button
         // can be pressed.
-        hasIrHardware = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrHardware = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -150,8 +150,8 @@ public class RemoteControlFragment21 extends Fragment implements View.OnClickLis
             // the send path then relies on hasIrHardware to skip transmitting.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrHardware) {    // below 4.4 KitKat
-            // The irda service is looked up only when the feature flag is set, because initIrda
-            // calls getClass() on the returned service object.
+            // The irda service is looked up only when the flag is set, that is when the service
+            // exists, because initIrda calls getClass() on the returned service object.
             initIrda();
         }
 
@@ -243,7 +243,7 @@ public class RemoteControlFragment21 extends Fragment implements View.OnClickLis
 
         irCode = irPatterns.get(v.getId());     // obtain the right IR code from SparseArray for the pressed button
 
-        if (irCode == null || hasIrHardware == false)           // just some safety checks
+        if (irCode == null || hasIrHardware == false || irWriteMethod == null)           // just some safety checks
             return;
 
         try {
@@ -280,12 +280,14 @@ public class RemoteControlFragment21 extends Fragment implements View.OnClickLis
 
         // calculate the future delays (originally pulse counts)
         for (int i = 0; i < irCodeComponents.size(); i++) {
-            // Each remaining word is a hex count that is rewritten in place; on API 19 and 20 it
-            // stays a plain count in decimal, for example "0010" becomes "16".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                irCodeComponents.set(i, Integer.toString(Integer.parseInt(irCodeComponents.get(i), 16)));                   // for KitKat
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
-                irCodeComponents.set(i, Integer.toString(Integer.parseInt(irCodeComponents.get(i), 16) * 26));                 // for Lollipop and above, or HTC
+            // Each remaining word is a hex count that is rewritten in place; on API 19 before 4.4.3
+            // (not HTC) it stays a plain count in decimal, for example "0010" becomes "16".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                irCodeComponents.set(i, Integer.toString(Integer.parseInt(irCodeComponents.get(i), 16)));                   // for KitKat before 4.4.3
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+                irCodeComponents.set(i, Integer.toString(Integer.parseInt(irCodeComponents.get(i), 16) * 26));                 // for KitKat 4.4.3 and above, or HTC
+            else
+                irCodeComponents.set(i, Integer.toString(Integer.parseInt(irCodeComponents.get(i), 16)));                   // for below KitKat
         }
 
         // calculate the first absolute value

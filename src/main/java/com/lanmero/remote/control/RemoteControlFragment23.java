@@ -86,7 +86,7 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
         String pattern = patterns.get(v.getId());
         if(null != pattern) {
             // Make sure the hardware exist before using it
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irsendMethod != null) {
                 try {
                     // irsendMethod and irdaService are set only by initIrda, which onCreateView
                     // calls only when hasIrEmitter is true, matching the check above.
@@ -120,17 +120,18 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
         pattern.remove(0);
         pattern.remove(0);
         for (int i = 0; i < pattern.size(); i++) {
-            // On API 19 and 20 each duration is sent as its raw hex value in decimal, with no
-            // scaling.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // On API 19 before release 4.4.3 (not HTC) each duration is sent as its raw hex value
+            // in decimal, with no scaling.
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern
                         .get(i), 16)));
             } else {
-                // Below API 19 (the irda path), a device not reporting manufacturer "HTC" keeps
-                // the hex token unchanged. Every other case falls through to the scaled conversion
+                // Below API 19 (the irda path), a device not reporting manufacturer "HTC" gets the
+                // plain decimal count. Every other case falls through to the scaled conversion
                 // below.
-                if ((Build.VERSION.SDK_INT < 21)
+                if ((Build.VERSION.SDK_INT < 19)
                         && (!Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                    pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
                     continue;
                 }
                 // Scales each duration by 26, so "0015" (21) becomes 546 and "0040" (64) becomes
@@ -231,7 +232,7 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
 
         // Must be assigned before the init branch below, which reads it to decide whether to set
         // up irda.
-        hasIrEmitter = this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         //button references
         Button mute = (Button) rootView.findViewById(R.id.mute);

@@ -95,9 +95,9 @@ public class RemoteControlFragment24 extends Fragment implements View.OnClickLis
         });
 
 
-        // Checked before any pattern is sent. Both send paths require it, so devices without the
-        // feature get no transmission.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Checked before any pattern is sent. Both send paths require it, so devices without an
+        // IR emitter get no transmission.
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
 
         Button devices = (Button) rootView.findViewById(R.id.mute);
@@ -179,8 +179,8 @@ public class RemoteControlFragment24 extends Fragment implements View.OnClickLis
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else {
-            // The SDK check repeats the else branch's condition. Only devices that report the
-            // consumerir feature get the reflective irda setup.
+            // The SDK check repeats the else branch's condition. Only devices that have the
+            // "irda" service get the reflective irda setup.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && this.hasConsumerIr) {
                 // get an irdaManager and try to find the available methods using reflection
                 initIrda();
@@ -217,15 +217,14 @@ public class RemoteControlFragment24 extends Fragment implements View.OnClickLis
 
     private void sendIrdaCommand(View button) {
         String command = patternsByButtonId.get(button.getId());
-        // This path is only reached below API 19 and only when the consumerir feature flag is set,
-        // which mirrors the condition under which initIrda runs.
-        if (command != null && this.hasConsumerIr) {
+        // This path is only reached below API 19 and only when hasConsumerIr is set (the
+        // "irda" service exists), which mirrors the condition under which initIrda runs.
+        if (command != null && this.hasConsumerIr && writeIrsendMethod != null) {
             // send the command
             try {
                 // The pattern passed here is the same comma-separated string built for
                 // ConsumerIrManager, not raw Pronto. If initIrda failed to find the method,
-                // writeIrsendMethod is null and this throws NullPointerException, which none of
-                // these catch blocks handle.
+                // writeIrsendMethod is null and the guard above skips this call.
                 writeIrsendMethod.invoke(irdaManager, command);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -254,15 +253,16 @@ public class RemoteControlFragment24 extends Fragment implements View.OnClickLis
         // Calculate the convested frequency
         double convertedFrequency = 1000000 / (frequencyCode * 0.241246);
         for (int i = 0; i < values.size(); i++) {
-            // On API 19 and 20 the hex counts are written as plain decimal counts. On API 21+ and
-            // HTC devices each count is multiplied by 26. On other pre-19 devices the hex strings
-            // are left unconverted, and transmitIr's Integer.parseInt would fail on values such as
-            // "00A9".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 (not HTC) the hex counts are written as plain decimal counts.
+            // On later API 19 releases, API 20+ and HTC devices each count is multiplied by 26. On
+            // other pre-19 devices they are written as plain decimal counts too.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16)));
             } else {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16) * 26));
+                } else {
+                    values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16)));
                 }
             }
         }

@@ -58,8 +58,7 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
             int[] pattern = new int[IrPatternSet.length - 1];
 
             for (int i = 0; i < pattern.length; i++) {
-                // Fields are decimal. parseIrCode already converted them from hex, except on the
-                // pre-KitKat path that HTC does not cover.
+                // Fields are decimal. parseIrCode already converted them from hex.
                 pattern[i] = Integer.parseInt(IrPatternSet[i + 1]);
                 Log.d("PATTERN", IrPatternSet[i + 1]);
             }
@@ -79,7 +78,7 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand (View view) {
         String irCode;
         irCode = patterns.get(view.getId());
-        if (irCode != null && hasIrSupport) {
+        if (irCode != null && hasIrSupport && irsendMethod != null) {
             try {
                 try {
                     // The code string is passed unchanged to the "write_irsend" method found by
@@ -118,16 +117,18 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
         // Convert from hex to dec
         for (int i = 0; i < list.size(); i++) {
 
-            // On API 19 and 20, durations stay as carrier-cycle counts. For example, 0015 becomes
-            // 21.
+            // On API 19 before release 4.4.3 (not HTC), durations stay as carrier-cycle counts. For
+            // example, 0015 becomes 21.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == (Build.VERSION_CODES.KITKAT_WATCH)) {
+                    && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // Each word is parsed as base 16. A word that is not valid hex throws
                 // NumberFormatException here, which is thrown from onCreateView.
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Carrier cycles to microseconds
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 
@@ -161,7 +162,7 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
         // constant.
         irService = (Object) getActivity().getSystemService("irda");
         // getSystemService returns null when no such service exists. The class lookup here would
-        // then throw, so this method is only called once IR support has been reported.
+        // then throw, so this method is only called once the service has been found.
         Class irClass = irService.getClass();
         Class[] paramString = new Class[1];
         paramString[0] = String.class;
@@ -234,9 +235,9 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
 
 
         // This must be set before initIrda's condition and before any click handler reads it.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager()
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(
-                        PackageManager.FEATURE_CONSUMER_IR);
+                        PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -303,7 +304,7 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
-            // On pre-KitKat devices without the IR feature, initIrda is skipped. irsendMethod
+            // On pre-KitKat devices without the "irda" service, initIrda is skipped. irsendMethod
             // stays null, and sendIrdaCommand never uses it because it checks hasIrSupport first.
             initIrda();
 

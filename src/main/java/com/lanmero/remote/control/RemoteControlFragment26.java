@@ -38,8 +38,8 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
     SparseArray<String> irPatterns;
     ConsumerIrManager consumerIrManager;
     /**
-     * Set once in onCreateView from the "android.hardware.consumerir" feature. Both send paths do
-     * nothing while it is false.
+     * Set once in onCreateView from the "android.hardware.consumerir" feature, or below KitKat from
+     * the presence of the "irda" service. Both send paths do nothing while it is false.
      */
     Boolean hasIrEmitter;
     View rootView;
@@ -70,9 +70,8 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
                 // not go into the duration array.
                 int[] pt = new int[pstr.length - 1];
                 for (int i = 0; i < pt.length; i++) {
-                    // Every entry must be a decimal integer here. parsePattern gives decimals only
-                    // on KitKat, Lollipop and later, or HTC, so this is reached only through
-                    // onClick's KitKat-and-later branch.
+                    // Every entry must be a decimal integer here, which parsePattern gives on every
+                    // version.
                     pt[i] = Integer.parseInt(pstr[i + 1]);
                     Log.d("PATTERN", pstr[i + 1]);
                 }
@@ -95,7 +94,7 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
     private void sendViaIrda(View v) {
         String pattern = irPatterns.get(v.getId());
         if (pattern != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irsendMethod != null) {
                 try {
                     // Any of the three reflection failures is printed and the click is dropped.
                     irsendMethod.invoke(irdaService, pattern);
@@ -133,15 +132,18 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
         //convert to decimal
         for(int i = 0; i < irDataList.size(); i++) {
 
-            // The device version decides the unit of each value. On KitKat the hex count becomes
-            // decimal as is. On Lollipop and later, or HTC, it is also multiplied by 26, e.g.
-            // "0015" gives 21 and then 546. On any other device the token keeps its hex text.
+            // The device version decides the unit of each value. On KitKat before 4.4.3 (not HTC)
+            // the hex count becomes decimal as is. On later KitKat releases, KitKat watch and up,
+            // or HTC, it is also multiplied by 26, e.g. "0015" gives 21 and then 546. On any other
+            // device the hex count becomes decimal as is.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT
-                    || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+                    && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i),16) * 26));
+            } else {
+                irDataList.set(i, Integer.toString(Integer.parseInt(irDataList.get(i), 16)));
             }
         }
 
@@ -239,8 +241,8 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
 
         // This must be set before the init step at the end of this method, because the pre-KitKat
         // path tests it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -365,8 +367,8 @@ public class RemoteControlFragment26 extends Fragment implements View.OnClickLis
         irPatterns.put(R.id.blue, parsePattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0689 0157 0056 0015 0E94"));
         irPatterns.put(R.id.yellow, parsePattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0689 0157 0056 0015 0E94"));
 
-        // The IR service is set up last. Below KitKat the irda service is looked up only when the
-        // emitter feature is present.
+        // The IR service is set up last. Below KitKat the irda setup runs only when the
+        // service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT

@@ -66,8 +66,8 @@ public class RemoteControlFragment27 extends Fragment implements View.OnClickLis
             }
         });
 
-        // The feature is queried once per view creation and reused by both transmit paths.
-        hasEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // The emitter is checked once per view creation and reused by both transmit paths.
+        hasEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button)v.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)v.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -149,8 +149,8 @@ public class RemoteControlFragment27 extends Fragment implements View.OnClickLis
 
 
         // The KITKAT path picks its service without checking hasEmitter. The transmit path checks
-        // hasEmitter before using mCIR. Older versions bind the irda service only when the feature
-        // is reported.
+        // hasEmitter before using mCIR. Older versions bind the irda service only when it
+        // exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasEmitter) {
@@ -230,7 +230,7 @@ public class RemoteControlFragment27 extends Fragment implements View.OnClickLis
      */
     private void sendIrdaCommand(View view) {
         String code = patterns.get(view.getId());
-        if(code != null && hasEmitter) {
+        if(code != null && hasEmitter && writeIrsend != null) {
             try {
                 // The pattern string is passed unchanged as the single String argument of
                 // write_irsend. irsvc and writeIrsend are set only by initIrda, which onCreateView
@@ -264,14 +264,16 @@ public class RemoteControlFragment27 extends Fragment implements View.OnClickLis
         pattern.remove(0);
 
         for(int i = 0;i<pattern.size();i++) {
-            // Pulse values are rescaled only on these branches. On KITKAT and KITKAT_WATCH each
-            // hex field becomes its decimal count, so 0015 becomes "21". On LOLLIPOP and later, or
-            // on any HTC device, it becomes that count times 26, so 0015 becomes "546". On other
-            // devices the fields stay as the original hex text.
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            // Pulse values are rescaled only on these branches. On KITKAT before 4.4.3 (not HTC)
+            // each hex field becomes its decimal count, so 0015 becomes "21". On later KITKAT
+            // releases, KITKAT_WATCH and later, or on any HTC device, it becomes that count times
+            // 26, so 0015 becomes "546". On other devices each field becomes its decimal count.
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pattern.set(i,Integer.toString((int)(Integer.parseInt(pattern.get(i),16)*26.0)));
+            else
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
         }
 
         // The frequency is derived from the second hex field. For example, 006D is 109, and

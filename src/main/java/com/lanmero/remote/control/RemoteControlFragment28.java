@@ -84,12 +84,11 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
     private void sendIrdaCommand(View view) {
         String id = buttonPatterns.get(view.getId());
         // When init did not run or did not find write_irsend, the method is never called, because
-        // of this same emitter check. If the check passes but the lookup failed, irsendMethod is
-        // null.
-        if (id != null && hasIrEmitter) {
+        // of the emitter and irsendMethod checks here.
+        if (id != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The converted string, not the raw Pronto code, is passed as is to write_irsend.
-                // Below SDK 19 on non-HTC devices its durations are still hex words.
+                // Below SDK 19 on non-HTC devices its durations are plain decimal cycle counts.
                 irsendMethod.invoke(irdaService, id);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -113,18 +112,19 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
         int frequencyGS2 = Integer.parseInt(parts.remove(0), 16);
         parts.remove(0);
         parts.remove(0);
-        // Each duration word is converted in place. On SDK 19 and 20 it becomes a plain decimal
-        // count (0015 gives 21). On SDK 21 and later, or on HTC, it becomes the count times 26
-        // (0015 gives 546). Otherwise it stays a hex string.
+        // Each duration word is converted in place. On SDK 19 before 4.4.3 (not HTC) it becomes a
+        // plain decimal count (0015 gives 21). On later SDK 19 releases, SDK 20 and later, or on
+        // HTC, it becomes the count times 26 (0015 gives 546). Otherwise it becomes a plain decimal
+        // count.
         for (int i = 0; i < parts.size(); i++)
         {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
 
                 parts.set(i,Integer.toString(Integer.parseInt(parts.get(i), 16)));
             }else
             {
-                if (Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+                if (Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 {
                     int prosess = Integer.parseInt(parts.get(i), 16);
                     // The factor 26 approximates one carrier period in microseconds at about 38
@@ -132,6 +132,10 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
                     // into a length of time.
                     prosess *= 26;
                     parts.set(i, Integer.toString(prosess));
+                }
+                else
+                {
+                    parts.set(i,Integer.toString(Integer.parseInt(parts.get(i), 16)));
                 }
             }
         }
@@ -162,7 +166,7 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
     Method irsendMethod;
 
     public void initIrdaService() {
-        // On SDK below 19 this is only reached when the device reports the consumer IR feature.
+        // On SDK below 19 this is only reached when the device has the "irda" service.
         irdaService = getActivity().getSystemService("irda");
         Class irdaClass = null;
         irdaClass = irdaService.getClass();
@@ -230,7 +234,7 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
 
         PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         // This is set before any button listener can fire, and both send paths check it.
-        hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -334,7 +338,7 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
             if (Build.VERSION.SDK_INT >= 19) {
                 initConsumerIr();
             } else if (Build.VERSION.SDK_INT < 19) {
-                // Without the emitter feature the irda service is never looked up, so irdaService
+                // Without the "irda" service initIrdaService is never run, so irdaService
                 // and irsendMethod stay null.
                 if (hasIrEmitter)
                 initIrdaService();

@@ -28,7 +28,8 @@ import java.util.List;
 public class RemoteControlFragment3 extends Fragment implements View.OnClickListener {
 
     /**
-     * Set in onCreateView from PackageManager.FEATURE_CONSUMER_IR, and checked before every send.
+     * Set in onCreateView from PackageManager.FEATURE_CONSUMER_IR (below API 19, from the presence
+     * of the "irda" service), and checked before every send.
      */
     Boolean irSupported;
     Object irdaService;
@@ -99,14 +100,14 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
 
     /**
      * The route used below API 19. The whole stored string is passed as one argument to the
-     * reflected write_irsend method. The call throws NullPointerException if initIrdaService never
-     * ran or found no such method, because irdaService or irdaWriteMethod is then still null.
+     * reflected write_irsend method. The call is skipped if initIrdaService never ran or found no
+     * such method, because irdaWriteMethod is then still null.
      */
     private void sendViaIrda(View v) {
         String irData = null;
 
         irData = commandCodes.get(v.getId());
-        if (irData != null && irSupported) {
+        if (irData != null && irSupported && irdaWriteMethod != null) {
 
             try {
                 irdaWriteMethod.invoke(irdaService, irData);
@@ -148,12 +149,14 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
 
         // Pulses
         for (int i = 0; i < irCode.size(); i++) {
-            // On API 19 and 20, pulse words are turned from hex into decimal and left unscaled.
-            // For example, "0015" becomes "21".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before release 4.4.3 (not HTC), pulse words are turned from hex into
+            // decimal and left unscaled. For example, "0015" becomes "21".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irCode.set(i, Integer.toString((Integer.parseInt(irCode.get(i), 16)) * 26));
+            } else {
+                irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
             }
         }
 
@@ -253,7 +256,7 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
         });
 
         // Check if we have access to IR blaster
-        irSupported = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        irSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         // Create onclick listener for mute button
         Button muteButton = (Button) rootView.findViewById(R.id.mute);
@@ -379,8 +382,8 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
         commandCodes.put(R.id.blue, buildIrPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 05EB 0156 0055 0015 0E42"));
         commandCodes.put(R.id.yellow, buildIrPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 05EB 0156 0055 0015 0E42"));
 
-        // Below API 19, the reflective service is only looked up when the consumer IR feature is
-        // reported, so sendViaIrda can be reached with it missing.
+        // Below API 19, the reflective service is only set up when it exists; otherwise irSupported
+        // is false and sendViaIrda sends nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && irSupported) {

@@ -97,7 +97,7 @@ public class RemoteControlFragment30 extends Fragment implements View.OnClickLis
 
         String patternString;
         patternString = patterns.get(view.getId());
-        if(patternString!=null && hasIrFeature) {
+        if(patternString!=null && hasIrFeature && irsendMethod != null) {
             try {
                 // Needs irsendMethod from initIrdaService, which is only set when the lookup
                 // succeeded.
@@ -123,19 +123,21 @@ public class RemoteControlFragment30 extends Fragment implements View.OnClickLis
         int frequency = Integer.parseInt(codeList.remove(0),16);
         codeList.remove(0);
         codeList.remove(0);
-        // Hex words are converted to decimal only on the branches below. On any other build they
-        // stay as hex text.
+        // Hex words are converted to decimal on every build by the branches below.
         for(int i=0;i<codeList.size();i++){
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH){
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
-                // On API 19 and 20, each value is the hex word in decimal, e.g. "000A" becomes 10.
+                // On API 19 before 4.4.3 (not HTC), each value is the hex word in decimal, e.g.
+                // "000A" becomes 10.
                 codeList.set(i, Integer.toString(Integer.parseInt(codeList.get(i), 16)));
 
-            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                // On API 21+ or HTC, each word is multiplied by 26, e.g. "000A" becomes 10 * 26 =
-                // 260.
+            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                // On later API 19 releases, API 20+ or HTC, each word is multiplied by 26, e.g.
+                // "000A" becomes 10 * 26 = 260.
                 codeList.set(i, Integer.toString(Integer.parseInt(codeList.get(i), 16) * 26));
 
+            } else {
+                codeList.set(i, Integer.toString(Integer.parseInt(codeList.get(i), 16)));
             }
         }
         // The frequency goes first, since both send paths read field 0 as the carrier. For
@@ -165,7 +167,7 @@ public class RemoteControlFragment30 extends Fragment implements View.OnClickLis
     public void initIrdaService(){
 
 
-        // Only called below API 19 when the IR feature is present. A null service would throw on
+        // Only called below API 19 when the "irda" service exists. A null service would throw on
         // getClass.
         irService = getActivity().getSystemService("irda");
         Class irServiceClass = irService.getClass();
@@ -236,7 +238,7 @@ public class RemoteControlFragment30 extends Fragment implements View.OnClickLis
 
 
         // Read before any button can be clicked, since both send paths unbox it.
-        hasIrFeature = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrFeature = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         //view hooks
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -336,7 +338,7 @@ public class RemoteControlFragment30 extends Fragment implements View.OnClickLis
 
 
         // The service is picked by API level to match the send path in onClick. Below API 19 with
-        // no IR feature, neither is set up.
+        // no "irda" service, neither is set up.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
         }else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrFeature){

@@ -75,12 +75,12 @@ private void transmitIr(View v) {
     /**
      * Sends the comma-separated string unchanged through the reflected write_irsend method. It
      * needs irsendMethod and irdaService from initIrdaService; if getMethod failed, irsendMethod
-     * stays null and the invoke throws NullPointerException, which none of these catches handle.
+     * stays null and the invoke is skipped.
      */
     private void sendViaIrda(View v){
 
         String irPattern = irPatterns.get(v.getId());
-        if (irPattern != null && hasConsumerIr) {
+        if (irPattern != null && hasConsumerIr && irsendMethod != null) {
 
            try {
                 irsendMethod.invoke(irdaService, irPattern );
@@ -114,15 +114,16 @@ private void transmitIr(View v) {
         patternList.remove(0); // get rid of # repeat pairs
         patternList.remove(0); // get rid of # single pairs w/o lead in / repeat
         for (int k = 0; k < patternList.size(); k++) {
-            // On any SDK below 19 that is not HTC neither branch runs, so the counts stay as the
-            // original hex strings.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                //API 19 and 20: pass the raw counts as decimal
+            // On any SDK below 19 that is not HTC the last branch passes the raw counts as decimal.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                //API 19 before 4.4.3 (not HTC): pass the raw counts as decimal
                 patternList.set(k, Integer.toString(Integer.parseInt(patternList.get(k), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                //API 21+ or HTC: scale the counts by 26 to get microseconds
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                //later API 19 releases, API 20+ or HTC: scale the counts by 26 to get microseconds
                 patternList.set(k, Integer.toString(Integer.parseInt(patternList.get(k), 16) * (int)26.34826087));
+            } else {
+                patternList.set(k, Integer.toString(Integer.parseInt(patternList.get(k), 16)));
             }
         }
         // The frequency goes first because transmitIr reads element 0 as the carrier and the rest
@@ -216,7 +217,7 @@ private void transmitIr(View v) {
 
 
         // This must be set before any click, because transmitIr and sendViaIrda both unbox it.
-        hasConsumerIr =  getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr =  Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         final Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
         Button power = (Button) rootView.findViewById(R.id.powerOnOff);
@@ -309,7 +310,7 @@ private void transmitIr(View v) {
         irPatterns.put(R.id.yellow,buildIrPattern("0000 006c 0001 0011 0143 00a0 0014 003d 0014 003d 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003d 0014 0014 0014 003d 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0382"));
 
         // Only one send path is set up, matching the version split in onClick. Below KitKat,
-        // initIrdaService runs only when the consumer IR feature is present.
+        // initIrdaService runs only when the "irda" service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr){

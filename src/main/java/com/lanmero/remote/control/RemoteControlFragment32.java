@@ -79,12 +79,12 @@ public class RemoteControlFragment32 extends Fragment implements
 	private void sendViaIrda(View button) {
 		String pattern = irPatterns.get(button.getId());
 		if (pattern != null) {
-			if (hasIrEmitter) {
+			if (hasIrEmitter && writeIrsendMethod != null) {
 				try {
 
 					// The whole comma-separated string goes to the device's write_irsend method.
 					// If initIrda did not run or the lookup failed, writeIrsendMethod is null and
-					// this throws NullPointerException, which none of these catches handles.
+					// the guard above skips this call.
 					writeIrsendMethod.invoke(irdaService, pattern);
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
@@ -110,15 +110,17 @@ public class RemoteControlFragment32 extends Fragment implements
 		parts.remove(0);
 		parts.remove(0);
 		for (int i = 0; i < parts.size(); i++) {
-			// On API 19 and 20 durations stay as carrier cycle counts, converted from hex to
-			// decimal.
+			// On API 19 before release 4.4.3 (not HTC) durations stay as carrier cycle counts,
+			// converted from hex to decimal.
 			if (android.os.Build.VERSION.SDK_INT == 19
-					|| android.os.Build.VERSION.SDK_INT == 20) {
+					&& android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
-			} else if (android.os.Build.VERSION.SDK_INT >= 21
+			} else if (android.os.Build.VERSION.SDK_INT >= 19
 					|| android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				parts.set(i,
 						Integer.toString(26 * Integer.parseInt(parts.get(i), 16)));
+			} else {
+				parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
 			}
 		}
 		// The carrier frequency in Hz is 1000000 / (word * 0.241246). For 0x006d = 109 that is
@@ -206,8 +208,8 @@ public class RemoteControlFragment32 extends Fragment implements
 			}
 		});
 		// hasIrEmitter must be set before any button can be clicked; both send paths read it.
-		hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		hasIrEmitter = Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 		Button muteBtn = (Button) rootView.findViewById(R.id.mute);
 		muteBtn.setOnClickListener(this);
@@ -390,8 +392,8 @@ public class RemoteControlFragment32 extends Fragment implements
 				.put(R.id.yellow,
 						convertPattern("0000 006c 0001 0011 0143 00a0 0014 003d 0014 003d 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 003d 0014 003d 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0014 0382"));
 		// The ConsumerIrManager is fetched on API 19+ even without an emitter; transmitIr checks
-		// hasIrEmitter before using it. Below 19, initIrda runs only when the emitter feature is
-		// reported.
+		// hasIrEmitter before using it. Below 19, initIrda runs only when the "irda" service
+		// exists.
 		if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
 			initConsumerIr();
 		else if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && hasIrEmitter)

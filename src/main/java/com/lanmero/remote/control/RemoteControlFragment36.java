@@ -85,9 +85,9 @@ public class RemoteControlFragment36 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View v) {
         String pat = patternsById.get(v.getId());
 
-        // writeIrsendMethod and irdaService are set only by initIrda, and only when the emitter
-        // feature is present.
-        if(pat != null && hasIrEmitter) {
+        // writeIrsendMethod and irdaService are set only by initIrda, and only when the "irda"
+        // service is present.
+        if(pat != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Any failure from the reflected call is caught and logged. The click then has no
                 // effect.
@@ -132,13 +132,15 @@ public class RemoteControlFragment36 extends Fragment implements View.OnClickLis
         for (int i = 0; i < parts.size(); i++) {
 
 
-            // On SDK 19 and 20, each value is only converted from hex to decimal. For example,
-            // 0015 becomes 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before release 4.4.3 (not HTC), each value is only converted from hex to
+            // decimal. For example, 0015 becomes 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parts.set(i,
                         Integer.toString(Integer.parseInt(parts.get(i), 16) * 26));
+            } else {
+                parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
             }
         }
         // The frequency goes back in at the front, so sendIrPattern can read it as element 0.
@@ -220,7 +222,7 @@ public class RemoteControlFragment36 extends Fragment implements View.OnClickLis
             }
         });
         // This must be set before any click arrives. Both send paths unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button btnMute = (Button) rootView.findViewById(R.id.mute);
         Button btnPowerOnOff = (Button) rootView.findViewById(R.id.powerOnOff);
@@ -362,7 +364,7 @@ public class RemoteControlFragment36 extends Fragment implements View.OnClickLis
         patternsById.put(R.id.yellow, parseIrCode(yellow));
 
         // The IR backend is chosen by SDK version. Below KitKat, initIrda runs only when the
-        // emitter feature is reported, so both reflection fields stay null otherwise.
+        // "irda" service exists, so both reflection fields stay null otherwise.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         // When this condition is false below KitKat, sendIrdaCommand is still called on click, but

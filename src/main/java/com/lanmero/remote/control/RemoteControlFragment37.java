@@ -76,8 +76,8 @@ public class RemoteControlFragment37 extends Fragment implements View.OnClickLis
             }
         });
         // This is checked before the send paths run, because both send paths do nothing on a
-        // device without the feature.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // device without an emitter.
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -146,7 +146,7 @@ public class RemoteControlFragment37 extends Fragment implements View.OnClickLis
 
         // On API 19 and later the IR manager is fetched even without the feature. The send path
         // then skips it because hasConsumerIr is false. Below 19 the reflective lookup only
-        // happens when the feature is reported.
+        // happens when the "irda" service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
@@ -171,15 +171,17 @@ public class RemoteControlFragment37 extends Fragment implements View.OnClickLis
         items.remove(0); // once
         items.remove(0); // repeat
 
-        // The version test runs once per item, so all items get the same treatment. On API 19 and
-        // 20 each value is the parsed decimal count ("0015" becomes "21"). On API 21 and later, or
-        // on an HTC build, it is that count times 26 ("0015" becomes "546"). On any other build
-        // the words stay as hex text.
+        // The version test runs once per item, so all items get the same treatment. On API 19
+        // before 4.4.3 (not HTC) each value is the parsed decimal count ("0015" becomes "21"). On
+        // later API 19 releases, API 20 and later, or on an HTC build, it is that count times 26
+        // ("0015" becomes "546"). On any other build it is the plain decimal count.
         for(int i = 0; i < items.size(); i++) {
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(i, Integer.toString(Integer.parseInt(items.get(i),16)));
-            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(i, Integer.toString(Integer.parseInt(items.get(i),16) * 26));
+            } else {
+                items.set(i, Integer.toString(Integer.parseInt(items.get(i),16)));
             }
         }
 
@@ -275,9 +277,8 @@ public class RemoteControlFragment37 extends Fragment implements View.OnClickLis
 
     private void sendIrdaCommand(View v) {
         String pattern = buttonCodes.get(v.getId());
-        // If the reflective lookup failed, writeIrsendMethod is null, so this call throws
-        // NullPointerException, which none of the catches below handle.
-        if (pattern != null && hasConsumerIr) {
+        // If the reflective lookup failed, writeIrsendMethod is null, so the call is skipped.
+        if (pattern != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
                 // The whole comma string is passed, frequency first. It is built by the pre-KitKat
                 // branch of buildPatternString.

@@ -82,13 +82,12 @@ public class RemoteControlFragment38 extends Fragment implements View.OnClickLis
 
     /**
      * Pre-KitKat path: the converted string is passed unchanged to write_irsend. If
-     * initIrdaService found no such method, irsendMethod stays null and invoke throws
-     * NullPointerException, which is not caught here.
+     * initIrdaService found no such method, irsendMethod stays null and the call is skipped.
      */
     private void invokeIrdaCommand(View v) {
         String irString = buttonCommands.get(v.getId());
 
-        if (irString != null && hasIrEmitter) {
+        if (irString != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, irString);
             } catch (IllegalArgumentException ex) {
@@ -120,17 +119,20 @@ public class RemoteControlFragment38 extends Fragment implements View.OnClickLis
         modifiedIrCodeArr.remove(0);
         modifiedIrCodeArr.remove(0);
 
-        // On KitKat (19/20) durations stay as carrier-cycle counts, so "0020" becomes 32. On
-        // Lollipop and newer, or on HTC devices, each count is multiplied by 26, so "0020" becomes
-        // 832 and "0040" becomes 1664. That is roughly microseconds at about 38 kHz. Below KitKat
-        // on other makers the tokens stay as hex strings.
+        // On KitKat before 4.4.3 (not HTC) durations stay as carrier-cycle counts, so "0020"
+        // becomes 32. On later KitKat releases, 4.4W and newer, or on HTC devices, each count is
+        // multiplied by 26, so "0020" becomes 832 and "0040" becomes 1664. That is roughly
+        // microseconds at about 38 kHz. Below KitKat on other makers they stay plain decimal
+        // counts.
         for (int i = 0; i < modifiedIrCodeArr.size(); i++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 modifiedIrCodeArr.set(i, Integer.toString(Integer.parseInt(modifiedIrCodeArr.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 modifiedIrCodeArr.set(i, Integer.toString(Integer.parseInt(modifiedIrCodeArr.get(i), 16) * 26));
+            } else {
+                modifiedIrCodeArr.set(i, Integer.toString(Integer.parseInt(modifiedIrCodeArr.get(i), 16)));
             }
         }
 
@@ -157,8 +159,8 @@ public class RemoteControlFragment38 extends Fragment implements View.OnClickLis
      */
     public void initIrdaService() {
         // If the device has no "irda" service, getSystemService returns null and getClass below
-        // throws NullPointerException. The caller only runs this when the device reports
-        // FEATURE_CONSUMER_IR.
+        // throws NullPointerException. The caller only runs this when that service
+        // exists.
         irdaService = getActivity().getSystemService("irda");
 
         Class<?> irdaClass = irdaService.getClass();
@@ -217,8 +219,8 @@ public class RemoteControlFragment38 extends Fragment implements View.OnClickLis
 
         // Read from the app context before any transmit path runs; both transmit methods skip
         // sending when this is false.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().
+                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

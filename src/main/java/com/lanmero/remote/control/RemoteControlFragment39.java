@@ -101,7 +101,7 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
 
         //devices with a consumer IR emitter
 
-        hasIrSupport =  getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport =  Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -179,7 +179,7 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
             // sendPattern still checks hasIrSupport before it uses irManager.
             initIrManager();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport)  {
-           // The reflected service is set up only when the device reports an emitter. sendIrda
+           // The reflected service is set up only when the device has it. sendIrda
            // checks the same flag, so the null fields are never reached.
            initIrdaService();
         }
@@ -237,7 +237,7 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
     private void sendIrda(View view) {
         String ir_code = patterns.get(view.getId());
 
-        if (ir_code != null && hasIrSupport) {
+        if (ir_code != null && hasIrSupport && irsendMethod != null) {
             try {
                 // Any reflection failure, including one thrown inside write_irsend, is only
                 // printed, so a failed send leaves no visible effect.
@@ -274,15 +274,17 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
 
         // Change hex string to decimal Time value
         for (int i = 0; i < list.size(); i++) {
-            // On API 19 and 20 the words stay as carrier-cycle counts in decimal. For example,
-            // "0015" becomes "21".
-            if ((Build.VERSION.SDK_INT == 19)||(Build.VERSION.SDK_INT == 20)){  //...KitKat
+            // On API 19 before release 4.4.3 (not HTC) the words stay as carrier-cycle counts in
+            // decimal. For example, "0015" becomes "21".
+            if ((Build.VERSION.SDK_INT == 19)&&(Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))){  //...KitKat
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if(((android.os.Build.VERSION.SDK_INT >= 21))||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {        //...Lollipop+
-                // On API 21 and up, and on HTC devices below that, counts become microseconds. For
-                // example, "0015" is 21 × 26 = 546 µs. On any other device below API 19 the words
-                // are left as hex strings.
+            } else if(((android.os.Build.VERSION.SDK_INT >= 19))||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {        //...KitKat 4.4.3+, HTC
+                // On later API 19 releases, API 20 and up, and on HTC devices, counts become
+                // microseconds. For example, "0015" is 21 × 26 = 546 µs. On any other device below
+                // API 19 the words become plain decimal counts.
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16) * 26)));  //26 microseconds per carrier cycle
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 

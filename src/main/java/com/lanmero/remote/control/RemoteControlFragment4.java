@@ -81,7 +81,7 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
      */
     private void sendIrdaWrite(View v) {
         String thisPattern = patternMap.get(v.getId());
-        if(thisPattern != null && hasConsumerIr) {
+        if(thisPattern != null && hasConsumerIr && irdaWriteMethod != null) {
             try {
                 // irdaWriteMethod and irdaService stay null unless initIrda ran and the method
                 // lookup succeeded.
@@ -112,17 +112,20 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
         inputArray.remove(0);
 
         int i = 0;
-        // Each duration is handled by the first branch that matches. On KitKat and KitKat watch it
-        // is only converted from hex to decimal, for example "0010" becomes "16". On Lollipop or
-        // later, or on an HTC device on any level, it is also multiplied by 26, so "0010" becomes
-        // "416". On any other device the word is left as the original hex text.
-        while (i<inputArray.size()) {                                       // convert hex durations to decimal; scaled by 26 on Lollipop+ and HTC
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+        // Each duration is handled by the first branch that matches. On KitKat before 4.4.3 (not
+        // HTC) it is only converted from hex to decimal, for example "0010" becomes "16". On later
+        // KitKat releases, KitKat watch and later, or on an HTC device on any level, it is also
+        // multiplied by 26, so "0010" becomes "416". On any other device the word is only converted
+        // to decimal.
+        while (i<inputArray.size()) {                                       // convert hex durations to decimal; scaled by 26 from KitKat 4.4.3 and on HTC
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 inputArray.set(i, Integer.toString(Integer.parseInt(inputArray.get(i), 16)));
-            } else if  (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            } else if  (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 inputArray.set(i, Integer.toString(26 * (Integer.parseInt(inputArray.get(i), 16))));
+            } else {
+                inputArray.set(i, Integer.toString(Integer.parseInt(inputArray.get(i), 16)));
             }
             i++;
         }
@@ -216,7 +219,7 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
         // This is read before any button can be clicked, because both send methods unbox
         // hasConsumerIr.
         PackageManager packageManager = this.getActivity().getApplicationContext().getPackageManager();
-        hasConsumerIr = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
 		((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
 		((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -313,7 +316,7 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
 
         // The IR backend is initialised last, after the pattern map. Clicks can only arrive after
         // the view is returned, so the order inside this method does not affect sending. Below
-        // KitKat the reflective lookup runs only when the device reports the consumer IR feature.
+        // KitKat the reflective lookup runs only when the device has the "irda" service.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             //Initialise consumerIrManager
             initConsumerIr();

@@ -83,11 +83,11 @@ public class RemoteControlFragment40 extends Fragment implements View.OnClickLis
 
   /**
    * Hands the whole pattern string to the reflected method unchanged. Below API 19 on non-HTC
-   * devices, toIrPattern leaves the durations as the original hex words.
+   * devices, toIrPattern gives the durations as plain decimal counts.
    */
   private void sendIrdaCommand(View v) {
     String code = buttonCodes.get(v.getId());
-    if (code != null && hasIrEmitter) {
+    if (code != null && hasIrEmitter && writeIrsendMethod != null) {
       try {
         // writeIrsendMethod stays null if initIrda did not find the method.
         writeIrsendMethod.invoke(irdaService, code);
@@ -117,12 +117,15 @@ public class RemoteControlFragment40 extends Fragment implements View.OnClickLis
 
     // Words stay in their original order.
     for (int i = 0; i < pattern.size(); i++) {
-      // On API 19 and 20, each word becomes its plain decimal count: "0015" becomes "21".
-      if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+      // On API 19 before 4.4.3 (not HTC), each word becomes its plain decimal count: "0015"
+      // becomes "21".
+      if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
         pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-      } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+      } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
         // convert carrier cycles to microseconds
         pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+      } else {
+        pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
       }
     }
     // Inserted at index 0 only after the loop, so the loop never converts it. With 0x006D = 109:
@@ -221,10 +224,10 @@ public class RemoteControlFragment40 extends Fragment implements View.OnClickLis
         });
 
 
-        // The feature check runs on every API level. Both send paths skip transmission when it is
-        // false.
+        // The emitter check runs on every API level (below 19 it looks for the "irda" service).
+        // Both send paths skip transmission when it is false.
         hasIrEmitter =
-                getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+                Build.VERSION.SDK_INT >=19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         //Registering Buttons
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

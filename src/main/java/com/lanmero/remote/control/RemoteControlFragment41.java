@@ -105,7 +105,7 @@ public class RemoteControlFragment41 extends Fragment implements View.OnClickLis
     private void sendViaIrda(View view)
     {
         String pattern = patterns.get(view.getId());
-        if (pattern != null && IrAvailable)
+        if (pattern != null && IrAvailable && irsendMethod != null)
         {
             try
             {
@@ -148,18 +148,20 @@ public class RemoteControlFragment41 extends Fragment implements View.OnClickLis
         // the list.
         result.remove(0);
         result.remove(0);
-        // How each value is written depends on the platform. On KitKat (API 19/20) it is written
-        // as the decimal cycle count. On Lollipop and later, or on HTC devices, the count is
-        // multiplied by 26. For example, 0157 is 343 cycles, and 343 × 26 gives 8918. Outside
-        // these cases the hex text is left unchanged.
+        // How each value is written depends on the platform. On KitKat before 4.4.3 (not HTC) it is
+        // written as the decimal cycle count. On later KitKat releases, API 20 and up, or on HTC
+        // devices, the count is multiplied by 26. For example, 0157 is 343 cycles, and 343 × 26
+        // gives 8918. Otherwise it is only converted to decimal.
         for (int i=0;i<result.size();i++)
         {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 result.set(i,Integer.toString(Integer.parseInt(result.get(i),16)));
             else
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))  //Whether it is possibly an HTC device?
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))  //Whether it is possibly an HTC device?
                     //Scale the cycle count by roughly one carrier period (~26 microseconds).
                     result.set(i,Integer.toString(Integer.parseInt(result.get(i),16)*26));
+                else
+                    result.set(i,Integer.toString(Integer.parseInt(result.get(i),16)));
         }
         // The frequency goes first in the list. With a word of 109: 109 × 0.241246 ≈ 26.2958, and
         // 1000000 / 26.2958 ≈ 38028 after the int cast truncates it.
@@ -263,7 +265,7 @@ public class RemoteControlFragment41 extends Fragment implements View.OnClickLis
 
         // Must be set before any button can be clicked, because both send methods unbox this
         // value.
-        IrAvailable = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        IrAvailable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         //region Setting OnClick listeners for the buttons
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -342,7 +344,7 @@ public class RemoteControlFragment41 extends Fragment implements View.OnClickLis
         else
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
-            // initIrda runs only when the feature is reported. Without it irsendMethod stays
+            // initIrda runs only when the "irda" service exists. Without it irsendMethod stays
             // unset, and sendViaIrda then shows the toast instead.
             if(IrAvailable)
             initIrda();

@@ -76,7 +76,7 @@ public class RemoteControlFragment42 extends Fragment implements View.OnClickLis
     private void sendIrdaPattern(View v){
         String pattern = patternsByButton.get(v.getId());
 
-        if ((pattern != null) && (hasConsumerIr)) {
+        if ((pattern != null) && (hasConsumerIr) && irsendMethod != null) {
             try {
                 // The whole comma-joined string, frequency included, is handed unchanged to the
                 // reflected write_irsend method.
@@ -109,14 +109,16 @@ public class RemoteControlFragment42 extends Fragment implements View.OnClickLis
         // Each duration is rewritten in place. Which form it takes depends on the platform level,
         // so the same Pronto string gives different patterns on different devices.
         for (int i = 0; i < parts.size(); i++) {
-            // On API 19 and 20 the durations are passed on as plain decimal counts of carrier
-            // cycles, for example "0015" becomes "21".
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // On API 19 before release 4.4.3 (not HTC) the durations are passed on as plain decimal
+            // counts of carrier cycles, for example "0015" becomes "21".
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // The factor stays fixed at 26 whatever the header frequency is. This only matches
                 // codes whose carrier is near 38 kHz.
                 parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16) * 26));
+            } else {
+                parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
             }
         }
 
@@ -133,9 +135,8 @@ public class RemoteControlFragment42 extends Fragment implements View.OnClickLis
         // every later piece as a duration.
         parts.add(0, Integer.toString(us));
 
-        // On API levels below 19 that are not HTC, neither branch above runs. The durations then
-        // stay as their original hex strings, and this full string is what sendIrdaPattern writes
-        // to the "irda" service.
+        // On API levels below 19 that are not HTC, the last branch above gives plain decimal
+        // counts, and this full string is what sendIrdaPattern writes to the "irda" service.
         String patternString = "";
 
         for (String s : parts) {
@@ -235,8 +236,8 @@ public class RemoteControlFragment42 extends Fragment implements View.OnClickLis
 
         // This has to run before the buttons are wired and before the service setup at the end of
         // the method. Both onClick and the pre-KitKat branch below read it.
-        hasConsumerIr = (getActivity().getApplicationContext().getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR));
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? (getActivity().getApplicationContext().getPackageManager().
+                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)) : getActivity().getSystemService("irda") != null;
 
         // Every remote button shares this fragment as its listener. The view id is the only thing
         // that tells them apart, and it is the key into patternsByButton.

@@ -39,7 +39,8 @@ public class RemoteControlFragment43 extends Fragment implements View.OnClickLis
     ConsumerIrManager consumerIrManager;
 
     /**
-     * Set in onCreateView from FEATURE_CONSUMER_IR. Both send paths check it, so it must be
+     * Set in onCreateView from FEATURE_CONSUMER_IR, or below API 19 from the presence of the
+     * "irda" service. Both send paths check it, so it must be
      * assigned before any click can arrive.
      */
     Boolean hasIrEmitter;
@@ -52,7 +53,7 @@ public class RemoteControlFragment43 extends Fragment implements View.OnClickLis
      */
     int clickCount;
     /**
-     * Only assigned below API 19, and only when an emitter is reported. writeIrsendMethod is
+     * Only assigned below API 19, and only when the "irda" service exists. writeIrsendMethod is
      * looked up on this object's class.
      */
     Object irdaService;
@@ -90,7 +91,7 @@ public class RemoteControlFragment43 extends Fragment implements View.OnClickLis
         // The same string built by buildIrPattern is passed unchanged to write_irsend. Only the
         // frequency-first layout is shared with the API 19+ path.
         String command = patternsByButtonId.get(buttonView.getId());
-        if (command != null && hasIrEmitter) {
+        if (command != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Reflective call, so any failure arrives as one of the three caught exceptions. A
                 // failed send is logged and then ignored.
@@ -117,14 +118,17 @@ public class RemoteControlFragment43 extends Fragment implements View.OnClickLis
         // the list.
         pattern.remove(0);
         pattern.remove(0);
-        // Each duration is a carrier-cycle count in hex. On API 19/20 it stays a cycle count. On
-        // API 21+ or on HTC it becomes microseconds: 0x0015 = 21 cycles, 21 * 26 = 546 us. On any
-        // other device below 19, the word stays in hex form.
+        // Each duration is a carrier-cycle count in hex. On API 19 before 4.4.3 (not HTC) it stays
+        // a cycle count. On later API 19 releases, API 20+ or on HTC it becomes microseconds:
+        // 0x0015 = 21 cycles, 21 * 26 = 546 us. On any other device below 19, it stays a plain
+        // cycle count.
         for (int i = 0; i < pattern.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            else
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
         }
         // The Pronto frequency word is turned into Hz. For 0x006D = 109: 1000000 / (109 *
         // 0.241246), about 38029 Hz. It is inserted in front so that it becomes element 0 for
@@ -219,7 +223,7 @@ public class RemoteControlFragment43 extends Fragment implements View.OnClickLis
         // Must run before any click can reach transmitIr or sendIrdaCommand, since both
         // dereference hasIrEmitter.
         PackageManager pm = getActivity().getApplicationContext().getPackageManager();
-        hasIrEmitter = pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         // KEY PATTERN INITIALIZER
 

@@ -37,8 +37,9 @@ public class RemoteControlFragment45 extends Fragment  implements View.OnClickLi
     Object irdaService;
     Method irsendMethod;
     /**
-     * Set from the consumer IR system feature in onCreateView, before any button listener is
-     * attached, so the click handlers never unbox a null.
+     * Set from the consumer IR system feature (below KitKat, from the "irda" service) in
+     * onCreateView, before any button listener is attached, so the click handlers never unbox a
+     * null.
      */
     Boolean hasIrEmitter;
 
@@ -96,11 +97,11 @@ public class RemoteControlFragment45 extends Fragment  implements View.OnClickLi
     private void sendViaIrda(View v){
         String pattern = patternsByButton.get(v.getId());
 
-        if ((pattern != null) && hasIrEmitter) {
+        if ((pattern != null) && hasIrEmitter && irsendMethod != null) {
             try {
                 // irsendMethod is null if initIrda did not find the method, or if initIrda never
-                // ran because no emitter was reported. The hasIrEmitter check keeps the second
-                // case from reaching this call.
+                // ran because no emitter was reported. The hasIrEmitter and irsendMethod checks
+                // keep both cases from reaching this call.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -133,20 +134,22 @@ public class RemoteControlFragment45 extends Fragment  implements View.OnClickLi
 
         for (int i = 0; i < list.size(); i++) {
 
-            // On API 19 and 20 the durations are sent as plain decimal values of the hex tokens,
-            // with no scaling.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+            // On API 19 before release 4.4.3 (not HTC) the durations are sent as plain decimal
+            // values of the hex tokens, with no scaling.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
                 String uSec = Integer.toString(Integer.parseInt(list.get(i), 16));
                 list.set(i, uSec);
 
             }
 
-            else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
                 String uSec = Integer.toString(Integer.parseInt(list.get(i), 16) * 26);
                 list.set(i, uSec);
 
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
         }
 
@@ -250,7 +253,7 @@ public class RemoteControlFragment45 extends Fragment  implements View.OnClickLi
 
 
         //Check whether android has the ConsumerIrManager
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

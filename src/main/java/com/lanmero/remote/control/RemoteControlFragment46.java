@@ -85,7 +85,7 @@ public class RemoteControlFragment46 extends Fragment implements View.OnClickLis
      */
     private void sendIrdaCommand(View view) {
         String pattern = commandPatterns.get(view.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The method was looked up by reflection, so failures arrive as reflective
                 // exceptions. An exception thrown inside the vendor method comes wrapped in
@@ -117,16 +117,18 @@ public class RemoteControlFragment46 extends Fragment implements View.OnClickLis
         rawPatternData.remove(0);
 
         for (int i=0; i<rawPatternData.size(); ++i) {
-            //API 19/20 keeps the raw counts; API 21+ and HTC devices get the counts multiplied by 26
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            //API 19 before 4.4.3 (non-HTC) keeps raw counts; later ones and HTC get them times 26
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 rawPatternData.set(i, Integer.toString(Integer.parseInt(rawPatternData.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 rawPatternData.set(i, Integer.toString(Integer.parseInt(rawPatternData.get(i), 16) * 26));
+            else
+                rawPatternData.set(i, Integer.toString(Integer.parseInt(rawPatternData.get(i), 16)));
         }
         // Inserted only after the loop so the loop converts durations alone and never touches the
-        // frequency. On API 19/20 durations stay raw counts, but otherwise each count is
-        // multiplied by a fixed 26 whatever this frequency is. For example, "0010" (16) becomes
-        // 416.
+        // frequency. On API 19 before 4.4.3, and below 19 except on HTC, durations stay raw counts,
+        // but otherwise each count is multiplied by a fixed 26 whatever this frequency is. For
+        // example, "0010" (16) becomes 416.
         rawPatternData.add(0, Integer.toString((int) ((1000000 / (frequency * 0.241246)))));
         String pattern ="";
         // Every entry, the last included, is followed by a comma. sendConsumerIr relies on
@@ -210,7 +212,7 @@ public class RemoteControlFragment46 extends Fragment implements View.OnClickLis
         });
 
         //check for hardware ir emitter
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         //mute
         Button mMute = (Button) rootView.findViewById(R.id.mute);
         // Every button registered with this fragment has an entry in commandPatterns below. A new
@@ -368,8 +370,8 @@ public class RemoteControlFragment46 extends Fragment implements View.OnClickLis
 
         //initialize right IR interface
         if (Build.VERSION.SDK_INT >= 19){
-            // Chosen by API level alone. Below 19 the IRDA service is looked up only when the
-            // consumer IR feature is reported, which matches the hasIrEmitter check in
+            // Chosen by API level alone. Below 19 the IRDA service is set up only when it
+            // exists, which matches the hasIrEmitter check in
             // sendIrdaCommand.
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {

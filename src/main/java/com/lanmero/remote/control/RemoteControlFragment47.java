@@ -74,7 +74,7 @@ public class RemoteControlFragment47 extends Fragment implements OnClickListener
     private void sendIrda(View view) {
         String patternString = commandCodes.get(view.getId());
         // irsendMethod stays null if the lookup in initIrdaService failed or never ran.
-        if (patternString != null && hasConsumerIr) {
+        if (patternString != null && hasConsumerIr && irsendMethod != null) {
             try {
                 // The whole comma-separated pattern string is passed as the single String argument
                 // of the reflected write_irsend method.
@@ -108,17 +108,19 @@ public class RemoteControlFragment47 extends Fragment implements OnClickListener
         splitList.remove(0);
         splitList.remove(0);
         for (int i = 0; i < splitList.size(); i++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-                    Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On API 19 and 20 the pulse words are only converted from hex to decimal, with no
-                // scaling.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+                    Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 before release 4.4.3 (not HTC) the pulse words are only converted from
+                // hex to decimal, with no scaling.
                 splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21 and later, or on HTC devices below API 19, each word is multiplied by
-                // 26. For example 0x22 = 34 becomes 884. On other devices below API 19 the words
-                // stay hex strings.
+                // On later API 19 releases, API 20 and later, or on HTC devices, each word is
+                // multiplied by 26. For example 0x22 = 34 becomes 884. On other devices below API
+                // 19 the words become plain decimal counts.
                 splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16) * 26));
+            } else {
+                splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16)));
             }
         }
         // Converts the header's frequency word into Hz. For the 0x0073 header used here: 1000000 /
@@ -197,11 +199,11 @@ public class RemoteControlFragment47 extends Fragment implements OnClickListener
                 viewFlipper.showNext();
             }
         });
-        // The result of this feature check gates both sending paths and the pre-KitKat service
-        // setup.
+        // The result of this check (the "irda" service below KitKat) gates both sending paths and
+        // the pre-KitKat service setup.
         PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
-        hasConsumerIr = packageManager
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? packageManager
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -96,10 +96,10 @@ public class RemoteControlFragment48 extends Fragment implements View.OnClickLis
 
         String pattern_string = patterns.get(view.getId());
 
-        if (pattern_string != null && hasConsumerIr) {
+        if (pattern_string != null && hasConsumerIr && irsendMethod != null) {
             try {
-                // irsendMethod stays null if initIrda did not find write_irsend, and a null Method
-                // here throws NullPointerException, which none of these catch blocks handle.
+                // irsendMethod stays null if initIrda did not find write_irsend, and the guard
+                // above then skips this call.
                 irsendMethod.invoke(irdaService, pattern_string);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -135,11 +135,14 @@ public class RemoteControlFragment48 extends Fragment implements View.OnClickLis
         // the frequency is added back after the loop.
         for (int i = 0; i < pattern.size(); i++) {
 
-            // On API 19 and 20, each count stays a decimal count of carrier cycles.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before release 4.4.3 (not HTC), each count stays a decimal count of carrier
+            // cycles.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
 
         }
@@ -262,7 +265,7 @@ public class RemoteControlFragment48 extends Fragment implements View.OnClickLis
 
         // This flag has to be set before the init branch at the end, which reads it to decide
         // whether to call initIrda.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -332,7 +335,7 @@ public class RemoteControlFragment48 extends Fragment implements View.OnClickLis
         patterns.put(R.id.yellow, buildPatternString("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
 
-        // The same API split as in onClick. Below API 19 without the consumer IR feature, neither
+        // The same API split as in onClick. Below API 19 without the "irda" service, neither
         // the manager nor the IrDA method is set up, and sends are skipped because hasConsumerIr
         // is false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -57,7 +57,7 @@ public class RemoteControlFragment49 extends Fragment implements View.OnClickLis
         // A button without a pattern gives null. If the emitter exists, that click does nothing
         // and shows no toast.
         String task = patternsByButtonId.get(v.getId());
-        if ((task != null) && hasIrEmitter == true) {//if ir supported and a pattern exists
+        if ((task != null) && hasIrEmitter == true && writeIrsendMethod != null) {//if ir supported and a pattern exists
             try {
                 // The whole comma-separated string, frequency first, goes to write_irsend
                 // unchanged. This only works if initIrda ran and found the method.
@@ -70,7 +70,7 @@ public class RemoteControlFragment49 extends Fragment implements View.OnClickLis
                 e.printStackTrace();
             }
         } else if (hasIrEmitter == false) {
-            // Reached only when the device reports no consumer IR feature.
+            // Reached only when the device has no "irda" service.
             Toast.makeText(getActivity().getApplicationContext(), getString(R.string.toast), Toast.LENGTH_LONG).show();
         }
     }
@@ -128,18 +128,20 @@ public class RemoteControlFragment49 extends Fragment implements View.OnClickLis
         pattern.remove(0);// ""
 
         for (int i = 0; i < pattern.size(); i++) {
-            // KITKAT is tested first, so an HTC device on KITKAT gets plain decimal values, not
-            // scaled ones.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // Only KITKAT before 4.4.3 on a non-HTC device gets plain decimal values, not scaled
+            // ones.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 bits = pattern.get(i);
-                // On KITKAT the hex word becomes its decimal value, for example 0044 becomes 68.
+                // There the hex word becomes its decimal value, for example 0044 becomes 68.
                 pattern.set(i, Integer.toString(Integer.parseInt(bits, 16)));//transform this string that is a hex values in corresponding decimal number
-            } else if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
+            } else if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
                 bits = pattern.get(i);
-                // Scaled by 26: 000A becomes 260, 001D becomes 754, 0044 becomes 1768 and 030F
-                // becomes 20358. Below KITKAT on non-HTC devices neither branch runs, so the
-                // durations stay as hex text.
-                pattern.set(i, Integer.toString(Integer.parseInt(bits, 16) * 26));//transform this string that is a hex values in corresponding decimal number, scaled by 26
+                // Scaled by the carrier period (127 * 0.241246 us): 000A becomes 306, 001D becomes
+                // 888, 0044 becomes 2083 and 030F becomes 23989. Below KITKAT on non-HTC devices
+                // the last branch gives plain decimal values.
+                pattern.set(i, Integer.toString((int) (Integer.parseInt(bits, 16) * freq * .241246)));//transform this string that is a hex values in corresponding decimal number, scaled by the carrier period
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 
@@ -231,7 +233,7 @@ public class RemoteControlFragment49 extends Fragment implements View.OnClickLis
         });
         //endregion
 
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(  PackageManager.FEATURE_CONSUMER_IR );
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(  PackageManager.FEATURE_CONSUMER_IR ) : getActivity().getSystemService("irda") != null;
 
         // Infrared on click controller
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);

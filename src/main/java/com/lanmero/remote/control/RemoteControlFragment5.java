@@ -72,7 +72,7 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
      */
     private void sendViaIrda(View v) {
         String pattern = patterns.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // All reflection failures are only logged, so a failed send is silent to the user.
                 irsendMethod.invoke(irdaService, pattern);
@@ -102,12 +102,14 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
         pattern.remove(0);
         // Each duration is converted in place, so the list keeps its length and order.
         for (int i = 0; i < pattern.size(); i++) {
-            // On KitKat and KitKat watch, durations stay as raw hex counts turned into decimal.
-            // For example, "003F" becomes "63".
-            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+            // On KitKat before 4.4.3 (not HTC), durations stay as raw hex counts turned into
+            // decimal. For example, "003F" becomes "63".
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+            } else {
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
         // The frequency is inserted at index 0 after the loop, so the loop never converts it.
@@ -129,7 +131,7 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
 
     /**
      * Looks up write_irsend(String) by reflection on whatever object the "irda" system service
-     * returns. It runs only when the feature check reported an IR emitter.
+     * returns. It runs only when that service exists.
      */
     public void initIrda() {
         irdaService = getActivity().getSystemService("irda");
@@ -194,7 +196,7 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
             }
         });
         // Evaluated once per view creation. Both send methods do nothing while it is false.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);

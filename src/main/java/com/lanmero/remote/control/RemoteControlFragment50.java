@@ -92,7 +92,7 @@ public class RemoteControlFragment50 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View view) {
 
         String patternStr = buttonPatterns.get(view.getId());
-        if (patternStr != null && hasIrEmitter) {
+        if (patternStr != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // irsendMethod stays null if initIrda did not find the method.
                 irsendMethod.invoke(irdaService, patternStr);
@@ -124,14 +124,16 @@ public class RemoteControlFragment50 extends Fragment implements View.OnClickLis
         // Each remaining word is one burst duration. The branch taken depends on the platform
         // level and manufacturer.
         for (int i=0; i < patternStrList.size(); i++) {
-            // On KitKat the hex values are only converted to decimal, with no scaling.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-                // On levels that match neither branch, such as older non-HTC devices, the word is
-                // left as hex text.
+            // On KitKat before 4.4.3 (not HTC) the hex values are only converted to decimal, with
+            // no scaling.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On older non-HTC devices the last branch converts the word to decimal as well.
                 patternStrList.set(i, Integer.toString(Integer.parseInt(patternStrList.get(i), 16)));
-            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // scale carrier-cycle counts to microseconds
                 patternStrList.set(i, Integer.toString(Integer.parseInt(patternStrList.get(i), 16) * 26));
+            } else {
+                patternStrList.set(i, Integer.toString(Integer.parseInt(patternStrList.get(i), 16)));
             }
         }
         // Example: a unitTime of 100 gives 1000000 / (100 * 0.241246) ≈ 41451.
@@ -159,7 +161,7 @@ public class RemoteControlFragment50 extends Fragment implements View.OnClickLis
     }
 
     /**
-     * Called only below KitKat when the IR feature is reported. It looks up write_irsend(String)
+     * Called only below KitKat when the "irda" service exists. It looks up write_irsend(String)
      * by reflection on the service object.
      */
     public void initIrda() {
@@ -240,7 +242,7 @@ public class RemoteControlFragment50 extends Fragment implements View.OnClickLis
         });
 
         // Read before any pattern is sent; both send paths check it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -343,7 +345,7 @@ public class RemoteControlFragment50 extends Fragment implements View.OnClickLis
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
-            // Skipped when the IR feature is absent, so irdaService and irsendMethod stay null
+            // Skipped when the "irda" service is absent, so irdaService and irsendMethod stay null
             // there.
             initIrda();
         }

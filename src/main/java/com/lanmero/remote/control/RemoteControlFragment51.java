@@ -84,8 +84,8 @@ public class RemoteControlFragment51 extends Fragment implements View.OnClickLis
     private void sendViaIrda (View view){
         String pattern = buttonPatterns.get(view.getId());
         // writeIrsendMethod and irdaService are only set when initIrdaService ran, which
-        // onCreateView does only below API 19 with the consumer IR feature present.
-        if (pattern != null && hasConsumerIr) {
+        // onCreateView does only below API 19 with the "irda" service present.
+        if (pattern != null && hasConsumerIr && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
@@ -115,14 +115,16 @@ public class RemoteControlFragment51 extends Fragment implements View.OnClickLis
         tempIrpInts.remove(0);
         tempIrpInts.remove(0);
         for (int j = 0; j < tempIrpInts.size(); j++) {
-            // API 19 and 20 keep the raw parsed counts. API 21 and newer, and HTC devices below
-            // 19, get each count multiplied by 26. On other devices below 19, the words are left
-            // as unparsed hex strings.
-            if(Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20){
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // API 19 before 4.4.3 (not HTC) keeps the raw parsed counts. Later API 19 releases, API
+            // 20 and newer, and HTC devices get each count multiplied by 26. On other devices below
+            // 19, the inner else keeps the raw parsed counts.
+            if(Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // For example, "0018" becomes 24 * 26 = 624, and "0060" becomes 96 * 26 =
                     // 2496.
                     tempIrpInts.set(j, Integer.toString(Integer.parseInt(tempIrpInts.get(j), 16)*26));
+                } else {
+                    tempIrpInts.set(j, Integer.toString(Integer.parseInt(tempIrpInts.get(j), 16)));
                 }
             }else {
                 tempIrpInts.set(j, Integer.toString(Integer.parseInt(tempIrpInts.get(j), 16)));
@@ -217,7 +219,7 @@ public class RemoteControlFragment51 extends Fragment implements View.OnClickLis
         });
         // Must be set before any click. transmitIr and sendViaIrda unbox this Boolean, and a null
         // value would throw.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);

@@ -40,8 +40,8 @@ public class RemoteControlFragment52 extends Fragment implements View.OnClickLis
    SparseArray<String> patterns;
 
    /**
-    * This is set from the FEATURE_CONSUMER_IR system feature. Both send paths skip transmitting
-    * when it is false.
+    * This is set from the FEATURE_CONSUMER_IR system feature, or below KitKat from the presence of
+    * the "irda" service. Both send paths skip transmitting when it is false.
     */
    Boolean hasConsumerIr;
    ConsumerIrManager consumerIrManager;
@@ -93,8 +93,8 @@ public class RemoteControlFragment52 extends Fragment implements View.OnClickLis
       });
 
       // This must be read before the IR init below, because the pre-KitKat branch only sets up the
-      // irda service when the feature is present.
-      hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+      // irda service when that service is present.
+      hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
       ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
       ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -166,7 +166,7 @@ public class RemoteControlFragment52 extends Fragment implements View.OnClickLis
       }
       else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
       {
-         // If the feature is missing, irdaService and irsendMethod stay null. sendIrdaCommand
+         // If the service is missing, irdaService and irsendMethod stay null. sendIrdaCommand
          // shows a toast instead of invoking them.
          if (hasConsumerIr)
          {
@@ -196,9 +196,7 @@ public class RemoteControlFragment52 extends Fragment implements View.OnClickLis
 
          for (int i = 0; i < pattern.length; i++)
          {
-            // Each value is parsed as decimal. This only works when buildPattern converted the
-            // counts on this device, which it does on KitKat, KitKat watch, Lollipop and later,
-            // and HTC devices.
+            // Each value is parsed as decimal. buildPattern converts the counts on every device.
             pattern[i] = Integer.parseInt(patternArr[i + 1]);
             Log.d("PATTERN", patternArr[i + 1]);
          }
@@ -225,7 +223,7 @@ public class RemoteControlFragment52 extends Fragment implements View.OnClickLis
 
       String ircmd = patterns.get(v.getId());
 
-      if (ircmd != null && hasConsumerIr)
+      if (ircmd != null && hasConsumerIr && irsendMethod != null)
       {
 
          try
@@ -284,19 +282,23 @@ public class RemoteControlFragment52 extends Fragment implements View.OnClickLis
       for (int i = 0; i < pattern.size(); i++)
       {
 
-         // On KitKat and KitKat watch, counts become plain decimal values with no scaling. For
-         // example, "0015" becomes "21".
-         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+         // On KitKat before 4.4.3 (not HTC), counts become plain decimal values with no scaling.
+         // For example, "0015" becomes "21".
+         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
          {
             //Convert hex counts to decimal
             pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
          }
-         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
          {
-            // On Lollipop and later, and on HTC devices below KitKat, each count is multiplied by
-            // 26. For example, "0015" becomes 21 * 26 = 546. On any other device below KitKat no
-            // branch matches, so the counts remain hex text.
+            // On later KitKat releases, KitKat watch and up, and on HTC devices, each count is
+            // multiplied by 26. For example, "0015" becomes 21 * 26 = 546. On any other device
+            // below KitKat the counts become plain decimal values.
             pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+         }
+         else
+         {
+            pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
          }
       }
       //Place the frequency at the start of the list

@@ -73,8 +73,8 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View view) {
         String _PATTERN = patterns.get(view.getId());
         // irsendWriteMethod stays null if initIrda was skipped or did not find write_irsend. In
-        // that case invoke here throws NullPointerException, which none of these catches handle.
-        if(_PATTERN != null  && hasIrEmitter) {
+        // that case the guard below skips the invoke.
+        if(_PATTERN != null  && hasIrEmitter && irsendWriteMethod != null) {
             try {
                 // The legacy service receives the whole comma-separated string as it is, frequency
                 // first, rather than an int array.
@@ -106,20 +106,25 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
         hex.remove(0);
         hex.remove(0);
         double frequencyC = 1000000;
-        // Devices below 19 that are not HTC match neither branch, and their entries stay as the
-        // original hex text while the frequency is still converted.
-        if(android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
-            // SDK 19 and 20 get the raw burst counts in decimal with no scaling, so 0x0015 becomes
-            // "21". The same code therefore yields different numbers on different API levels.
+        // Devices below 19 that are not HTC take the last branch, which gives the raw burst
+        // counts in decimal.
+        if(android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // SDK 19 before 4.4.3 (not HTC) gets the raw burst counts in decimal with no scaling,
+            // so 0x0015 becomes "21". The same code therefore yields different numbers on different
+            // API levels.
             for (int i = 0; i < hex.size(); i++) {
                 hex.set(i, Integer.toString(Integer.parseInt(hex.get(i), 16)));
             }
-        } else if(android.os.Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-            // On SDK 21 and later, and on HTC devices below 19, each burst count is multiplied by
-            // 26 so the pattern holds approximate microseconds, one carrier cycle at about 38 kHz
-            // being about 26 us. For example 0x0015 = 21 becomes 546.
+        } else if(android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // On later SDK 19 releases, SDK 20 and later, and on HTC devices, each burst count is
+            // multiplied by 26 so the pattern holds approximate microseconds, one carrier cycle at
+            // about 38 kHz being about 26 us. For example 0x0015 = 21 becomes 546.
             for (int i = 0; i < hex.size(); i++) {
                 hex.set(i, Integer.toString(Integer.parseInt(hex.get(i), 16) * 26));
+            }
+        } else {
+            for (int i = 0; i < hex.size(); i++) {
+                hex.set(i, Integer.toString(Integer.parseInt(hex.get(i), 16)));
             }
         }
         // Pronto stores the carrier as a period count in units of 0.241246 microseconds, so the
@@ -208,7 +213,7 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
 
         // hasIrEmitter must be set before any click can reach transmitIr or sendIrdaCommand, and
         // before initIrda is chosen below.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -274,7 +279,7 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
         patterns.put(R.id.yellow, convertIrCode("0000 006E 0022 0002 0154 00AB 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 05EB 0154 0055 0015 0E40"));
         // On 19 and later the manager is obtained even without an emitter, and transmitIr then
         // skips sending because of hasIrEmitter. Below 19 the reflective service is set up only
-        // when the feature is reported.
+        // when it exists.
         if(android.os.Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if(android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter) {

@@ -106,10 +106,10 @@ public class RemoteControlFragment54 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View view){
         String pattern = buttonPatterns.get(view.getId());
 
-        if(pattern != null && hasIrEmitter){
+        if(pattern != null && hasIrEmitter && writeIrsendMethod != null){
             try {
-                // If initIrda did not run or the lookup failed, writeIrsendMethod or irdaService
-                // is null here.
+                // If initIrda did not run or the lookup failed, writeIrsendMethod is null and the
+                // guard above skips this call.
                 writeIrsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -142,22 +142,24 @@ public class RemoteControlFragment54 extends Fragment implements View.OnClickLis
         tempRawValues.remove(0);
 
         /*
-            Cycle through and convert the hex values to decimal. On Lollipop and later
+            Cycle through and convert the hex values to decimal. On KitKat from 4.4.3 on
             (or on HTC devices) the values are additionally multiplied by 26.
          */
         int tempConvertedValue;
         // The build checks run for every element, but the outcome is the same for every one of
         // them.
         for (int i = 0; i < tempRawValues.size(); i++) {
-            // On KitKat and KitKat watch, values are converted to decimal with no scaling. For
-            // example, "0010" becomes "16".
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT  || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat before 4.4.3 (not HTC), values are converted to decimal with no scaling.
+            // For example, "0010" becomes "16".
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT  && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tempConvertedValue = Integer.parseInt(tempRawValues.get(i), 16);
                 tempRawValues.set(i, Integer.toString(tempConvertedValue));
 
-            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 tempConvertedValue = Integer.parseInt(tempRawValues.get(i), 16);
                 tempRawValues.set(i, Integer.toString(tempConvertedValue * 26));
+            } else {
+                tempRawValues.set(i, Integer.toString(Integer.parseInt(tempRawValues.get(i), 16)));
             }
         }
 
@@ -260,7 +262,7 @@ public class RemoteControlFragment54 extends Fragment implements View.OnClickLis
 
         // Must be set before the initIrda decision below and before any click, because unboxing a
         // null Boolean would throw.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -327,8 +329,8 @@ public class RemoteControlFragment54 extends Fragment implements View.OnClickLis
         buttonPatterns.put(R.id.blue,buildPattern("0000 006D 0022 0002 0155 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 06F8 0155 0055 0015 0E49"));
         buttonPatterns.put(R.id.yellow,buildPattern("0000 006D 0022 0002 0155 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 06F8 0155 0055 0015 0E49"));
 
-        // The IR backend is chosen by release. The older path also requires the emitter feature to
-        // be reported, while the newer path initializes regardless.
+        // The IR backend is chosen by release. The older path also requires the "irda" service to
+        // exist, while the newer path initializes regardless.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter){

@@ -71,7 +71,7 @@ public class RemoteControlFragment55 extends Fragment implements View.OnClickLis
         });
 
         // Does this phone have an IR sender?
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : this.getActivity().getSystemService("irda") != null;
 
         // Attach callbacks to our buttons
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -155,7 +155,7 @@ public class RemoteControlFragment55 extends Fragment implements View.OnClickLis
 
         // On KitKat and later, ConsumerIrManager is fetched whether or not the feature flag is
         // set. Sending is still gated on hasIrSupport. Below KitKat, the reflective service is set
-        // up only when the feature is present.
+        // up only when it is present.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
@@ -209,12 +209,12 @@ public class RemoteControlFragment55 extends Fragment implements View.OnClickLis
         // Uses the same map as transmitPattern. The format of the string therefore depends on the
         // branch parsePattern took for this device.
         IRDACommand = buttonPatterns.get(v.getId());
-        if(IRDACommand !=null && hasIrSupport)
+        if(IRDACommand !=null && hasIrSupport && irWriteMethod != null)
         {
             try
             {
                 // The whole comma-joined string from parsePattern goes to write_irsend unchanged.
-                // Below KitKat its durations are still hex unless the maker is HTC.
+                // Below KitKat its durations are plain decimal counts unless the maker is HTC.
                 irWriteMethod.invoke(irService, IRDACommand);
 
             } catch (IllegalArgumentException e) {
@@ -244,18 +244,20 @@ public class RemoteControlFragment55 extends Fragment implements View.OnClickLis
         pieces.remove(0); // 2nd piece of useless data
 
 
-        // Each remaining piece is replaced in place. On KitKat (19 and 20) it becomes the plain
-        // decimal value, so 0015 becomes 21. On Lollipop and later, or on HTC, it becomes decimal
-        // times 26, so 0015 becomes 546. On any other device below KitKat the piece is left as the
-        // original hex text.
+        // Each remaining piece is replaced in place. On KitKat before 4.4.3 (not HTC) it becomes
+        // the plain decimal value, so 0015 becomes 21. On later KitKat releases, API 20 and up, or
+        // on HTC, it becomes decimal times 26, so 0015 becomes 546. On any other device below
+        // KitKat it becomes the plain decimal value.
         for (int i = 0; i < pieces.size(); i++) {
-            // Hex durations become decimal; on Lollipop and later or on HTC they are scaled by 26
-            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            // Hex durations become decimal; from KitKat 4.4.3 or on HTC they are scaled by 26
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 pieces.set(i, Integer.toString(Integer.parseInt(pieces.get(i), 16)));
-            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 pieces.set(i, Integer.toString(Integer.parseInt(pieces.get(i), 16)*26));
+            } else {
+                pieces.set(i, Integer.toString(Integer.parseInt(pieces.get(i), 16)));
             }
 
         }

@@ -89,10 +89,11 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View view) {
         //# Send ir commands
         String pattern = patternsByButton.get(view.getId());
-        if (pattern != null && irSupported) {
+        if (pattern != null && irSupported && irsendMethod != null) {
             try {
                 // The pattern is passed as one string through the method found by reflection in
-                // initIrda. If that lookup failed, irsendMethod is still null at this point.
+                // initIrda. If that lookup failed, irsendMethod is null and the guard above skips
+                // this call.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -122,22 +123,24 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
         // only from how many tokens follow them.
         tokenArray.remove(0);
 
-        // Convert the remaining hex tokens (scaled to microseconds from API 21 or on HTC)
+        // Convert the remaining hex tokens (scaled to microseconds from API 19 release 4.4.3 or on
+        // HTC)
         for (int i = 0; i < tokenArray.size(); i++) {
-            // On API 19 and 20 the tokens are only converted from hex to decimal and are not
-            // scaled, so the same source code yields durations 26 times smaller there than on API
-            // 21 and above.
-            if (Build.VERSION.SDK_INT == 19 || (Build.VERSION.SDK_INT == 20)) {
+            // On API 19 before release 4.4.3 (not HTC) the tokens are only converted from hex to
+            // decimal and are not scaled, because transmit there takes carrier-cycle counts.
+            if (Build.VERSION.SDK_INT == 19 && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 tokenArray.set(i, Integer.toString(Integer.parseInt(tokenArray.get(i), 16)));
 
             } else {
-                // Below API 19, tokens stay as raw hex text unless the manufacturer is HTC. That
-                // untouched string is what sendIrdaCommand later passes to write_irsend.
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Below API 19, tokens become plain decimal counts unless the manufacturer is HTC.
+                // That string is what sendIrdaCommand later passes to write_irsend.
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Each duration token is multiplied by 26 before being stored. Example: "0015"
                     // is 21, and 21 * 26 = 546; "0E94" is 3732, giving 97032.
                     int microSeconds = (int) (Integer.parseInt(tokenArray.get(i), 16) * 26);
                     tokenArray.set(i, Integer.toString(microSeconds));
+                } else {
+                    tokenArray.set(i, Integer.toString(Integer.parseInt(tokenArray.get(i), 16)));
                 }
             }
         }
@@ -252,10 +255,10 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
             }
         });
 
-        // The Consumer IR feature flag guards both send paths, including the irda path used below
-        // API 19.
-        irSupported = getActivity().getApplicationContext().
-                getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // This flag guards both send paths. Below API 19 it tells whether the "irda" service
+        // exists.
+        irSupported = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().
+                getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -427,7 +430,7 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
                 + "0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
 
-        // Below API 19 the irda service is set up only when the Consumer IR feature is reported;
+        // Below API 19 the irda service is set up only when it exists;
         // otherwise irdaService and irsendMethod stay null, and the send paths are skipped because
         // irSupported is false.
         if (Build.VERSION.SDK_INT >= 19)

@@ -48,8 +48,8 @@ public class RemoteControlFragment58 extends Fragment implements View.OnClickLis
      */
     SparseArray<String> patterns;
     /**
-     * Set from the system feature check in onCreateView. Both transmit methods read it, so it must
-     * be set before any button listener can fire.
+     * Set from the system feature check in onCreateView (below API 19, from the "irda" service).
+     * Both transmit methods read it, so it must be set before any button listener can fire.
      */
     Boolean hasIrEmitter;
     FirebaseAnalytics analytics;
@@ -96,7 +96,7 @@ public class RemoteControlFragment58 extends Fragment implements View.OnClickLis
     private void transmitViaIrda(View viewButton) {
         String pattern = patterns.get(viewButton.getId());
 
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // Relies on initIrdaService having run, which onCreateView does only below API 19
                 // when an emitter is present.
@@ -128,21 +128,24 @@ public class RemoteControlFragment58 extends Fragment implements View.OnClickLis
         // point is treated as a burst.
         prontoArray.remove(0);
 
-        // Convert the Pronto bursts; on API 21+ or HTC devices they are scaled to microseconds
+        // Convert the Pronto bursts; from API 19 release 4.4.3 or on HTC they are scaled to
+        // microseconds
         int prontoRepeat, patternTime;
         // Each remaining word is parsed as hex. Its output depends on the API level and the
         // manufacturer.
         for (int i = 0; i < prontoArray.size(); i++) {
-            // On API 19 and 20 the decimal count of carrier cycles is kept unscaled. Example:
-            // "0015" becomes 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the decimal count of carrier cycles is kept
+            // unscaled. Example: "0015" becomes 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 prontoRepeat = Integer.parseInt(prontoArray.get(i), 16);
                 patternTime = prontoRepeat;
                 prontoArray.set(i, Integer.toString(patternTime));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 prontoRepeat = Integer.parseInt(prontoArray.get(i), 16);
                 patternTime = prontoRepeat * 26;
                 prontoArray.set(i, Integer.toString(patternTime));
+            } else {
+                prontoArray.set(i, Integer.toString(Integer.parseInt(prontoArray.get(i), 16)));
             }
         }
         // Carrier frequency in Hz goes first in the pattern
@@ -248,8 +251,8 @@ public class RemoteControlFragment58 extends Fragment implements View.OnClickLis
             }
         });
         //Detect the phone's IR emitter
-        hasIrEmitter = this.getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? this.getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         //Listeners for remote buttons
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

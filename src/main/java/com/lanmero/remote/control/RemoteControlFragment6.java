@@ -80,7 +80,7 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
     private void sendIrdaCommand(View v) {
         String irCode = buttonCodes.get(v.getId());
 
-        if ((irCode != null) && hasIrEmitter) {
+        if ((irCode != null) && hasIrEmitter && irsendMethod != null) {
             try {
                 // The legacy service takes the whole converted string, frequency and durations, as
                 // its single argument.
@@ -114,15 +114,17 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
         frequencyPair.remove(0); // repeat sequence length
 
         for (int i = 0; i < frequencyPair.size(); i++) {
-            // On API 19 and 20 durations stay as raw Pronto counts, while on API 21 and later, or
-            // on HTC at any level, they are multiplied; below 19 on other makers they stay as hex
-            // strings.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // On API 19 before 4.4.3 (not HTC) durations stay as raw Pronto counts, while on later
+            // API 19 releases, API 20 and later, or on HTC at any level, they are multiplied; below
+            // 19 on other makers they stay raw counts in decimal.
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 frequencyPair.set(i, Integer.toString(Integer.parseInt(frequencyPair.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // 4145146 / 159000 is integer division, so the multiplier is 26, not 26.07; each
                 // Pronto count becomes 26 times its value, e.g. 0x0020 = 32 becomes 832.
                 frequencyPair.set(i, Integer.toString(Integer.parseInt(frequencyPair.get(i), 16) * (int) (4145146 / 159000)));
+            } else {
+                frequencyPair.set(i, Integer.toString(Integer.parseInt(frequencyPair.get(i), 16)));
             }
         }
 
@@ -214,9 +216,9 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
             }
         });
 
-        // The same feature flag gates both transmit paths, so without it clicks are counted but
+        // The same emitter flag gates both transmit paths, so without it clicks are counted but
         // nothing is sent.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -68,9 +68,8 @@ public class RemoteControlFragment61 extends Fragment implements View.OnClickLis
     private void sendViaIrda(View view) {
         String buttonIrCode = irCodes.get(view.getId());
         // irsendMethod stays null when initIrdaService could not find the method, and it is never
-        // set when there is no emitter. In that case invoke throws NullPointerException, which
-        // none of these catches handle.
-        if (buttonIrCode != null && hasIrEmitter) {
+        // set when there is no emitter. In that case the guard below skips the invoke.
+        if (buttonIrCode != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The reflective call passes the whole code string, including the frequency prefix
                 // and the trailing comma.
@@ -99,15 +98,17 @@ public class RemoteControlFragment61 extends Fragment implements View.OnClickLis
 
 
         for (int i = 0; i < parsedPattern.size(); i++) {
-            // On SDK 19 and 20 the pulse values stay as raw carrier-cycle counts. On 21 and later,
-            // and on HTC devices below 19, each value is multiplied by 26. For example, 0015 (21)
-            // becomes 546. On any other device below 19 the values stay in hex text, so the result
-            // is only usable by the irda path, which sends the string as is.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 (not HTC) the pulse values stay as raw carrier-cycle counts.
+            // On later SDK 19 releases, 20 and later, and on HTC devices, each value is multiplied
+            // by 26. For example, 0015 (21) becomes 546. On any other device below 19 the values
+            // stay raw carrier-cycle counts in decimal.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parsedPattern.set(i, Integer.toString(Integer.parseInt(parsedPattern.get(i), 16)));
             } else if
-                    (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parsedPattern.set(i, Integer.toString(Integer.parseInt(parsedPattern.get(i), 16) * 26));
+            } else {
+                parsedPattern.set(i, Integer.toString(Integer.parseInt(parsedPattern.get(i), 16)));
             }
 
         }
@@ -140,7 +141,7 @@ public class RemoteControlFragment61 extends Fragment implements View.OnClickLis
 
     public void initIrdaService() {
         // The "irda" service is looked up by name. If a device returns null here, getClass throws
-        // NullPointerException. This is called only when the consumer IR feature flag is set.
+        // NullPointerException. This is called only when that service exists.
         irdaService = getActivity().getSystemService("irda");
         Class<?> serviceClass = irdaService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
@@ -214,7 +215,7 @@ public class RemoteControlFragment61 extends Fragment implements View.OnClickLis
 
         // The emitter flag must be set before any click reaches transmitIr or sendViaIrda, because
         // both unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);

@@ -111,7 +111,7 @@ public class RemoteControlFragment62 extends Fragment implements View.OnClickLis
             return;
         }
         // check if device has an ir transmitter on build versions below 4.4
-        if(hasIrEmitter){
+        if(hasIrEmitter && writeIrsendMethod != null){
             try
             {
                 // writeIrsendMethod and serviceObject are only set by initIrda, which runs only
@@ -147,13 +147,16 @@ public class RemoteControlFragment62 extends Fragment implements View.OnClickLis
         tokens.remove(0);
 
         for(int i = 0; i < tokens.size(); i++){
-            // On API 19 and 20 the durations become decimal counts. On API 21 and up, or on HTC,
-            // they become decimal counts multiplied by 26. On anything else they stay as hex text.
-            if((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH))
+            // On API 19 before 4.4.3 (not HTC) the durations become decimal counts. On later API 19
+            // releases, API 20 and up, or on HTC, they become decimal counts multiplied by 26. On
+            // anything else they become decimal counts.
+            if((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")))
                 tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
 
-            else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 tokens.set(i, Integer.toString( Integer.parseInt(tokens.get(i), 16) * 26));
+            else
+                tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
         }
         // convert the frequency code into a carrier frequency in Hz
         int carrierFrequency = (int) (1E06 / (frequency * 0.241246));
@@ -248,7 +251,7 @@ public class RemoteControlFragment62 extends Fragment implements View.OnClickLis
         });
 
         // check if the device has an Ir transmitter
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -64,7 +64,7 @@ public class RemoteControlFragment63 extends Fragment implements View.OnClickLis
         String patternString = patterns.get(view.getId());
         // On devices below KitKat the whole parsePattern string, trailing comma included, is
         // handed unchanged to the reflected write_irsend method.
-        if (patternString != null && hasIrEmitter) {
+        if (patternString != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // The first argument is the receiver and the second is the single String parameter
                 // looked up in initIrda.
@@ -94,14 +94,17 @@ public class RemoteControlFragment63 extends Fragment implements View.OnClickLis
         int frequency = Integer.parseInt(patternList.remove(0), 16);
         patternList.remove(0);
         patternList.remove(0);
-        // API 19/20 take pulse counts; newer APIs and HTC devices take scaled durations
+        // API 19 before 4.4.3 takes pulse counts; later releases and HTC devices take scaled
+        // durations
         for (int i = 0; i < patternList.size(); i++) {
-        	// The 19/20 test comes first, so an HTC device on API 19 or 20 gets plain counts, not
-        	// scaled ones.
-        	if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+        	// The first test excludes HTC, so an HTC device on API 19 gets scaled durations, not
+        	// plain counts.
+        	if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
         		patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
-        	else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+        	else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
         		patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+        	else
+        		patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
 		}
         //magic formula
         patternList.add(0, Integer.toString((int) (1000000 / (frequency * 0.241246))));
@@ -197,7 +200,7 @@ public class RemoteControlFragment63 extends Fragment implements View.OnClickLis
 
         // This must be set before any button can be pressed, because both send paths read it. It
         // is read as a Boolean object, so it must not be null by then.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         // setting onClickListener on all buttons
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -269,7 +272,7 @@ public class RemoteControlFragment63 extends Fragment implements View.OnClickLis
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            // The irda service is only looked up when the feature check passes. On devices without
+            // The irda service is only set up when it exists. On devices without
             // an emitter, irService and writeIrsendMethod stay unset, and sendIrda never touches
             // them.
             if (hasIrEmitter) initIrda();

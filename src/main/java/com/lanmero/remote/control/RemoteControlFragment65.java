@@ -73,7 +73,7 @@ public class RemoteControlFragment65 extends Fragment implements View.OnClickLis
         String patternString = patternMap.get(view.getId());
         // The irda path receives the whole comma-separated string, not the parsed ints that
         // transmitIr builds.
-        if(patternString != null && hasIrEmitter){
+        if(patternString != null && hasIrEmitter && irsendMethod != null){
             try {
                 //send signal by calling irsend method via reflection
                 irsendMethod.invoke(irdaService, patternString);
@@ -108,15 +108,17 @@ public class RemoteControlFragment65 extends Fragment implements View.OnClickLis
 
         //convert hex to int
         for (int i = 0; i < patternList.size(); i++) {
-            // Scaling depends on the platform. On KitKat and KitKat Watch each hex value is parsed
-            // and kept as it is. On Lollipop and above, or on HTC devices, it is multiplied by 26,
-            // so 0262 (610) becomes 15860. On any other version the entry is left as the original
-            // hex text.
-            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // Scaling depends on the platform. On KitKat before 4.4.3 (not HTC) each hex value is
+            // parsed and kept as it is. On 4.4.3 and above, or on HTC devices, it is multiplied by
+            // the carrier period (code * 0.241246 us), so 0262 (610) becomes 588. On any other
+            // version the entry is parsed and kept as it is.
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Integer.parseInt with radix 16 throws NumberFormatException on a non-hex
                     // token. Nothing here catches it, so a bad literal fails onCreateView.
-                    patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+                    patternList.set(i, Integer.toString((int) (Integer.parseInt(patternList.get(i), 16) * frequencyInt * 0.241246)));
+                } else {
+                    patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
                 }
             } else {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
@@ -209,7 +211,7 @@ public class RemoteControlFragment65 extends Fragment implements View.OnClickLis
         });
 
         //check if consumer IR is present
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         // set on click listeners to buttons
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);

@@ -101,14 +101,14 @@ public class RemoteControlFragment66 extends Fragment implements View.OnClickLis
 
     /**
      * Path used below API 19. irdaService and irsendMethod are set only when initIrda ran, and
-     * that happens only if the device reports an IR emitter.
+     * that happens only if the device has the "irda" service.
      */
     private void sendViaIrda(View view)
     {
         String pattern = this.buttonPatterns.get(view.getId());
         // The hasIrEmitter check matches the condition under which initIrda is called, so both
         // fields are set whenever this branch runs.
-        if (pattern != null && hasIrEmitter)
+        if (pattern != null && hasIrEmitter && this.irsendMethod != null)
         {
             try
             {
@@ -160,16 +160,19 @@ public class RemoteControlFragment66 extends Fragment implements View.OnClickLis
         pulsesList.remove(0);
         pulsesList.remove(0);
 
-        // Each word is converted in place. On API 19/20 it becomes its decimal value; on API 21+
-        // or HTC it is multiplied by 26, so 0x0032 = 50 becomes 1300. On any other case the hex
-        // text is left as it is.
+        // Each word is converted in place. On API 19 before 4.4.3 (not HTC) it becomes its decimal
+        // value; on later releases or HTC it is multiplied by 26, so 0x0032 = 50 becomes 1300. On
+        // any other case it becomes its decimal value.
         for (int i = 0; i < pulsesList.size(); i++)
         {
-            // API 19/20 use the raw counts; API 21+ and HTC devices need them multiplied by 26
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // API 19 before 4.4.3 uses the raw counts; later releases and HTC devices need them
+            // multiplied by 26
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulsesList.set(i, Integer.toString(Integer.parseInt(pulsesList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulsesList.set(i, Integer.toString(Integer.parseInt(pulsesList.get(i), 16) * 26));
+            } else {
+                pulsesList.set(i, Integer.toString(Integer.parseInt(pulsesList.get(i), 16)));
             }
         }
         // Frequency goes first because transmitIr reads element 0 as the frequency and the rest as
@@ -273,8 +276,9 @@ public class RemoteControlFragment66 extends Fragment implements View.OnClickLis
         });
 
         // Checked once here. Both send paths and the pre-19 init depend on it.
-        hasIrEmitter = this.getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? this.getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : this.getActivity().getSystemService("irda") != null;
 
 
         // Register all necessary click listeners

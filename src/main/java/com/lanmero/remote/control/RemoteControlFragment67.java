@@ -90,7 +90,7 @@ public class RemoteControlFragment67 extends Fragment implements View.OnClickLis
     private void sendIrda(View v) {
         String rawPattern = patterns.get(v.getId());
         if (rawPattern != null) {
-            if (hasIrEmitter) {
+            if (hasIrEmitter && irsendMethod != null) {
                 try {
                     // Reflection failures are caught and printed, so a device without a usable
                     // service simply sends nothing.
@@ -124,14 +124,16 @@ public class RemoteControlFragment67 extends Fragment implements View.OnClickLis
         // Converts every remaining word in place. Indexes are still aligned because the header
         // words were already removed.
         for (int i = 0; i < data.size(); i++) {
-            // KitKat takes the raw counts; later releases and HTC devices get them scaled by 26
+            // KitKat before 4.4.3 takes raw counts; later releases and HTC get them scaled by 26
             if ((Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT)
-                    && (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT_WATCH)) {
-                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ||
+                    || (Build.VERSION.RELEASE.compareTo("4.4.3") >= 0) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) ||
                         (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                     // Scaling by 26 multiplies the count. Even the largest four-digit hex word,
                     // 0xffff, gives 1703910, which stays well inside int range.
                     data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16) * 26));
+                } else {
+                    data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16)));
                 }
             } else {
                 data.set(i, Integer.toString(Integer.parseInt(data.get(i), 16)));
@@ -158,7 +160,7 @@ public class RemoteControlFragment67 extends Fragment implements View.OnClickLis
 
     /**
      * Looks up write_irsend(String) once, so later clicks only need Method.invoke. It runs only
-     * when the feature check in onCreateView passed on a pre-KitKat device.
+     * when onCreateView found the "irda" service on a pre-KitKat device.
      */
     public void initIrda() {
         irdaService = getActivity().getSystemService("irda");
@@ -220,8 +222,9 @@ public class RemoteControlFragment67 extends Fragment implements View.OnClickLis
 
         // Read before the backend is chosen, because the pre-KitKat setup depends on it and both
         // send paths check it on every press.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -309,7 +312,7 @@ public class RemoteControlFragment67 extends Fragment implements View.OnClickLis
                 "0000 0066 0000 0022 0157 00ab 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0016 0016 0016 0016 0040 0016 0016 0016 0016 0016 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 0040 0016 0040 0016 0040 0016 03f9"));
         patterns.put(R.id.menu_full, buildPattern(
                 "0000 0066 0000 0022 0157 00ab 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0016 0016 0016 0016 0016 0016 0040 0016 0016 0016 0016 0016 0040 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 03f9"));
-        // Exactly one backend is prepared. On pre-KitKat devices without the feature, neither is
+        // Exactly one backend is prepared. On pre-KitKat devices without the service, neither is
         // set up, and sendIrda's hasIrEmitter check keeps presses silent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();

@@ -56,9 +56,7 @@ public class RemoteControlFragment68 extends Fragment implements View.OnClickLis
             // parsing the frequency below then throws NumberFormatException.
             int[] irdata = new int[codes.length-1];
             for (int i = 0; i < irdata.length; i++) {
-                // A non-numeric field throws NumberFormatException, which is not caught here. A
-                // pattern still in hex, as buildPattern leaves it on the path that converts
-                // nothing, fails at this point.
+                // A non-numeric field throws NumberFormatException, which is not caught here.
                 irdata[i] = Integer.parseInt(codes[i + 1]);
                 Log.d("PATTERN", codes[i+1]);
             }
@@ -79,9 +77,8 @@ public class RemoteControlFragment68 extends Fragment implements View.OnClickLis
         String cmd = buttonPatterns.get(v.getId());
 
         // irdaWriteMethod stays null if the lookup in initIrdaService failed, and it is never set
-        // when the device reports no IR emitter. The hasIrEmitter check covers only the second
-        // case.
-        if (cmd != null && hasIrEmitter) {
+        // when the device reports no IR emitter. The checks below cover both cases.
+        if (cmd != null && hasIrEmitter && irdaWriteMethod != null) {
             try
             {
                 // The command string is passed through unchanged. Any exception thrown inside
@@ -118,12 +115,15 @@ protected String buildPattern(String hexCodeString) {
         //Remove next 2 codes
         hexList.remove(0); hexList.remove(0);
         //The conversion of the pattern depends on the API level and manufacturer
-        if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+        if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             for (int i = 0; i < hexList.size(); i++)
                 hexList.set(i, Integer.toString(Integer.parseInt(hexList.get(i), 16)));
-        else if (Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+        else if (Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             for (int i = 0; i < hexList.size(); i++)
                 hexList.set(i, Integer.toString(Integer.parseInt(hexList.get(i), 16) * 26));
+        else
+            for (int i = 0; i < hexList.size(); i++)
+                hexList.set(i, Integer.toString(Integer.parseInt(hexList.get(i), 16)));
         // The carrier frequency in hertz is 1000000 divided by (code times 0.241246). For example,
         // a code of 100 gives 1000000 / 24.1246, which is about 41451.5 and is truncated to 41451.
         // A code of 0 gives a double infinity, which the int cast clamps to Integer.MAX_VALUE.
@@ -225,8 +225,9 @@ protected String buildPattern(String hexCodeString) {
 
         // This flag gates every transmit. It is read before any service is initialized, and it
         // also decides whether the irda service is looked up at all.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
-                "android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
+                "android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
 
     ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
     ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

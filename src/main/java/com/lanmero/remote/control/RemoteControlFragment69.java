@@ -88,10 +88,10 @@ public class RemoteControlFragment69 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View v) {
         String pattern;
         pattern = buttonPatterns.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // irsendMethod and irdaService stay null if initIrda was skipped or the lookup
-                // failed, and none of the caught exceptions covers that case.
+                // failed; the check above skips the call then.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -121,14 +121,16 @@ public class RemoteControlFragment69 extends Fragment implements View.OnClickLis
         tempPatternList.remove(0);
         tempPatternList.remove(0);
 
-        // The unit of the durations depends on the device. SDK 19 and 20 keep the raw counts,
-        // while SDK 21 and later, or HTC devices, multiply each count by 26. For example, 0x0016
-        // is 22 and becomes 572.
+        // The unit of the durations depends on the device. SDK 19 before 4.4.3 keeps the raw
+        // counts, while later releases, or HTC devices, multiply each count by 26. For example,
+        // 0x0016 is 22 and becomes 572.
         for (int i = 0; i < tempPatternList.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tempPatternList.set(i, Integer.toString(Integer.parseInt(tempPatternList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tempPatternList.set(i, Integer.toString(Integer.parseInt(tempPatternList.get(i), 16) * 26));
+            } else {
+                tempPatternList.set(i, Integer.toString(Integer.parseInt(tempPatternList.get(i), 16)));
             }
 
         }
@@ -231,7 +233,7 @@ public class RemoteControlFragment69 extends Fragment implements View.OnClickLis
 
         // Must be set before any button can be clicked, because both send paths unbox this
         // Boolean.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
 

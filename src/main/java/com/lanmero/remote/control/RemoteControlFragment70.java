@@ -103,7 +103,7 @@ public class RemoteControlFragment70 extends Fragment implements  View.OnClickLi
         String code;
         code = buttonCodes.get(v.getId());
 
-            if (code != null && hasIrSupport) {
+            if (code != null && hasIrSupport && irsendMethod != null) {
                 // Reflection failures are printed and swallowed, so a failed send leaves the UI
                 // unchanged.
                 try {
@@ -146,18 +146,20 @@ public class RemoteControlFragment70 extends Fragment implements  View.OnClickLi
         // treats them as alternating on/off times.
         list.remove(0);
 
-        // loop through words and convert them to decimal; on Lollipop and
+        // loop through words and convert them to decimal; on KitKat 4.4.3 and
         // later or on HTC devices also multiply them by 26
         for (int i = 0; i < list.size(); i++) {
 
-            // On KitKat the durations are converted from hex to decimal with no scaling. On
-            // Lollipop and later, or on HTC, they are also multiplied by 26. On any other device
-            // the words stay as hex text, and that text is what the IrDA path sends.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat before 4.4.3 the durations are converted from hex to decimal with no
+            // scaling. On 4.4.3 and later, or on HTC, they are also multiplied by 26. On any other
+            // device they are converted with no scaling, and that is what the IrDA path sends.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt((list.get(i)), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Example: the word "0015" is 21 in decimal and becomes "546" here.
                 list.set(i, Integer.toString(Integer.parseInt((list.get(i)), 16)*26));
+            } else {
+                list.set(i, Integer.toString(Integer.parseInt((list.get(i)), 16)));
             }
 
         }
@@ -191,7 +193,7 @@ public class RemoteControlFragment70 extends Fragment implements  View.OnClickLi
 
     /**
      * Looks up the "irda" system service and its write_irsend(String) method by reflection. It is
-     * only called below KitKat when the consumerir feature is present. If the method is missing,
+     * only called below KitKat when that service is present. If the method is missing,
      * irsendMethod stays null.
      */
     public void initIrda() {
@@ -263,8 +265,9 @@ public class RemoteControlFragment70 extends Fragment implements  View.OnClickLi
             }
         });
 
-        // This single feature flag gates both the ConsumerIrManager path and the IrDA path.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // This single flag (the consumerir feature, or below KitKat the "irda" service) gates
+        // both the ConsumerIrManager path and the IrDA path.
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);

@@ -59,8 +59,8 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
             // than the split result. A pattern holding only a frequency gives an empty array.
             int patternIntArr[] = new int[patternSplit.length-1];
             for (int i = 0; i < patternIntArr.length; i++) {
-                // This parse sits outside the try below. A non-numeric token, such as hex text
-                // left over from parsePattern, throws NumberFormatException up to onClick.
+                // This parse sits outside the try below. A non-numeric token throws
+                // NumberFormatException up to onClick.
                 patternIntArr[i] = Integer.parseInt(patternSplit[i+1]);
                 Log.d("PATTERN", patternSplit[i+1]);
             }
@@ -84,7 +84,7 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View view){
 
         String pattern = buttonPatterns.get(view.getId());
-        if(pattern!=null && hasIrEmitter){
+        if(pattern!=null && hasIrEmitter && writeIrsendMethod != null){
 
             try {
                 // The whole comma-separated string is passed unchanged as the single String
@@ -128,19 +128,22 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
 
         // parse signals
         for (int i = 0; i < patternList.size(); i++) {
-            // API 19 and 20 take the raw values, API 21+ and HTC devices take them multiplied by 26
-            if(Build.VERSION.SDK_INT==19||Build.VERSION.SDK_INT==20){
-                // On API 19 and 20, the decimal count of carrier cycles is stored without scaling,
-                // so 0x0015 becomes "21". On non-HTC devices below API 19, neither branch runs and
-                // the words stay as the original hex text.
+            // API 19 before 4.4.3 takes the raw values, later ones and HTC take them multiplied by 26
+            if(Build.VERSION.SDK_INT==19&&Build.VERSION.RELEASE.compareTo("4.4.3")<0&&!Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                // On API 19 before 4.4.3, the decimal count of carrier cycles is stored without
+                // scaling, so 0x0015 becomes "21". On non-HTC devices below API 19 the else branch
+                // below does the same.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT>=21||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21+ and HTC devices, each duration is taken to be in microseconds by
-                // multiplying the word by 26, which roughly equals one carrier period at about 38
-                // kHz. For example, 0x0015 = 21 becomes 546 and 0x0041 = 65 becomes 1690. The
-                // factor is fixed and does not follow the parsed frequency.
+            else if(Build.VERSION.SDK_INT>=19||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 from 4.4.3, API 20+ and HTC devices, each duration is taken to be in
+                // microseconds by multiplying the word by 26, which roughly equals one carrier
+                // period at about 38 kHz. For example, 0x0015 = 21 becomes 546 and 0x0041 = 65
+                // becomes 1690. The factor is fixed and does not follow the parsed frequency.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+            }
+            else {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
 
         }
@@ -250,7 +253,7 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
         });
 
         //Check for irEmitter
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
         //Bind the layout widgets to the event handler

@@ -98,7 +98,7 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
             return;
         }
 
-        if (hasIrEmitter) {
+        if (hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
@@ -128,13 +128,13 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
         pulses.remove(0);
         pulses.remove(0);
         for (int i = 0; i < pulses.size(); i++) {
-            // SDK 19 and 20 get the raw hex counts converted to decimal.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // SDK 19 before 4.4.3 (not HTC) gets the raw hex counts converted to decimal.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // Below API 19 on non-HTC devices neither branch runs, so pulses stay as the
-                // original hex words.
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
+            } else {
+                pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
             }
         }
         // Frequency goes first, matching transmitPattern's arr[0]; with 109: 109 * 0.241246 =
@@ -225,9 +225,10 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
             });
 
 
-        // Checked once per view creation; both send methods do nothing when the feature is absent.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // Checked once per view creation; both send methods do nothing when no emitter is found.
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         // Every remote button shares this fragment as listener; onClick picks the code by view id.
         Button b = (Button) rootView.findViewById(R.id.mute);
@@ -331,7 +332,7 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
         patterns.put(R.id.blue, convertPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
         patterns.put(R.id.yellow, convertPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
-        // Exactly one backend is set up; pre-19 devices without the IR feature get neither, which
+        // Exactly one backend is set up; pre-19 devices without the irda service get neither, which
         // is fine because sendViaIrda checks hasIrEmitter first.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();

@@ -88,7 +88,7 @@ public class RemoteControlFragment74 extends android.support.v4.app.Fragment imp
     private void sendIrda(View view) {
         String stringPattern = patternsById.get(view.getId());
         if (stringPattern != null) {
-            if (hasIrSupport) {
+            if (hasIrSupport && irWriteMethod != null) {
                 try {
                     // Any failure of the reflective call is only logged, so a button press that
                     // fails gives no feedback in the UI.
@@ -123,12 +123,14 @@ public class RemoteControlFragment74 extends android.support.v4.app.Fragment imp
 
         // Each remaining token is a Pronto duration counted in carrier cycles, written in hex.
         for (int i = 0; i < list.size(); i++) {
-            // On SDK 19 and 20 the duration is kept as a count of carrier cycles, only converted
-            // from hex to decimal, e.g. 0015 becomes 21.
-            if ( Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 ) {
+            // On SDK 19 before 4.4.3 (not HTC) the duration is kept as a count of carrier cycles,
+            // only converted from hex to decimal, e.g. 0015 becomes 21.
+            if ( Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16))) );
-            }else if ( Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            }else if ( Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16)*26)) );
+            }else {
+                list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16))) );
             }
         }
         // The frequency must be the first field, because transmitPattern reads token 0 as the
@@ -220,7 +222,7 @@ public class RemoteControlFragment74 extends android.support.v4.app.Fragment imp
 
 
         // Read before the emitter setup below, which depends on it below KitKat.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         // Every button set up here shares this fragment as its listener. onClick tells them apart
         // only by view id through patternsById.

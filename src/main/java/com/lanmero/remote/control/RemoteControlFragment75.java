@@ -45,7 +45,8 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
     Animation fadeInAnimation;
     Animation fadeOutAnimation;
     /**
-     * Set in onCreateView from the consumer IR system feature. The send methods read it, so a send
+     * Set in onCreateView from the consumer IR system feature, or below API 19 from the presence
+     * of the "irda" service. The send methods read it, so a send
      * before onCreateView would unbox a null Boolean.
      */
     Boolean hasIrEmitter;
@@ -87,7 +88,7 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
      */
     private void sendIrdaCommand(View v) {
         String pattern = patterns.get(v.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
 
             try {
                 irsendMethod.invoke(irdaService, pattern);
@@ -103,9 +104,8 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
 
     /**
      * Converts a space-separated Pronto hex string into the "frequency,duration,duration,...,"
-     * form, which always ends in a comma. Whether durations end up as decimal counts, decimal
-     * counts times 26, or the original hex text depends on the API level and manufacturer checks
-     * below.
+     * form, which always ends in a comma. Whether durations end up as decimal counts or decimal
+     * counts times 26 depends on the API level and manufacturer checks below.
      */
     protected String buildPattern(String rawPattern) {
 
@@ -126,11 +126,14 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
         for (int i = 0; i < buttonData.size(); i++) {
 
 
-            // On API 19 and 20, each word becomes its plain decimal count, so "0022" becomes "34".
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)){
+            // On API 19 before 4.4.3 (not HTC), each word becomes its plain decimal count, so
+            // "0022" becomes "34".
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 buttonData.set(i, Integer.toString(Integer.parseInt(buttonData.get(i), 16)));
-            }else if ((Build.VERSION.SDK_INT >= 21) || (android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            }else if ((Build.VERSION.SDK_INT >= 19) || (android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 buttonData.set(i, Integer.toString(Integer.parseInt(buttonData.get(i), 16) * 26));
+            }else {
+                buttonData.set(i, Integer.toString(Integer.parseInt(buttonData.get(i), 16)));
             }
         }
         //Calculate frequency carrier and add it to first String element of the list
@@ -167,8 +170,7 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
         paramsInt[0] = String.class;
 
         try {
-            // If the method is not found, irsendMethod stays null and later sends will fail when
-            // invoked.
+            // If the method is not found, irsendMethod stays null and later sends do nothing.
             irsendMethod = irdaClass.getMethod("write_irsend", paramsInt);
 
         } catch (NoSuchMethodException e) {
@@ -236,7 +238,7 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
         });
 
         // This must run before any tap, because both send methods unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -360,7 +362,7 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
         patterns.put(R.id.yellow, buildPattern("0000 006D 000B 0000 0022 0022 0022 0022 0044 0022 0022 0022 0022 0022 0022 0044 0022 0022 0022 0022 0044 0022 0022 0044 0044 0A40"));
 
         // The IR backend is set up after the patterns exist. Below API 19, the irda service is
-        // only looked up when the emitter feature is present.
+        // only set up when it is present.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {

@@ -84,7 +84,7 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
 
         String pattern = buttonPatterns.get(view.getId());
 
-        if (pattern != null && hasConsumerIr) {
+        if (pattern != null && hasConsumerIr && irsendMethod != null) {
 
             try {
                 // Any failure inside the reflected call comes out wrapped in
@@ -129,7 +129,7 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
 
         PackageManager manager = getActivity().getApplicationContext().getPackageManager();
         // Gates every send path. If false, clicks on coded buttons do nothing.
-        hasConsumerIr = manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         // Every listed button routes to this fragment's onClick, and each id must also have a
         // buttonPatterns entry or its click sends nothing.
@@ -376,7 +376,7 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
                 " 0014 0015 0014 0014 0013 0306"));
 
         // API 19+ uses ConsumerIrManager. Older releases fall back to the reflective service, and
-        // only when the IR feature is reported.
+        // only when that service is present.
         if (Build.VERSION.SDK_INT >= 19) {
 
             initConsumerIr();
@@ -412,19 +412,21 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
         patternList.remove(0);
         patternList.remove(0);
 
-        // Convert the pulse train values from hex to decimal; multiply by 26 on API 21+ or HTC devices
+        // Convert the pulse train values from hex to decimal; multiply by 26 from 4.4.3 on or on
+        // HTC devices
         for (int i = 0; i < patternList.size(); i++) {
 
-            // On API 19 and 20 this first branch wins, even for HTC devices, so values stay as
-            // counts. Below 19 on non-HTC devices, neither branch runs and the words stay
-            // unconverted hex strings.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 on non-HTC devices this first branch runs, so values stay as
+            // counts. Below 19 on non-HTC devices the last branch keeps them as counts too.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+            } else {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
         }
         // Carrier frequency in Hz from the Pronto frequency word
@@ -458,8 +460,8 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
 
         try {
 
-            // When the method is missing, irsendMethod stays null and the later invoke throws a
-            // NullPointerException, which none of sendIrdaCommand's catch blocks handle.
+            // When the method is missing, irsendMethod stays null and sendIrdaCommand skips the
+            // invoke.
             irsendMethod = irdaClass.getMethod("write_irsend", param);
 
         } catch (NoSuchMethodException e) {

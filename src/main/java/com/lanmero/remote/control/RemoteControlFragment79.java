@@ -56,8 +56,7 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
             int[] parsedPattern = new int[parts.length - 1];
             for (int i = 0; i < parsedPattern.length; i++) {
                 // Integer.parseInt throws NumberFormatException on any non-decimal element. That
-                // exception is not caught here. Patterns left as hex by buildPattern would reach
-                // this parse.
+                // exception is not caught here.
                 parsedPattern[i] = Integer.parseInt(parts[i + 1]);
                 Log.d("PATTERN", parts[i + 1]);
             }
@@ -76,11 +75,11 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
 
     /**
      * Sends the raw pattern string through the reflected write_irsend method. Nothing is sent when
-     * the view has no pattern or the device lacks the consumer IR feature.
+     * the view has no pattern or the device lacks the "irda" service.
      */
     private void sendViaService(View view) {
         String pattern = patterns.get(view.getId());
-        if (pattern != null && hasIrSupport) {
+        if (pattern != null && hasIrSupport && irsendMethod != null) {
             try {
                 // All three reflection failures are caught and printed, so a failed send is silent
                 // to the user. The invoke only works if initIrdaService has already set
@@ -119,17 +118,20 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
 
         String hex;
         // Each word is parsed as hex, and the way it is scaled depends on the platform. On API 19
-        // and 20 the value stays a count of carrier cycles. On API 21 or later, or on HTC devices,
-        // the count is multiplied by 26, roughly the microseconds in one cycle at about 38 kHz.
-        // Example: "0157" is 343, and 343 * 26 = 8918. On any other device the words stay as raw
-        // hex text.
+        // before 4.4.3 (not HTC) the value stays a count of carrier cycles. On later releases, or
+        // on HTC devices, the count is multiplied by 26, roughly the microseconds in one cycle at
+        // about 38 kHz. Example: "0157" is 343, and 343 * 26 = 8918. On any other device the value
+        // stays a count of carrier cycles.
         for (int i = 0; i < s1.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hex = s1.get(i);
                 s1.set(i, Integer.toString(Integer.parseInt(hex, 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hex = s1.get(i);
                 s1.set(i, Integer.toString(Integer.parseInt(hex, 16) * 26));
+            } else {
+                hex = s1.get(i);
+                s1.set(i, Integer.toString(Integer.parseInt(hex, 16)));
             }
         }
         // convert the Pronto frequency word to a carrier frequency in Hz
@@ -221,7 +223,7 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
         // end of view flipper initialization
 
 
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -305,7 +307,7 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
         patterns.put(R.id.yellow, buildPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0689 0157 0056 0015 0E94"));
 
         // Picks the IR backend: ConsumerIrManager from API 19 on, the reflected service below
-        // that. The reflected path is set up only when the feature is present, and sendViaService
+        // that. The reflected path is set up only when the service is present, and sendViaService
         // checks the same flag before using it.
         if (Build.VERSION.SDK_INT >= 19) {
             initIrManager();

@@ -77,8 +77,7 @@ public class RemoteControlFragment8 extends Fragment implements View.OnClickList
 
             for (int cnt = 0; cnt < pattern.length; cnt++) {
 
-                // Throws NumberFormatException if encodePattern left a token in hex, which it does
-                // below API 21 except for API 19, 20 or HTC devices.
+                // Throws NumberFormatException if encodePattern left a token in hex.
                 pattern[cnt] = Integer.parseInt(fullHexString[cnt + 1]);
                 Log.d("PATTERN", fullHexString[cnt + 1]);
             }
@@ -109,11 +108,11 @@ public class RemoteControlFragment8 extends Fragment implements View.OnClickList
      */
     private void invokeIrda(View v) {
         String patternString = patterns.get(v.getId());
-        if (patternString != null && hasIrEmitter)
+        if (patternString != null && hasIrEmitter && writeIrsendMethod != null)
 
             try {
                 // writeIrsendMethod and systemIrService are only set when initIrdaService ran and
-                // found the method; otherwise this throws NullPointerException.
+                // found the method; otherwise the check above skips this call.
                 writeIrsendMethod.invoke(systemIrService, patternString);
             } catch (IllegalArgumentException e) {
 
@@ -161,15 +160,16 @@ The fourth four digits are quantity (or pairs) in sequence 2
         // After the four header words are removed, only the burst timings remain in tokens.
         int idx = 0; // list index
         while (idx < tokens.size()) {
-            // On API 19 and 20 timings stay as raw counts (0x15 becomes 21); from API 21 or on HTC
-            // they are multiplied by 26 (0x15 becomes 546).
-            if ((Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)) {
+            // On API 19 before 4.4.3 (not HTC) timings stay as raw counts (0x15 becomes 21); from
+            // 4.4.3 or on HTC they are multiplied by 26 (0x15 becomes 546).
+            if ((Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 tokens.set(idx, Integer.toString(Integer.parseInt(tokens.get(idx), 16)));
             } else {
-                // On API below 19 on non-HTC devices neither branch runs and tokens stay in hex
-                // text.
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+                // On API below 19 on non-HTC devices tokens become raw counts as well.
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                     tokens.set(idx, Integer.toString(Integer.parseInt(tokens.get(idx), 16) * 26));
+                else
+                    tokens.set(idx, Integer.toString(Integer.parseInt(tokens.get(idx), 16)));
             }
 
             idx++;
@@ -278,7 +278,7 @@ The fourth four digits are quantity (or pairs) in sequence 2
 
 
         // Must be set before any button listener can fire, because both send paths unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         final Button muteButton1 = (Button) rootView.findViewById(R.id.mute);
         muteButton1.setOnClickListener(this);

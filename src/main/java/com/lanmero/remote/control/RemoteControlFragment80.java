@@ -106,7 +106,7 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
     private void sendIrsend(View v) {
         String keyPattern = commandCodings.get(v.getId());
         if (keyPattern != null) {
-            if (hasIrSupport) {
+            if (hasIrSupport && irsendMethod != null) {
                 try {
                     // The whole stored string, frequency first, is passed unchanged to the
                     // reflected method with no splitting.
@@ -144,23 +144,27 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
 
         double freq;
 
-        // API 19 and 20: durations are used as plain carrier cycle counts.
-        if (android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20) {
+        // API 19 before 4.4.3: durations are used as plain carrier cycle counts.
+        if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (int i = 0; i < code_pieces.size(); i++) {
-                // The factor 1 keeps the hex words as plain counts; this branch is checked first,
-                // so an HTC device on API 19 or 20 takes it too.
+                // The factor 1 keeps the hex words as plain counts; an HTC device on API 19 does
+                // not take this branch.
                 code_pieces.set(i, Integer.toString(Integer.parseInt(code_pieces.get(i), 16) * 1));
             }
         }
-        // API 21 and newer, or HTC devices: durations are scaled by 26.
-        else if (android.os.Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-            // The HTC test only matters below API 19; on API 21 and newer the first condition
+        // API 19 from 4.4.3 and newer, or HTC devices: durations are scaled by 26.
+        else if (android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // The HTC test only matters below API 19; on API 19 and newer the first condition
             // already holds.
             for (int i = 0; i < code_pieces.size(); i++) {
                 // The factor 26 turns each count into an approximate duration, e.g. 0x15 = 21
-                // becomes 546. Below API 19 on a non-HTC device neither loop runs, and the words
-                // stay hex strings such as "0015".
+                // becomes 546. Below API 19 on a non-HTC device the last loop keeps plain counts.
                 code_pieces.set(i, Integer.toString(Integer.parseInt(code_pieces.get(i), 16) * 26));
+            }
+        }
+        else {
+            for (int i = 0; i < code_pieces.size(); i++) {
+                code_pieces.set(i, Integer.toString(Integer.parseInt(code_pieces.get(i), 16)));
             }
         }
 
@@ -194,7 +198,7 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
         irsendParamType[0] = String.class;
         try {
             // If the method is missing, irsendMethod stays null, and a later sendIrsend call
-            // throws NullPointerException.
+            // sends nothing.
             irsendMethod = c_irdaService.getMethod("write_irsend", irsendParamType);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -257,7 +261,7 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
 
         // Must be set before any click. On API 19 and newer it only gates transmitPattern; below
         // that it also decides whether initIrda runs.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);

@@ -88,11 +88,11 @@ public class RemoteControlFragment81 extends Fragment implements View.OnClickLis
 	private void sendIrdaCommand(View v) {
 		String pattern = patterns.get(v.getId());
 
-		if (pattern != null && hasIrEmitter) {
+		if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
 			try {
 				// The raw pattern string from the map is handed unchanged to the reflected method.
-				// If initIrda found no method, writeIrsendMethod is null and this call throws
-				// NullPointerException, which none of the catches handle.
+				// If initIrda found no method, writeIrsendMethod is null and the check above skips
+				// this call.
 				writeIrsendMethod.invoke(irService, pattern);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -117,14 +117,15 @@ public class RemoteControlFragment81 extends Fragment implements View.OnClickLis
 		pulses.remove(0);
 		pulses.remove(0);
 		for (int i = 0; i < pulses.size(); i++) {
-			// On SDK 19 and 20 the durations stay as raw counts. On 21+, or on any HTC device
-			// below 19, each count is multiplied by 26, so 0x18 = 24 becomes 624. Below 19 on
-			// other makers the hex text is left unconverted, but onClick never uses these strings
-			// there.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			// On SDK 19 before 4.4.3 (not HTC) the durations stay as raw counts. On later releases,
+			// or on any HTC device, each count is multiplied by 26, so 0x18 = 24 becomes 624. Below
+			// 19 on other makers the durations stay as raw counts too.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
+			} else {
+				pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
 			}
 		}
 		// The carrier value goes in front of the durations. Example: 0x68 = 104 gives 1000000 /
@@ -224,7 +225,7 @@ View.OnClickListener adsListener = new View.OnClickListener() {
 		flipperButton.setOnClickListener(adsListener);
 		
 		// check if device has an IR emitter
-		hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 		// and all the onClick Listeners......
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);

@@ -73,8 +73,9 @@ public class RemoteControlFragment82 extends Fragment implements View.OnClickLis
         };
         flipButton.setOnClickListener(ViewFLip);
         // This must be set before any click, because both send paths unbox it.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager()
+                .hasSystemFeature("android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -134,8 +135,7 @@ public class RemoteControlFragment82 extends Fragment implements View.OnClickLis
         buttonCodes.put(R.id.menu_full,buildPattern("0000 0067 0000 000d 0060 0017 0018 0017 0018 0017 0018 0017 0018 0017 0018 0017 0030 0017 0030 0017 0030 0017 0018 0017 0018 0017 0018 0017 0018 0407"));
 
         // The IR backend is chosen by platform level. ConsumerIrManager is used from API 19, and
-        // the reflective irda service below that, but only when the consumer IR feature is
-        // reported.
+        // the reflective irda service below that, but only when that service is present.
         if (Build.VERSION.SDK_INT >= 19)
         {
             initConsumerIr();
@@ -204,7 +204,7 @@ public class RemoteControlFragment82 extends Fragment implements View.OnClickLis
 
         if(buttonCode!=null)
         {
-            if(hasIrSupport)
+            if(hasIrSupport && irsendMethod != null)
             {
                 try
                 {
@@ -238,18 +238,23 @@ public class RemoteControlFragment82 extends Fragment implements View.OnClickLis
 
         for(int i=0; i<patternArray.size(); i++)
         {
-            // On API 19 and 20 the counts are passed on as decimal carrier cycles without scaling,
-            // so the same button yields different numbers depending on the platform level.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // On API 19 before 4.4.3 (not HTC) the counts are passed on as decimal carrier cycles
+            // without scaling, so the same button yields different numbers depending on the
+            // platform level.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT>=21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT>=19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
-                // On API 21 and later, or on HTC devices below 19, each Pronto count is multiplied
-                // by 26 to give microseconds for ConsumerIrManager. Example: 0x0018 = 24 becomes
-                // 624, and 0x0060 = 96 becomes 2496.
+                // On API 19 from 4.4.3 and later, or on HTC devices, each Pronto count is
+                // multiplied by 26 to give microseconds for ConsumerIrManager. Example: 0x0018 = 24
+                // becomes 624, and 0x0060 = 96 becomes 2496.
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16)*26));
+            }
+            else
+            {
+                patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16)));
             }
         }
 

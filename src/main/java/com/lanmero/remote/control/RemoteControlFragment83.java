@@ -73,7 +73,7 @@ implements View.OnClickListener {
     private void sendIrda(View view) {
         String freq = patterns.get(view.getId());
 
-        if (freq != null && hasIrEmitter) {
+        if (freq != null && hasIrEmitter && irsendMethod != null) {
 
             try {
                 // irsendMethod stays null if initIrda did not run or the lookup failed. Invocation
@@ -102,24 +102,28 @@ implements View.OnClickListener {
         regularCode.remove(0);
         String pattern = "";
         for (int i = 0; i < regularCode.size(); i++) {
-            // On API 19 and 20 the durations only go from hex to decimal, for example "0018"
-            // becomes "24". Below 19 on a device whose manufacturer is not HTC, neither branch
-            // runs and the durations stay as hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the durations only go from hex to decimal, for
+            // example "0018" becomes "24". Below 19 on a device whose manufacturer is not HTC,
+            // the last branch does the same.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 regularCode.set(i,
                         Integer.toString(Integer.parseInt(regularCode.get(i),
                                 16)));
 
-            } else if (Build.VERSION.SDK_INT >= 21
+            } else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
-                // On API 21 and above, or on any HTC device below 19 or 20, each duration is also
+                // On API 19 from 4.4.3 and above, or on any HTC device, each duration is also
                 // scaled by 26. For example "0018" becomes 24 * 26 = 624.
                 regularCode.set(
                         i,
                         Integer.toString(Integer.parseInt(regularCode.get(i),
                                 16) * 26));
 
+            } else {
+                regularCode.set(i,
+                        Integer.toString(Integer.parseInt(regularCode.get(i),
+                                16)));
             }
         }
 
@@ -219,9 +223,10 @@ implements View.OnClickListener {
 
         // hasIrEmitter must be set before any button can be pressed. Both send paths unbox it, and
         // initIrda also depends on it.
-        hasIrEmitter = getActivity().getApplicationContext()
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext()
                 .getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+                .hasSystemFeature("android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff))
@@ -375,8 +380,8 @@ implements View.OnClickListener {
                 toPatternString("0000 0067 0000 000d 0061 0017 0019 0017 0019 0017 0019 0017 0019 0017 0019 0017 0031 0017 0031 0017 0031 0017 0019 0017 0019 0017 0019 0017 0019 041e"));
 
         // Only one backend is initialised, chosen by API level, and it matches the branch that
-        // onClick uses. Below 19, the reflection lookup runs only when the emitter feature is
-        // reported.
+        // onClick uses. Below 19, the reflection lookup runs only when the "irda" service is
+        // present.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19) {

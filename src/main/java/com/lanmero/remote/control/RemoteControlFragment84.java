@@ -79,10 +79,10 @@ public class RemoteControlFragment84 extends Fragment implements View.OnClickLis
 
     private void sendIrdaCommand(View v) {
         String patternString = irPatterns.get(v.getId());
-        if (patternString != null && hasIrSupport) {
+        if (patternString != null && hasIrSupport && irdaWriteMethod != null) {
             try {
                 // The method found by initIrda receives the raw stored string unchanged. If
-                // initIrda failed to find the method, or never ran, irdaWriteMethod is null here.
+                // initIrda failed to find the method, or never ran, this call is skipped.
                 irdaWriteMethod.invoke(irdaService, patternString);
             } catch (final IllegalArgumentException e) {
                 e.printStackTrace();
@@ -121,20 +121,22 @@ public class RemoteControlFragment84 extends Fragment implements View.OnClickLis
 
         for (int i = 0; i < elements.size(); i++) {
 
-            //Check if Android version is Kitkat (API 19 or 20)
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // On API 19 and 20 the hex count is only converted to decimal, with no scaling.
-                // Below API 19 on non-HTC devices, neither branch runs and the elements stay as
-                // hex text.
+            //Check if Android version is Kitkat before 4.4.3 (API 19, not HTC)
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 before 4.4.3 the hex count is only converted to decimal, with no
+                // scaling. Below API 19 on non-HTC devices, the last branch does the same.
                 elements.set(i, Integer.toString(Integer.parseInt(elements.get(i), 16)));
             }
-            //Check if API is Lollipop (21 or higher) OR if Manufacturer is HTC
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            //Check if API is KitKat 4.4.3 (19 or higher) OR if Manufacturer is HTC
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 String hex = elements.get(i);
-                // On API 21 and later, and on any HTC device below 19, each hex count is
+                // On API 19 from 4.4.3 and later, and on any HTC device, each hex count is
                 // multiplied by 26. For example, 0013 is 19, which becomes 494.
                 int decValue = Integer.parseInt(hex, 16) * 26;
                 elements.set(i, Integer.toString(decValue));
+            }
+            else {
+                elements.set(i, Integer.toString(Integer.parseInt(elements.get(i), 16)));
             }
         }
 
@@ -236,8 +238,9 @@ public class RemoteControlFragment84 extends Fragment implements View.OnClickLis
         // This must be set before any click can reach sendIrPattern or sendIrdaCommand, because
         // both unbox it.
         PackageManager manager = getActivity().getApplicationContext().getPackageManager();
-        hasIrSupport = manager
-                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? manager
+                .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -305,7 +308,7 @@ public class RemoteControlFragment84 extends Fragment implements View.OnClickLis
         irPatterns.put(R.id.yellow, parsePattern("0000 006D 0000 0013 0130 0098 0013 0013 0013 0013 0013 0039 0013 0013 0013 0039 0013 0013 0013 0013 0013 0013 0013 0098 0013 0013 0013 0013 0013 0039 0013 0013 0013 0039 0013 0039 0013 0013 0013 0013 0013 0358"));
 
         // The consumer IR manager is fetched on KitKat and later whether or not the feature is
-        // present. The irda path below KitKat is set up only when the feature flag is true.
+        // present. The irda path below KitKat is set up only when the "irda" service exists.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {

@@ -98,12 +98,12 @@ public class RemoteControlFragment85 extends Fragment implements View.OnClickLis
      */
     private void sendViaIrda(View view) {
         String pattern = patterns.get(view.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
 
 
             try {
                 // This runs only when hasIrEmitter is true, because initIrda is called only then.
-                // If getMethod failed, irsendMethod is still null here.
+                // If getMethod failed, irsendMethod is null and the check above skips this call.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -129,17 +129,19 @@ public class RemoteControlFragment85 extends Fragment implements View.OnClickLis
         valuesList.remove(0);
         valuesList.remove(0);
         for (int i = 0; i < valuesList.size(); i++) {
-            // On API 19 and 20, durations are passed as plain decimal cycle counts. Example:
-            // "0013" becomes "19".
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On API 19 before 4.4.3 (not HTC), durations are passed as plain decimal cycle counts.
+            // Example: "0013" becomes "19".
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 valuesList.set(i, Integer.toString(Integer.parseInt(valuesList.get(i), 16)));
             } else {
-                // Below KitKat, only HTC devices get the scaling. Other devices keep the tokens as
-                // the original hex text.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // Below KitKat, only HTC devices get the scaling. Other devices get plain decimal
+                // cycle counts.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // scale the cycle counts by 26 on these devices
                     valuesList.set(i, Integer.toString(Integer.parseInt(valuesList.get(i), 16) * 26));
 
+                } else {
+                    valuesList.set(i, Integer.toString(Integer.parseInt(valuesList.get(i), 16)));
                 }
             }
         }
@@ -230,10 +232,11 @@ public class RemoteControlFragment85 extends Fragment implements View.OnClickLis
         });
 
         // This must be set before any button listener can fire, because both send paths unbox it.
-        hasIrEmitter = getActivity().
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().
                 getApplicationContext().
                 getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+                : getActivity().getSystemService("irda") != null;
 
 
         // Buttons of the remote

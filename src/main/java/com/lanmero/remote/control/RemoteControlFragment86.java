@@ -51,8 +51,8 @@ public class RemoteControlFragment86 extends Fragment implements View.OnClickLis
     //Irda
     Object irdaService;
     /**
-     * Stays null if the "irda" service has no write_irsend(String) method; sendIrsend would then
-     * fail on invoke.
+     * Stays null if the "irda" service has no write_irsend(String) method; sendIrsend then sends
+     * nothing.
      */
     Method irsendMethod;
     /**
@@ -73,8 +73,7 @@ public class RemoteControlFragment86 extends Fragment implements View.OnClickLis
             // list.
             int[] pat = new int[tokens.length-1];
             for (int i = 0; i < pat.length; i++) {
-                // Throws NumberFormatException if the pattern still holds hex words, which
-                // parsePattern leaves unconverted below API 19 on non-HTC devices.
+                // Throws NumberFormatException if the pattern still holds hex words.
                 pat[i] = Integer.parseInt(tokens[i+1]);
                 Log.d("PATTERN", tokens[i + 1]);
             }
@@ -91,7 +90,7 @@ public class RemoteControlFragment86 extends Fragment implements View.OnClickLis
 
     private void sendIrsend(View button){
         String pattern = patterns.get(button.getId());
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // Passes the whole comma-joined string, frequency first, as the single String
                 // argument the method was looked up with.
@@ -122,15 +121,19 @@ public class RemoteControlFragment86 extends Fragment implements View.OnClickLis
         s.remove(0);
         s.remove(0);
 
-        // On API 19 and 20 each timing value becomes its decimal count with no scaling, e.g.
-        // "0015" gives 21.
-        if((Build.VERSION.SDK_INT) == 19 || (Build.VERSION.SDK_INT) == 20) {
+        // On API 19 before 4.4.3 (not HTC) each timing value becomes its decimal count with no
+        // scaling, e.g. "0015" gives 21.
+        if((Build.VERSION.SDK_INT) == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (int j = 0; j < s.size(); j++) {
                 s.set(j, Integer.toString(Integer.parseInt(s.get(j), 16)));
             }
-        } else if ((Build.VERSION.SDK_INT) >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        } else if ((Build.VERSION.SDK_INT) >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (int j = 0; j < s.size(); j++) {
                 s.set(j, Integer.toString(Integer.parseInt(s.get(j), 16) * 26));
+            }
+        } else {
+            for (int j = 0; j < s.size(); j++) {
+                s.set(j, Integer.toString(Integer.parseInt(s.get(j), 16)));
             }
         }
         // prepend the carrier frequency
@@ -224,9 +227,9 @@ public class RemoteControlFragment86 extends Fragment implements View.OnClickLis
             }
         });
 
-        // Read before the init calls below, because initIrda runs only when this feature is
-        // reported.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        // Read before the init calls below, because initIrda runs only when this feature (below
+        // KitKat, the "irda" service) is reported.
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -292,7 +295,7 @@ public class RemoteControlFragment86 extends Fragment implements View.OnClickLis
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
-            // Without the feature, irsendMethod stays null; sendIrsend checks hasIrEmitter first,
+            // Without the service, irsendMethod stays null; sendIrsend checks hasIrEmitter first,
             // so it is never invoked.
             if(hasIrEmitter) {
                 initIrda();

@@ -79,8 +79,7 @@ int clickCount;
             // split result.
             int[] pattArray = new int[pat.length - 1];
             for (int j = 0; j < pattArray.length; j++) {
-                // A non-decimal entry throws NumberFormatException here, which is not caught. This
-                // happens with the unconverted hex strings buildPattern leaves on some devices.
+                // A non-decimal entry throws NumberFormatException here, which is not caught.
                 pattArray[j] = Integer.parseInt(pat[j + 1]);
                 Log.d("PATTERN", pat[j + 1]);
             }
@@ -106,11 +105,11 @@ int clickCount;
 
         // initIrdaService runs only when hasIrEmitter is true, so this check also keeps
         // writeIrsendMethod and irdaService from being null here.
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
             commandStr = pattern;
             try {
-                // If the method lookup failed, writeIrsendMethod is null and this call throws
-                // NullPointerException, which none of the catches handle.
+                // If the method lookup failed, writeIrsendMethod is null and the check above skips
+                // this call.
                 writeIrsendMethod.invoke(irdaService, commandStr);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -142,14 +141,16 @@ int clickCount;
         elements.remove(0);
         elements.remove(0);
 
-        // API 19/20 keep durations as carrier-cycle counts, for example 0x0020 becomes 32. API 21+
-        // and HTC devices scale them by 26, so 32 becomes 832. On other devices below 19 the hex
-        // text is left unconverted.
+        // API 19 before 4.4.3 (not HTC) keeps durations as carrier-cycle counts, for example 0x0020
+        // becomes 32. Later releases and HTC devices scale them by 26, so 32 becomes 832. On other
+        // devices below 19 they are kept as counts too.
         for (int i = 0; i < elements.size(); i++)
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20))
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 elements.set(i, Integer.toString((Integer.parseInt(elements.get(i), 16))));
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 elements.set(i, Integer.toString((Integer.parseInt(elements.get(i), 16)) * 26));
+            else
+                elements.set(i, Integer.toString((Integer.parseInt(elements.get(i), 16))));
 
         // The frequency goes first, because sendIrTransmit reads element 0 as the carrier.
         elements.add(0, Integer.toString(freq));
@@ -237,8 +238,9 @@ int clickCount;
        });
        // Must be set before any click can reach the send methods, because the boxed value is
        // unboxed there.
-       hasIrEmitter = getActivity().getApplicationContext().
-    		                   getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+       hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().
+    		                   getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+    		                   : getActivity().getSystemService("irda") != null;
 
        ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
        ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

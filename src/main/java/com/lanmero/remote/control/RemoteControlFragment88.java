@@ -62,7 +62,7 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
         });
 
         // Every send path checks this flag before transmitting.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -128,8 +128,8 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
         patternMap.put(R.id.blue, buildPatternString("0000 0073 0000 000C 0020 0020 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0020 0020 0040 0040 0020 0CA8"));
         patternMap.put(R.id.yellow, buildPatternString("0000 0073 0000 000B 0020 0020 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0040 0040 0020 0020 0CC8"));
 
-        // API 19 and up use the public ConsumerIrManager. Older devices with the consumerir
-        // feature fall back to the "irda" system service, reached by reflection. If neither branch
+        // API 19 and up use the public ConsumerIrManager. Older devices that have the "irda"
+        // system service fall back to it, reached by reflection. If neither branch
         // runs, both IR fields stay null.
         if (Build.VERSION.SDK_INT >= 19) {
 
@@ -211,7 +211,7 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
 
         String pattern = patternMap.get(v.getId());
 
-        if (pattern != null && hasIrEmitter) {
+        if (pattern != null && hasIrEmitter && writeIrsendMethod != null) {
 
             try {
 
@@ -256,8 +256,7 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
             // and now parse the string array into an int array
             for (int j = 0; j < patternInts.length; j++) {
 
-                // This throws NumberFormatException if any element is not decimal, for example a
-                // hex value left unconverted on an older non-HTC device.
+                // This throws NumberFormatException if any element is not decimal.
                 patternInts[j] = Integer.parseInt(numbers[j + 1]);
                 // log the individual elements of the pattern
                 Log.d("PATTERN", numbers[j + 1]);
@@ -304,10 +303,10 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
         patternArrayList.remove(0);
         patternArrayList.remove(0);
 
-        // Durations are scaled by API level. On 19 and 20 each value stays in carrier cycles,
-        // converted only from hex to decimal, so 0020 becomes 32. On 21 or later, or on any HTC
-        // device, it is multiplied by 26, so 0020 becomes 832 and 0040 becomes 1664. On other
-        // devices below 19 nothing matches, and the value stays as its hex text.
+        // Durations are scaled by API level. On 19 before 4.4.3 (not HTC) each value stays in
+        // carrier cycles, converted only from hex to decimal, so 0020 becomes 32. On later
+        // releases, or on any HTC device, it is multiplied by 26, so 0020 becomes 832 and 0040
+        // becomes 1664. On other devices below 19 the value stays in carrier cycles.
         int i = 0;
         // the target pattern must be in the frequency-off-frequency-off
         // format
@@ -316,14 +315,16 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
         // int in the process
         while (i < patternArrayList.size()) {
 
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 patternArrayList.set(i, Integer.toString(Integer.parseInt(patternArrayList.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 
                 patternArrayList.set(i, Integer.toString(Integer.parseInt(patternArrayList.get(i), 16) * 26));
 
+            } else {
+                patternArrayList.set(i, Integer.toString(Integer.parseInt(patternArrayList.get(i), 16)));
             }
 
             i++;

@@ -72,11 +72,11 @@ public class RemoteControlFragment89 extends Fragment implements View.OnClickLis
 
     private void sendIrdaCommand(View v) {
         String hex = buttonCodes.get(v.getId());
-        if(hex != null && hasIrEmitter) {
+        if(hex != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // The pre-19 path passes the string from toIrPattern straight to the write_irsend
                 // method found by reflection. If that method was not found, irsendMethod is null
-                // and this call throws.
+                // and the check above skips this call.
                 irsendMethod.invoke(irdaService, hex);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -101,16 +101,17 @@ public class RemoteControlFragment89 extends Fragment implements View.OnClickLis
         hexIr.remove(0);
         hexIr.remove(0);
         for(int i=0;i < hexIr.size();i++) {
-            // On SDK 19 and 20 the counts are left as decimal carrier-cycle counts, unscaled. On
-            // other devices below 19 that are not HTC, neither branch matches, and the values stay
-            // as hex strings.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 (not HTC) the counts are left as decimal carrier-cycle counts,
+            // unscaled, as on other devices below 19 that are not HTC.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hexIr.set(i, Integer.toString(Integer.parseInt(hexIr.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // From SDK 21, and on HTC devices below 19, each Pronto count is scaled by 26 so
-                // the pattern holds microseconds. For example, 0x11 (17) becomes 442 and 0x42 (66)
-                // becomes 1716.
-                hexIr.set(i, Integer.toString(Integer.parseInt(hexIr.get(i), 16) * 26));
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // From SDK 19 release 4.4.3, and on HTC devices, each Pronto count is scaled by the
+                // carrier period (mode * 0.241246 us) so the pattern holds microseconds. For
+                // example, 0x11 (17) becomes 516 and 0x42 (66) becomes 2006.
+                hexIr.set(i, Integer.toString((int) (Integer.parseInt(hexIr.get(i), 16) * mode * 0.241246)));
+            } else {
+                hexIr.set(i, Integer.toString(Integer.parseInt(hexIr.get(i), 16)));
             }
         }
         // Pronto's second word is the carrier divisor; 1000000 / (mode * 0.241246) turns it into a
@@ -192,7 +193,7 @@ public class RemoteControlFragment89 extends Fragment implements View.OnClickLis
         });
         // This must be set before any click can reach transmitIr or sendIrdaCommand, because both
         // unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         Button button;
         button = (Button) rootView.findViewById(R.id.mute);
         button.setOnClickListener(this);

@@ -101,7 +101,7 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
 
 		// The whole comma-separated pattern string is passed as-is to the reflected write_irsend
 		// method. It takes the same format that sendConsumerIr splits.
-		if (irPattern != null && hasIrSupport)
+		if (irPattern != null && hasIrSupport && irsendMethod != null)
 		{
 			try
 			{
@@ -151,15 +151,20 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
 		code.remove(0);
 		for (int i = 0; i < code.size(); i++)
 		{
-			// On API 19 and 20 each word becomes a raw decimal count, for example "0015" gives 21.
-			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+			// On API 19 before 4.4.3 (not HTC) each word becomes a raw decimal count, for example
+			// "0015" gives 21.
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 			{
 				code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
 
 			}
-			else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+			else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")))
 			{
 				code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
+			}
+			else
+			{
+				code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
 			}
 
 		}
@@ -267,8 +272,9 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
 		});
 
 		// This must be set before any button can be clicked, because both send methods unbox it.
-		hasIrSupport = getActivity().getApplicationContext().getPackageManager()
-				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
+				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+				: getActivity().getSystemService("irda") != null;
 
 		Button mute = (Button) rootView.findViewById(R.id.mute);
 		mute.setOnClickListener(this);
@@ -475,7 +481,8 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
 				"003F 0015 003F 0015 003F 0015 036E 014E 00A7 0015 0D79"));
 
 		// The API 19 and later path sets irManager even when hasIrSupport is false. The IrDA path
-		// needs the feature flag, because its reflective lookup assumes the service exists.
+		// needs the flag, which below KitKat is set only when the "irda" service exists, because
+		// its reflective lookup assumes the service exists.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			initConsumerIr();

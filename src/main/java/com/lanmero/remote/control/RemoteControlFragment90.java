@@ -73,9 +73,8 @@ public class RemoteControlFragment90 extends Fragment implements View.OnClickLis
 			int[] patternInt = new int[patternBuffer.length - 1];
 
 			for (int i = 0; i < patternInt.length; i++) {
-				// This line assumes decimal values, as produced by the KitKat and
-				// Lollipop-or-later branches of convertProntoCode. Hex strings from the other
-				// branch would make parseInt throw here.
+				// This line assumes decimal values, as produced by every branch of
+				// convertProntoCode.
 				patternInt[i] = Integer.parseInt(patternBuffer[i + 1]);
 				Log.d("PATTERN", patternBuffer[i + 1]);
 			}
@@ -107,7 +106,7 @@ public class RemoteControlFragment90 extends Fragment implements View.OnClickLis
 
 		// If the pattern is valid, meaning non-null, transmit the IR signal
 
-		if ((pattern != null) && hasIrEmitter) {
+		if ((pattern != null) && hasIrEmitter && irsendMethod != null) {
 
 			// Transmit the IR signal
 
@@ -156,13 +155,17 @@ public class RemoteControlFragment90 extends Fragment implements View.OnClickLis
 
 		// Used to determine correct formatting for Pronto Hex
 
-		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 			for (int i = 0; i < toolBuffer.size(); i++) {
 				toolBuffer.set(i, Integer.toString(Integer.parseInt(toolBuffer.get(i), 16)));
 			}
-		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 			for (int i = 0; i < toolBuffer.size(); i++) {
 				toolBuffer.set(i, Integer.toString(Integer.parseInt(toolBuffer.get(i), 16) * 26));
+			}
+		} else {
+			for (int i = 0; i < toolBuffer.size(); i++) {
+				toolBuffer.set(i, Integer.toString(Integer.parseInt(toolBuffer.get(i), 16)));
 			}
 		}
 
@@ -282,8 +285,9 @@ public class RemoteControlFragment90 extends Fragment implements View.OnClickLis
 
 		// Determines whether the device has an IR emitter
 
-		hasIrEmitter = this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
-				"android.hardware.consumerir");
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
+				"android.hardware.consumerir")
+				: this.getActivity().getSystemService("irda") != null;
 
 		// Creates references to all the Buttons
 

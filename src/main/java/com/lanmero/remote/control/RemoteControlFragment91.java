@@ -93,10 +93,10 @@ public class RemoteControlFragment91 extends Fragment implements View.OnClickLis
     private void sendViaIrda(View v) {
 
         String irda = patternMap.get(v.getId());
-        if (irda != null && hasIrEmitter) {
+        if (irda != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
-                // writeIrsendMethod stays null when initIrda did not find the method, and invoke
-                // on it then throws NullPointerException, which none of these catches handle.
+                // writeIrsendMethod stays null when initIrda did not find the method, and the
+                // check above then skips this call.
                 writeIrsendMethod.invoke(irService, irda);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -120,13 +120,15 @@ public class RemoteControlFragment91 extends Fragment implements View.OnClickLis
         items.remove(0);
         items.remove(0);
         for (int x = 0; x < items.size(); x++) {
-            // On API 19 and 20 the values stay in carrier cycles. On 21 and above, and on HTC
-            // devices, they are multiplied by 26, so 0x0015 becomes 21 × 26 = 546. On other
-            // devices below 19 the hex strings pass through unconverted.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the values stay in carrier cycles. On later
+            // releases, and on HTC devices, they are multiplied by 26, so 0x0015 becomes 21 × 26 =
+            // 546. On other devices below 19 they stay in carrier cycles too.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(x, Integer.toString(Integer.parseInt(items.get(x), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(x, Integer.toString(Integer.parseInt(items.get(x), 16) * 26));
+            } else {
+                items.set(x, Integer.toString(Integer.parseInt(items.get(x), 16)));
             }
         }
         // Frequency in Hz from the code's frequency word: 1000000 / (0.241246 × 109) ≈ 38027,
@@ -219,7 +221,7 @@ public class RemoteControlFragment91 extends Fragment implements View.OnClickLis
 
         // Read before the patterns are built and before the API choice below, because both send
         // paths and the IrDA setup check it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);

@@ -82,7 +82,7 @@ public class RemoteControlFragment93 extends Fragment implements View.OnClickLis
      */
     private void sendIrViaService(View v) {
         String pattern = patterns.get(v.getId());
-        if (pattern != null && hasConsumerIr){
+        if (pattern != null && hasConsumerIr && irsendMethod != null){
             // transmit data using irdaService
             try {
                 // Every failure of the reflective call is caught and printed, so a failed send
@@ -113,12 +113,14 @@ public class RemoteControlFragment93 extends Fragment implements View.OnClickLis
         irPattern.remove(0);
         irPattern.remove(0);
         for (int i = 0; i < irPattern.size();i++){
-            // On API 19 and 20 the timing words are only converted to decimal and stay in
-            // carrier-cycle counts.
-            if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
+            // On API 19 before 4.4.3 (not HTC) the timing words are only converted to decimal and
+            // stay in carrier-cycle counts.
+            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
-            }else if ((Build.VERSION.SDK_INT >= 21) ||(Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
+            }else if ((Build.VERSION.SDK_INT >= 19) ||(Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
+            }else {
+                irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
             }
         }
         // Turns the carrier word into hertz by dividing one million by the word times 0.241246.
@@ -204,7 +206,7 @@ public class RemoteControlFragment93 extends Fragment implements View.OnClickLis
         });
 
         //Verifies the hardware capabilities of the device.
-        hasConsumerIr = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);

@@ -75,13 +75,13 @@ public class RemoteControlFragment94 extends Fragment implements View.OnClickLis
 
     /**
      * The path below KITKAT sends the raw built string through the reflected "write_irsend"
-     * method. If initIrdaService failed to find the method, writeIrsendMethod is null and invoke
-     * throws NullPointerException, which none of these catches handles.
+     * method. If initIrdaService failed to find the method, writeIrsendMethod is null and nothing
+     * is sent.
      */
     private void invokeIrdaWrite(View view) {
         String irPattern = irCodes.get(view.getId());
 
-        if (irPattern != null && hasIrBlaster) {
+        if (irPattern != null && hasIrBlaster && writeIrsendMethod != null) {
 
             try {
                 writeIrsendMethod.invoke(irdaService, irPattern);
@@ -121,14 +121,16 @@ public class RemoteControlFragment94 extends Fragment implements View.OnClickLis
 
 
         for (int i = 0; i < buttonString.size(); i++) {
-            // On API 19 and 20 the hex burst counts are kept as plain counts; on 21 and up, or on
-            // HTC devices below 19, each is multiplied by 26, e.g. 0x0018 = 24 becomes 624. On any
-            // other device below 19 the entries stay as hex text.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the hex burst counts are kept as plain counts; on
+            // later releases, or on HTC devices, each is multiplied by 26, e.g. 0x0018 = 24 becomes
+            // 624. On any other device below 19 the entries are kept as plain counts.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 buttonString.set(i, Integer.toString(Integer.parseInt(buttonString.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 buttonString.set(i, Integer.toString(Integer.parseInt(buttonString.get(i), 16) * 26));
+            } else {
+                buttonString.set(i, Integer.toString(Integer.parseInt(buttonString.get(i), 16)));
             }
         }
 
@@ -157,8 +159,8 @@ public class RemoteControlFragment94 extends Fragment implements View.OnClickLis
     }
 
     public void initIrdaService(){
-        // Called only when the feature check passed. If getSystemService returns null here,
-        // getClass throws.
+        // Called only when onCreateView found the "irda" service, so getSystemService does not
+        // return null here.
         irdaService = getActivity().getSystemService("irda");
         Class<?> serviceClass = irdaService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
@@ -222,7 +224,7 @@ public class RemoteControlFragment94 extends Fragment implements View.OnClickLis
         });
         // End flip controls
 
-        hasIrBlaster = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrBlaster = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -292,8 +294,7 @@ public class RemoteControlFragment94 extends Fragment implements View.OnClickLis
 
 
         // The IR back end is picked by API level. On KITKAT and up the manager is fetched even
-        // without the feature; below KITKAT the service is fetched only when the feature is
-        // present.
+        // without the feature; below KITKAT the service is set up only when it is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrBlaster) {

@@ -93,14 +93,14 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
     /**
      * Sends the stored command string for the clicked view through the reflected "write_irsend"
      * method on the "irda" system service. Used only below SDK 19. On those versions,
-     * convertPattern passes pulse words through as hex unless the device is HTC.
+     * convertPattern passes pulse words as decimal counts, times 26 on HTC.
      */
     private void sendIrdaCommand(View v) {
         String command = patterns.get(v.getId());
 
         // Every reflection failure is caught and only printed, so a failed send leaves the click
         // with no visible effect.
-        if (command != null && hasIrEmitter) {
+        if (command != null && hasIrEmitter && irsendMethod != null) {
             try {
                 irsendMethod.invoke(irdaService, command);
             } catch (IllegalArgumentException exception) {
@@ -131,16 +131,18 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
 
         for (int i = 0; i < patternList.size(); i++) {
 
-            // On SDK 19 and 20, each remaining hex word is kept as a plain decimal count. On SDK
-            // 21 and later, or on HTC devices, it is multiplied by 26, so 0x15 = 21 becomes 546.
-            // On SDK below 19 on other manufacturers, the words stay as hex text. Only the SDK 19+
-            // strings are ever parsed as decimal by transmitIr.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 (not HTC), each remaining hex word is kept as a plain decimal
+            // count. On later releases, or on HTC devices, it is multiplied by 26, so 0x15 = 21
+            // becomes 546. On SDK below 19 on other manufacturers, the words are kept as plain
+            // decimal counts.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
 
             } else {
-                if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+                } else {
+                    patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
                 }
             }
         }
@@ -256,7 +258,7 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
 
         // This must be set before any click can reach transmitIr or sendIrdaCommand, which unbox
         // it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         (rootView.findViewById(R.id.mute)).setOnClickListener(this);
         (rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -78,7 +78,7 @@ public class RemoteControlFragment96 extends Fragment implements View.OnClickLis
     ///////////code for legacy irda IR transmission/////////
     private void sendIrdaCommand(View v) {
         String irdaCommand = patterns.get(v.getId());
-        if (irdaCommand != null && hasIrEmitter) {
+        if (irdaCommand != null && hasIrEmitter && irsendMethod != null) {
             try {
                 // irsendMethod stays null if initIrda failed to find write_irsend, and it is never
                 // set when the device has no IR emitter. The legacy path receives the same
@@ -111,16 +111,18 @@ public class RemoteControlFragment96 extends Fragment implements View.OnClickLis
 
         for (int i = 0; i < (irHC.size()); i++) {
 
-            // On API 19 and 20 the durations are kept as carrier-cycle counts, so hex 0022 becomes
-            // 34.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the durations are kept as carrier-cycle counts, so
+            // hex 0022 becomes 34.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irHC.set(i, Integer.toString(Integer.parseInt(irHC.get(i), 16)));
             } else {
-                // From API 21 on, and on HTC below 19, each count is multiplied by 26 to get
-                // microseconds, so 0022 becomes 884. On any other device below 19 the words stay
-                // in hex as they are.
-                if ((Build.VERSION.SDK_INT >= 21) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                // From API 19 release 4.4.3 on, and on HTC, each count is multiplied by 26 to get
+                // microseconds, so 0022 becomes 884. On any other device below 19 the words are
+                // kept as carrier-cycle counts.
+                if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                     irHC.set(i, Integer.toString(Integer.parseInt(irHC.get(i), 16) * 26));
+                } else {
+                    irHC.set(i, Integer.toString(Integer.parseInt(irHC.get(i), 16)));
                 }
             }
         }
@@ -223,7 +225,7 @@ public class RemoteControlFragment96 extends Fragment implements View.OnClickLis
         });
         ///////////////end initialization view flipper///////////////////
 
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         //////////buttons initialization///////////
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);

@@ -96,7 +96,7 @@ public class RemoteControlFragment97 extends Fragment implements
         if (irCode == null) {
             return;
         }
-        if (hasIrSupport) {
+        if (hasIrSupport && writeIrsendMethod != null) {
             try {
                 writeIrsendMethod.invoke(irService, irCode);
             } catch (IllegalArgumentException e) {
@@ -127,20 +127,23 @@ public class RemoteControlFragment97 extends Fragment implements
         intCodeList.remove(0); // of the header
 
         for (int i = 0; i < intCodeList.size(); i++) {
-            // On API 19 and 20, each word is converted from hex to decimal with no scaling. For
-            // example, 0022 becomes 34.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC), each word is converted from hex to decimal with no
+            // scaling. For example, 0022 becomes 34.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 intCodeList.set(
                         i,
                         Integer.toString(Integer.parseInt(intCodeList.get(i),
                                 16)));
-            } else if (Build.VERSION.SDK_INT >= 21
+            } else if (Build.VERSION.SDK_INT >= 19
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                // On API 21 and later, and on HTC devices below 19, each hex count is multiplied
+                // On API 19 from 4.4.3 and later, and on HTC devices, each hex count is multiplied
                 // by 26. For example, 0022 becomes 34 * 26 = 884 and 0DCA becomes 3530 * 26 =
-                // 91780. Other devices below API 19 keep the hex text unchanged.
+                // 91780. Other devices below API 19 get the plain decimal counts.
                 intCodeList.set(i, Integer.toString(
                         Integer.parseInt(intCodeList.get(i), 16) * 26));
+            } else {
+                intCodeList.set(i, Integer.toString(
+                        Integer.parseInt(intCodeList.get(i), 16)));
             }
         }
         // The frequency goes first because transmitIr reads index 0 as the carrier. With a divisor
@@ -254,10 +257,11 @@ public class RemoteControlFragment97 extends Fragment implements
         });
 
 
-        // This checks the consumer IR feature on all API levels, including the pre-19 irda path.
-        hasIrSupport = getActivity().getApplicationContext()
+        // This checks the consumer IR feature from API 19 on, and the "irda" service below that.
+        hasIrSupport = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext()
                 .getPackageManager()
-                .hasSystemFeature("android.hardware.consumerir");
+                .hasSystemFeature("android.hardware.consumerir")
+                : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff))

@@ -87,7 +87,7 @@ public class RemoteControlFragment98 extends Fragment implements View.OnClickLis
         PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         // Checked once here. A device without the IR feature still gets its buttons wired, but
         // every send returns at once.
-        this.hasConsumerIr = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        this.hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
 
@@ -289,7 +289,7 @@ public class RemoteControlFragment98 extends Fragment implements View.OnClickLis
     private void sendIrdaCommand(View v) {
         String pattern = patternsByButtonId.get(v.getId());
         // This uses the same null and feature guards as the ConsumerIr path.
-        if (pattern == null || hasConsumerIr == false) {
+        if (pattern == null || hasConsumerIr == false || irsendMethod == null) {
             return;
         }
         try {
@@ -328,11 +328,14 @@ public class RemoteControlFragment98 extends Fragment implements View.OnClickLis
         intArray.remove(0);
 
         for (int i = 0; i < intArray.size(); i++) {
-            // API 19 and 20 get the raw decimal counts. API 21 and up, and HTC devices below 19,
-            // get counts times DIV. Any other device below 19 keeps the hex text as it was.
-            if (Build.VERSION.SDK_INT != 19 && Build.VERSION.SDK_INT != 20) {
-                if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            // API 19 before 4.4.3 (not HTC) gets the raw decimal counts. Later releases, and HTC
+            // devices, get counts times DIV. Any other device below 19 gets the raw decimal counts
+            // too.
+            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     intArray.set(i, Integer.toString(Integer.parseInt(intArray.get(i), 16) * DIV));
+                } else {
+                    intArray.set(i, Integer.toString(Integer.parseInt(intArray.get(i), 16)));
                 }
             } else {
                 intArray.set(i, Integer.toString(Integer.parseInt(intArray.get(i), 16)));

@@ -88,7 +88,7 @@ public class RemoteControlFragment99 extends Fragment implements View.OnClickLis
 
         String buttonCommand = commandCodes.get(v.getId());
 
-        if (buttonCommand != null && hasIrEmitter) {
+        if (buttonCommand != null && hasIrEmitter && irsendMethod != null) {
 
             try {
                 // irsendMethod stays null if initIrda could not find write_irsend, and irdaService
@@ -128,16 +128,17 @@ public class RemoteControlFragment99 extends Fragment implements View.OnClickLis
 
         // Convert the rest to int
         for (int i = 0; i < splittedPlain.size(); i++) {
-            // On the two KitKat API levels, values are only converted from hex to decimal. On
-            // Lollipop and later, or on HTC devices, they are also multiplied by 26; for example,
-            // "0015" becomes 21 or 546. On any other device, neither branch runs, and the word is
-            // left in hex.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
+            // On KitKat before 4.4.3 (not HTC), values are only converted from hex to decimal. On
+            // 4.4.3 and later, or on HTC devices, they are also multiplied by 26; for example,
+            // "0015" becomes 21 or 546. On any other device the word is only converted to decimal.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 splittedPlain.set(i, Integer.toString(Integer.parseInt(splittedPlain.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // The multiplication is done in int. Even "FFFF" gives 65535 * 26 = 1,703,910,
                 // which stays well within range.
                 splittedPlain.set(i, Integer.toString(Integer.parseInt(splittedPlain.get(i), 16) * 26));
+            } else {
+                splittedPlain.set(i, Integer.toString(Integer.parseInt(splittedPlain.get(i), 16)));
             }
         }
         // Insert the frequency at the first position
@@ -179,8 +180,7 @@ public class RemoteControlFragment99 extends Fragment implements View.OnClickLis
             // get the method write_irsend with String parameter
             irsendMethod = irdaClass.getMethod("write_irsend", ptypes);
         } catch (NoSuchMethodException e) {
-            // When the lookup fails, irsendMethod stays null, and sendViaIrda will then fail on
-            // every press.
+            // When the lookup fails, irsendMethod stays null, and sendViaIrda then sends nothing.
             e.printStackTrace();
         }
     }
@@ -237,7 +237,7 @@ public class RemoteControlFragment99 extends Fragment implements View.OnClickLis
             }
         });
         // This must be set before any button can be pressed, because both send methods unbox it.
-        hasIrEmitter = getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
         //TODO: sposta questa inizializzazioni in una classe apposita, in rapporto 1 per telecomando

@@ -72,13 +72,12 @@ public class RemoteFragment extends Fragment implements View.OnClickListener{
     }
     private void sendViaIrda(View view){
         String pattern = irPatterns.get(view.getId());
-        if (pattern != null && hasIrSupport)
+        if (pattern != null && hasIrSupport && irsendMethod != null)
         {
             try {
                 // The whole comma-separated string, including its leading frequency field, goes to
                 // the reflected write_irsend method. If getMethod failed in initIrda, irsendMethod
-                // is null and this call throws NullPointerException, which none of these catch
-                // blocks handle.
+                // is null and the check above skips this call.
                 irsendMethod.invoke(irdaService, pattern);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -108,17 +107,20 @@ public class RemoteFragment extends Fragment implements View.OnClickListener{
 
         for (int i = 0; i < powbles.size(); i++) {
 
-            // API 19 and 20 keep the plain decimal value of each hex entry. On API 21 or later, or
-            // on an HTC device, the value is multiplied by 26 instead. Any other device leaves the
-            // entry as the hex text, and the later parseInt would then misread it as decimal.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 (not HTC) keeps the plain decimal value of each hex entry. On
+            // later releases, or on an HTC device, the value is multiplied by 26 instead. Any other
+            // device keeps the plain decimal value too.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // plain decimal value of the hex entry
                 int now = Integer.parseInt(powbles.get(i), 16);
                 powbles.set(i, Integer.toString(now));
             }
-            else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // simple magic-number multiplication
                 powbles.set(i, Integer.toString( Integer.parseInt(powbles.get(i), 16) * 26) );
+            }
+            else {
+                powbles.set(i, Integer.toString(Integer.parseInt(powbles.get(i), 16)));
             }
         }
 
@@ -154,7 +156,7 @@ public class RemoteFragment extends Fragment implements View.OnClickListener{
         // The flipper button uses its own listener, so only remote keys reach this counter.
         clickCount++;
         // KitKat and later send through ConsumerIrManager. Older releases use the reflected irda
-        // service, which is initialised only when the device reports consumer IR.
+        // service, which is initialised only when the device has it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // One analytics event is logged for every seven remote clicks, and then the counter
@@ -190,7 +192,7 @@ public class RemoteFragment extends Fragment implements View.OnClickListener{
         });
         // This must be set before any click, because both send paths unbox it. It is assigned
         // before the buttons get this fragment as their listener.
-        hasIrSupport = getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
         Button power = (Button) rootView.findViewById(R.id.powerOnOff);

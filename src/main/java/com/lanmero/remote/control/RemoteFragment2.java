@@ -104,10 +104,10 @@ public class RemoteFragment2 extends Fragment implements View.OnClickListener{
 	 */
 	private void sendIrdaCommand(View view) {
 		String value = patternsByButtonId.get(view.getId());
-		if (value != null && hasIrSupport) {
+		if (value != null && hasIrSupport && irsendMethod != null) {
 			try {
-				// If initIrda found no write_irsend method, irsendMethod is null and this call
-				// throws NullPointerException, which none of these catches handle.
+				// If initIrda found no write_irsend method, irsendMethod is null and the check
+				// above skips this call.
 				irsendMethod.invoke(irdaService, value);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -135,14 +135,17 @@ public class RemoteFragment2 extends Fragment implements View.OnClickListener{
 		// The header words are already removed, so every remaining token is a burst duration.
 		for (int i = 0; i < tokens.size(); i++) {
 
-			// KitKat takes the raw durations; Lollipop and later, and HTC devices, need them scaled by 26
-			if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT ||
-					Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+			// KitKat before 4.4.3 takes the raw durations; later releases, and HTC devices, need
+			// them scaled by 26
+			if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT &&
+					Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 				tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
 					|| Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// Example: 0015 is 21, and 21 * 26 gives 546.
 				tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16) * 26));
+			} else {
+				tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
 			}
 
 		}
@@ -257,8 +260,9 @@ public class RemoteFragment2 extends Fragment implements View.OnClickListener{
 
 		/* ViewFlipper Stuff */
 
-		hasIrSupport = getActivity().getApplicationContext().getPackageManager()
+		hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
 				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
+				: getActivity().getSystemService("irda") != null
 
 				;
 

@@ -41,8 +41,8 @@ ConsumerIrManager irManager;
 Object irdaService;
 Method irWriteMethod;
 /**
- * Set once in onCreateView from the consumer IR system feature; both send paths check it before
- * transmitting.
+ * Set once in onCreateView from the consumer IR system feature (below API 19, from the "irda"
+ * service); both send paths check it before transmitting.
  */
 Boolean hasIrEmitter;
 Button flipperButton;
@@ -77,7 +77,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         }
     });
     //check whether the device has an IR emitter
-    hasIrEmitter=this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+    hasIrEmitter=Build.VERSION.SDK_INT >= 19 ? this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : this.getActivity().getSystemService("irda") != null;
 
     Button btn=(Button)rootView.findViewById(R.id.mute);
     btn.setOnClickListener(this);
@@ -283,7 +283,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         // Retrieve the desired pattern
         String pattern = buttonPatterns.get(view.getId());
         // If there's a pattern and we have an IR Emitter then transmit it.
-        if ((pattern != null) && (hasIrEmitter)) {
+        if ((pattern != null) && (hasIrEmitter) && (irWriteMethod != null)) {
             try {
                 // The pattern string is passed unchanged as the single String argument of the
                 // reflectively found method.
@@ -330,16 +330,19 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         double onePeriod= (1000000 / (gcFreq * .241246));
         // Convert hex pattern entries to decimal
         for (int i = 0; i < tempIrPatternList.size(); i++) {
-            // On API 19 and 20 patterns don't require adjustment
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // On API 19 and 20 the durations are passed through as decimal counts. For
+            // On API 19 before 4.4.3 (not HTC) patterns don't require adjustment
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // On API 19 before 4.4.3 the durations are passed through as decimal counts. For
                 // example, "0015" becomes "21".
                 tempIrPatternList.set(i, Integer.toString(Integer.parseInt(tempIrPatternList.get(i), 16)));
             }
-            // On API 21+ and HTC devices the values are scaled by 26
-            else if((Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            // On later releases and HTC devices the values are scaled by 26
+            else if((Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // Here each count is multiplied by 26. For example, "0015" becomes 21 * 26 = 546.
                 tempIrPatternList.set(i, Integer.toString(Integer.parseInt(tempIrPatternList.get(i), 16)*26));
+            }
+            else {
+                tempIrPatternList.set(i, Integer.toString(Integer.parseInt(tempIrPatternList.get(i), 16)));
             }
         }
         // The frequency is inserted at index 0 after the loop, so the loop never rescales it.

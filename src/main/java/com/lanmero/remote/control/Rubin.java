@@ -72,9 +72,8 @@ public class Rubin extends Activity {
             String[] btnCodeArray = btnCode.split(",");
             // Field 0 is the carrier frequency, so the pattern holds all the other fields. A code
             // string with no fields would make the array length -1 and throw
-            // NegativeArraySizeException. A non-numeric field, such as hex text left by
-            // parseIrCode on older devices, throws NumberFormatException, which the catch below
-            // does not handle.
+            // NegativeArraySizeException. A non-numeric field throws NumberFormatException, which
+            // the catch below does not handle.
             int[] pattern = new int[btnCodeArray.length - 1];
             for (int i = 0; i < pattern.length; i++) {
                 pattern[i] = Integer.parseInt(btnCodeArray[i+1]);
@@ -125,8 +124,8 @@ public class Rubin extends Activity {
             ((TextView) view.getPriceView()).setText(ad.i());
         }
 
-        // The store view is never assigned in this method, so getStoreView() may return null here.
-        if (ad.h() == null) {
+        // The store view is never assigned in this method, so it is only hidden when present.
+        if (ad.h() == null && view.getStoreView() != null) {
             view.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -242,11 +241,10 @@ public class Rubin extends Activity {
 
     private void sendIrByReflection(View v){
         String btnCode = buttonCodes.get(v.getId());
-        if(btnCode != null && hasIrEmitter == true) {
+        if(btnCode != null && hasIrEmitter == true && writeIrsendMethod != null) {
             try {
                 // writeIrsendMethod is null when initIrdaReflection failed to find the method, and
-                // then this call throws NullPointerException. That exception is not one of the
-                // caught types.
+                // then the guard above skips this call.
                 writeIrsendMethod.invoke(irdaService, btnCode);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -359,7 +357,7 @@ public class Rubin extends Activity {
         });
 
         PackageManager packageManager = getApplicationContext().getPackageManager();
-        hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         //Full Remote//START//
         SharedPreferences preferenceManager2 = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
@@ -445,7 +443,7 @@ public class Rubin extends Activity {
         buttonCodes.put(R.id.yellow, parseIrCode("0000 006D 0000 000B 0022 0022 0022 0022 0044 0021 0022 0022 0022 0022 0022 0022 0022 0043 0022 0022 0044 0021 0022 0043 0044 0D78"));
 
         // Chooses the IR backend once, at creation. The reflection backend is set up only when the
-        // device reports an IR emitter.
+        // device has an IR emitter (below 19, when the irda service is present).
         if (Build.VERSION.SDK_INT >=19)
             initConsumerIr();
         else if(Build.VERSION.SDK_INT <19){
@@ -475,19 +473,22 @@ public class Rubin extends Activity {
 
         for(int i=0; i<irCodeList.size(); i++) {
 
-            // On API 19 and 20 the counts are only converted from hex to decimal, for example
-            // 0x0022 becomes 34. On any other device below 19 that is not HTC, neither branch runs
-            // and the fields stay as hex text.
-            if(Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) //Android KitKat (API 19 and 20)
+            // On API 19 before 4.4.3 (not HTC) the counts are only converted from hex to decimal,
+            // for example 0x0022 becomes 34. On any other device below 19 that is not HTC, the
+            // last branch does the same for the irda service.
+            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) //Android KitKat before 4.4.3, not HTC
                 irCodeList.set(i, Integer.toString(Integer.parseInt(irCodeList.get(i), 16)));
 
-            else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 int val = Integer.parseInt(irCodeList.get(i), 16);
-                // From API 21, or on any HTC device below 19, each count is multiplied by 26, so
-                // 0x0022 (34) becomes 884. The factor 26 is a fixed value and is not derived from
-                // the frequency word.
+                // On any other API 19 or later device, or on any HTC device, each count is multiplied
+                // by 26, so 0x0022 (34) becomes 884. The factor 26 is a fixed value and is not derived
+                // from the frequency word.
                 irCodeList.set(i, Integer.toString(val*26));
             }
+
+            else
+                irCodeList.set(i, Integer.toString(Integer.parseInt(irCodeList.get(i), 16)));
         }
 
         // A Pronto frequency word of 0x006D (109) gives 1e6 / (109 × 0.241246) ≈ 38029 Hz, written

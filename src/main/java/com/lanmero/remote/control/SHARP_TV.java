@@ -144,7 +144,7 @@ private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
         ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
     }
 
-    if (nativeAppInstallAd.h() == null)
+    if (nativeAppInstallAd.h() == null && adView.getStoreView() != null)
 
     {
         adView.getStoreView().setVisibility(View.INVISIBLE);
@@ -194,7 +194,7 @@ private void populateContentAdView(NativeContentAd nativeContentAd,
         String irCode = irCodes.get(v.getId());
         if (irCode != null) {
             try {
-                if (hasIrEmitter) { // IRDA API (API 18 and below).
+                if (hasIrEmitter && irSendMethod != null) { // IRDA API (API 18 and below).
                     // The whole code string is passed to the reflected method in one call, with no
                     // splitting.
                     irSendMethod.invoke(irService, irCode);
@@ -267,12 +267,14 @@ protected String buildIrSignal(String irCodeString) {
     pulses.remove(0); // Repeat code sequence (not used here).
     // Every word left after the four header words is a pulse length, in the order it is sent.
     for (int i=0;i<pulses.size();i++) {
-        if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-            // On API 19 and 20 each pulse stays a raw count, converted from hex to decimal only:
-            // "0010" becomes "16".
+        if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            // On API 19 before 4.4.3 (not HTC) each pulse stays a raw count, converted from hex to
+            // decimal only: "0010" becomes "16".
             pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)));
-        } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)*26));
+        } else {
+            pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)));
         }
     }
     // The header value is turned into a carrier frequency in Hz and put first. For example, a
@@ -485,7 +487,7 @@ public void onBackPressed() {
 
                 // hasIrEmitter must be assigned before the initIrda() check at the end of this
                 // method and before any button press.
-                hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+                hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
                 // Getting the NoADs Choice set by the User.
                 SharedPreferences noAdsPrefs = this.getSharedPreferences
@@ -608,7 +610,7 @@ public void onBackPressed() {
                 irCodes.put(R.id.yellow,
                         buildIrSignal("0000 006D 0000 0020 000A 0046 000A 001E 000A 001E 000A 001E 000A 001E 000A 001E 000A 0046 000A 001E 000A 0046 000A 001E 000A 001E 000A 0046 000A 001E 000A 0046 000A 001E 000A 0679 000A 0046 000A 001E 000A 001E 000A 001E 000A 001E 000A 0046 000A 001E 000A 0046 000A 001E 000A 0046 000A 0046 000A 001E 000A 0046 000A 001E 000A 0046 000A 0679"));
                 // API 19+ always initialises ConsumerIrManager, even without an emitter. Below 19,
-                // IRDA is set up only when the consumerir feature is reported.
+                // IRDA is set up only when the irda service is present.
                 if (Build.VERSION.SDK_INT >= 19) {
                     initConsumerIr(); // API 19 and above.
                 } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {

@@ -131,7 +131,7 @@ public class SabaTV  extends Activity{
             adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView)adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (nativeAppInstallAd.g() == null) {
@@ -173,10 +173,10 @@ public class SabaTV  extends Activity{
     private void sendIrCodeViaReflection(View v){
         // Older-device path: the raw string is passed to the method found by initIrda.
         String test = irCodes.get(v.getId());
-        if(test != null && hasIrBlaster){
+        if(test != null && hasIrBlaster && writeIrsendMethod != null){
             try {
                 // Needs initIrda to have run. It is only called when the API level is below 19 and
-                // the device reports an IR blaster.
+                // the irda service is present.
                 writeIrsendMethod.invoke(irdaService, test);
             }
             catch (IllegalArgumentException e) {
@@ -234,13 +234,16 @@ public class SabaTV  extends Activity{
         irValue.remove(0);
 
         for(int i = 0; i<irValue.size(); i++){
-            // On API 19 and 20, durations stay as carrier-cycle counts (0011 → "17").
-            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)) {
+            // On API 19 before 4.4.3 (not HTC), durations stay as carrier-cycle counts
+            // (0011 → "17").
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irValue.set(i, Integer.toString(Integer.parseInt(irValue.get(i), 16)));
-            }else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                // On API 21 and above, or on HTC devices, counts are scaled by 26 (0011 → 17*26 =
-                // 442).
-                irValue.set(i, Integer.toString(26*Integer.parseInt(irValue.get(i), 16)));
+            }else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                // On any other API 19 or later device, or on HTC devices, counts are scaled by the
+                // carrier period in µs, word × 0.241246 (0011 → 17*126*0.241246 = 516).
+                irValue.set(i, Integer.toString((int)(Integer.parseInt(irValue.get(i), 16)*frequency*0.241246)));
+            }else{
+                irValue.set(i, Integer.toString(Integer.parseInt(irValue.get(i), 16)));
             }
         }
 
@@ -413,7 +416,7 @@ public class SabaTV  extends Activity{
         });
 
         // Gates both IR send paths. When it is false, no button transmits anything.
-        hasIrBlaster = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrBlaster = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences sharedPreferenceNoAdsFlag = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
         // Read here but not used to suppress any ad in this class.
@@ -509,7 +512,7 @@ public class SabaTV  extends Activity{
 
 
         // Initialises only the sender that irSend will use at this API level. The reflective
-        // service is also skipped when no IR blaster is reported.
+        // service is also skipped when there is no irda service.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         }

@@ -126,17 +126,21 @@ public class Sansui extends Activity
         // discarded, not checked against the count.
         for (int i = 0; i < intrinsicCodes.size(); i++)
         {
-            // On API 19 and 20 each hex word becomes its decimal value with no scaling.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            // On API 19 before 4.4.3 (not HTC) each hex word becomes its decimal value with no
+            // scaling.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 intrinsicCodes.set(i, Integer.toString(Integer.parseInt(intrinsicCodes.get(i),16)));
 
-            else if (Build.VERSION.SDK_INT > 20 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 intrinsicCodes.set(i, Integer.toString(Integer.parseInt(intrinsicCodes.get(i),16) * 26));
+
+            else
+                intrinsicCodes.set(i, Integer.toString(Integer.parseInt(intrinsicCodes.get(i),16)));
         }
 
         // The computed value is put first, so transmitIr reads index 0 as the frequency. For
         // example, "0000 0064 0000 0001 0010 0020" gives 1000000 / (100 * 0.241246) = 41451, and
-        // on API 21+ "41451,416,832,".
+        // on API 19 from 4.4.3 and on API 21+ "41451,416,832,".
         intrinsicCodes.add(0, Integer.toString((int) (1000000.0 / (frequency * 0.241246))));
 
         // Each entry is followed by a comma, so the result ends with one. String.split drops that
@@ -194,7 +198,7 @@ public class Sansui extends Activity
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null)
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null)
         {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
@@ -313,7 +317,7 @@ public class Sansui extends Activity
     }
 
     /**
-     * Used only below API 19 when the IR feature is reported. It finds a String-taking
+     * Used only below API 19 when the irda service is present. It finds a String-taking
      * "write_irsend" on the "irda" service by reflection.
      */
     public void initIrda()
@@ -343,7 +347,7 @@ public class Sansui extends Activity
     private void sendIrViaReflection(View view)
     {
         String irCode = irCodes.get(view.getId());
-        if(irCode != null && hasConsumerIr)
+        if(irCode != null && hasConsumerIr && irsendMethod != null)
         {
             try
             {
@@ -486,7 +490,7 @@ public class Sansui extends Activity
 
         // Must be set before the IR init below and before any press, since both send paths check
         // it.
-        hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences noAdsPreference = getSharedPreferences("noAds_KEY_SP", 0);
         // Defaults to 0 when never stored.
@@ -575,7 +579,7 @@ public class Sansui extends Activity
 
 
         // The IR service is set up last, after hasConsumerIr and the code table exist. Below 19
-        // without the IR feature neither path is set up.
+        // without the irda service neither path is set up.
         if (Build.VERSION.SDK_INT >= 19)
         {
             initConsumerIr();

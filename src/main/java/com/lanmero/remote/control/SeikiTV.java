@@ -123,7 +123,7 @@ public class SeikiTV extends Activity {
 			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
 		}
 
-		if (nativeAppInstallAd.h() == null) {
+		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 		if (nativeAppInstallAd.g() == null) {
@@ -157,7 +157,7 @@ public class SeikiTV extends Activity {
      */
     private void sendIrViaReflection(View v){
     	String irData = irCodes.get(v.getId());
-    	if(irData != null && hasIrEmitter){
+    	if(irData != null && hasIrEmitter && writeIrsendMethod != null){
 			try {
 				writeIrsendMethod.invoke(irdaService, irData);
 			} catch (IllegalArgumentException e) {
@@ -212,14 +212,16 @@ public class SeikiTV extends Activity {
 		timings.remove(0);
 		String pattern = "";		
 		for (int i = 0; i < timings.size(); i++) {
-			// Timings are scaled by platform. On API 19 and 20 each hex word becomes its plain
-			// decimal count, e.g. "0010" gives 16. On API 21 and up, or on any HTC device, the
-			// count is multiplied by 26, e.g. "0010" gives 416. On any other device the word stays
-			// as hex text.
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20){
+			// Timings are scaled by platform. On API 19 before 4.4.3 (not HTC) each hex word becomes its
+			// plain decimal count, e.g. "0010" gives 16. On other API 19 and up, or on any HTC device, the
+			// count is multiplied by 26, e.g. "0010" gives 416. On any other device the word becomes
+			// its plain decimal count.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 				timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
-			}else if(Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){  //Manufacturer check for HTC devices
+			}else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){  //Manufacturer check for HTC devices
 				timings.set(i, Integer.toString( (int) (Integer.parseInt(timings.get(i),16)*26)));				
+			}else{
+				timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
 			}
 		}	 
 		// The frequency is inserted last, at index 0, so the loop above never scales it. Worked
@@ -388,8 +390,8 @@ public class SeikiTV extends Activity {
 
 		// hasIrEmitter must be assigned before any button can call irSend. Both send paths unbox
 		// it, so a null value would throw.
-		hasIrEmitter = getApplicationContext().getPackageManager()
-				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager()
+				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
 		SharedPreferences noAdsPref = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
 		noAdsCount = noAdsPref.getInt("noAds_KEY", 0);
@@ -475,7 +477,7 @@ public class SeikiTV extends Activity {
 		irCodes.put(R.id.blue, buildIrPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94"));
 		irCodes.put(R.id.yellow, buildIrPattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0689 0157 0056 0015 0E94"));
 		// ConsumerIrManager is used on KitKat and up. Below that the reflection service is set up
-		// only when the emitter feature is present, which matches the hasIrEmitter guard in
+		// only when the irda service is present, which matches the hasIrEmitter guard in
 		// sendIrViaReflection.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			initConsumerIr();

@@ -78,7 +78,7 @@ public class Shivaki extends Activity {
             int irFilter[] = new int[irPatternSplit.length-1];
             for (int i=0;i<irFilter.length;i++){
                 // Parsed as decimal, so this path depends on parseIrPattern having already
-                // converted the hex tokens. A token left as hex text would throw
+                // converted the hex tokens. A non-numeric token would throw
                 // NumberFormatException here, and that exception is not caught.
                 irFilter[i] = Integer.parseInt(irPatternSplit[i+1]);
                 Log.d("PATTERN", Integer.toString(irFilter[i]));
@@ -113,12 +113,14 @@ public class Shivaki extends Activity {
         irPattern.remove(0);
         irPattern.remove(0);
         for (int i=0; i<irPattern.size(); i++) {
-            // On API 19 and 20, each duration is kept as its plain hex value, so "0015" becomes
-            // 21.
-            if((android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT) || (android.os.Build.VERSION.SDK_INT == 20)){
+            // On API 19 before 4.4.3 (not HTC), each duration is kept as its plain hex value, so
+            // "0015" becomes 21.
+            if(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
-            }else if ((android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            }else if ((android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
+            }else{
+                irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
             }
         }
         // The frequency goes in front only after the loop, so the loop never rescales it.
@@ -157,7 +159,7 @@ public class Shivaki extends Activity {
      */
     private void transmitIrReflective(View v){
         String irPattern = irPatterns.get(v.getId());
-        if (irPattern != null && hasIrEmitter){
+        if (irPattern != null && hasIrEmitter && irsendMethod != null){
             try {
                 irsendMethod.invoke(irdaService, irPattern);
             } catch (IllegalArgumentException e) {
@@ -264,7 +266,7 @@ public class Shivaki extends Activity {
 
         // Read before the IR setup at the end of this method. Both transmit paths check this value
         // on every press.
-        hasIrEmitter = this.getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? this.getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences prefs1 = getSharedPreferences("noAds_KEY_SP",MODE_PRIVATE);
         // Read but not checked again in this method. All three interstitials below are created and
@@ -473,7 +475,7 @@ public class Shivaki extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 

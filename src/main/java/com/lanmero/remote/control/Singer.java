@@ -126,7 +126,7 @@ public class Singer extends Activity
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -162,7 +162,7 @@ public class Singer extends Activity
 
     private void sendIrReflect(View view) {
         String IRcodes = irCodes.get(view.getId());
-        if (IRcodes != null && hasIrEmitter) {
+        if (IRcodes != null && hasIrEmitter && irSendMethod != null) {
             try {
                 irSendMethod.invoke(irdaService, IRcodes);
             } catch (IllegalArgumentException iae) {
@@ -205,11 +205,14 @@ public class Singer extends Activity
         IrCode_List.remove(0);
         IrCode_List.remove(0);
         for (int i = 0; i < IrCode_List.size(); ++i) {
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
-                // API 19,20: values are kept as they are; API 21+ and HTC: multiplied by 26
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                // API 19 before 4.4.3, not HTC: values are kept as they are; other API 19+ and HTC:
+                // multiplied by 26
                 IrCode_List.set(i, Integer.toString(Integer.parseInt(IrCode_List.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 IrCode_List.set(i, Integer.toString(26 * Integer.parseInt(IrCode_List.get(i), 16)));
+            } else {
+                IrCode_List.set(i, Integer.toString(Integer.parseInt(IrCode_List.get(i), 16)));
             }
         }
         IrCode_List.add(0, Integer.toString((int) (1e6 / (Freq * 0.241246))));
@@ -373,8 +376,8 @@ public class Singer extends Activity
             }
         });
 
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(
-                PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(
+                PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         // ----------------------------- No Ads option --------------------------------------------------------------------
         noAdsState = getSharedPreferences("noAds_KEY_SP", 0).getInt("noAds_KEY", 0);

@@ -134,13 +134,16 @@ public class Symphonic extends Activity {
 
         for (int i = 0; i < IR.size(); i++) {
 
-            // API 19/20 keep the values in carrier periods; API 21+ and HTC devices scale them by 26
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // API 19 before 4.4.3 (not HTC) keeps the values in carrier periods; other API 19+ and HTC
+            // devices scale them by 26
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 IR.set(i, Integer.toString(Integer.parseInt(IR.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Multiplying by 26 turns a count of carrier periods into microseconds at roughly
                 // 38 kHz. For example, 0x0020 = 32 becomes 832, and 0x0061 = 97 becomes 2522.
                 IR.set(i, Integer.toString(Integer.parseInt(IR.get(i), 16) * 26));
+            } else {
+                IR.set(i, Integer.toString(Integer.parseInt(IR.get(i), 16)));
             }
         }
 
@@ -156,7 +159,7 @@ public class Symphonic extends Activity {
     }
 
     public void initIrda() {
-        // Only called below API 19 when the consumer IR feature is reported. The "irda" service is
+        // Only called below API 19 when the "irda" service is present. The "irda" service is
         // looked up by name and reached through reflection, because no public API exposes it.
         irdaService = getSystemService("irda");
 
@@ -165,8 +168,8 @@ public class Symphonic extends Activity {
         paramTypes[0] = String.class;
 
         try {
-            // If the method is missing, writeIrsendMethod stays null, and a later invoke in
-            // sendIrViaIrda throws NullPointerException.
+            // If the method is missing, writeIrsendMethod stays null, and sendIrViaIrda then sends
+            // nothing.
             writeIrsendMethod = irdaServiceClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -176,7 +179,7 @@ public class Symphonic extends Activity {
     private void sendIrViaIrda(View v) {
         String irCode;
         irCode = irCodes.get(v.getId());
-        if (irCode != null && hasIrEmitter) {
+        if (irCode != null && hasIrEmitter && writeIrsendMethod != null) {
             try {
                 // Passes the raw stored string straight to the service. No conversion to a
                 // frequency and pattern happens on this path.
@@ -252,9 +255,9 @@ public class Symphonic extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
-            // getStoreView is never registered above, so this call depends on the inflated layout
-            // having assigned it.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+            // getStoreView is never registered above, so this call only runs when the view is
+            // present.
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -431,10 +434,10 @@ public class Symphonic extends Activity {
         });
 
 
-        // This value gates every transmit path. It is read from the package manager, not from
-        // whether an IR service object exists.
-        hasIrEmitter = getApplicationContext().getPackageManager().
-                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        // This value gates every transmit path. It is read from the package manager; below API 19,
+        // where that feature is never reported, from whether the irda service object exists.
+        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().
+                hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences sharedPrefs = getSharedPreferences("noAds_KEY_SP", 0);
         // Read here but not consulted anywhere in this class. Ads are loaded regardless.
@@ -550,7 +553,7 @@ public class Symphonic extends Activity {
         irCodes.put(R.id.yellow, buildIrPattern("0000 006F 0000 001A 0081 0081 0020 0061 0020 0020 0020 0020 0020 0061 0020 0020 0020 0061 0020 0020 0020 0020 0020 0061 0020 0061 0020 0020 0020 0020 0020 0020 0020 0061 0020 0061 0020 0020 0020 0061 0020 0020 0020 0061 0020 0061 0020 0020 0020 0020 0020 0061 0020 0061 0020 050E"));
 
         // The IR setup runs after irCodes is filled, and it matches the branch chosen in irSend.
-        // Below API 19 without the feature, nothing is initialised, and sendIrViaIrda skips all
+        // Below API 19 without the irda service, nothing is initialised, and sendIrViaIrda skips all
         // sends because of hasIrEmitter.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();

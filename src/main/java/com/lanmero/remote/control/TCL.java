@@ -145,11 +145,11 @@ public class TCL extends Activity{
 
       /**
        * Passes the whole converted string to the reflected write_irsend method. irSendMethod stays
-       * null if the lookup in initIrService failed, and the null check here covers only the code.
+       * null if the lookup in initIrService failed, and the null check here then skips the call.
        */
       private void sendIrViaMethod(View v) {
         String ircode = irCodes.get(v.getId());
-         if (ircode != null && hasIrEmitter) {
+         if (ircode != null && hasIrEmitter && irSendMethod != null) {
              try { irSendMethod.invoke(irService, ircode); }
              catch (IllegalArgumentException e) { e.printStackTrace(); }
              catch (IllegalAccessException e) { e.printStackTrace(); }
@@ -191,16 +191,18 @@ public class TCL extends Activity{
         code.remove(0);
         code.remove(0);
 
-        // Burst values are rescaled per platform: on KitKat they stay as carrier-cycle counts
-        // (converted only from hex to decimal), while on Lollipop and later, or on HTC devices,
-        // each count is multiplied by 26 to approximate microseconds, so 0x13 = 19 becomes 494. On
-        // any other build the entries stay as hex text and would fail Integer.parseInt later in
-        // sendIrPattern.
+        // Burst values are rescaled per platform: on KitKat before 4.4.3 (not HTC) they stay as
+        // carrier-cycle counts (converted only from hex to decimal), while on later KitKat and on
+        // Lollipop and later, or on HTC devices, each count is multiplied by 26 to approximate
+        // microseconds, so 0x13 = 19 becomes 494. On any other build the entries are only converted
+        // from hex to decimal.
         for (int i = 0; i < code.size(); i++) {
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) /* HTC DEVICES HACK */
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) /* HTC DEVICES HACK */
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
+            else
+                code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
         }
         // The first token is the carrier word from the Pronto header, so the frequency is derived
         // from it: 0x6C = 108, and 1000000 / (108 * 0.241246) truncates to 38380 Hz. A header word
@@ -355,7 +357,7 @@ public class TCL extends Activity{
 
         // Must be set before the IR init below and before any button press, because sendIrPattern
         // and sendIrViaMethod unbox it.
-        hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences preferences = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsState = preferences.getInt("noAds_KEY", 0);
@@ -459,7 +461,7 @@ public class TCL extends Activity{
 
         // KitKat and later always use ConsumerIrManager, even without an emitter; sends are then
         // skipped by the hasIrEmitter check. Pre-KitKat devices set up the reflective service only
-        // when the feature is reported.
+        // when the irda service is present.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter)

@@ -136,8 +136,8 @@ public class TataSKY_STB extends Activity{
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        // The store view is never assigned in this method, so getStoreView may return null here.
-        if (nativeAppInstallAd.h() == null) {
+        // The store view is never assigned in this method, so it is only hidden when present.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -183,8 +183,8 @@ public class TataSKY_STB extends Activity{
 
     	String irString = irCodes.get(view.getId());
         // writeIrsendMethod stays null if initIrda was not run or the method was not found, and
-        // invoke on it would then throw.
-        if (irString != null && hasIrEmitter) {
+        // the check below then skips the invoke.
+        if (irString != null && hasIrEmitter && writeIrsendMethod != null) {
         	
             try {
             	writeIrsendMethod.invoke(irdaService, irString);
@@ -236,16 +236,18 @@ public class TataSKY_STB extends Activity{
 		irData.remove(0);//index 1 now, is the second frame length.
 
 
-		// Each remaining entry is a hex duration. On API 19 and 20 the parsed value is kept as is;
-		// on API 21+ or HTC devices it is multiplied by 26, so 0x0010 (16) becomes 416 and 0x09B7
-		// (2487) becomes 64662. Other devices keep the hex text unconverted, which a later
-		// Integer.parseInt will reject.
+		// Each remaining entry is a hex duration. On API 19 before 4.4.3 (not HTC) the parsed value
+		// is kept as is; on other API 19+ or HTC devices it is multiplied by 26, so 0x0010 (16)
+		// becomes 416 and 0x09B7 (2487) becomes 64662. Other devices get the parsed value as is.
 		for(int i = 0; i<irData.size(); i++){
-			if(Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT||Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT_WATCH){
+			if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 				irData.set(i,Integer.toString(Integer.parseInt(irData.get(i), 16)));
 			}
-			else if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)||(Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
+			else if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)||(Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
 				irData.set(i,Integer.toString(Integer.parseInt(irData.get(i), 16) * 26));
+			}
+			else{
+				irData.set(i,Integer.toString(Integer.parseInt(irData.get(i), 16)));
 			}
 			
 		}
@@ -443,7 +445,7 @@ public class TataSKY_STB extends Activity{
 			
 				// Must be set before any irSend call and before the init step below, which depends
 				// on it.
-				hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+				hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 			// noAdsFlag is read here but nothing in this class checks it before loading ads.
 			SharedPreferences sp = getSharedPreferences("noAds_KEY_SP",0);
 				noAdsFlag = sp.getInt("noAds_KEY", 0);

@@ -109,19 +109,20 @@ public class TeacTV extends Activity {
 		// 0x02*2 = 72 burst values.
 		pattern.remove(0);
 
-		// on API 19/20 convert to decimal; on API 21+ or HTC devices convert
-		// to decimal and multiply by 26; otherwise leave the values as they are
+		// on API 19 before 4.4.3 (not HTC) convert to decimal; on other API 19+ or HTC devices convert
+		// to decimal and multiply by 26; otherwise only convert to decimal
 		for (int i = 0; i < pattern.size(); i++) {
-			// SDK_INT is 19 or higher whenever this runs from transmitIr, so the final else-branch
-			// that keeps the raw hex words only applies on older builds. There parseInt in
-			// transmitIr would fail on words such as "00AB".
-			if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+			// The final else-branch only applies on older builds that are not HTC, where the irda
+			// service takes the plain decimal counts.
+			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 21 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// A Pronto word counts carrier cycles. Multiplying by 26 turns it into
 				// microseconds, since one cycle of the 0x006D carrier lasts about 26 µs. For
 				// example, 0x0156 = 342 cycles becomes 8892.
 				pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
+			} else {
+				pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
 			}
 		}
 
@@ -246,9 +247,9 @@ public class TeacTV extends Activity {
 			((TextView)adView.getPriceView()).setText(ad.i());
 		}
 
-		// No store view is registered above. getStoreView() returning null would make this line
-		// throw when the store asset is absent.
-		if (ad.h() == null) {
+		// No store view is registered above, so getStoreView() may return null; the view is only
+		// hidden when it is present.
+		if (ad.h() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
@@ -290,7 +291,7 @@ public class TeacTV extends Activity {
 	/**
 	 * Looks up the vendor "irda" service and its write_irsend(String) method by reflection, for
 	 * devices below API 19. If the method is missing, writeIrsendMethod stays null and
-	 * sendIrdaCode would fail when invoked.
+	 * sendIrdaCode then sends nothing.
 	 */
 	public void initIrda() {
 		irdaService = getSystemService("irda");
@@ -316,7 +317,7 @@ public class TeacTV extends Activity {
 		irIrdaCode = irCodes.get(v.getId());
 
 		if (irIrdaCode != null) {
-			if (hasIrEmitter) {
+			if (hasIrEmitter && writeIrsendMethod != null) {
 				try {
 					writeIrsendMethod.invoke(irdaService, irIrdaCode);
 				} catch (IllegalArgumentException e) {
@@ -445,7 +446,7 @@ public class TeacTV extends Activity {
 		});
 		// Must be set before any button press, since both send paths read it. The Boolean would be
 		// null until this line runs.
-		hasIrEmitter = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 		SharedPreferences noAdsSharedPref = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
 		// The value is read here, but the ad setup below does not check it.
 		noAdsFlag = noAdsSharedPref.getInt("noAds_KEY", 0);
@@ -540,7 +541,7 @@ public class TeacTV extends Activity {
 		irCodes.put(R.id.yellow,buildIrPattern("0000 006D 0022 0002 0156 00AB 0016 0015 0015 0016 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 003F 0016 003F 0016 003F 0016 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 0015 0015 0015 0016 05F7 0157 0055 0015 05F7"));
 		// The transmitter service is chosen after irCodes is filled. On API 19+ the
 		// ConsumerIrManager is fetched even without an emitter, and transmitIr then checks
-		// hasIrEmitter. Below 19 the irda service is looked up only when an emitter is reported.
+		// hasIrEmitter. Below 19 initIrda runs only when the irda service is present.
 		if (Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();
 		} else {

@@ -134,9 +134,9 @@ public class TelStarSTB extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        // The store view is never assigned in this method, so getStoreView depends on what the
-        // layout or the ad view already holds.
-        if(nativeAppInstallAd.h() == null)
+        // The store view is never assigned in this method, so getStoreView may return null; it is
+        // only hidden when present.
+        if(nativeAppInstallAd.h() == null && adView.getStoreView() != null)
             adView.getStoreView().setVisibility(View.INVISIBLE);
 
 
@@ -171,8 +171,8 @@ public class TelStarSTB extends Activity {
     }
 
     /**
-     * Sends through the reflected irda service on API levels below 19. It only runs when a device
-     * IR feature was reported and the view has a code.
+     * Sends through the reflected irda service on API levels below 19. It only runs when the irda
+     * service is present and the view has a code.
      */
     private void invokeIrSend(View v){
 
@@ -180,12 +180,12 @@ public class TelStarSTB extends Activity {
         String irCode = irCodes.get(v.getId());
 
         if (irCode != null)
-            if(hasIrBlaster){
+            if(hasIrBlaster && irSendMethod != null){
                 try
                 {
                     // The stored code is passed to the method found by initIrda as one
-                    // comma-separated string. If that lookup failed, irSendMethod is still unset
-                    // at this point.
+                    // comma-separated string. If that lookup failed, irSendMethod is unset and
+                    // this call is skipped.
                     irSendMethod.invoke(irdaService, irCode);
                 }
                 catch(IllegalArgumentException e){e.printStackTrace();}
@@ -243,20 +243,24 @@ public class TelStarSTB extends Activity {
         for (int i = 0; i< irCode.size(); i++)
         {
 
-            // On API 19 and 20 the entry is passed on as a plain count converted from hex, e.g.
-            // 0x0015 becomes 21.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
+            // On API 19 before 4.4.3 (not HTC) the entry is passed on as a plain count converted
+            // from hex, e.g. 0x0015 becomes 21.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 int microSeconds = Integer.parseInt(irCode.get(i),16);
                 irCode.set(i, Integer.toString(microSeconds));
             }
-            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ||
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                     Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 // pulse count to microseconds, fixed factor of 26
                 int pulseNumbers = Integer.parseInt(irCode.get(i),16);
                 // Example: 0x0015 = 21 pulses gives 21 * 26 = 546.
                 irCode.set(i, Integer.toString((pulseNumbers * 26)));
+            }
+            else
+            {
+                irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i),16)));
             }
         }
 
@@ -459,7 +463,7 @@ public class TelStarSTB extends Activity {
         });
 
         // The result of this check gates every send on both paths.
-        hasIrBlaster = (getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR));
+        hasIrBlaster = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? (getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)) : getSystemService("irda") != null;
 
         SharedPreferences noAdsPref =  getSharedPreferences("noAds_KEY_SP",0);
         noAdsState = noAdsPref.getInt("noAds_KEY",0);

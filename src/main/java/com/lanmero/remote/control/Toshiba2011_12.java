@@ -123,7 +123,7 @@ public class Toshiba2011_12 extends Activity {
 			adView.getPriceView().setVisibility(View.VISIBLE);
 			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
 		}
-		if (nativeAppInstallAd.h() == null) {
+		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 		if (nativeAppInstallAd.g() == null) {
@@ -163,10 +163,10 @@ public class Toshiba2011_12 extends Activity {
 	private void sendIrCodeReflective(View button) {
 		String irCodeStr = irCodes.get(button.getId());
 		if(irCodeStr != null) {
-			if (hasIrEmitter) {
+			if (hasIrEmitter && writeIrsendMethod != null) {
 				try {
 					// If initIrda could not find the method, writeIrsendMethod is null and this
-					// call throws NullPointerException, which none of these catch blocks handle.
+					// call is skipped by the check above.
 					writeIrsendMethod.invoke(irdaService, irCodeStr );
 				} catch(IllegalArgumentException e) {
 					e.printStackTrace();
@@ -212,23 +212,28 @@ public class Toshiba2011_12 extends Activity {
 		// start.
 		for (int i = 0; i < list.size(); i++) {
 
-			// Is it Android 4.4 or 4.4W?
-			if ((Build.VERSION.SDK_INT == 19) || (Build.VERSION.SDK_INT == 20)) {
-				// On API 19 and 20 the hex counts are only converted to decimal, not scaled. For
+			// Is it Android 4.4 before 4.4.3 (not HTC)?
+			if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				// There the hex counts are only converted to decimal, not scaled. For
 				// example, 0015 becomes 21.
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
 			}
 
-			// Is it Android 5 or above?
-			else if (Build.VERSION.SDK_INT >= 21) {
-				// On API 21 and above each count is multiplied by 26, so 0015 becomes 21 * 26 =
-				// 546. sendIrCode passes these numbers to ConsumerIrManager.transmit unchanged.
+			// Is it Android 4.4.3 or above?
+			else if (Build.VERSION.SDK_INT >= 19) {
+				// On any other API 19 or later device each count is multiplied by 26, so 0015 becomes
+				// 21 * 26 = 546. sendIrCode passes these numbers to ConsumerIrManager.transmit unchanged.
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
 			}
 
 			// Is it HTC ?
 			else if ((Build.MANUFACTURER).equalsIgnoreCase("HTC")) {
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
+			}
+
+			// Older Android, not HTC
+			else {
+				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
 			}
 
 		}
@@ -407,7 +412,7 @@ public class Toshiba2011_12 extends Activity {
 		PackageManager packageManager = getApplicationContext().getPackageManager();
 		// The emitter flag is read before any send can happen. sendIrCode unboxes it, so it must
 		// not be null by then.
-		hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
 		SharedPreferences noAds_KEYSharedPreferences = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
 		noAdsState = noAds_KEYSharedPreferences.getInt("noAds_KEY", 0);
@@ -469,7 +474,7 @@ public class Toshiba2011_12 extends Activity {
 		irCodes.put(R.id.blue, convertPattern("0000 0067 0022 0002 0156 00ab 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 003f 0016 0016 0016 003f 0016 003f 0016 003f 0016 003f 0016 003f 0016 003f 0016 0016 0016 003f 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 003f 0016 0016 0016 0016 0016 003f 0016 003f 0016 003f 0016 003f 0016 003f 0016 0016 0016 003f 0016 003f 0016 0593 0160 0058 0016 0dc0"));
 		irCodes.put(R.id.yellow, convertPattern("0000 0067 0022 0002 0156 00ab 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 0016 003f 0016 0016 0016 003f 0016 003f 0016 003f 0016 003f 0016 003f 0016 003f 0016 0016 0016 003f 0016 003f 0016 003f 0016 0016 0016 0016 0016 0016 0016 003f 0016 0016 0016 0016 0016 0016 0016 0016 0016 003f 0016 003f 0016 003f 0016 0016 0016 003f 0016 003f 0016 0593 0160 0058 0016 0dc0"));
 		// From API 19, transmission goes through ConsumerIrManager. Below that, the reflective
-		// service is set up only when the emitter feature is present; otherwise irdaService stays
+		// service is set up only when the irda service is present; otherwise irdaService stays
 		// null and sends are skipped by the hasIrEmitter check.
 		if(Build.VERSION.SDK_INT >= 19) {
 			initConsumerIr();

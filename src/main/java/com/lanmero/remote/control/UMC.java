@@ -136,9 +136,9 @@ public class UMC extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        // No store view is registered in this method, so getStoreView is not shown to be set here
-        // and could be null.
-        if (nativeAppInstallAd.h() == null) {
+        // No store view is registered in this method, so getStoreView could be null; the view is
+        // only hidden when present.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -179,12 +179,12 @@ public class UMC extends Activity {
 
     /**
      * Path used below SDK 19. It passes the whole built string to the method found by
-     * initIrService. irSendMethod stays null if that lookup failed, and invoke would then throw
-     * NullPointerException, which is not caught here.
+     * initIrService. irSendMethod stays null if that lookup failed, and the press then sends
+     * nothing.
      */
     private void sendIrReflective(View view) {
         String irCodeString = irCodes.get(view.getId());
-        if((irCodeString == null) || (!hasIrBlaster))	return;
+        if((irCodeString == null) || (!hasIrBlaster) || (irSendMethod == null))	return;
         try {
             irSendMethod.invoke(irService, irCodeString);
         }catch (IllegalArgumentException e){
@@ -244,18 +244,21 @@ public class UMC extends Activity {
         int freq = Integer.parseInt(irList.remove(0),16);
         irList.remove(0);
         irList.remove(0);
-        // On SDK 19 and 20 each count becomes its decimal value unchanged. On 21 and above, or on
-        // HTC, it is multiplied by 26, so 0x15 = 21 becomes 546. Below 19 on other makers the hex
-        // token is left as it stands.
+        // On SDK 19 before 4.4.3 (not HTC) each count becomes its decimal value unchanged. On other
+        // SDK 19 and above, or on HTC, it is multiplied by 26, so 0x15 = 21 becomes 546. Below 19
+        // on other makers the hex token only becomes its decimal value.
         for (int i = 0; i<irList.size(); i++ ){
-            // API 19 and 20 take the counts as they are
-            if(android.os.Build.VERSION.SDK_INT == 19 || android.os.Build.VERSION.SDK_INT == 20){
+            // API 19 before 4.4.3 (not HTC) takes the counts as they are
+            if(android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i),16)));
             }
             else
-            // API 21+ and HTC devices scale each count by 26
-            if(android.os.Build.VERSION.SDK_INT >= 21 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            // other API 19+ and HTC devices scale each count by 26
+            if(android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i),16) * 26));
+            }
+            else{
+                irList.set(i, Integer.toString(Integer.parseInt(irList.get(i),16)));
             }
         }
         // The carrier goes in front, so it must be inserted after the loop or it would be scaled
@@ -351,7 +354,7 @@ public class UMC extends Activity {
 
     /**
      * Looks up a public "write_irsend(String)" method by reflection on whatever object the "irda"
-     * service returns. If getSystemService returns null, getClass throws here.
+     * service returns. It runs only when that service is present.
      */
     public void initIrService() {
         irService = getSystemService("irda");
@@ -430,7 +433,7 @@ public class UMC extends Activity {
         });
         // This must be set before any button press, because both send paths test it. A null
         // Boolean would throw on unboxing.
-        hasIrBlaster = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+        hasIrBlaster = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
         // Read from preferences but not used anywhere in this class.
         noAdsFlag = getSharedPreferences("noAds_KEY_SP", 0).getInt("noAds_KEY", 0);
 
@@ -518,7 +521,7 @@ public class UMC extends Activity {
 
 
         // The SDK < 19 check in the else branch is redundant. The reflective service is set up
-        // only when the IR feature is reported, which matches the guard in sendIrReflective.
+        // only when the irda service is present, which matches the guard in sendIrReflective.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if(Build.VERSION.SDK_INT < 19 && hasIrBlaster)

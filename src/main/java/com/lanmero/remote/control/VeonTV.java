@@ -137,8 +137,8 @@ public class VeonTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        // No store view is registered in this method, so getStoreView may return null here.
-        if (nativeAppInstallAd.h() == null) {
+        // No store view is registered in this method, so it is only hidden when present.
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -272,8 +272,8 @@ public class VeonTV extends Activity {
         String irCode = irCodes.get(v.getId());
 
         // When initIrda did not run, or getMethod failed, irSendMethod is null. In that case
-        // invoke throws NullPointerException, which none of these catch blocks handle.
-        if (irCode != null && hasConsumerIr) {
+        // nothing is sent.
+        if (irCode != null && hasConsumerIr && irSendMethod != null) {
 
             try {
                 // The string passed here is the comma-separated output of buildIrPattern, not the
@@ -341,11 +341,14 @@ public class VeonTV extends Activity {
         patternList.remove(0);
 
         for (int i = 0; i < patternList.size(); i++) {
-            // On SDK 19 and 20 the raw hex value is kept as a count, so 0x0015 becomes 21.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On SDK 19 before 4.4.3 (not HTC) the raw hex value is kept as a count, so 0x0015
+            // becomes 21.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 21 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+            } else {
+                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
 
         }
@@ -380,8 +383,7 @@ public class VeonTV extends Activity {
     public void initIrda() {
 
         irdaService = this.getSystemService("irda");
-        // If the service lookup returns null, getClass throws NullPointerException before
-        // getMethod is reached.
+        // The service is not null here: hasConsumerIr below SDK 19 means it is present.
         Class irdaClass = irdaService.getClass();
         Class[] params = new Class[1];
         params[0] = String.class;
@@ -475,7 +477,7 @@ public class VeonTV extends Activity {
                 });
 
         // This flag gates both IR send paths and the choice of initIrda.
-        hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         SharedPreferences noAds_KEY_SP = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsFlag = noAds_KEY_SP.getInt("noAds_KEY", 0);
@@ -569,7 +571,7 @@ public class VeonTV extends Activity {
         irCodes.put(R.id.yellow, buildIrPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 05FD 0156 0055 0015 0E4E"));
 
         // The else-if's SDK_INT < 19 test always holds at that point. In effect, initIrda runs
-        // only below 19 when the consumer IR feature is reported.
+        // only below 19 when the irda service is present.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {

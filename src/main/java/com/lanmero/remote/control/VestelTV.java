@@ -57,8 +57,8 @@ public class VestelTV extends Activity {
     // consumer IR variables
     SparseArray<String> irCodes;
     /**
-     * Read from the "android.hardware.consumerir" system feature in onCreate; both IR send paths
-     * do nothing while this is false.
+     * Read from the "android.hardware.consumerir" system feature in onCreate (below KitKat, from
+     * the presence of the "irda" service); both IR send paths do nothing while this is false.
      */
     Boolean hasConsumerIr;
     ConsumerIrManager consumerIrManager;
@@ -187,7 +187,7 @@ public class VestelTV extends Activity {
         // This path passes the raw parsePattern string to the vendor method instead of an int
         // array. A failed call is only logged.
         String irCode = irCodes.get(v.getId());
-        if (irCode != null && hasConsumerIr) {
+        if (irCode != null && hasConsumerIr && writeIrSendMethod != null) {
             try {
                 writeIrSendMethod.invoke(irService, irCode);
             } catch (IllegalArgumentException ex) {
@@ -235,16 +235,19 @@ public class VestelTV extends Activity {
         arr.remove(0);
         arr.remove(0);
 
-        // Each duration is turned into decimal. On KitKat the count is kept as is. On Lollipop and
-        // later, or on HTC, it is multiplied by 26: "0020" becomes 32 * 26 = 832. On other builds
-        // the hex text is left unchanged.
+        // Each duration is turned into decimal. On KitKat before 4.4.3 (not HTC) the count is kept as
+        // is. On later KitKat and on Lollipop and later, or on HTC, it is multiplied by 26: "0020"
+        // becomes 32 * 26 = 832. On other builds the count is kept as is.
         for (int i = 0; i < arr.size(); ++i) {
-            if (Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT_WATCH) {
-                //KitKat
+            if (Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                //KitKat before 4.4.3
                 arr.set(i, Integer.toString(Integer.parseInt(arr.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                //Lollipop and newer, or HTC
+            } else if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                //KitKat 4.4.3 and newer, or HTC
                 arr.set(i, Integer.toString(Integer.parseInt(arr.get(i), 16) * 26));
+            } else {
+                //older, not HTC
+                arr.set(i, Integer.toString(Integer.parseInt(arr.get(i), 16)));
             }
         }
 
@@ -330,8 +333,8 @@ public class VestelTV extends Activity {
 
     // IR sender looked up by reflection on the vendor "irda" service
     public void initIrReflection() {
-        // This throws NullPointerException if the device has no "irda" service. A missing
-        // write_irsend method leaves writeIrSendMethod null.
+        // Only called when the device has an "irda" service. A missing write_irsend method
+        // leaves writeIrSendMethod null.
         irService = getSystemService("irda");
         Class<?> irServiceClass = irService.getClass();
         Class<?>[] paramTypes = new Class<?>[1];
@@ -419,7 +422,7 @@ public class VestelTV extends Activity {
                 }
         );
 
-        hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         SharedPreferences adFreePrefs = getSharedPreferences("noAds_KEY_SP", 0);
         // Stored here but never checked in this class; all ads still load.
         noAdsState = adFreePrefs.getInt("noAds_KEY", 0);
@@ -541,7 +544,7 @@ public class VestelTV extends Activity {
         irCodes.put(R.id.yellow, parsePattern(
                 "0000 0073 0000 000B 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0040 0020 0020 0020 0020 0040 0020 0020 0CC5"));
 
-        // The reflection path needs both an older SDK and the consumer IR feature. Without them no
+        // The reflection path needs both an older SDK and the irda service. Without them no
         // sender is set up, and the send calls stay guarded by hasConsumerIr.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { initConsumerIr(); }
         else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr){ initIrReflection(); }

@@ -142,7 +142,7 @@ public class VivaxTV extends Activity {
             ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         if (nativeAppInstallAd.g() == null) {
@@ -186,7 +186,7 @@ public class VivaxTV extends Activity {
 
     private void sendIrCodeViaReflection(View v) {
         String irCode = irCodes.get(v.getId());
-        if (irCode != null && hasConsumerIr) {
+        if (irCode != null && hasConsumerIr && method != null) {
 
             try {
                 // Used below API 19; the raw timing string from irCodes is passed as-is to the
@@ -253,16 +253,18 @@ public class VivaxTV extends Activity {
         code.remove(0); // arg2
         code.remove(0); // length
         for (int i = 0; i < code.size(); i++) {
-            // On API 19 and 20 the durations stay as decimal carrier-cycle counts (0x13 gives 19).
-            // From API 21 on, each count is multiplied by 26 (0x13 gives 494), matching transmit's
-            // microsecond pattern.
-            if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20) {
+            // On API 19 before 4.4.3 (not HTC) the durations stay as decimal carrier-cycle counts
+            // (0x13 gives 19). Otherwise from API 19 on, each count is multiplied by 26 (0x13 gives
+            // 494), matching transmit's microsecond pattern.
+            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 code.set(i, (Integer.toString(Integer.parseInt(code.get(i), 16))));
             } else {
-                // Below 19 and not HTC, the values are left as the original hex strings.
-                if (Build.VERSION.SDK_INT >= 21 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                // Below 19 and not HTC, the values are only converted to decimal counts.
+                if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 
                     code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
+                } else {
+                    code.set(i, (Integer.toString(Integer.parseInt(code.get(i), 16))));
                 }
             }
         }
@@ -356,8 +358,7 @@ public class VivaxTV extends Activity {
     }
 
     public void initIrda() {
-        // A vendor "irda" service; if the device lacks it, getSystemService returns null and
-        // getClass throws.
+        // A vendor "irda" service; initIrda is only called when the device has it.
         irService = getSystemService("irda");
 
         // retrieve the write_irsend method from the irda system service
@@ -366,7 +367,7 @@ public class VivaxTV extends Activity {
         paramTypes[0] = String.class;
         try {
             // If the method is missing, method stays null and later sends through
-            // sendIrCodeViaReflection fail.
+            // sendIrCodeViaReflection are skipped.
             method = c.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -453,7 +454,7 @@ public class VivaxTV extends Activity {
         });
 
 
-        hasConsumerIr = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         SharedPreferences sharedPref = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
         noAdsState = sharedPref.getInt("noAds_KEY", 0);
@@ -535,8 +536,8 @@ public class VivaxTV extends Activity {
         irCodes.put(R.id.Ok_Up, buildIrCommand("0000 006D 0000 0013 0072 0073 0013 003A 0013 0039 0013 0039 0013 003A 0013 003A 0013 0039 0013 005F 0013 003A 0013 003A 0013 0039 0013 005F 0013 003A 0013 0060 0013 0039 0013 0060 0013 0060 0013 0095 0013 0369"));
         irCodes.put(R.id.OK_Down, buildIrCommand("0000 006D 0000 0013 0072 0073 0013 003A 0013 003A 0013 003A 0013 003A 0013 003A 0013 003A 0013 0060 0013 003A 0013 0039 0013 003A 0013 0060 0013 003A 0013 0060 0013 0060 0013 003A 0013 003A 0013 0095 0013 0369"));
 
-        // API 19+ uses ConsumerIrManager. Below that, the irda service is set up only if the
-        // consumerir feature is reported; otherwise sends are skipped by the hasConsumerIr check.
+        // API 19+ uses ConsumerIrManager. Below that, the irda service is set up only if it is
+        // present; otherwise sends are skipped by the hasConsumerIr check.
         if (Build.VERSION.SDK_INT >= 19) {
             initConsumerIr();
         } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {

@@ -84,8 +84,7 @@ public class Wansa extends Activity {
 				// shorter than the split result.
 				int[] pat = new int[pattern.length - 1];
 				for (int i=0;i<pat.length;i++) {
-					// This throws NumberFormatException if an entry is still a hex string, which
-					// happens when toPatternString ran on an SDK outside both of its branches.
+					// This throws NumberFormatException if an entry is not decimal text.
 					pat[i] = Integer.parseInt(pattern[i + 1]);
 					Log.d("PATTERN", Integer.toString(pat[i]));
 				}
@@ -135,7 +134,7 @@ public class Wansa extends Activity {
 			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
 		}
 
-		if (nativeAppInstallAd.h() == null) {
+		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
@@ -176,8 +175,8 @@ public class Wansa extends Activity {
 	private void invokeIrsend(View v) {
 		String strPattern = commandCodes.get(v.getId());
 		// irsendMethod stays null if initIrda did not find write_irsend, or if initIrda never ran
-		// because there was no emitter. The hasIrEmitter check covers the second case.
-		if (strPattern != null && hasIrEmitter) {
+		// because there was no emitter. The checks below cover both cases.
+		if (strPattern != null && hasIrEmitter && irsendMethod != null) {
 			try {
 				irsendMethod.invoke(irdaService, strPattern);
 			} catch (IllegalArgumentException e) {
@@ -244,16 +243,20 @@ public class Wansa extends Activity {
 		int frequency = (int) Integer.parseInt(ircode.remove(0), 16);
 		ircode.remove(0);
 		ircode.remove(0);
-		// Every remaining token is a hex duration. Only the two branches below rewrite it; on any
-		// other SDK or manufacturer the entry stays a hex string.
+		// Every remaining token is a hex duration. The branches below rewrite it; on any other SDK
+		// or manufacturer the entry becomes its plain decimal count.
 		for (int i=0;i<ircode.size();i++) {
-			if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH) {
-				//Pulse counts are passed unchanged on these versions
+			if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				//Pulse counts are passed unchanged on KitKat before 4.4.3 (not HTC)
 				ircode.set(i, Integer.toString(Integer.parseInt(ircode.get(i), 16)));
 			}
-			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				//Pulse counts converted to microseconds
 				ircode.set(i, Integer.toString(Integer.parseInt(ircode.get(i), 16) * 26));
+			}
+			else {
+				//Pulse counts passed unchanged to the irda service
+				ircode.set(i, Integer.toString(Integer.parseInt(ircode.get(i), 16)));
 			}
 		}
 		// The carrier is put in front as 1000000 / (frequency * 0.241246), truncated to int. For
@@ -451,7 +454,7 @@ public class Wansa extends Activity {
 		PackageManager packageManager = getApplicationContext().getPackageManager();
 		// This is read before the IR init at the end of onCreate, because the pre-KitKat branch
 		// depends on it.
-		hasIrEmitter = packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR);
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
 		SharedPreferences noAds_SP = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
 		noAdsCount = noAds_SP.getInt("noAds_KEY",0);
@@ -542,7 +545,7 @@ public class Wansa extends Activity {
 		commandCodes.put(R.id.yellow, toPatternString("0000 006D 0022 0002 0155 00AB 0016 0015 0016 0015 0015 0040 0015 0015 0016 0015 0016 0015 0016 003F 0016 0015 0015 0040 0015 0040 0015 0015 0016 003F 0016 003F 0016 003F 0016 0015 0016 003F 0016 0015 0015 0015 0016 0015 0016 0015 0015 0040 0015 0015 0016 0015 0016 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0016 003F 0016 003F 0016 003F 0016 05F7 0156 0055 0016 0E43"));
 
 		// On KitKat and later, ConsumerIrManager is always used. The reflected irda service is
-		// used only below KitKat and only when the device reports the consumer IR feature.
+		// used only below KitKat and only when the device has the irda service.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
 		} else {

@@ -118,9 +118,9 @@ public class _FirstScreen extends Activity {
 			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
 		}
 
-		// No store view is registered above, so this branch relies on getStoreView returning a
-		// view when the store asset is null.
-		if (nativeAppInstallAd.h() == null) {
+		// No store view is registered above, so getStoreView may return null; the view is only
+		// hidden when it is present.
+		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
@@ -351,8 +351,8 @@ public class _FirstScreen extends Activity {
 		final PackageManager packageManager = this.getApplicationContext().getPackageManager();
 		// Determines the initial button layout below and, together with hasResumed, the branch
 		// taken in onResume.
-		irSupported = packageManager.hasSystemFeature(
-				PackageManager.FEATURE_CONSUMER_IR);
+		irSupported = Build.VERSION.SDK_INT >= 19 ? packageManager.hasSystemFeature(
+				PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
 
 		//------------------rate us button-----------------------
