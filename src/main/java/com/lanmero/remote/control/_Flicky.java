@@ -1,6 +1,7 @@
 package com.lanmero.remote.control;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -57,7 +58,11 @@ public class _Flicky extends Activity {
                 // store does not show it again.
                 Uri uri = Uri.parse("market://details?id=com.amxtools.update.android");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(goToMarket);
+                try {
+                    startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    // No app can open store links on this device.
+                }
 
                 finish();
 
@@ -78,7 +83,11 @@ public class _Flicky extends Activity {
             public void onClick(View view) {
                 Uri uri = Uri.parse("market://details?id=codematics.flickychicky.flicky.chicky.game");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(goToMarket);
+                try {
+                    startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    // No app can open store links on this device.
+                }
 
                 finish();
 
