@@ -26,11 +26,19 @@ public class _LogoScreen extends Activity {
      */
     boolean navigated = false;
 
+    private final Handler handler = new Handler();
+
     private void loadInterstitial(){
         AdRequest adRequest = new AdRequest.Builder()
                 .a();
 
         interstitialAd.a(adRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -70,7 +78,7 @@ public class _LogoScreen extends Activity {
 
 		//delay for 3500 milliseconds and open first screen
 
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
             public void run() {
 
