@@ -80,8 +80,10 @@ public class BrowseGallery extends Activity {
             names.add("../");
             paths.add(file.getParent());
         }
-        // listFiles returns null for an unreadable directory, and this loop does not check for
-        // that.
+        // listFiles returns null for an unreadable directory, which is then shown as empty.
+        if (list == null) {
+            list = new File[0];
+        }
         for (File f : list) {
             if (f.isDirectory() && containsMedia(f.getPath())) {
                 paths.add(f.getPath());
