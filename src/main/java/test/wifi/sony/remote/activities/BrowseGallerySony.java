@@ -67,10 +67,13 @@ public class BrowseGallerySony extends Activity {
 
 	// Returns true if the directory contains a supported media file at any depth
 	private boolean hasMediaFiles(String path) {
-		// listFiles() returns null when the path is not a readable directory, so the loop below
-		// throws on such a path.
+		// listFiles() returns null when the path is not a readable directory, so such a path
+		// counts as holding no media.
 		java.io.File directory = new File(path);
 		File[] files = directory.listFiles();
+		if (files == null) {
+			return false;
+		}
 		boolean b=false;
 
 		// Does not stop at the first match; every subfolder is still walked, so the cost grows
@@ -207,6 +210,9 @@ public class BrowseGallerySony extends Activity {
 		
 		File directory = new File(path);
 		File[] files = directory.listFiles();
+		if (files == null) {
+			files = new File[0];
+		}
 		
 		// Below the root, the first two rows are the root and the parent ("../"). The root itself
 		// gets neither row.
