@@ -253,7 +253,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		}
 	};
 	/**
-	 * Fires on every touch event, so one tap sends at least a down and an up.
+	 * Fires on every touch event, but only the down event sends a code, so one tap sends one code.
 	 */
 	private View.OnTouchListener volumeTouchListener = new View.OnTouchListener() {
 
@@ -261,10 +261,12 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		public boolean onTouch(View arg0, MotionEvent arg1) {
 			boolean processed = true;
 			if (arg0.getId() == AppResources.IdIds.volume_DOWN) {
-				sendCode(RemoteCode.VolumeDown);
+				if (arg1.getAction() == MotionEvent.ACTION_DOWN)
+					sendCode(RemoteCode.VolumeDown);
 			} else {
 				if (arg0.getId() == AppResources.IdIds.volume_UP) {
-					sendCode(RemoteCode.VolumeUp);
+					if (arg1.getAction() == MotionEvent.ACTION_DOWN)
+						sendCode(RemoteCode.VolumeUp);
 				} else
 					processed = false;
 			}
