@@ -328,6 +328,11 @@ public class GamepadView extends FrameLayout
             case MotionEvent.ACTION_MOVE:
                 onPointerMove(event);
                 break;
+
+            case MotionEvent.ACTION_CANCEL:
+                updateKeyState(0);
+                activePointerId = -1;
+                break;
         }
 
         // Redraws the thumb after every event, including ones that change no keys.
