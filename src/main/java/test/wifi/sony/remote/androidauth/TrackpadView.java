@@ -150,6 +150,10 @@ public class TrackpadView extends View {
                 endTouch(ev);
                 break;
             }
+            case MotionEvent.ACTION_CANCEL: {
+                reset();
+                break;
+            }
 
             case MotionEvent.ACTION_MOVE: {
                 trackPointers(ev);
@@ -194,16 +198,14 @@ public class TrackpadView extends View {
         final int pointerId = ev.getPointerId(index);
         // Lifting a finger that is not the tracked one changes nothing.
         if (pointerId == activePointerId) {
-            // A drag that picked a direction sends no center key when the finger lifts; a still
-            // press sends a hold end if the hold started, otherwise DPAD_CENTER.
-            if (direction == DIRECTION_NONE) {
-                if (holdTriggered) {
-                    // Needs setListener to have been called first; the same holds for every
-                    // listener call.
-                    listener.onHoldEnd();
-                } else {
-                    listener.sendKey(KeyEvent.KEYCODE_DPAD_CENTER);
-                }
+            // A started hold always sends a hold end when the finger lifts; otherwise a drag that
+            // picked a direction sends nothing and a still press sends DPAD_CENTER.
+            if (holdTriggered) {
+                // Needs setListener to have been called first; the same holds for every
+                // listener call.
+                listener.onHoldEnd();
+            } else if (direction == DIRECTION_NONE) {
+                listener.sendKey(KeyEvent.KEYCODE_DPAD_CENTER);
             }
             reset();
         }
