@@ -7,6 +7,9 @@ import android.net.nsd.NsdServiceInfo;
 import android.os.Handler;
 import android.util.Log;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -24,6 +27,7 @@ public final class NsdDiscoveryProvider extends DiscoveryProvider  {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final NsdManager nsdManager;
     private NsdDiscoveryListener discoveryListener;
+    private final Map<String, DeviceEndpoint> foundEndpoints = new ConcurrentHashMap<String, DeviceEndpoint>();
 
     /**
      * Holds the most recently resolved endpoint, overwritten on every resolve.
@@ -41,8 +45,23 @@ public final class NsdDiscoveryProvider extends DiscoveryProvider  {
         return lastEndpoint;
     }
 
-    private void resolve(NsdServiceInfo info, ResolveCallback callback) {
-        nsdManager.resolveService(info, new ResolveAdapter(callback));
+    private void resolve(NsdServiceInfo info, final ResolveCallback callback) {
+        // Waits for the outcome, since NsdManager rejects a resolve while another is running.
+        final CountDownLatch done = new CountDownLatch(1);
+        nsdManager.resolveService(info, new ResolveAdapter(new ResolveCallback() {
+            public void onResolved(DeviceEndpoint endpoint) {
+                try { callback.onResolved(endpoint); } finally { done.countDown(); }
+            }
+
+            public void onFailed(DeviceEndpoint endpoint, int errorCode) {
+                try { callback.onFailed(endpoint, errorCode); } finally { done.countDown(); }
+            }
+        }));
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public void discover(final Listener listener, Handler handler) {
@@ -88,11 +107,12 @@ public final class NsdDiscoveryProvider extends DiscoveryProvider  {
 
         public void onServiceFound(final NsdServiceInfo serviceInfo) {
             // A lost service is resolved again to build its endpoint; if that resolve fails, the
-            // loss is never reported.
+            // endpoint found earlier is reported as lost.
             executor.submit(new Runnable() {
                 public void run() {
                     resolve(serviceInfo, new ResolveCallback() {
                         public void onResolved(DeviceEndpoint endpoint) {
+                            foundEndpoints.put(serviceInfo.getServiceName(), endpoint);
                             listener.onDeviceFound(endpoint);
                         }
 
@@ -112,7 +132,10 @@ public final class NsdDiscoveryProvider extends DiscoveryProvider  {
                             listener.onDeviceLost(endpoint);
                         }
 
-                        public void onFailed(DeviceEndpoint endpoint, int errorCode) { }
+                        public void onFailed(DeviceEndpoint endpoint, int errorCode) {
+                            DeviceEndpoint known = foundEndpoints.remove(serviceInfo.getServiceName());
+                            if (known != null) listener.onDeviceLost(known);
+                        }
                     });
                 }
             });
