@@ -21,11 +21,10 @@ import org.json.JSONObject;
 
 import test.wifi.sony.remote.AppResources;
 import test.wifi.sony.remote.channels.AppListAdapter;
-import test.wifi.sony.remote.discovery.TcpEndpoint;
 
 /**
  * Lists the apps reported by the TV and shows them in a ListView. The request is sent over HTTP to
- * the address held in TcpEndpoint.address.
+ * the address held in RemoteActivity.hostAddress.
  */
 public class AppsListSony extends Activity {
 
@@ -82,11 +81,11 @@ public class AppsListSony extends Activity {
 
 				try {
 
-					// TcpEndpoint.address must already be set. A null address throws a
-					// NullPointerException, which the catch below does not handle.
+					// RemoteActivity.hostAddress must already be set; while it is null the request
+					// goes to host "null" and fails.
 					String postUrl = String.format(
 							"http://%s%s",
-							TcpEndpoint.address.getHostAddress() + ":" + Integer.getInteger("sony.tv.http.port", 80),
+							RemoteActivity.hostAddress,
 							"/sony/appControl");
 					HttpURLConnection conn = (HttpURLConnection) new URL(
 							postUrl).openConnection();

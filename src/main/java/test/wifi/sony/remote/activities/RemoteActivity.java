@@ -2096,7 +2096,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 	 */
 	public void setupSelectedDevice() {
 		currentDevice = ClientCallback.getDevice(this);
-		hostAddress = TcpEndpoint.address.getHostAddress() + ":" + Integer.getInteger("sony.tv.http.port", 80);
+		hostAddress = (currentDevice != null ? (TcpEndpoint) currentDevice : NsdDiscoveryProvider.lastEndpoint).address.getHostAddress() + ":" + Integer.getInteger("sony.tv.http.port", 80);
 		try {
 			fetchMacAddress();
 		} catch (JSONException e1) {

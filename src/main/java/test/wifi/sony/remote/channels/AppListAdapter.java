@@ -19,7 +19,6 @@ import java.util.ArrayList;
 
 import test.wifi.sony.remote.AppResources;
 import test.wifi.sony.remote.activities.RemoteActivity;
-import test.wifi.sony.remote.discovery.TcpEndpoint;
 
 /**
  * List of TV apps; the three lists are read by the same position, so they must stay equal in
@@ -54,7 +53,7 @@ public class AppListAdapter extends BaseAdapter {
             @Override
             public void run() {
                 try {
-                    URL url = new URL(String.format("http://%s:%d%s", TcpEndpoint.address.getHostAddress(), Integer.getInteger("sony.tv.http.port", 80), "/sony/appControl"));
+                    URL url = new URL(String.format("http://%s%s", RemoteActivity.hostAddress, "/sony/appControl"));
                     // The uri is placed into the JSON text unescaped, so a quote or backslash in
                     // it would break the request body.
                     String postData = "{\"method\":\"setActiveApp\",\"params\":[{\"uri\":\""+uri+"\"}],\"id\":10, \"version\":\"1.0\"}";

@@ -9,10 +9,9 @@ import java.util.Map;
 
 public final class TcpEndpoint extends DeviceEndpoint {
     /**
-     * The address is static, so every TcpEndpoint shares the one set by the latest constructor
-     * call, and getUri and equals all see that value.
+     * The address of the device this endpoint was resolved for; getUri and equals use it.
      */
-    public static InetAddress address = null;
+    public InetAddress address = null;
     private final String path;
     private final String fragment;
     private final int port;
