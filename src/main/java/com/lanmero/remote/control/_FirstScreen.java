@@ -279,12 +279,16 @@ public class _FirstScreen extends Activity {
 					}
 				})
 				.setNegativeButton("More App", new DialogInterface.OnClickListener() {
-					// Unlike sendEmail, this launch has no catch, so a device without an app for
-					// market links throws here.
+					// As in sendEmail, a device without an app for market links gets a toast
+					// instead of a crash.
 					public void onClick(DialogInterface dialog, int id) {
 						Uri uri = Uri.parse("market://details?id=com.update.wpsconnect");
 						Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-						startActivity(goToMarket);
+						try {
+							startActivity(goToMarket);
+						} catch (ActivityNotFoundException ex) {
+							Toast.makeText(_FirstScreen.this, "There is no app store installed.", Toast.LENGTH_SHORT).show();
+						}
 					}
 				});
 
@@ -365,7 +369,11 @@ public class _FirstScreen extends Activity {
 
 						Uri uri = Uri.parse("market://details?id=com.lanmero.remote.control");
 						Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-						startActivity(goToMarket);
+						try {
+							startActivity(goToMarket);
+						} catch (ActivityNotFoundException ex) {
+							Toast.makeText(_FirstScreen.this, "There is no app store installed.", Toast.LENGTH_SHORT).show();
+						}
 
 						Bundle bundle = new Bundle();
 						bundle.putString("item_id", "Feedback");
