@@ -107,7 +107,7 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
 			{
 
 				// Reflection failures are caught and printed. A null irsendMethod, left when
-				// initIrda fails to find the method, would still throw here.
+				// initIrda fails to find the method, is skipped by the check above.
 				irsendMethod.invoke(irdaService, irPattern);
 			}
 			catch (IllegalArgumentException e)
@@ -130,7 +130,8 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
 
 	/*
 	 * Converts a Pronto hex code into "frequency,duration,duration,..." where
-	 * durations are raw burst counts on API 19/20 and microseconds otherwise.
+	 * durations are raw burst counts on API 19 before 4.4.3 and below 19 (not HTC),
+	 * and microseconds otherwise.
 	 */
 	protected String buildIrPattern(String irCode)
 	{
