@@ -303,8 +303,8 @@ public class RemoteControlFragment85 extends Fragment implements View.OnClickLis
 
         // Patterns are converted once per view creation. The conversion depends on SDK_INT and the
         // manufacturer, so the stored strings vary by device. button0 shows an example: a 0x0013
-        // duration becomes 19 on API 19 or 20, 494 (19 * 26) on Lollipop and later or on HTC, and
-        // stays "0013" otherwise.
+        // duration becomes 19 on API 19 before 4.4.3 and below 19 (not HTC), and 494 (19 * 26) on
+        // later releases or on HTC.
         patterns = new SparseArray<String>();
         patterns.put(R.id.powerOnOff, convertToPattern("0000 006D 0000 0013 0130 0098 0013 0013 0013 0013 0013 0039 0013 0013 0013 0039 0013 0013 0013 0013 0013 0013 0013 0098 0013 0039 0013 0013 0013 0039 0013 0013 0013 0039 0013 0013 0013 0013 0013 0013 0013 0358"));
         patterns.put(R.id.mute, convertToPattern("0000 006D 0000 0013 0131 0098 0012 0012 0012 0012 0012 0039 0012 0012 0012 0039 0012 0012 0012 0012 0012 0012 0012 0098 0012 0012 0012 0039 0012 0012 0012 0012 0012 0039 0012 0012 0012 0012 0012 0012 0012 0369"));
