@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The start path from the launcher: splash, first screen, brand list, favourites, theme choice. */
@@ -55,6 +56,16 @@ public class StartPathTest {
     assertEquals(first.getString(R.string.fs_ir_remote),
         ((TextView) first.findViewById(R.id.button_firstscreen1)).getText().toString());
     assertEquals(_FirstScreen.brands.size(), _FirstScreen.brandAdapter.getCount());
+  }
+
+  @Test
+  public void backDuringTheSplashOpensNoFirstScreen() {
+    ActivityController<_LogoScreen> logo = Robolectric.buildActivity(_LogoScreen.class).setup();
+    logo.get().onBackPressed();
+    assertTrue(logo.get().isFinishing());
+    logo.pause().stop().destroy();
+    ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+    assertEquals(null, shadowOf(logo.get()).getNextStartedActivity());
   }
 
   @Test
