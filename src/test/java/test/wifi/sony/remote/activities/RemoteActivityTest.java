@@ -15,10 +15,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -33,6 +38,9 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -43,14 +51,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowNsdManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import test.wifi.sony.remote.AppResources;
 import test.wifi.sony.remote.channels.FileListAdapter;
 import test.wifi.sony.remote.codes.RemoteCode;
+import test.wifi.sony.remote.discovery.DeviceEndpoint;
 import test.wifi.sony.remote.standin.StandInSonyTv;
 
 /** The Sony remote against the stand-in TV on 127.0.0.1, from the TV list RemoteActivity opens on. */
@@ -143,6 +154,38 @@ public class RemoteActivityTest {
         activity.findViewById(AppResources.IdIds.Ok).performClick();
         waitFor("the IRCC code at the TV", () -> tv.receivedCodes.contains(RemoteCode.DpadCenter.getPayload()));
         assertEquals(1, tv.receivedCodes.size());
+    }
+
+    @Test
+    public void volumeTapSendsOneStep() throws Exception {
+        pair();
+        View up = activity.findViewById(AppResources.IdIds.volume_UP);
+        long t = SystemClock.uptimeMillis();
+        up.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        up.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        activity.findViewById(AppResources.IdIds.Ok).performClick();
+        waitFor("the codes at the TV", () -> tv.receivedCodes.contains(RemoteCode.DpadCenter.getPayload()));
+        assertEquals(1, Collections.frequency(new ArrayList<String>(tv.receivedCodes), RemoteCode.VolumeUp.getPayload()));
+    }
+
+    /** A second TV found on the network leaves the picked TV its own address. */
+    @Test
+    public void pickedTvKeepsItsAddressWhenAnotherTvIsFound() throws Exception {
+        final ListView hubs = (ListView) activity.findViewById(AppResources.IdIds.hubs);
+        waitFor("the TV in the list", () -> hubs.getAdapter() != null && hubs.getAdapter().getCount() == 1);
+        final ShadowNsdManager nsd = Shadow.extract(activity.getSystemService(Context.NSD_SERVICE));
+        List<NsdManager.DiscoveryListener> listeners = nsd.getDiscoveryListeners("_androidtvremote._tcp.");
+        final NsdServiceInfo other = new NsdServiceInfo();
+        other.setServiceName("Other TV");
+        other.setServiceType("_androidtvremote._tcp.");
+        other.setHost(InetAddress.getByName("192.0.2.1"));
+        other.setPort(6466);
+        listeners.get(listeners.size() - 1).onServiceFound(other);
+        waitFor("the resolve", () -> nsd.getResolveListeners(other) != null);
+        nsd.getResolveListeners(other).get(0).onServiceResolved(other);
+        waitFor("both TVs in the list", () -> hubs.getAdapter().getCount() == 2);
+        hubs.performItemClick(null, "Other TV".equals(((DeviceEndpoint) hubs.getAdapter().getItem(0)).getLabel()) ? 1 : 0, 0);
+        assertEquals("127.0.0.1:" + tv.getListeningPort(), RemoteActivity.hostAddress);
     }
 
     @Test
