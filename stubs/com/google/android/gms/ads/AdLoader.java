@@ -29,34 +29,11 @@ public class AdLoader {
             return this;
         }
 
-        public Builder a(NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {
-            return this;
-        }
-
-        public Builder a(NativeContentAd.OnContentAdLoadedListener listener) {
-            return this;
-        }
-
-        public Builder a(AdListener listener) {
-            return this;
-        }
-
-        public Builder a(NativeAdOptions options) {
-            return this;
-        }
-
-        public AdLoader a() {
-            return new AdLoader();
-        }
-
         public AdLoader build() {
             return new AdLoader();
         }
     }
 
     public void loadAd(AdRequest request) {
-    }
-
-    public void a(AdRequest request) {
     }
 }

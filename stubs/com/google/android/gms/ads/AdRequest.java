@@ -4,10 +4,6 @@ package com.google.android.gms.ads;
 public class AdRequest {
 
     public static class Builder {
-        public AdRequest a() {
-            return new AdRequest();
-        }
-
         public AdRequest build() {
             return new AdRequest();
         }

@@ -10,30 +10,18 @@ public class InterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(String adUnitId) {
-    }
-
     public void setAdListener(AdListener listener) {
-    }
-
-    public void a(AdListener listener) {
     }
 
     public void loadAd(AdRequest request) {
     }
 
-    public void a(AdRequest request) {
-    }
-
     // Whether an ad is loaded: never.
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     // Shows a loaded ad: there is none.
-    public void b() {
-    }
-
     public void show() {
     }
 }

@@ -4,21 +4,20 @@ package com.google.android.gms.ads;
 public class VideoController {
 
     public abstract static class VideoLifecycleCallbacks {
-        public void a() {
+        public void onVideoEnd() {
         }
-    }
-
-    public void a(VideoLifecycleCallbacks callbacks) {
     }
 
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
     }
 
     // Whether the ad has video content: never.
-    public boolean b() {
+    public boolean hasVideoContent() {
         return false;
     }
 
-    public void c() {
+    // The video's aspect ratio: there is no video.
+    public float getAspectRatio() {
+        return 0;
     }
 }

@@ -4,12 +4,8 @@ package com.google.android.gms.ads;
 public class VideoOptions {
 
     public static class Builder {
-        public Builder a(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             return this;
-        }
-
-        public VideoOptions a() {
-            return new VideoOptions();
         }
 
         public VideoOptions build() {

@@ -159,35 +159,35 @@ public class ASUS extends Activity {
 		}
 	
 	private void loadVideoAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		videoAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		videoAd.loadAd(adRequest);
 	}
 
 	private void showVideoAd() {
-		if (videoAd.a()) {
-			videoAd.b();
+		if (videoAd.isLoaded()) {
+			videoAd.show();
 		}
 	}
 
 	private void loadInterstitialAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 
 	private void showInterstitialAd() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 	}
 
 	private void loadTriggerAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		triggerAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		triggerAd.loadAd(adRequest);
 	}
 
 	private void showTriggerAd() {
-		if (triggerAd.a()) {
-			triggerAd.b();
+		if (triggerAd.isLoaded()) {
+			triggerAd.show();
 		}
 	}
 
@@ -250,12 +250,12 @@ public class ASUS extends Activity {
 	 */
 	private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
 			NativeAppInstallAdView adView) {
-		VideoController vc = nativeAppInstallAd.j();
-		vc.a(new VideoController.VideoLifecycleCallbacks() {
+		VideoController vc = nativeAppInstallAd.getVideoController();
+		vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 			@Override
-			public void a() {
+			public void onVideoEnd() {
 
-				super.a();
+				super.onVideoEnd();
 			}
 		});
 
@@ -270,39 +270,39 @@ public class ASUS extends Activity {
 
 		// Some assets are guaranteed to be in every NativeAppInstallAd.
 		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd
-				.b());
+				.getHeadline());
 		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd
-				.f());
+				.getCallToAction());
 
 		// Checks the ad's video controller again after the text assets are set; the ad itself is
 		// attached at the end of this method.
-		if (vc.b()) {
-			vc.c();
+		if (vc.hasVideoContent()) {
+			vc.getAspectRatio();
 		}
 
 		// Some assets are not guaranteed to be in every NativeAppInstallAd.
-		if (nativeAppInstallAd.i() == null) {
+		if (nativeAppInstallAd.getPrice() == null) {
 			// INVISIBLE rather than GONE keeps the layout spacing the same whether or not a price
 			// is present.
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
 			((TextView) adView.getPriceView())
-					.setText(nativeAppInstallAd.i());
+					.setText(nativeAppInstallAd.getPrice());
 		}
 
 		// the store view is never registered, so it may be absent
-		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+		if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
 		// The star rating is optional too; it is hidden when absent and made visible again when
 		// present, because ad views can be reused.
-		if (nativeAppInstallAd.g() == null) {
+		if (nativeAppInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
 			((RatingBar) adView.getStarRatingView())
-					.setRating(nativeAppInstallAd.g().floatValue());
+					.setRating(nativeAppInstallAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 
@@ -325,15 +325,15 @@ public class ASUS extends Activity {
 	    adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
 	    adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-	    ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-	    ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+	    ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+	    ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-	    List<NativeAd.Image> images = nativeContentAd.c();
+	    List<NativeAd.Image> images = nativeContentAd.getImages();
 
         // Only the first image is shown. An empty list leaves whatever the layout's image view
         // already holds.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 	    
 	    	adView.setNativeAd(nativeContentAd);
@@ -364,9 +364,9 @@ public class ASUS extends Activity {
 		            getString(R.string.native_advanced_remote));
 
 		    if (requestAppInstall) {
-		        builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+		        builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
 		            @Override
-					public void a(NativeAppInstallAd ad) {
+					public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
 		            	// Both listeners replace the placeholder's contents, so whichever ad loads
 		            	// last is the one shown.
 		            	FrameLayout frameLayout =
@@ -381,9 +381,9 @@ public class ASUS extends Activity {
 		    }
 
 		    if (requestContentAd) {
-		        builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+		        builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 		            @Override
-					public void a(NativeContentAd ad) {
+					public void onContentAdLoaded(NativeContentAd ad) {
 		            	
 		            	FrameLayout frameLayout =
 				                (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
@@ -400,22 +400,22 @@ public class ASUS extends Activity {
 		    // Video options are attached to every native request, whichever formats were asked
 		    // for.
 		    VideoOptions videoOptions = new VideoOptions.Builder()
-		            .a(true)
-		            .a();
+		            .setStartMuted(true)
+		            .build();
 
 		    NativeAdOptions adOptions = new NativeAdOptions.Builder()
-		            .a(videoOptions)
-		            .a();
+		            .setVideoOptions(videoOptions)
+		            .build();
 
-		    builder.a(adOptions);
+		    builder.withNativeAdOptions(adOptions);
 
 		    // Load failures are swallowed: the placeholder simply keeps its earlier contents.
-		    AdLoader adLoader = builder.a(new AdListener() {
+		    AdLoader adLoader = builder.withAdListener(new AdListener() {
 		            @Override
-		            public void a(int errorCode) {
+		            public void onAdFailedToLoad(int errorCode) {
 		            }
-		    }).a();
-		    adLoader.a(new AdRequest.Builder().a());
+		    }).build();
+		    adLoader.loadAd(new AdRequest.Builder().build());
 		}
 
 			@Override
@@ -511,12 +511,12 @@ public class ASUS extends Activity {
 		videoAd = new InterstitialAd(this);
 		// The ad unit is set before the first load. The listener below reloads the ad each time
 		// its callback fires, so a new request is always made after the previous one is used.
-		videoAd.a(getString(R.string.video_ad_unit_id));
-		AdRequest adRequest = new AdRequest.Builder().a();
-		videoAd.a(adRequest);
-		videoAd.a(new AdListener() {
+		videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		videoAd.loadAd(adRequest);
+		videoAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadVideoAd();
 			}
 		});
@@ -527,11 +527,11 @@ public class ASUS extends Activity {
 		// Create a full screen Interstitial Ad and get ready to display the ad
 		triggerAd = new InterstitialAd(this);
 		// Same pattern as the video ad: set the unit, load once, and reload from the listener.
-		triggerAd.a(getString(R.string.trigger_ad_unit_id));
+		triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 		loadTriggerAd();
-		triggerAd.a(new AdListener() {
+		triggerAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadTriggerAd();
 			}
 		});
@@ -545,11 +545,11 @@ public class ASUS extends Activity {
 		// GetRealIntersetitalAdsPrepare
 		interstitialAd = new InterstitialAd(this);
 		// This one is shown from onBackPressed only when noAdsFlag is 0 and an emitter is present.
-		interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 		loadInterstitialAd();
-		interstitialAd.a(new AdListener() {
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadInterstitialAd();
 			}
 		});

@@ -94,11 +94,11 @@ public class Acer extends Activity {
 		}
 
     private void populateAppInstallAd(NativeAppInstallAd appinstallad, NativeAppInstallAdView appinstallAdView) {
-        VideoController videoController = appinstallad.j();
+        VideoController videoController = appinstallad.getVideoController();
         videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -111,33 +111,33 @@ public class Acer extends Activity {
         appinstallAdView.setStarRatingView(appinstallAdView.findViewById(R.id.appinstall_stars_lg));
         appinstallAdView.setMediaView((MediaView) appinstallAdView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) appinstallAdView.getHeadlineView()).setText(appinstallad.b());
-        ((Button) appinstallAdView.getCallToActionView()).setText(appinstallad.f());
+        ((TextView) appinstallAdView.getHeadlineView()).setText(appinstallad.getHeadline());
+        ((Button) appinstallAdView.getCallToActionView()).setText(appinstallad.getCallToAction());
 
 
-        if (videoController.b()) {
-            videoController.c();
+        if (videoController.hasVideoContent()) {
+            videoController.getAspectRatio();
         }
 
         // With no price, the view is made INVISIBLE rather than GONE, so the layout keeps its
         // size.
-        if (appinstallad.i() == null) {
+        if (appinstallad.getPrice() == null) {
             appinstallAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             appinstallAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) appinstallAdView.getPriceView()).setText(appinstallad.i());
+            ((TextView) appinstallAdView.getPriceView()).setText(appinstallad.getPrice());
         }
 
-        if (appinstallad.h() == null && appinstallAdView.getStoreView() != null) {
+        if (appinstallad.getStore() == null && appinstallAdView.getStoreView() != null) {
             appinstallAdView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
 
         // The rating is shown only when the ad supplies one.
-        if (appinstallad.g() == null) {
+        if (appinstallad.getStarRating() == null) {
             appinstallAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) appinstallAdView.getStarRatingView()).setRating(appinstallad.g().floatValue());
+            ((RatingBar) appinstallAdView.getStarRatingView()).setRating(appinstallad.getStarRating().floatValue());
             appinstallAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -149,13 +149,13 @@ public class Acer extends Activity {
         contentAdView.setBodyView(contentAdView.findViewById(R.id.contentad_body_lg));
         contentAdView.setCallToActionView(contentAdView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) contentAdView.getBodyView()).setText(contentad.d());
-        ((TextView) contentAdView.getCallToActionView()).setText(contentad.f());
-        List<NativeAd.Image> images = contentad.c();
+        ((TextView) contentAdView.getBodyView()).setText(contentad.getBody());
+        ((TextView) contentAdView.getCallToActionView()).setText(contentad.getCallToAction());
+        List<NativeAd.Image> images = contentad.getImages();
 
         // An empty image list leaves the image view unchanged instead of failing on get(0).
         if (images.size() > 0) {
-            ((ImageView) contentAdView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) contentAdView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // setNativeAd comes last, after all asset views have been set and filled.
@@ -184,28 +184,28 @@ public class Acer extends Activity {
 
 	 private void loadVideoAd(){
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
           videoAd.loadAd(adRequest);
     }
 
     private void loadInterstitialAd(){
 
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         interstitialAd.loadAd(adRequest);
     }
 
     private void loadTriggerAd(){
 
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         triggerAd.loadAd(adRequest);
     }
 
     private void showTriggerAd(){
         // The ad is shown only once it is ready. A press before loading finishes does nothing.
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -314,12 +314,12 @@ public class Acer extends Activity {
             });
         }
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .a();
+                .build();
         builder.withNativeAdOptions(adOptions);
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
@@ -329,8 +329,8 @@ public class Acer extends Activity {
 
 
 
-        }).a();
-        adLoader.loadAd(new AdRequest.Builder().a());
+        }).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 	 public void initIrda(){
@@ -429,7 +429,7 @@ public class Acer extends Activity {
 
         videoAd = new InterstitialAd(this);
         videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The first request is started before the listener is attached. Later requests are started
         // from inside the listener callback.
         videoAd.loadAd(adRequest);
@@ -437,7 +437,7 @@ public class Acer extends Activity {
         // show.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a(){
+            public void onAdClosed(){
                 loadVideoAd();
             }
         });
@@ -448,7 +448,7 @@ public class Acer extends Activity {
      loadTriggerAd();
         triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -464,7 +464,7 @@ public class Acer extends Activity {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

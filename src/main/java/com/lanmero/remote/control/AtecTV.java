@@ -151,14 +151,14 @@ public class AtecTV extends Activity {
 		*/
         videoAd = new InterstitialAd(this);               //initiate Interstitial Ad
         videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
-        AdRequest adVideoRequest = new AdRequest.Builder().a();
+        AdRequest adVideoRequest = new AdRequest.Builder().build();
         videoAd.loadAd(adVideoRequest);
 
         // Once this ad's listener callback fires, a fresh request is made so the ad object has new
         // content for the next show.
         videoAd.setAdListener(new AdListener() {        //load a new ad when the listener fires
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
@@ -174,7 +174,7 @@ public class AtecTV extends Activity {
 
         triggerAd.setAdListener(new AdListener() {        //load a new ad when the listener fires
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -198,7 +198,7 @@ public class AtecTV extends Activity {
 
         interstitialAd.setAdListener(new AdListener() {        //load a new ad when the listener fires
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -300,12 +300,12 @@ public class AtecTV extends Activity {
                                       NativeAppInstallAdView adView) {
         // A video controller is taken from the ad whether or not the ad holds video. The check
         // further down decides whether video handling applies.
-        com.google.android.gms.ads.VideoController videoController = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController videoController = nativeAppInstallAd.getVideoController();
 
         videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -318,40 +318,40 @@ public class AtecTV extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
 
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        if (videoController.b()) {
-            videoController.c();
+        if (videoController.hasVideoContent()) {
+            videoController.getAspectRatio();
         }
 
 
         // These assets aren't guaranteed to be in every NativeAppInstallAd, so it's important to
         // check before trying to display them.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             // The price view is hidden with INVISIBLE, not GONE, so the layout keeps its size when
             // the asset is absent.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
 
         // no store view is registered on this ad view, so it may be null
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             // No store view is registered in this method, so getStoreView can return null. The
             // extra null check keeps this line from throwing.
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             // Without a rating the star bar is hidden instead of showing zero stars.
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -378,16 +378,16 @@ public class AtecTV extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
         // Show the first image, if there is one
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         // Only the first image is used. With an empty list the image view keeps whatever its
         // layout sets.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // This method tells the Google Mobile Ads SDK that you have finished populating your
@@ -420,24 +420,24 @@ public class AtecTV extends Activity {
 
     private void loadVideoAd() {      //new video Ad
         // Each reload builds a new request; the listener in onCreate calls this.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         videoAd.loadAd(adRequest);
     }
 
     private void loadInterstitialAd() {      //new interstitial Ad
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
     private void loadTriggerAd() {      //new trigger Ad
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         triggerAd.loadAd(adRequest);
     }
 
     private void showTriggerAd() {   //new trigger Ad
         // Checks whether an ad is ready before showing it, so an early click does nothing.
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -560,10 +560,10 @@ public class AtecTV extends Activity {
         }
         // The boolean option set on the video options applies to every video native ad this loader
         // returns.
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder().
-                setVideoOptions(videoOptions).a();
+                setVideoOptions(videoOptions).build();
 
         builder.withNativeAdOptions(adOptions);
 
@@ -573,8 +573,8 @@ public class AtecTV extends Activity {
             }
         };
 
-        AdLoader adLoader = builder.withAdListener(adListener).a();
-        adLoader.loadAd(new AdRequest.Builder().a());
+        AdLoader adLoader = builder.withAdListener(adListener).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 

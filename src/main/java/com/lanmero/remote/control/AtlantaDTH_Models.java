@@ -87,7 +87,7 @@ public class AtlantaDTH_Models extends AppCompatActivity {
         videoAd.loadAd(request);
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -99,7 +99,7 @@ public class AtlantaDTH_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });

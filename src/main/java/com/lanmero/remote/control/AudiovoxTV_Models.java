@@ -37,8 +37,8 @@ public class AudiovoxTV_Models extends AppCompatActivity {
     InterstitialAd interstitialAd;
 
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -78,13 +78,13 @@ public class AudiovoxTV_Models extends AppCompatActivity {
         adsRemoved = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE)
                 .getInt("noAds_KEY", 0);
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest adRequest = new AdRequest.Builder().a();
-        videoAd.a(adRequest);
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest);
         // When the video ad closes, this requests the interstitial, not another video ad.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -93,18 +93,18 @@ public class AudiovoxTV_Models extends AppCompatActivity {
         // it.
         if (adsRemoved == 0) {
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
             loadInterstitialAd();
-            interstitialAd.a(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });
 
             AdView mAdView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest2 = new AdRequest.Builder().a();
-            mAdView2.a(adRequest2);
+            AdRequest adRequest2 = new AdRequest.Builder().build();
+            mAdView2.loadAd(adRequest2);
         } else if (adsRemoved == 1) {
             LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsContainer);
             View adView = findViewById(R.id.adView2);

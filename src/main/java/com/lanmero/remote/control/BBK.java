@@ -109,11 +109,11 @@ public class BBK extends Activity {
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
 
-        VideoController vc = nativeAppInstallAd.j();
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        VideoController vc = nativeAppInstallAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -123,35 +123,35 @@ public class BBK extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
 
 
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
         // A missing price hides the view instead of showing stale text, keeping the layout space
         // with INVISIBLE.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // Only setStoreView assigns the store view, and it is not called above, so getStoreView
         // may return null here.
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -174,13 +174,13 @@ public class BBK extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         // An empty image list leaves the image view unset instead of throwing on get(0).
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // This is bound last, after all asset views are registered.
@@ -213,25 +213,25 @@ public class BBK extends Activity {
     }
 
     private void loadVideoAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        videoAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest);
     }
 
 
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
 
     private void loadTriggerAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        triggerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        triggerAd.loadAd(adRequest);
     }
 
     private void showTriggerAd() {
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -317,9 +317,9 @@ public class BBK extends Activity {
                 getString(R.string.native_advanced_remote));
 
         if (requestAppInstall) {
-            builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(NativeAppInstallAd nativeAppInstallAd) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -334,9 +334,9 @@ public class BBK extends Activity {
         }
 
         if (requestContent) {
-            builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(NativeContentAd nativeContentAd) {
+                public void onContentAdLoaded(NativeContentAd nativeContentAd) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -349,21 +349,21 @@ public class BBK extends Activity {
         }
 
         // These video options are attached to every native request built by this loader.
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().a(videoOptions).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader = builder.a(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
-            }).a();
+            }).build();
 
         // One request is made per call. With both listeners registered, whichever format is served
         // fills the placeholder.
-        adLoader.a(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -485,16 +485,16 @@ public class BBK extends Activity {
 
         //videoAd instance
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The first load is issued directly, and later loads come from the listener callback, so
         // one request is always pending or shown.
-        videoAd.a(adRequest);
+        videoAd.loadAd(adRequest);
         // The listener is attached after the first load call. A callback from that first request
         // may be missed if it fires before this line.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
@@ -502,13 +502,13 @@ public class BBK extends Activity {
         //Trigger Ad instance
         Button triggerAdbutton = (Button) findViewById(R.id.trigger_ad);
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         // Unlike videoAd, this and interstitialAd load through the helper methods, which build a
         // fresh AdRequest each time.
         loadTriggerAd();
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -522,11 +522,11 @@ public class BBK extends Activity {
 
         //Interstitial ad instance
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

@@ -99,12 +99,12 @@ public class BGH extends Activity {
                                       NativeAppInstallAdView adView){
 
 
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -116,22 +116,22 @@ public class BGH extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
         //Populate views with the ad data
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         // Acts on the video controller only when its check returns true.
-        if(vc.b()){
-            vc.c();
+        if(vc.hasVideoContent()){
+            vc.getAspectRatio();
         }
-        if(nativeAppInstallAd.i()==null){
+        if(nativeAppInstallAd.getPrice()==null){
 
             // Missing assets are made INVISIBLE rather than GONE, so the layout keeps their space.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else{
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if(nativeAppInstallAd.h()==null && adView.getStoreView()!=null){
+        if(nativeAppInstallAd.getStore()==null && adView.getStoreView()!=null){
             // This method never maps a store view, so the view is only hidden when one has been
             // registered.
             adView.getStoreView().setVisibility(View.INVISIBLE);
@@ -139,10 +139,10 @@ public class BGH extends Activity {
 
         // The star rating is optional. When it is present it is converted from Double to float for
         // the RatingBar.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -161,15 +161,15 @@ public class BGH extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
         //Populate views with the ad data
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
         //Get the image and populate the view
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is used. With an empty list the image view keeps its inflated
         // content.
         if(images.size()>0){
-            ((ImageView)adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView)adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         //Register the ad with its view
@@ -200,24 +200,24 @@ public class BGH extends Activity {
     }
 
     private void loadVideoAd(){
-        AdRequest adRequest = new AdRequest.Builder().a();
-        videoAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest);
     }
 
     private void loadInterstitialAd(){
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private void loadTriggerAd(){
-        AdRequest adRequest = new AdRequest.Builder().a();
-        triggerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        triggerAd.loadAd(adRequest);
     }
 
     private void showTriggerAd(){
         // Nothing happens on a click when the ad is not ready. The request is not repeated here.
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -278,9 +278,9 @@ public class BGH extends Activity {
             // A native ad loader for app install and content ads
             AdLoader.Builder builder = new AdLoader.Builder(BGH.this,getString(R.string.native_advanced_remote));
             if (app) {
-                builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+                builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                     @Override
-                    public void a(NativeAppInstallAd ad) {
+                    public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                         // Both loaded-ad listeners clear the placeholder before adding the new
                         // view, so at most one native ad is shown at a time.
                         FrameLayout frameLayout =
@@ -297,9 +297,9 @@ public class BGH extends Activity {
             }
 
             if(content) {
-                builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+                builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                     @Override
-                    public void a(NativeContentAd ad) {
+                    public void onContentAdLoaded(NativeContentAd ad) {
                         FrameLayout frameLayout =
                                 (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                         NativeContentAdView adView =
@@ -314,22 +314,22 @@ public class BGH extends Activity {
             // These video options are passed into the native ad options, so they apply to every
             // native ad from this loader.
             VideoOptions videoOptions = new VideoOptions.Builder()
-                    .a(true)
-                    .a();
+                    .setStartMuted(true)
+                    .build();
 
             NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                    .a(videoOptions)
-                    .a();
+                    .setVideoOptions(videoOptions)
+                    .build();
 
-            builder.a(adOptions);
+            builder.withNativeAdOptions(adOptions);
             // A failed request is ignored. The placeholder keeps whatever it showed before.
-            AdLoader adLoader = builder.a(new AdListener() {
+            AdLoader adLoader = builder.withAdListener(new AdListener() {
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     //Request failed
                 }
-            }).a();
-            adLoader.a(new AdRequest.Builder().a());
+            }).build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -444,27 +444,27 @@ public class BGH extends Activity {
         noAdsFlag = noAdsSharedPref.getInt("noAds_KEY",0);
 
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest adRequest = new AdRequest.Builder().a();
-        videoAd.a(adRequest);
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest);
         // Another ad is requested each time this listener callback fires, so the instance always
         // has a fresh request pending.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
 
         Button triggerAdbutton = (Button) findViewById(R.id.trigger_ad);
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         // The first trigger ad is requested here. The button only shows it once triggerAd reports
         // that it is ready.
         loadTriggerAd();
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -477,13 +477,13 @@ public class BGH extends Activity {
         });
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
 
         // Reloads in the same way as the other interstitials whenever its listener fires.
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

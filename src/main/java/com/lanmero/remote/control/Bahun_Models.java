@@ -27,7 +27,7 @@ public class Bahun_Models extends AppCompatActivity {
     int noAdsStatus;
 
     private void loadAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -77,13 +77,13 @@ public class Bahun_Models extends AppCompatActivity {
         // interstitial, which stays null when ads are removed.
         videoAd = new InterstitialAd(this);
         videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
-        AdRequest videoAdRequest = new AdRequest.Builder().a();
+        AdRequest videoAdRequest = new AdRequest.Builder().build();
 
         videoAd.loadAd(videoAdRequest);
         videoAd.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAd();
 
             }
@@ -101,14 +101,14 @@ public class Bahun_Models extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadAd();
 
                 }
 
             });
             AdView mAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }else if(noAdsStatus == 1){
             // When ads are removed, the banner view is taken out of its container instead of

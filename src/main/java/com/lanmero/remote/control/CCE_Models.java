@@ -32,8 +32,8 @@ public class CCE_Models extends AppCompatActivity {
 
     // load the interstitial ad
     private void loadAd() {
-        AdRequest adRequest2 = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest2);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest2);
     }
 
     @Override
@@ -70,15 +70,15 @@ public class CCE_Models extends AppCompatActivity {
 
         /** for InterstitialAd; full screen ad */
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // videoAd loads regardless of noAdsFlag.
-        videoAd.a(adRequest);
+        videoAd.loadAd(adRequest);
 
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // This close listener reloads interstitialAd, not videoAd. When noAdsFlag is not
                 // 0, interstitialAd is null, so closing the video ad throws.
                 loadAd();
@@ -88,18 +88,18 @@ public class CCE_Models extends AppCompatActivity {
         /** load interstitial ad and banner while ads are enabled */
         if(noAdsFlag == 0){
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
             loadAd();
 
-            interstitialAd.a(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadAd();
                 }
             });
             AdView mAdView2 = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest2 = new AdRequest.Builder().a();
-            mAdView2.a(adRequest2);
+            AdRequest adRequest2 = new AdRequest.Builder().build();
+            mAdView2.loadAd(adRequest2);
         //remove the ad from its layout
         } else if(noAdsFlag == 1){
             LinearLayout adsContainer = (LinearLayout) findViewById(R.id.adsContainer);

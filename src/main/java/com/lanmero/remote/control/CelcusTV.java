@@ -99,12 +99,12 @@ public class CelcusTV extends Activity {
                                       NativeAppInstallAdView adView) {
         // Media and video assets are handled through this controller. When the ad carries video,
         // the branch below calls c() on it.
-        VideoController videoController = nativeAppInstallAd.j();
+        VideoController videoController = nativeAppInstallAd.getVideoController();
 
         videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -119,30 +119,30 @@ public class CelcusTV extends Activity {
 
         // Populate the App Install Ad view with the app install ad assets.
         // Some assets are guaranteed to be in every NativeAppInstallAd.
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        if (videoController.b()) {
-            videoController.c();
+        if (videoController.hasVideoContent()) {
+            videoController.getAspectRatio();
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE); //if empty
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // getStoreView is never registered above, so it may return null here.
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -160,15 +160,15 @@ public class CelcusTV extends Activity {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
         // Some aren't guaranteed, however, and should be checked.
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         // Image assets are optional; with an empty list the image view keeps its layout default.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
 
@@ -200,23 +200,23 @@ public class CelcusTV extends Activity {
     }
 
     private void loadVideoAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         videoAd.loadAd(adRequest);
     }
 
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitalAd.loadAd(adRequest);
     }
 
     private void loadTriggerAd(){
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         triggerAd.loadAd(adRequest);
     }
 
     private void showTriggerAd(){
-        if(triggerAd.a()){
-            triggerAd.b();
+        if(triggerAd.isLoaded()){
+            triggerAd.show();
         }
     }
 
@@ -333,12 +333,12 @@ public class CelcusTV extends Activity {
 
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .a();
+                .build();
 
 
         builder.withNativeAdOptions(adOptions);
@@ -350,12 +350,12 @@ public class CelcusTV extends Activity {
 
             }
 
-        }).a();
+        }).build();
 
 
         //Load the Native ads
 
-        adLoader.loadAd(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -456,11 +456,11 @@ public class CelcusTV extends Activity {
         // fresh ad ready.
         videoAd = new InterstitialAd(this);
         videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         videoAd.loadAd(adRequest);
         videoAd.setAdListener(new AdListener() {
                       @Override
-                      public void a() {
+                      public void onAdClosed() {
                           loadVideoAd();
                       }
                   }
@@ -473,7 +473,7 @@ public class CelcusTV extends Activity {
         loadTriggerAd();
         triggerAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             loadTriggerAd();
                         }
                     }
@@ -493,7 +493,7 @@ public class CelcusTV extends Activity {
         loadInterstitialAd();
         interstitalAd.setAdListener(new AdListener() {
                           @Override
-                          public void a() {
+                          public void onAdClosed() {
                               loadInterstitialAd();
                           }
                       }

@@ -83,12 +83,12 @@ public class ChallengerSTB extends Activity {
 	}
 
 	private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-		VideoController vc = nativeAppInstallAd.j();
+		VideoController vc = nativeAppInstallAd.getVideoController();
 
 		vc.setVideoLifecycleCallbacks(new com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks(){
 			@Override
-			public void a() {
-				super.a();
+			public void onVideoEnd() {
+				super.onVideoEnd();
 			}
 		});
 
@@ -98,34 +98,34 @@ public class ChallengerSTB extends Activity {
 		adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
 		adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
 		// When the ad carries video, VideoController.c() is called on it before the remaining
 		// assets are bound.
-		if (vc.b()) {
-			vc.c();
+		if (vc.hasVideoContent()) {
+			vc.getAspectRatio();
 		}
 
 		// Price, store and rating are optional. A null value hides the view while keeping its
 		// layout space.
-		if (nativeAppInstallAd.i() == null) {
+		if (nativeAppInstallAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
 		}
 
 		// Nothing on this page sets a store view, so getStoreView() may return null and is
 		// checked first.
-		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+		if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
-		if (nativeAppInstallAd.g() == null) {
+		if (nativeAppInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
-			((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+			((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 
@@ -144,13 +144,13 @@ public class ChallengerSTB extends Activity {
 		adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
 		adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-		((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-		((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+		((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-		List<NativeAd.Image> images = nativeContentAd.c();
+		List<NativeAd.Image> images = nativeContentAd.getImages();
 		// The ad may come with no images, in which case the image view keeps its layout default.
 		if(images.size() > 0){
-			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
 		}
 
 		// Assign native ad object to the native view.
@@ -192,17 +192,17 @@ public class ChallengerSTB extends Activity {
 	int noAdsFlag;
 
 	private void loadVideoAd(){
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		videoAd.loadAd(adRequest);
 	}
 
 	private void loadInterstitialAd(){
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
 	}
 
 	private void loadTriggerAd(){
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		triggerAd.loadAd(adRequest);
 	}
 
@@ -210,8 +210,8 @@ public class ChallengerSTB extends Activity {
 	 * The ad is shown only when one has finished loading. Otherwise the press does nothing.
 	 */
 	private void showTriggerAd(){
-		if(triggerAd.a()){
-			triggerAd.b();
+		if(triggerAd.isLoaded()){
+			triggerAd.show();
 		}
 	}
 
@@ -314,8 +314,8 @@ public class ChallengerSTB extends Activity {
 		}
 
 		// These options go on the loader before the AdLoader is built.
-		VideoOptions videoOptions = new VideoOptions.Builder().a(true).a();
-		NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+		VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+		NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
 		builder.withNativeAdOptions(adOptions);
 
@@ -325,9 +325,9 @@ public class ChallengerSTB extends Activity {
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
 			}
-		}).a();
+		}).build();
 
-		adLoader.loadAd(new AdRequest.Builder().a());
+		adLoader.loadAd(new AdRequest.Builder().build());
 	}
 
 	/**
@@ -447,11 +447,11 @@ public class ChallengerSTB extends Activity {
 
 		// The listener is attached after the load starts. In each listener, a() reloads the same
 		// interstitial so a fresh ad is ready for its next show.
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		videoAd.loadAd(adRequest);
 		videoAd.setAdListener(new AdListener(){
 			@Override
-			public void a(){
+			public void onAdClosed(){
 				loadVideoAd();
 			}
 		});
@@ -463,7 +463,7 @@ public class ChallengerSTB extends Activity {
 		loadTriggerAd();
 		triggerAd.setAdListener(new AdListener(){
 			@Override
-			public void a(){
+			public void onAdClosed(){
 				loadTriggerAd();
 			}
 
@@ -483,7 +483,7 @@ public class ChallengerSTB extends Activity {
 
 		interstitialAd.setAdListener(new AdListener(){
 			@Override
-			public void a(){
+			public void onAdClosed(){
 				loadInterstitialAd();
 			}
 		});

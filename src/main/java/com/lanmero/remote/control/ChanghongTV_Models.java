@@ -26,7 +26,7 @@ public class ChanghongTV_Models extends AppCompatActivity {
     int noAdsFlag;
 
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -69,11 +69,11 @@ public class ChanghongTV_Models extends AppCompatActivity {
         // NullPointerException.
         videoAd = new InterstitialAd(this);
         videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         videoAd.loadAd(adRequest);
         videoAd.setAdListener(new AdListener() {
                       @Override
-                      public void a() {
+                      public void onAdClosed() {
                           loadInterstitialAd();
                       }
                   }
@@ -88,13 +88,13 @@ public class ChanghongTV_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                                   @Override
-                                  public void a() {
+                                  public void onAdClosed() {
                                       loadInterstitialAd();
                                   }
                               }
 
             );
-            AdRequest adRequest1 = new AdRequest.Builder().a();
+            AdRequest adRequest1 = new AdRequest.Builder().build();
             AdView adView2 = (AdView) findViewById(R.id.adView2);
             adView2.loadAd(adRequest1);
         } else if (noAdsFlag == 1) {

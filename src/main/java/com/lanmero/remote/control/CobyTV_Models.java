@@ -32,8 +32,8 @@ public class CobyTV_Models extends AppCompatActivity {
      * before it can be shown a second time.
      */
     private void requestAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
     }
 
@@ -82,20 +82,20 @@ public class CobyTV_Models extends AppCompatActivity {
 
         // Create an ad
         videoAd = new InterstitialAd(CobyTV_Models.this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
 
         // Specify AdRequest parameters here
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
 
         // Load ad with the specified AdRequest
-        videoAd.a(adRequest);
+        videoAd.loadAd(adRequest);
 
 
         // Set an AdListener.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Reload the interstitial ad
                 requestAd();
             }
@@ -103,18 +103,18 @@ public class CobyTV_Models extends AppCompatActivity {
 
         if (noAdsState == 0) {
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
             requestAd();
-            interstitialAd.a(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     requestAd();
                 }
             });
 
             AdRequest.Builder adRequestBuilder2= new AdRequest.Builder();
             AdView mAdView2= (AdView) findViewById(R.id.adView2);
-            mAdView2.a(adRequestBuilder2.a());
+            mAdView2.loadAd(adRequestBuilder2.build());
         } else if (noAdsState == 1) {
             LinearLayout adsContainer = (LinearLayout) findViewById(R.id.adsContainer);
             AdView mAdView= (AdView) findViewById(R.id.adView2);

@@ -174,15 +174,15 @@ public class Comcast_STB extends Activity{
 									  NativeAppInstallAdView adView) {
 
 		// Get the video controller for the ad.
-		VideoController vc = nativeAppInstallAd.j();
+		VideoController vc = nativeAppInstallAd.getVideoController();
 
 		/* Create a new VideoLifecycleCallbacks object and pass it to the
 		VideoController.
 		 */
 		vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 			@Override
-			public void a() {
-				super.a();
+			public void onVideoEnd() {
+				super.onVideoEnd();
 			}
 		});
 
@@ -192,32 +192,32 @@ public class Comcast_STB extends Activity{
 		adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
 		adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
 		// Only acts when the controller reports video content.
-		if (vc.b()) {
-			vc.c();
+		if (vc.hasVideoContent()) {
+			vc.getAspectRatio();
 		}
 
-		if (nativeAppInstallAd.i() == null) {
+		if (nativeAppInstallAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
 		}
 
 		// Only hides the store view when one is bound; it is never made visible again and is not
 		// bound in this method.
-		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+		if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
-		if (nativeAppInstallAd.g() == null) {
+		if (nativeAppInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
 			((RatingBar) adView.getStarRatingView()).setRating(
-					nativeAppInstallAd.g().floatValue());
+					nativeAppInstallAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 
@@ -240,15 +240,15 @@ public class Comcast_STB extends Activity{
 		adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
 		adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-		((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-		((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+		((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-		List<NativeAd.Image> images = nativeContentAd.c();
+		List<NativeAd.Image> images = nativeContentAd.getImages();
 
 		// Content ads may come without images; only the first one is shown.
 		if(images.size() > 0 ){
 			((ImageView)adView.getImageView()).setImageDrawable(
-					images.get(0).a()
+					images.get(0).getDrawable()
 			);
 		}
 
@@ -295,7 +295,7 @@ public class Comcast_STB extends Activity{
 	private void loadVideoAd(){
 
 		AdRequest adRequest = new AdRequest.Builder()
-				.a();
+				.build();
 
 		videoAd.loadAd(adRequest);
 	}
@@ -306,7 +306,7 @@ public class Comcast_STB extends Activity{
 	private void loadInterstitialAd(){
 
 		AdRequest adRequest = new AdRequest.Builder()
-				.a();
+				.build();
 
 		interstitialAd.loadAd(adRequest);
 	}
@@ -318,7 +318,7 @@ public class Comcast_STB extends Activity{
 	private void loadTriggerAd(){
 
 		AdRequest adRequest = new AdRequest.Builder()
-				.a();
+				.build();
 
 		triggerAd.loadAd(adRequest);
 	}
@@ -329,8 +329,8 @@ public class Comcast_STB extends Activity{
 	 ********************************************************************/
 	private void showTriggerAd(){
 		// Shows the trigger ad only once it has finished loading; a tap before that does nothing.
-		if(triggerAd.a()){
-			triggerAd.b();
+		if(triggerAd.isLoaded()){
+			triggerAd.show();
 		}
 	}
 
@@ -381,21 +381,21 @@ public class Comcast_STB extends Activity{
 
 		// Video options are passed through NativeAdOptions to the loader built below.
 		VideoOptions videoOptions = new VideoOptions.Builder()
-				.a(true)
-				.a();
+				.setStartMuted(true)
+				.build();
 
 		NativeAdOptions adOptions = new NativeAdOptions.Builder()
 				.setVideoOptions(videoOptions)
-				.a();
+				.build();
 		builder.withNativeAdOptions(adOptions);
 
 		AdLoader adLoader = builder.withAdListener(new AdListener() {
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
 			}
-		}).a();
+		}).build();
 
-		adLoader.loadAd(new AdRequest.Builder().a());
+		adLoader.loadAd(new AdRequest.Builder().build());
 	}
 
 	public void initIrda()
@@ -543,7 +543,7 @@ public class Comcast_STB extends Activity{
 
 		/** Load the adRequest***/
 		AdRequest adRequest = new AdRequest.Builder()
-				.a();
+				.build();
 
 		// The first video ad is loaded before its listener is attached; the listener only asks for
 		// the next ad.
@@ -552,7 +552,7 @@ public class Comcast_STB extends Activity{
 		/*************** Ad Listener that requests a new Video Ad ********************************************/
 		videoAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 					loadVideoAd();
 			}
 		});
@@ -572,7 +572,7 @@ public class Comcast_STB extends Activity{
 		// Reloads the trigger ad from its listener callback so the button can show it again.
 		triggerAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadTriggerAd();
 			}
 		});
@@ -594,7 +594,7 @@ public class Comcast_STB extends Activity{
 
 		interstitialAd.setAdListener(new AdListener() {
 					@Override
-					public void a() {
+					public void onAdClosed() {
 						loadInterstitialAd();
 					}
 				}

@@ -146,13 +146,13 @@ public class Continental extends Activity{
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
         // Video controller for the ad; its callback below only calls through to the parent.
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -166,34 +166,34 @@ public class Continental extends Activity{
         // its media in it.
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
 
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         // Acts on the controller only when vc.b() reports true.
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
         // Price may be null; INVISIBLE keeps the layout space so the other views do not shift.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // No store view is ever registered here, so getStoreView() may return null when the ad has
         // a null store field.
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
         // A null rating hides the stars and leaves the last rating in place.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -215,16 +215,16 @@ public class Continental extends Activity{
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         // An empty image list leaves the ImageView as the layout defines it; only the first image
         // is used.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
 
@@ -291,28 +291,28 @@ public class Continental extends Activity{
     /******************Ads******************************/
     private void loadVideoAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        videoAd.a(adRequest);
+                .build();
+        videoAd.loadAd(adRequest);
     }
 
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        interstitialAd.a(adRequest);
+                .build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private void loadTriggerAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        triggerAd.a(adRequest);
+                .build();
+        triggerAd.loadAd(adRequest);
     }
 
     /**
      * Shows the ad only when triggerAd.a() reports true; otherwise the click does nothing.
      */
     private void showTriggerAd() {
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -333,9 +333,9 @@ public class Continental extends Activity{
 
         if (shouldRequestAppInstallAds) {
 
-            builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(NativeAppInstallAd appInstallAd) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
 
                     FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
@@ -352,9 +352,9 @@ public class Continental extends Activity{
 
         if (shouldRequestContentAds) {
 
-            builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(NativeContentAd contentAd) {
+                public void onContentAdLoaded(NativeContentAd contentAd) {
 
                     FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeContentAdView adView = (NativeContentAdView) getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
@@ -370,27 +370,27 @@ public class Continental extends Activity{
 
         // Video options are set on the native ad options before the loader is built.
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .a(videoOptions)
+                .setVideoOptions(videoOptions)
 
-                .a();
-        builder.a(adOptions);
+                .build();
+        builder.withNativeAdOptions(adOptions);
 
 
         // Load failures are ignored; the placeholder keeps whatever it already held.
-        AdLoader adLoader = builder.a(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
+        }).build();
 
         AdRequest mAdRequest = new AdRequest.Builder()
-                .a();
+                .build();
 
-        adLoader.a(mAdRequest);
+        adLoader.loadAd(mAdRequest);
     }
 
     public void initIrdaService() {
@@ -522,25 +522,25 @@ public class Continental extends Activity{
 
         /******************Ads******************************/
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        videoAd.a(adRequest);
+                .build();
+        videoAd.loadAd(adRequest);
         // Each closed ad loads a new one, so the next show has a ready ad.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
 
         Button triggerAdButton = (Button) findViewById(R.id.trigger_ad);
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -552,11 +552,11 @@ public class Continental extends Activity{
         });
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

@@ -36,8 +36,8 @@ public class DaewooTV_Models extends AppCompatActivity{
     /******************Ads******************************/
     private void requestAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        interstitialAd.a(adRequest);
+                .build();
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -81,15 +81,15 @@ public class DaewooTV_Models extends AppCompatActivity{
 
         /******************Ads******************************/
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        videoAd.a(adRequest);
+                .build();
+        videoAd.loadAd(adRequest);
         // Closing the video ad calls requestAd, which loads interstitialAd. That field is null
         // when noAdsFlag is not 0.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 requestAd();
             }
         });
@@ -97,18 +97,18 @@ public class DaewooTV_Models extends AppCompatActivity{
         // other value does neither.
         if (noAdsFlag == 0) {
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
             requestAd();
-            interstitialAd.a(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     requestAd();
                 }
             });
             AdView mAdView = (AdView) findViewById(R.id.adView2);
             AdRequest mAdRequest = new AdRequest.Builder()
-                    .a();
-            mAdView.a(mAdRequest);
+                    .build();
+            mAdView.loadAd(mAdRequest);
         }
         if (noAdsFlag == 1)
             ((LinearLayout) findViewById(R.id.adsContainer)).removeView(findViewById(R.id.adView2));

@@ -92,11 +92,11 @@ public class DenonTV extends Activity {
 	//Refresh Ad view
 	private void populateAppInstallAd(NativeAppInstallAd nativeAd,
                                       NativeAppInstallAdView adView) {
-		VideoController vc = nativeAd.j();
-		vc.a(new VideoController.VideoLifecycleCallbacks() {
+		VideoController vc = nativeAd.getVideoController();
+		vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 			@Override
-			public void a() {
-				super.a();
+			public void onVideoEnd() {
+				super.onVideoEnd();
 			}
 		});
 
@@ -107,31 +107,31 @@ public class DenonTV extends Activity {
 
 		// Some assets are guaranteed to be in every NativeAppInstallAd.
 		adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
-		((TextView) adView.getHeadlineView()).setText(nativeAd.b());
-		((Button) adView.getCallToActionView()).setText(nativeAd.f());
+		((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+		((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-		if (vc.b()) {
-			vc.c();
+		if (vc.hasVideoContent()) {
+			vc.getAspectRatio();
 		}
 
 		// Some aren't guaranteed, however, and should be checked.
-		if (nativeAd.i() == null) {
+		if (nativeAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAd.i());
+			((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
 		}
 
 		// The store view is never assigned in this method, so it may be null and is only hidden
 		// when present.
-		if (nativeAd.h() == null && adView.getStoreView() != null) {
+		if (nativeAd.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
-		if (nativeAd.g() == null) {
+		if (nativeAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
-			((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+			((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 
@@ -148,15 +148,15 @@ public class DenonTV extends Activity {
 		adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
 		adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-		((TextView) adView.getBodyView()).setText(nativeAd.d());
-		((TextView) adView.getCallToActionView()).setText(nativeAd.f());
+		((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+		((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
 		// The image list may be empty, so check before trying to display it.
-		List<NativeAd.Image> images = nativeAd.c();
+		List<NativeAd.Image> images = nativeAd.getImages();
 
 		// Only the first image is shown, and only when the list is non-empty.
 		if (images.size() > 0) {
-			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
 		}
 
 		// Assign native ad object to the native view.
@@ -190,13 +190,13 @@ public class DenonTV extends Activity {
 	 * dismissed.
 	 */
 	private void loadVideoAd(){
-		AdRequest adRequest = new AdRequest.Builder().a();
-		videoAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		videoAd.loadAd(adRequest);
 	}
 
 	private void loadInterstitialAd(){
-		AdRequest adRequest = new AdRequest.Builder().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 	//cnf : Raw hex IR code
 	//Return the converted command which consists of Frequency as first element followed by Pattern
@@ -255,9 +255,9 @@ public class DenonTV extends Activity {
 		AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
 		if (isInstallAd) {
-			builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+			builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
 				@Override
-				public void a(NativeAppInstallAd ad) {
+				public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
 					FrameLayout frameLayout =
 							(FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
 					NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -272,9 +272,9 @@ public class DenonTV extends Activity {
 		}
 
 		if (isContentAd) {
-			builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+			builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 				@Override
-				public void a(NativeContentAd ad) {
+				public void onContentAdLoaded(NativeContentAd ad) {
 					FrameLayout frameLayout =
 							(FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
 					NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -287,22 +287,22 @@ public class DenonTV extends Activity {
 		}
 
 		VideoOptions videoOptions = new VideoOptions.Builder()
-				.a(true)
-				.a();
+				.setStartMuted(true)
+				.build();
 
 		NativeAdOptions adOptions = new NativeAdOptions.Builder()
-				.a(videoOptions)
-				.a();
+				.setVideoOptions(videoOptions)
+				.build();
 
-		builder.a(adOptions);
+		builder.withNativeAdOptions(adOptions);
 
-		AdLoader adLoader = builder.a(new AdListener() {
+		AdLoader adLoader = builder.withAdListener(new AdListener() {
 			@Override
-			public void a(int errorCode) {
+			public void onAdFailedToLoad(int errorCode) {
 			}
-		}).a();
+		}).build();
 
-		adLoader.a(new AdRequest.Builder().a());
+		adLoader.loadAd(new AdRequest.Builder().build());
 	}
 
 	/**
@@ -400,22 +400,22 @@ public class DenonTV extends Activity {
 		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 		noAdsFlag = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE).getInt("noAds_KEY", 0);
 		videoAd = new InterstitialAd(this);
-		videoAd.a(getString(R.string.video_ad_unit_id));
-		AdRequest adRequest1 = new AdRequest.Builder().a();
-		videoAd.a(adRequest1);
+		videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+		AdRequest adRequest1 = new AdRequest.Builder().build();
+		videoAd.loadAd(adRequest1);
 		// Reloading on close keeps an ad ready for the next show.
-		videoAd.a(new AdListener() {
+		videoAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadVideoAd();
 			}
 		});
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 		loadInterstitialAd();
-		interstitialAd.a(new AdListener() {
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadInterstitialAd();
 			}
 		});

@@ -107,9 +107,9 @@ public class Ecco extends Activity {
 
 		vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 			@Override
-			public void a() {
+			public void onVideoEnd() {
 
-				super.a();
+				super.onVideoEnd();
 			}
 		});
 		adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -120,24 +120,24 @@ public class Ecco extends Activity {
 		adView.setMediaView((MediaView) adView
 				.findViewById(R.id.appinstall_media_lg));
 		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd
-				.b());
+				.getHeadline());
 		((Button) adView.getCallToActionView())
-				.setText(nativeAppInstallAd.f());
+				.setText(nativeAppInstallAd.getCallToAction());
 
-		if (vc.b()) {
-			vc.c();
+		if (vc.hasVideoContent()) {
+			vc.getAspectRatio();
 		}
 		// A missing price hides its view but keeps its space (INVISIBLE, not GONE), so the layout
 		// does not shift.
-		if (nativeAppInstallAd.i() == null) {
+		if (nativeAppInstallAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
 			((TextView) adView.getPriceView())
-					.setText(nativeAppInstallAd.i());
+					.setText(nativeAppInstallAd.getPrice());
 		}
 		// no store view is registered on this ad view
-		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+		if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 		// A missing rating hides the stars but keeps their space.
@@ -159,9 +159,9 @@ public class Ecco extends Activity {
 		adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
 		adView.setCallToActionView(adView
 				.findViewById(R.id.contentad_call_to_action_lg));
-		((TextView) adView.getBodyView()).setText(nativeContentAd.d());
+		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
 		((TextView) adView.getCallToActionView()).setText(nativeContentAd
-				.f());
+				.getCallToAction());
 		List<NativeAd.Image> images = nativeContentAd.getImages();
 		// A content ad may carry no images; in that case the image view keeps its layout default.
 		if (images.size() > 0) {
@@ -216,7 +216,7 @@ public class Ecco extends Activity {
 
 	private void showTriggerAd() {
 		// The ad is shown only when the check passes; otherwise the tap does nothing.
-		if (triggerAd.a()) {
+		if (triggerAd.isLoaded()) {
 			triggerAd.show();
 		}
 	}
@@ -325,7 +325,7 @@ public class Ecco extends Activity {
 
 		// NATIVE ADS VIDEO ASSETS OPTIONS
 		VideoOptions videoOptions = new VideoOptions.Builder()
-				.a(true).build();
+				.setStartMuted(true).build();
 		NativeAdOptions adOptions = new NativeAdOptions.Builder()
 				.setVideoOptions(videoOptions).build();
 		builder.withNativeAdOptions(adOptions);
@@ -473,7 +473,7 @@ public class Ecco extends Activity {
 		// The overridden callback requests a new ad, so the next show has one ready.
 		videoAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadVideoAd();
 			}
 		});
@@ -487,7 +487,7 @@ public class Ecco extends Activity {
 		// The overridden callback requests a new ad, so the next show has one ready.
 		triggerAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadTriggerAd();
 			}
 		});
@@ -505,7 +505,7 @@ public class Ecco extends Activity {
 		// The overridden callback requests a new ad, so the next show has one ready.
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadInterstitialAd();
 			}
 		});

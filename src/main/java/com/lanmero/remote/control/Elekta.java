@@ -123,12 +123,12 @@ public class Elekta extends Activity {
      * before setNativeAd is called, or the SDK cannot track the ad against those views.
      */
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -137,33 +137,33 @@ public class Elekta extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         // Acts on the video controller only when the controller's b() check passes.
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
         // Price, store and rating are optional in the ad. Each one is hidden with INVISIBLE rather
         // than GONE, so the layout keeps its size whether or not the field is present.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // getStoreView is never assigned in this method, so this branch only acts when a store
         // view is already registered.
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -179,14 +179,14 @@ public class Elekta extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         if (images.size() > 0) {
 
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
 
         }
 
@@ -219,30 +219,30 @@ public class Elekta extends Activity {
     }
 
     private void loadVideoAd() {
-        AdRequest adRequestVideo = new AdRequest.Builder().a(); // creating a new ad request
+        AdRequest adRequestVideo = new AdRequest.Builder().build(); // creating a new ad request
 
-        videoAd.a(adRequestVideo);
+        videoAd.loadAd(adRequestVideo);
 
     }
 
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a(); // creating a new ad request
+        AdRequest adRequest = new AdRequest.Builder().build(); // creating a new ad request
 
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
     }
     private void loadTriggerAd() {
-        AdRequest adRequestTrigger = new AdRequest.Builder().a(); // creating a new ad request
+        AdRequest adRequestTrigger = new AdRequest.Builder().build(); // creating a new ad request
 
-        triggerAd.a(adRequestTrigger);
+        triggerAd.loadAd(adRequestTrigger);
 
     }
     /**
      * Shows the trigger ad only when it is loaded. A tap before loading finishes does nothing.
      */
     private void showTriggerAd(){
-        if (triggerAd.a()) {  // checks if your ad is loaded
-            triggerAd.b(); // here is where your ads gets displayed
+        if (triggerAd.isLoaded()) {  // checks if your ad is loaded
+            triggerAd.show(); // here is where your ads gets displayed
         }
     }
 
@@ -310,9 +310,9 @@ public class Elekta extends Activity {
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
         if (requestAppInstall) {
-            builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(NativeAppInstallAd ad) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                     // Each loaded ad replaces whatever already sits in the placeholder, so only
                     // the latest native ad is shown.
                     FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
@@ -327,9 +327,9 @@ public class Elekta extends Activity {
         }
 
         if (requestContentAd) {
-            builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(NativeContentAd ad) {
+                public void onContentAdLoaded(NativeContentAd ad) {
 
                     FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeContentAdView adView = (NativeContentAdView) getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
@@ -343,22 +343,22 @@ public class Elekta extends Activity {
         // Video options are passed through NativeAdOptions and apply to video assets in native
         // ads.
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .a(videoOptions)
-                .a();
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader = builder.a(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
+        }).build();
 
-        adLoader.a(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
     /**
      * Looks up the vendor "irda" system service by name and finds its write_irsend(String) method
@@ -461,15 +461,15 @@ public class Elekta extends Activity {
 
 //Installing video ad
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest adRequestVideo = new AdRequest.Builder().a(); // creating a new ad request
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest adRequestVideo = new AdRequest.Builder().build(); // creating a new ad request
 
-        videoAd.a(adRequestVideo);
+        videoAd.loadAd(adRequestVideo);
 
         // When a video ad closes, a fresh one is requested so the next show has content loaded.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
 
                 loadVideoAd(); // load a new video ad
             }
@@ -478,13 +478,13 @@ public class Elekta extends Activity {
  //Installing trigger ad
         final Button buttonTriggerAd = (Button)findViewById(R.id.trigger_ad);
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
          loadTriggerAd();
 
         // The trigger ad is reloaded after each close for the next button tap.
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
 
                 loadTriggerAd(); // load a new trigger ad
             }
@@ -500,11 +500,11 @@ public class Elekta extends Activity {
         });
  //Installing interstitial ad
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
               loadInterstitialAd();
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
 
                 loadInterstitialAd(); // load a new interstitial ad
             }

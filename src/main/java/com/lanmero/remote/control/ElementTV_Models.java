@@ -33,8 +33,8 @@ public class ElementTV_Models extends AppCompatActivity {
 
 
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a(); // creating a new ad request
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build(); // creating a new ad request
+        interstitialAd.loadAd(adRequest);
     }
 
 
@@ -70,16 +70,16 @@ public class ElementTV_Models extends AppCompatActivity {
 /*Installing video ad
  **/
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest adRequestVideo = new AdRequest.Builder().a(); // creating a new ad request
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest adRequestVideo = new AdRequest.Builder().build(); // creating a new ad request
 
-        videoAd.a(adRequestVideo);
+        videoAd.loadAd(adRequestVideo);
 
         // The closed-video-ad listener reloads interstitialAd, not videoAd. When noAdsFlag is not
         // 0, interstitialAd is never created.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
 
                 loadInterstitialAd(); // load a new interstitial ad
             }
@@ -90,11 +90,11 @@ public class ElementTV_Models extends AppCompatActivity {
  **/
         if(noAdsFlag ==0) {
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
             loadInterstitialAd();
-            interstitialAd.a(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
 
                     loadInterstitialAd(); // load a new interstitial ad
                 }
@@ -104,8 +104,8 @@ public class ElementTV_Models extends AppCompatActivity {
              /*Installing Bottom Banner ad
              **/
             AdView adView = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest = new AdRequest.Builder().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
         else if (noAdsFlag==1){
             View bannerView = (View)findViewById(R.id.adView2);

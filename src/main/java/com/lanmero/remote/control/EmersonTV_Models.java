@@ -88,7 +88,7 @@ public class EmersonTV_Models extends AppCompatActivity {
         videoAd.loadAd(adRequest);
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -102,7 +102,7 @@ public class EmersonTV_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });

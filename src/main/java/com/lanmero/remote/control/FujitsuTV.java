@@ -85,9 +85,9 @@ public class FujitsuTV extends Activity {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (isAppInstallAdRequested) {
-            builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(NativeAppInstallAd appInstallAd) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                     // Show the app install ad.
                     FrameLayout frameLayout =
                             findViewById(R.id.fl_adplaceholder_lg);
@@ -101,9 +101,9 @@ public class FujitsuTV extends Activity {
             });
         }
         if (isContentAdRequested) {
-            builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(NativeContentAd contentAd) {
+                public void onContentAdLoaded(NativeContentAd contentAd) {
                     // Show the content ad.
                     FrameLayout frameLayout =
                             findViewById(R.id.fl_adplaceholder_lg);
@@ -116,20 +116,20 @@ public class FujitsuTV extends Activity {
             });
         }
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .a(new VideoOptions.Builder()
-                        .a(true)
-                        .a())
-                .a();
-        builder.a(adOptions);
+                .setVideoOptions(new VideoOptions.Builder()
+                        .setStartMuted(true)
+                        .build())
+                .build();
+        builder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader = builder.a(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
+        }).build();
 
-        adLoader.a(new AdRequest.Builder()
-                .a());
+        adLoader.loadAd(new AdRequest.Builder()
+                .build());
     }
 
     /**
@@ -143,13 +143,13 @@ public class FujitsuTV extends Activity {
                                       NativeAppInstallAdView adView) {
 
         // Get the video controller for the ad.
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
         // Pass a VideoLifecycleCallbacks object to the VideoController.
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -159,35 +159,35 @@ public class FujitsuTV extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         // Check whether the ad has video content.
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
         // A null price hides the price view with INVISIBLE rather than GONE, so the layout keeps
         // its space.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
 
         }
 
         // A null store hides the store view. getStoreView is never assigned in this method, so
         // it is only hidden when a store view has been set.
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -210,15 +210,15 @@ public class FujitsuTV extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
         //Content Ad.
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         // Only the first image is shown; with an empty list the image view keeps its layout
         // default.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         adView.setNativeAd(nativeContentAd);
@@ -288,26 +288,26 @@ public class FujitsuTV extends Activity {
     }
     private void loadVideoAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        videoAd.a(adRequest);
+                .build();
+        videoAd.loadAd(adRequest);
     }
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder()
-               .a();
-        interstitialAd.a(adRequest);
+               .build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private void loadTriggerAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        triggerAd.a(adRequest);
+                .build();
+        triggerAd.loadAd(adRequest);
     }
 
     private void showTriggerAd() {
         // The ad is shown only once loaded; a press before then does nothing, and the AdListener
         // set in onCreate reloads it after it is closed.
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -472,26 +472,26 @@ public class FujitsuTV extends Activity {
         noAdsCount = prefsNoAds.getInt("noAds_KEY", 0);
 
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        videoAd.a(adRequest);
+                .build();
+        videoAd.loadAd(adRequest);
         // This listener reloads the ad as soon as it is closed, so the next show has a fresh ad;
         // the first load is issued just above.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
 
         Button triggerBtn = (Button) findViewById(R.id.trigger_ad);
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -506,13 +506,13 @@ public class FujitsuTV extends Activity {
         // Prepare the Interstitial Ad
         interstitialAd = new InterstitialAd(this);
         // Insert the Ad Unit ID
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
 
         // AdListener
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

@@ -85,7 +85,7 @@ public class GrundigTV_Models extends AppCompatActivity {
         videoAd.loadAd(adRequest);
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -99,7 +99,7 @@ public class GrundigTV_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });

@@ -66,22 +66,22 @@ public class Hisense extends Activity {
   FirebaseAnalytics analytics;
 
   private void loadVideoAd() {
-    AdRequest videoAdRequest = new AdRequest.Builder().a();
+    AdRequest videoAdRequest = new AdRequest.Builder().build();
     videoAd.loadAd(videoAdRequest);
   }
   private void loadInterstitialAd() {
-    AdRequest interstitialAdRequest = new AdRequest.Builder().a();
+    AdRequest interstitialAdRequest = new AdRequest.Builder().build();
     interstitialAd.loadAd(interstitialAdRequest);
   }
   private void loadTriggerAd() {
-    AdRequest interstitialAdRequest = new AdRequest.Builder().a();
+    AdRequest interstitialAdRequest = new AdRequest.Builder().build();
     triggerAd.loadAd(interstitialAdRequest);
   }
 
   private void showTriggerAd() {
     // Only shows the ad if a() reports it ready. A press before loading finishes does nothing.
-    if (triggerAd.a()) {
-      triggerAd.b();
+    if (triggerAd.isLoaded()) {
+      triggerAd.show();
     }
   }
 
@@ -179,12 +179,12 @@ public class Hisense extends Activity {
   private void populateAppInstallAd(NativeAppInstallAd appInstallAd,
                                     NativeAppInstallAdView appInstallAdView) {
 
-    VideoController videoController = appInstallAd.j();
+    VideoController videoController = appInstallAd.getVideoController();
 
     videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
       @Override
-      public void a() {
-        super.a();
+      public void onVideoEnd() {
+        super.onVideoEnd();
       }
     });
     appInstallAdView.setHeadlineView(appInstallAdView.findViewById(R.id.appinstall_headline_lg));
@@ -193,31 +193,31 @@ public class Hisense extends Activity {
     appInstallAdView.setStarRatingView(appInstallAdView.findViewById(R.id.appinstall_stars_lg));
     appInstallAdView.setMediaView((MediaView) appInstallAdView.findViewById(R.id.appinstall_media_lg));
 
-    ((TextView) appInstallAdView.getHeadlineView()).setText(appInstallAd.b());
-    ((Button) appInstallAdView.getCallToActionView()).setText(appInstallAd.f());
+    ((TextView) appInstallAdView.getHeadlineView()).setText(appInstallAd.getHeadline());
+    ((Button) appInstallAdView.getCallToActionView()).setText(appInstallAd.getCallToAction());
     // Calls c() only when b() on the controller returns true.
-    if (videoController.b()) {
-      videoController.c();
+    if (videoController.hasVideoContent()) {
+      videoController.getAspectRatio();
     }
     // A null price hides its view with INVISIBLE rather than GONE, so the layout keeps its space.
-    if (appInstallAd.i() == null) {
+    if (appInstallAd.getPrice() == null) {
       appInstallAdView.getPriceView().setVisibility(View.INVISIBLE);
     } else {
       appInstallAdView.getPriceView().setVisibility(View.VISIBLE);
-      ((TextView) appInstallAdView.getPriceView()).setText(appInstallAd.i());
+      ((TextView) appInstallAdView.getPriceView()).setText(appInstallAd.getPrice());
     }
 
-    if (appInstallAd.h() == null && appInstallAdView.getStoreView() != null) {
+    if (appInstallAd.getStore() == null && appInstallAdView.getStoreView() != null) {
       appInstallAdView.getStoreView().setVisibility(View.INVISIBLE);
     }
 
     // A null star rating hides the bar. Otherwise the rating is applied before the bar is made
     // visible.
-    if (appInstallAd.g() == null) {
+    if (appInstallAd.getStarRating() == null) {
       appInstallAdView.getStarRatingView().setVisibility(View.INVISIBLE);
     } else {
       ((RatingBar) appInstallAdView.getStarRatingView()).
-          setRating(appInstallAd.g().floatValue());
+          setRating(appInstallAd.getStarRating().floatValue());
       appInstallAdView.getStarRatingView().setVisibility(View.VISIBLE);
     }
 
@@ -232,13 +232,13 @@ public class Hisense extends Activity {
     contentAdView.setBodyView(contentAdView.findViewById(R.id.contentad_body_lg));
     contentAdView.setCallToActionView(contentAdView.findViewById(R.id.contentad_call_to_action_lg));
 
-    ((TextView) contentAdView.getBodyView()).setText(contentAd.d());
-    ((TextView) contentAdView.getCallToActionView()).setText(contentAd.f());
-    List<NativeAd.Image> images = contentAd.c();
+    ((TextView) contentAdView.getBodyView()).setText(contentAd.getBody());
+    ((TextView) contentAdView.getCallToActionView()).setText(contentAd.getCallToAction());
+    List<NativeAd.Image> images = contentAd.getImages();
 
     // Only the first image is used. An empty list leaves the image view as inflated.
     if (images.size() > 0) {
-      ((ImageView) contentAdView.getImageView()).setImageDrawable(images.get(0).a());
+      ((ImageView) contentAdView.getImageView()).setImageDrawable(images.get(0).getDrawable());
     }
     contentAdView.setNativeAd(contentAd);
   }
@@ -290,9 +290,9 @@ public class Hisense extends Activity {
     }
 
     VideoOptions videoOptions =
-        new VideoOptions.Builder().a(true).a();
+        new VideoOptions.Builder().setStartMuted(true).build();
     NativeAdOptions adOptions =
-        new NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+        new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
     builder.withNativeAdOptions(adOptions);
 
     // Load failures are ignored. The placeholder keeps whatever it held before.
@@ -301,8 +301,8 @@ public class Hisense extends Activity {
           @Override
           public void onAdFailedToLoad(int errorCode) {
           }
-        }).a();
-    adLoader.loadAd(new AdRequest.Builder().a());
+        }).build();
+    adLoader.loadAd(new AdRequest.Builder().build());
   }
 
 
@@ -415,13 +415,13 @@ public class Hisense extends Activity {
     // Init the video interstitial ad unit.
     videoAd = new InterstitialAd(this);
     videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
-    AdRequest videoAdRequest = new AdRequest.Builder().a();
+    AdRequest videoAdRequest = new AdRequest.Builder().build();
     videoAd.loadAd(videoAdRequest);
     // The listener's a() callback loads a fresh request, so the unit keeps a loaded ad for the
     // next time it is shown.
     videoAd.setAdListener(new AdListener() {
       @Override
-      public void a() {
+      public void onAdClosed() {
         com.lanmero.remote.control.Hisense.this.loadVideoAd();
       }
     });
@@ -435,7 +435,7 @@ public class Hisense extends Activity {
     // a new ad once one is loaded.
     triggerAd.setAdListener(new AdListener() {
       @Override
-      public void a() {
+      public void onAdClosed() {
         com.lanmero.remote.control.Hisense.this.loadTriggerAd();
       }
     });
@@ -451,7 +451,7 @@ public class Hisense extends Activity {
     loadInterstitialAd();
     interstitialAd.setAdListener(new AdListener() {
       @Override
-      public void a() {
+      public void onAdClosed() {
         com.lanmero.remote.control.Hisense.this.loadInterstitialAd();
       }
     });

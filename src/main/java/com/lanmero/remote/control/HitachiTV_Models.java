@@ -105,7 +105,7 @@ public class HitachiTV_Models extends AppCompatActivity {
         // Each time this listener's callback runs, a new interstitial request is started.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Load the next interstitial.
                 loadInterstitial();
             }
@@ -126,7 +126,7 @@ public class HitachiTV_Models extends AppCompatActivity {
             // it is needed.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     // Load the next interstitial.
                     loadInterstitial();
                 }

@@ -94,12 +94,12 @@ public class Humax extends Activity {
     }
 
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-        com.google.android.gms.ads.VideoController vC = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController vC = nativeAppInstallAd.getVideoController();
 
-        vC.a(new com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks() {
+        vC.setVideoLifecycleCallbacks(new com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -112,35 +112,35 @@ public class Humax extends Activity {
          /*
          * populate the views with data from the ad
          */
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         // The check on the video controller decides whether the extra call runs at all. Nothing
         // else in this method depends on it.
-        if (vC.b()) {
-            vC.c();
+        if (vC.hasVideoContent()) {
+            vC.getAspectRatio();
         }
         // The price may be absent. INVISIBLE keeps the view's space, so the layout does not shift
         // between ads.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // No store view is assigned in this method, so the view returned here is only hidden when
         // it has been set somewhere else.
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         /*
          * these assets aren't guaranteed to be in every NativeAppInstallAd
          * check before using
          */
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(RatingBar.VISIBLE);
         }
          /*
@@ -159,15 +159,15 @@ public class Humax extends Activity {
          /*
          * populate the views with data from the ad
          */
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
          /*
          * populate the imageview
          */
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         // A content ad may carry no images. Only the first image is used when there is one.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
         /*
          * set the content ad
@@ -194,26 +194,26 @@ public class Humax extends Activity {
     }
 
     private void loadVideoAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        videoAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest);
     }
 
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private void loadTriggerAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        triggerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        triggerAd.loadAd(adRequest);
     }
 
     /**
      * Shows the ad only when the readiness check passes. Otherwise the tap does nothing.
      */
     private void showTriggerAd() {
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -281,9 +281,9 @@ public class Humax extends Activity {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (withAppInstallAds) {
-            builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(NativeAppInstallAd ad) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                     // Show the app install ad.
                     FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -298,9 +298,9 @@ public class Humax extends Activity {
         }
 
         if (withContentAds) {
-            builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(NativeContentAd ad) {
+                public void onContentAdLoaded(NativeContentAd ad) {
                     // Show the content ad.
                     FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -314,20 +314,20 @@ public class Humax extends Activity {
             });
         }
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .a(videoOptions)
-                .a();
-        builder.a(adOptions);
+                .setVideoOptions(videoOptions)
+                .build();
+        builder.withNativeAdOptions(adOptions);
         // Load failures are ignored, and the placeholder keeps whatever it held before.
-        AdLoader adLoader = builder.a(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 //do nothing
             }
-        }).a();
-        adLoader.a(new AdRequest.Builder().a());
+        }).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     public void initIrda() {
@@ -435,26 +435,26 @@ public class Humax extends Activity {
         noAdsValue = prefs.getInt("noAds_KEY", 0);
         //full screen video ad
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest adRequest = new AdRequest.Builder().a();
-        videoAd.a(adRequest);
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest);
         // This listener reloads the video ad from its overridden callback, so the next request
         // starts after the current one ends rather than only once.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
 
         Button triggerAdButton = (Button) findViewById(R.id.trigger_ad);
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
         // Same reload pattern as the video ad, keeping a trigger ad ready for the button.
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -469,12 +469,12 @@ public class Humax extends Activity {
 
         //interstitial ad
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
         // Same reload pattern, applied to the general interstitial.
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

@@ -100,7 +100,7 @@ public class InsigniaTV_Models extends AppCompatActivity {
         // Whenever this listener's callback runs, a new interstitial request is started.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Load the next interstitial.
                 loadInterstitial();
             }
@@ -118,7 +118,7 @@ public class InsigniaTV_Models extends AppCompatActivity {
             // Reloads after each callback so an interstitial stays ready.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     // Load the next interstitial.
                     loadInterstitial();
                 }

@@ -125,13 +125,13 @@ public class KonkaTV extends Activity {
 
         // The video controller is taken before the views are bound, so its lifecycle callback is
         // in place for any video in the media view.
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
 
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
 
             }
         });
@@ -144,39 +144,39 @@ public class KonkaTV extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
 
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
 
         // A missing price hides its view but keeps its space, because INVISIBLE is used, not GONE.
         // This keeps the layout stable across ads.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
 
         // The store view is never set on adView in this method. It is hidden here only when the
         // inflated layout has supplied one, otherwise getStoreView returns null and nothing is
         // done.
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
 
         // The rating is applied before the view is made visible, so a stale value never shows.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -197,14 +197,14 @@ public class KonkaTV extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> Images = nativeContentAd.c();
+        List<NativeAd.Image> Images = nativeContentAd.getImages();
 
         // Only the first image is shown. An empty list leaves the image view as inflated.
         if (Images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(Images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(Images.get(0).getDrawable());
         }
 
         // This is called after the asset views are bound, so they are registered with the ad.
@@ -242,8 +242,8 @@ public class KonkaTV extends Activity {
 
     private void loadVideoAd() {
         AdRequest vdReq = new AdRequest.Builder()
-                .a();
-        videoAd.a(vdReq);
+                .build();
+        videoAd.loadAd(vdReq);
 
     }
 
@@ -253,20 +253,20 @@ public class KonkaTV extends Activity {
 
     private void loadInterstitialAd() {
         AdRequest interReq = new AdRequest.Builder()
-                .a();
-        interstitialAd.a(interReq);
+                .build();
+        interstitialAd.loadAd(interReq);
 
     }
 
     private void loadTriggerAd() {
         AdRequest triggerReq = new AdRequest.Builder()
-                .a();
-        triggerAd.a(triggerReq);
+                .build();
+        triggerAd.loadAd(triggerReq);
     }
 
     private void showTriggerAd() {
-        if (triggerAd.a())
-            triggerAd.b();
+        if (triggerAd.isLoaded())
+            triggerAd.show();
     }
 
     /**
@@ -358,9 +358,9 @@ public class KonkaTV extends Activity {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (appInstall) {
-            builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(NativeAppInstallAd nativeAppInstallAd) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
                     // The placeholder is looked up when the ad arrives, so the content view must
                     // already be set by then.
                     FrameLayout frameLayout =
@@ -377,9 +377,9 @@ public class KonkaTV extends Activity {
         }
 
         if (content) {
-            builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(NativeContentAd nativeContentAd) {
+                public void onContentAdLoaded(NativeContentAd nativeContentAd) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -396,22 +396,22 @@ public class KonkaTV extends Activity {
         // The video options are attached through the native ad options, so they apply to both
         // registered formats.
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .a(videoOptions)
-                .a();
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.a(adOptions);
-        AdLoader adLoader = builder.a(new AdListener() {
+        builder.withNativeAdOptions(adOptions);
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
+        }).build();
 
         // One request is issued for all registered formats.
-        adLoader.a(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     public void initIrdaService() {
@@ -554,15 +554,15 @@ public class KonkaTV extends Activity {
         // Always load a videoAd
         videoAd = new InterstitialAd(this);
         // The ad unit id must be set before the first load request.
-        videoAd.a(getString(R.string.video_ad_unit_id));
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
         AdRequest vdReq = new AdRequest.Builder()
-                .a();
-        videoAd.a(vdReq);
+                .build();
+        videoAd.loadAd(vdReq);
         // The listener is attached after the first load, so it covers only later events. Its
         // callback reloads the video ad so another one is ready each time.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
@@ -570,16 +570,16 @@ public class KonkaTV extends Activity {
 
         Button showTrigger = (Button) findViewById(R.id.trigger_ad);
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         // The trigger ad is loaded as soon as it is created, so it may already be ready when the
         // button is pressed.
         loadTriggerAd();
 
         // As with the other interstitials, the callback requests a fresh ad so the next press has
         // one to show.
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -594,12 +594,12 @@ public class KonkaTV extends Activity {
 
         //Create the Interstitial ad
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
         // The callback reloads the interstitial, keeping one request outstanding for this ad.
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

@@ -104,7 +104,7 @@ public class LoeweTV_Models extends AppCompatActivity {
 		// The video ad's callback requests an interstitial, not another video ad.
 		videoAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				requestAd();
 			}
 		});
@@ -120,7 +120,7 @@ public class LoeweTV_Models extends AppCompatActivity {
 			requestAd();
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
-				public void a() {
+				public void onAdClosed() {
 					requestAd();
 				}
 			});

@@ -87,7 +87,7 @@ public class LogikTV_Models extends AppCompatActivity {
         // When this callback runs, a new interstitial request is made.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -97,7 +97,7 @@ public class LogikTV_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });

@@ -82,7 +82,7 @@ public class MagnavoxTV_Models extends AppCompatActivity {
         // Each time this callback fires, another interstitial request goes out.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -92,7 +92,7 @@ public class MagnavoxTV_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });

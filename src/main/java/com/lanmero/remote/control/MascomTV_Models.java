@@ -83,7 +83,7 @@ public class MascomTV_Models extends AppCompatActivity {
         // Firing this callback starts another interstitial load.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -93,7 +93,7 @@ public class MascomTV_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });

@@ -83,7 +83,7 @@ public class MedionSTB_Models extends AppCompatActivity {
         // When this callback runs, a new interstitial request is issued.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -93,7 +93,7 @@ public class MedionSTB_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });

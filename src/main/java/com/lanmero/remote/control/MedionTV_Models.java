@@ -80,7 +80,7 @@ public class MedionTV_Models extends AppCompatActivity {
         // Each firing of this callback requests another interstitial.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -90,7 +90,7 @@ public class MedionTV_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });

@@ -103,11 +103,11 @@ public class MitsaiTV extends Activity {
      * filling them. setNativeAd is called last, once every asset view is in place.
      */
     private void populateInstallAd(NativeAppInstallAd adAppinstall, NativeAppInstallAdView adview){
-        VideoController vc= adAppinstall.j();
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        VideoController vc= adAppinstall.getVideoController();
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
         adview.setHeadlineView(adview.findViewById(R.id.appinstall_headline_lg));
@@ -115,27 +115,27 @@ public class MitsaiTV extends Activity {
         adview.setPriceView(adview.findViewById(R.id.appinstall_price1_lg));
         adview.setStarRatingView(adview.findViewById(R.id.appinstall_stars_lg));
         adview.setMediaView((MediaView) adview.findViewById(R.id.appinstall_media_lg));
-        ((TextView)adview.getHeadlineView()).setText(adAppinstall.b());
-        ((Button)adview.getCallToActionView()).setText(adAppinstall.f());
+        ((TextView)adview.getHeadlineView()).setText(adAppinstall.getHeadline());
+        ((Button)adview.getCallToActionView()).setText(adAppinstall.getCallToAction());
         // Only touches the video controller when the ad actually carries video.
-        if (vc.b()){
-            vc.c();
+        if (vc.hasVideoContent()){
+            vc.getAspectRatio();
         }
         // Price and rating are optional assets. They are hidden with INVISIBLE rather than GONE so
         // the layout keeps its size.
-        if (adAppinstall.i() == null) {
+        if (adAppinstall.getPrice() == null) {
             adview.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adview.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView)adview.getPriceView()).setText(adAppinstall.i());
+            ((TextView)adview.getPriceView()).setText(adAppinstall.getPrice());
         }
-        if (adAppinstall.h()==null && adview.getStoreView()!=null){
+        if (adAppinstall.getStore()==null && adview.getStoreView()!=null){
             adview.getStoreView().setVisibility(View.INVISIBLE);
         }
-        if (adAppinstall.g() == null) {
+        if (adAppinstall.getStarRating() == null) {
             adview.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar)adview.getStarRatingView()).setRating(adAppinstall.g().floatValue());
+            ((RatingBar)adview.getStarRatingView()).setRating(adAppinstall.getStarRating().floatValue());
             adview.getStarRatingView().setVisibility(View.VISIBLE);
         }
         adview.setNativeAd(adAppinstall);
@@ -150,11 +150,11 @@ public class MitsaiTV extends Activity {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
-        ((TextView) adView.getBodyView()).setText(adContent.d());
-        ((TextView) adView.getCallToActionView()).setText(adContent.f());
-        List<NativeAd.Image> images = adContent.c();
+        ((TextView) adView.getBodyView()).setText(adContent.getBody());
+        ((TextView) adView.getCallToActionView()).setText(adContent.getCallToAction());
+        List<NativeAd.Image> images = adContent.getImages();
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
         adView.setNativeAd(adContent);
     }
@@ -183,27 +183,27 @@ public class MitsaiTV extends Activity {
     }
 
     private void loadVideoAd(){
-        AdRequest adRequest=new AdRequest.Builder().a();
-        videoAd.a(adRequest);
+        AdRequest adRequest=new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest);
     }
 
 
     private void loadInterstitialAd(){
-        AdRequest adRequest=new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest=new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private void loadTriggerAd(){
-        AdRequest adRequest=new AdRequest.Builder().a();
-        triggerAd.a(adRequest);
+        AdRequest adRequest=new AdRequest.Builder().build();
+        triggerAd.loadAd(adRequest);
     }
 
     /**
      * Shows the trigger ad only once it has finished loading. A tap before then does nothing.
      */
     private void showTriggerAd(){
-        if(triggerAd.a()){
-            triggerAd.b();
+        if(triggerAd.isLoaded()){
+            triggerAd.show();
         }
     }
 
@@ -263,9 +263,9 @@ public class MitsaiTV extends Activity {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (installAd){
-            builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(NativeAppInstallAd nativeAppInstallAd) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
                     FrameLayout frameLayout=(FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeAppInstallAdView adView=(NativeAppInstallAdView) getLayoutInflater().inflate(R.layout.native_adv_app_install_lg,null);
                     populateInstallAd(nativeAppInstallAd,adView);
@@ -277,9 +277,9 @@ public class MitsaiTV extends Activity {
         }
 
         if(contentAd) {
-            builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(NativeContentAd nativeContentAd) {
+                public void onContentAdLoaded(NativeContentAd nativeContentAd) {
                     FrameLayout frameLayout=(FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeContentAdView adView=(NativeContentAdView) getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg,null);
                     populateContentAd(nativeContentAd,adView);
@@ -290,19 +290,19 @@ public class MitsaiTV extends Activity {
         }
 
         // Builds video options and applies them to the native ad request.
-        VideoOptions videoOptions=new VideoOptions.Builder().a(true).a();
+        VideoOptions videoOptions=new VideoOptions.Builder().setStartMuted(true).build();
 
-        NativeAdOptions adOptions=new NativeAdOptions.Builder().a(videoOptions).a();
-        builder.a(adOptions);
+        NativeAdOptions adOptions=new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        builder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader=builder.a(new AdListener() {
+        AdLoader adLoader=builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
 
-        }).a();
-        adLoader.a(new AdRequest.Builder().a());
+        }).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -410,13 +410,13 @@ public class MitsaiTV extends Activity {
 
 
         videoAd=new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest videoAdRequest = new AdRequest.Builder().a();
-        videoAd.a(videoAdRequest);
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest videoAdRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(videoAdRequest);
         // When the video ad is closed, a fresh one is loaded so the next show has content.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
@@ -424,13 +424,13 @@ public class MitsaiTV extends Activity {
         Button adTrigger=(Button) findViewById(R.id.trigger_ad);
 
         triggerAd=new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
 
         // Reloads after each close, so showTriggerAd always works with a newly requested ad.
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -443,11 +443,11 @@ public class MitsaiTV extends Activity {
         });
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

@@ -30,8 +30,8 @@ public class MitsubishiTV_Models extends AppCompatActivity {
    int selectedTab=0;
 
    private void loadInterstitialAd(){
-       AdRequest adRequest=new AdRequest.Builder().a();
-       interstitialAd.a(adRequest);
+       AdRequest adRequest=new AdRequest.Builder().build();
+       interstitialAd.loadAd(adRequest);
    }
 
 
@@ -74,12 +74,12 @@ public class MitsubishiTV_Models extends AppCompatActivity {
         // neither.
         noAdsState=getSharedPreferences("noAds_KEY_SP",MODE_PRIVATE).getInt("noAds_KEY",0);
         videoAd=new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest videoAdRequest = new AdRequest.Builder().a();
-        videoAd.a(videoAdRequest);
-        videoAd.a(new AdListener() {
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest videoAdRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(videoAdRequest);
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -89,19 +89,19 @@ public class MitsubishiTV_Models extends AppCompatActivity {
         if(noAdsState==0) {
 
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
             loadInterstitialAd();
             // Loads a new interstitial after each close so the next one is ready.
-            interstitialAd.a(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });
 
             AdView adView=(AdView) findViewById(R.id.adView2);
-            AdRequest request = new AdRequest.Builder().a();
-            adView.a(request);
+            AdRequest request = new AdRequest.Builder().build();
+            adView.loadAd(request);
         }
         else if(noAdsState==1){
             LinearLayout linearLayout=(LinearLayout) findViewById(R.id.adsContainer);

@@ -39,8 +39,8 @@ public class NECTV_Models extends AppCompatActivity {
      */
     private void loadInterstitial() {
 
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
     }
 
@@ -91,13 +91,13 @@ public class NECTV_Models extends AppCompatActivity {
         noAdsFlag = noAdsSharedPreferences.getInt("noAds_KEY",0);
 
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest request = new AdRequest.Builder().a();
-        videoAd.a(request);
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest request = new AdRequest.Builder().build();
+        videoAd.loadAd(request);
 
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitial();
             }
         });
@@ -105,21 +105,21 @@ public class NECTV_Models extends AppCompatActivity {
         if(noAdsFlag == 0){
 
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
             loadInterstitial();
 
-            interstitialAd.a(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitial();
                 }
 
             });
 
             AdView mAdView = (AdView) findViewById(R.id.adView2);
-            AdRequest adRequest = new AdRequest.Builder().a();
-            mAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
 
         }
         else if(noAdsFlag ==1){

@@ -95,11 +95,11 @@ public class NFusionSTB extends Activity {
      * view is registered and filled.
      */
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -111,31 +111,31 @@ public class NFusionSTB extends Activity {
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
         // A missing price or rating is hidden with INVISIBLE rather than GONE, so the layout keeps
         // its space.
-        if(nativeAppInstallAd.i()==null){
+        if(nativeAppInstallAd.getPrice()==null){
             adView.getPriceView().setVisibility(View.INVISIBLE);
         }else{
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView)adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView)adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // No store view is registered above, so getStoreView may return null here.
-        if(nativeAppInstallAd.h()==null && adView.getStoreView()!=null){
+        if(nativeAppInstallAd.getStore()==null && adView.getStoreView()!=null){
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -151,14 +151,14 @@ public class NFusionSTB extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
         ((TextView) adView.getCallToActionView())
-                .setText(nativeContentAd.f());
+                .setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         adView.setNativeAd(nativeContentAd);
@@ -189,17 +189,17 @@ public class NFusionSTB extends Activity {
     }
 
     private void loadVideoAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         videoAd.loadAd(adRequest);
     }
 
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
     private void loadTriggerAd(){
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         triggerAd.loadAd(adRequest);
     }
 
@@ -207,8 +207,8 @@ public class NFusionSTB extends Activity {
      * The ad is shown only when the check passes. Otherwise the press does nothing.
      */
     private void showTriggerAd(){
-        if(triggerAd.a()){
-            triggerAd.b();
+        if(triggerAd.isLoaded()){
+            triggerAd.show();
         }
     }
 
@@ -308,9 +308,9 @@ public class NFusionSTB extends Activity {
             });
         }
 
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
         builder.withNativeAdOptions(adOptions);
 
@@ -320,8 +320,8 @@ public class NFusionSTB extends Activity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
-        adLoader.loadAd(new AdRequest.Builder().a());
+        }).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -413,11 +413,11 @@ public class NFusionSTB extends Activity {
         videoAd = new InterstitialAd(this);
         videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         videoAd.loadAd(adRequest);
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
@@ -429,7 +429,7 @@ public class NFusionSTB extends Activity {
         loadTriggerAd();
         triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -452,7 +452,7 @@ public class NFusionSTB extends Activity {
         // Prepare an Interstitial Ad Listener
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

@@ -65,23 +65,23 @@ public class Nikai extends Activity {
 	Animation fadeOutAnimation;
 
 	private void loadVideoAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		videoAd.loadAd(adRequest);
 	}
 
 	private void loadInterstitialAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
 	}
 
 	private void loadTriggerAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		triggerAd.loadAd(adRequest);
 	}
 
 	private void showTriggerAd() {
-		if (triggerAd.a()) {
-			triggerAd.b();
+		if (triggerAd.isLoaded()) {
+			triggerAd.show();
 		}
 	}
 
@@ -199,10 +199,10 @@ public class Nikai extends Activity {
 			}
 
 			VideoOptions videoOptions = new VideoOptions.Builder()
-					.a(true).a();
+					.setStartMuted(true).build();
 
 			NativeAdOptions adOptions = new NativeAdOptions.Builder()
-					.setVideoOptions(videoOptions).a();
+					.setVideoOptions(videoOptions).build();
 
 			builder.withNativeAdOptions(adOptions);
 
@@ -213,10 +213,10 @@ public class Nikai extends Activity {
 				}
 			};
 
-			AdLoader adLoader = builder.withAdListener(adListener).a();
+			AdLoader adLoader = builder.withAdListener(adListener).build();
 
 			AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-			adLoader.loadAd(adRequestBuilder.a());
+			adLoader.loadAd(adRequestBuilder.build());
 		} else {
 			String toastMsg = "At least one ad format must be checked to request "
 					+ "an ad.";
@@ -228,12 +228,12 @@ public class Nikai extends Activity {
 	private void bindAppInstallAd(NativeAppInstallAd appInstallAd,
 			NativeAppInstallAdView adView) {
 
-		VideoController vc = appInstallAd.j();
+		VideoController vc = appInstallAd.getVideoController();
 
 		vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 			@Override
-			public void a() {
-				super.a();
+			public void onVideoEnd() {
+				super.onVideoEnd();
 			}
 		});
 
@@ -245,35 +245,35 @@ public class Nikai extends Activity {
 		adView.setMediaView((MediaView) adView
 				.findViewById(R.id.appinstall_media_lg));
 
-		((TextView) adView.getHeadlineView()).setText(appInstallAd.b());
+		((TextView) adView.getHeadlineView()).setText(appInstallAd.getHeadline());
 		((Button) adView.getCallToActionView())
-				.setText(appInstallAd.f());
+				.setText(appInstallAd.getCallToAction());
 
-		if (vc.b()) {
-			vc.c();
+		if (vc.hasVideoContent()) {
+			vc.getAspectRatio();
 		}
 
 		// A missing price hides the view but keeps its space (INVISIBLE, not GONE), so the layout
 		// does not shift.
-		if (appInstallAd.i() == null) {
+		if (appInstallAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
 			((TextView) adView.getPriceView()).setText(appInstallAd
-					.i());
+					.getPrice());
 		}
 
 		// The store view is never assigned above, so getStoreView() refers to whatever the ad view
 		// already holds.
-		if (appInstallAd.h() == null && adView.getStoreView() != null) {
+		if (appInstallAd.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
-		if (appInstallAd.g() == null) {
+		if (appInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
 			((RatingBar) adView.getStarRatingView())
-					.setRating(appInstallAd.g().floatValue());
+					.setRating(appInstallAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 
@@ -290,17 +290,17 @@ public class Nikai extends Activity {
 		adView.setCallToActionView(adView
 				.findViewById(R.id.contentad_call_to_action_lg));
 
-		((TextView) adView.getBodyView()).setText(adContent.d());
+		((TextView) adView.getBodyView()).setText(adContent.getBody());
 		((TextView) adView.getCallToActionView())
-				.setText(adContent.f());
+				.setText(adContent.getCallToAction());
 
-		List<NativeAd.Image> images = adContent.c();
+		List<NativeAd.Image> images = adContent.getImages();
 
 		// Only the first image is shown; with an empty list the image view keeps its layout
 		// default.
 		if (images.size() > 0) {
 			((ImageView) adView.getImageView()).setImageDrawable(images
-					.get(0).a());
+					.get(0).getDrawable());
 		}
 
 		adView.setNativeAd(adContent);
@@ -456,13 +456,13 @@ public class Nikai extends Activity {
 
 		videoAd = new InterstitialAd(this);
 		videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
-		AdRequest adRequest1 = new AdRequest.Builder().a();
+		AdRequest adRequest1 = new AdRequest.Builder().build();
 		videoAd.loadAd(adRequest1);
 
 		// When an interstitial closes, a fresh one is requested so the next show() has one ready.
 		videoAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadVideoAd();
 			}
 		});
@@ -475,7 +475,7 @@ public class Nikai extends Activity {
 
 		triggerAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadTriggerAd();
 			}
 		});
@@ -496,7 +496,7 @@ public class Nikai extends Activity {
 
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadInterstitialAd();
 			}
 		});

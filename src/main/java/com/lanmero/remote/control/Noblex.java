@@ -179,18 +179,18 @@ public class Noblex extends Activity {
     }
 
     private void loadVideoAd() {
-        AdRequest videoAdRequest = new AdRequest.Builder().a();
-        videoAd.a(videoAdRequest);
+        AdRequest videoAdRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(videoAdRequest);
     }
 
     private void loadInterstitialAd() {
-        AdRequest interstitialAdRequest = new AdRequest.Builder().a();
-        interstitialAd.a(interstitialAdRequest);
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(interstitialAdRequest);
     }
 
     private void loadTriggerAd() {
-        AdRequest triggerAdRequest = new AdRequest.Builder().a();
-        triggerAd.a(triggerAdRequest);
+        AdRequest triggerAdRequest = new AdRequest.Builder().build();
+        triggerAd.loadAd(triggerAdRequest);
     }
 
     /**
@@ -198,8 +198,8 @@ public class Noblex extends Activity {
      * nothing.
      */
     private void showTriggerAd() {
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -239,9 +239,9 @@ public class Noblex extends Activity {
         } else {
             AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
             if (isAppInstallAdRequested) {
-                builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+                builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                     @Override
-                    public void a(NativeAppInstallAd ad) {
+                    public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                         FrameLayout frameLayout =
                                 (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                         NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -256,9 +256,9 @@ public class Noblex extends Activity {
             }
 
             if (isContentAdRequested) {
-                builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+                builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                     @Override
-                    public void a(NativeContentAd ad) {
+                    public void onContentAdLoaded(NativeContentAd ad) {
                         FrameLayout frameLayout =
                                 (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                         NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -270,22 +270,22 @@ public class Noblex extends Activity {
                 });
             }
             VideoOptions videoOptions = new VideoOptions.Builder()
-                    .a(true)
-                    .a();
+                    .setStartMuted(true)
+                    .build();
             NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                    .a(videoOptions)
-                    .a();
+                    .setVideoOptions(videoOptions)
+                    .build();
 
-            builder.a(adOptions);
+            builder.withNativeAdOptions(adOptions);
 
             // Load failures are ignored, and the placeholder keeps its previous content.
-            AdLoader adLoader = builder.a(new AdListener() {
+            AdLoader adLoader = builder.withAdListener(new AdListener() {
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                 }
-            }).a();
+            }).build();
 
-            adLoader.a(new AdRequest.Builder().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -298,13 +298,13 @@ public class Noblex extends Activity {
         NativeAppInstallAd ad = nativeAppInstallAd;
         NativeAppInstallAdView adLayout = adView;
         // Get the video controller for the ad.
-        VideoController vc = ad.j();
+        VideoController vc = ad.getVideoController();
 
         // Pass a VideoLifecycleCallbacks object to the VideoController.
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
 
         });
@@ -316,33 +316,33 @@ public class Noblex extends Activity {
         adLayout.setMediaView((MediaView) adLayout.findViewById(R.id.appinstall_media_lg));
 
 
-        ((TextView) adLayout.getHeadlineView()).setText(ad.b());
-        ((Button) adLayout.getCallToActionView()).setText(ad.f());
+        ((TextView) adLayout.getHeadlineView()).setText(ad.getHeadline());
+        ((Button) adLayout.getCallToActionView()).setText(ad.getCallToAction());
 
 
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
 
         // Optional fields hide their view when absent. INVISIBLE keeps the layout space reserved.
-        if (ad.i() == null) {
+        if (ad.getPrice() == null) {
             adLayout.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adLayout.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adLayout.getPriceView()).setText(ad.i());
+            ((TextView) adLayout.getPriceView()).setText(ad.getPrice());
         }
 
         // No store view is registered above, so getStoreView() may return null here.
-        if (ad.h() == null && adLayout.getStoreView() != null) {
+        if (ad.getStore() == null && adLayout.getStoreView() != null) {
             adLayout.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (ad.g() == null) {
+        if (ad.getStarRating() == null) {
             adLayout.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adLayout.getStarRatingView())
-                    .setRating(ad.g().floatValue());
+                    .setRating(ad.getStarRating().floatValue());
             adLayout.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -362,12 +362,12 @@ public class Noblex extends Activity {
         adLayout.setImageView(adLayout.findViewById(R.id.contentad_image_lg));
         adLayout.setBodyView(adLayout.findViewById(R.id.contentad_body_lg));
         adLayout.setCallToActionView(adLayout.findViewById(R.id.contentad_call_to_action_lg));
-        ((TextView) adLayout.getBodyView()).setText(ad.d());
-        ((TextView) adLayout.getCallToActionView()).setText(ad.f());
-        List<NativeAd.Image> images = ad.c();
+        ((TextView) adLayout.getBodyView()).setText(ad.getBody());
+        ((TextView) adLayout.getCallToActionView()).setText(ad.getCallToAction());
+        List<NativeAd.Image> images = ad.getImages();
         if (images.size() > 0) {
             ((ImageView) adLayout.getImageView()).setImageDrawable(
-                    images.get(0).a());
+                    images.get(0).getDrawable());
         }
         // The native ad is attached last, after every view is set and filled.
         adLayout.setNativeAd(ad);
@@ -437,22 +437,22 @@ public class Noblex extends Activity {
         // Each interstitial reloads itself in its closed callback, so the next show has a fresh
         // ad.
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest request = new AdRequest.Builder().a();
-        videoAd.a(request);
-        videoAd.a(new AdListener() {
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest request = new AdRequest.Builder().build();
+        videoAd.loadAd(request);
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
         final Button triggerButton = (Button) findViewById(R.id.trigger_ad);
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -464,11 +464,11 @@ public class Noblex extends Activity {
         });
 // Prepare the interstitial ad.
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

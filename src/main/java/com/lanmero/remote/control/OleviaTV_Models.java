@@ -28,8 +28,8 @@ public class OleviaTV_Models extends AppCompatActivity {
 
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        interstitialAd.a(adRequest);
+                .build();
+        interstitialAd.loadAd(adRequest);
     }
 
 
@@ -77,15 +77,15 @@ public class OleviaTV_Models extends AppCompatActivity {
         SharedPreferences noAds_settings = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsSetting = noAds_settings.getInt("noAds_KEY", 0);
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        videoAd.a(adRequest);
+                .build();
+        videoAd.loadAd(adRequest);
         // This callback reloads through loadInterstitialAd, which uses the interstitialAd field
         // created below.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -99,11 +99,11 @@ public class OleviaTV_Models extends AppCompatActivity {
              * Create the "interstitial" ad.     *
              **********************************/
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
             loadInterstitialAd();
-            interstitialAd.a(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });
@@ -111,8 +111,8 @@ public class OleviaTV_Models extends AppCompatActivity {
 
             AdView mAdView = (AdView) findViewById(R.id.adView2);
             AdRequest adRequest2 = new AdRequest.Builder()
-                    .a();
-            mAdView.a(adRequest2);
+                    .build();
+            mAdView.loadAd(adRequest2);
         } else if (noAdsSetting == 1) {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adsContainer);
             layout.removeView(findViewById(R.id.adView2));

@@ -71,11 +71,11 @@ public class Onida extends Activity {
 
 	private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 
-		VideoController vc = nativeAppInstallAd.j();
-		vc.a(new VideoController.VideoLifecycleCallbacks() {
+		VideoController vc = nativeAppInstallAd.getVideoController();
+		vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 			@Override
-			public void a() {
-				super.a();
+			public void onVideoEnd() {
+				super.onVideoEnd();
 			}
 		});
 
@@ -84,32 +84,32 @@ public class Onida extends Activity {
 		adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
 		adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
 		adView.setMediaView((MediaView)adView.findViewById(R.id.appinstall_media_lg));
-		((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-		((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+		((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+		((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-		if (vc.b()) {
-			vc.c();
+		if (vc.hasVideoContent()) {
+			vc.getAspectRatio();
 		}
 
 		// Each optional asset that is null hides its view but keeps its layout space, since
 		// INVISIBLE is used rather than GONE.
-		if (nativeAppInstallAd.i() == null) {
+		if (nativeAppInstallAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView)adView.getPriceView()).setText(nativeAppInstallAd.i());
+			((TextView)adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
 		}
 
-		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+		if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
 			// The store view is never registered with setStoreView in this method, so getStoreView
 			// may return null here.
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
-		if (nativeAppInstallAd.g() == null) {
+		if (nativeAppInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
-			((RatingBar)adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+			((RatingBar)adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 
@@ -127,14 +127,14 @@ public class Onida extends Activity {
 		adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
 		adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-		((TextView)adView.getBodyView()).setText(nativeContentAd.d());
-		((TextView)adView.getCallToActionView()).setText(nativeContentAd.f());
+		((TextView)adView.getBodyView()).setText(nativeContentAd.getBody());
+		((TextView)adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-		List<NativeAd.Image> images = nativeContentAd.c();
+		List<NativeAd.Image> images = nativeContentAd.getImages();
 
 		// Only the first image is shown, and an empty list leaves the image view blank.
 		if (images.size() > 0) {
-			((ImageView)adView.getImageView()).setImageDrawable(images.get(0).a());
+			((ImageView)adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
 		}
 
 		// The native ad is attached last, after the body, call-to-action and image views are set.
@@ -163,24 +163,24 @@ public class Onida extends Activity {
 	}
 
 	private void loadVideoAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		videoAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		videoAd.loadAd(adRequest);
 	}
 
 	private void loadInterstitialAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 
 	private void loadTriggerAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		triggerAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		triggerAd.loadAd(adRequest);
 	}
 
 	private void showTriggerAd() {
 		// Shows the ad only if it has finished loading; a press during loading does nothing.
-		if (triggerAd.a()) {
-			triggerAd.b();
+		if (triggerAd.isLoaded()) {
+			triggerAd.show();
 		}
 	}
 
@@ -244,9 +244,9 @@ public class Onida extends Activity {
 		AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
 		if (appInstall) {
-			builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+			builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
 				@Override
-				public void a(NativeAppInstallAd nativeAppInstallAd) {
+				public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
 
 					FrameLayout frameLayout =
 							(FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
@@ -263,9 +263,9 @@ public class Onida extends Activity {
 		}
 
 		if (content) {
-			builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+			builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 				@Override
-				public void a(NativeContentAd nativeContentAd) {
+				public void onContentAdLoaded(NativeContentAd nativeContentAd) {
 
 					FrameLayout frameLayout =
 							(FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
@@ -280,22 +280,22 @@ public class Onida extends Activity {
 		}
 
 		VideoOptions videoOptions = new VideoOptions.Builder()
-				.a(true)
-				.a();
+				.setStartMuted(true)
+				.build();
 
 		NativeAdOptions adOptions = new NativeAdOptions.Builder()
-				.a(videoOptions)
-				.a();
+				.setVideoOptions(videoOptions)
+				.build();
 
-		builder.a(adOptions);
+		builder.withNativeAdOptions(adOptions);
 
-		AdLoader adLoader = builder.a(new AdListener() {
+		AdLoader adLoader = builder.withAdListener(new AdListener() {
 			@Override
-			public void a(int errorCode) {
+			public void onAdFailedToLoad(int errorCode) {
 			}
-		}).a();
+		}).build();
 
-		adLoader.a(new AdRequest.Builder().a());
+		adLoader.loadAd(new AdRequest.Builder().build());
 	}
 
 	// for Android Kitkat and higher APIs
@@ -424,25 +424,25 @@ public class Onida extends Activity {
 		videoAd = new InterstitialAd(this);
 		// A new request for this ad is loaded here, and the listener below loads another each time
 		// the ad is closed, so one is always pending for the next show.
-		videoAd.a(getString(R.string.video_ad_unit_id));
-		AdRequest adRequest = new AdRequest.Builder().a();
-		videoAd.a(adRequest);
-		videoAd.a(new AdListener() {
+		videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		videoAd.loadAd(adRequest);
+		videoAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadVideoAd();
 			}
 		});
 
 		Button trigger = (Button) findViewById(R.id.trigger_ad);
 		triggerAd = new InterstitialAd(this);
-		triggerAd.a(getString(R.string.trigger_ad_unit_id));
+		triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 		loadTriggerAd();
 		// Loads a fresh trigger ad after each one is closed, because an interstitial can be shown
 		// only once.
-		triggerAd.a(new AdListener() {
+		triggerAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadTriggerAd();
 			}
 		});
@@ -453,11 +453,11 @@ public class Onida extends Activity {
 		});
 
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 		loadInterstitialAd();
-		interstitialAd.a(new AdListener() {
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadInterstitialAd();
 			}
 		});

@@ -79,7 +79,7 @@ public class OrionTV_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     // Requests a fresh interstitial each time this callback runs.
                     loadInterstitialAd();
                 }
@@ -149,7 +149,7 @@ public class OrionTV_Models extends AppCompatActivity {
         videoAd.loadAd(adRequest);
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Reuses the interstitial loader, so this depends on interstitialAd having been
                 // created.
                 loadInterstitialAd();

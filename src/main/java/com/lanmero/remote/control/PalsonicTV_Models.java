@@ -79,7 +79,7 @@ public class PalsonicTV_Models extends AppCompatActivity {
             interstitialAd.setAdListener
                     (new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             // Asks for a new interstitial whenever this callback runs.
                             loadInterstitialAd();
                         }
@@ -146,7 +146,7 @@ public class PalsonicTV_Models extends AppCompatActivity {
         videoAd.loadAd(adRequest);
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Goes through the interstitial loader, which requires interstitialAd to exist.
                 loadInterstitialAd();
             }

@@ -112,15 +112,15 @@ public class Panasonic_TV extends Activity{
      */
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
-        final VideoController vc = nativeAppInstallAd.j();
+        final VideoController vc = nativeAppInstallAd.getVideoController();
 
         // Create a new VideoLifecycleCallbacks object and pass it to the VideoController. The
         // VideoController will call methods on this object when events occur in the video
         // lifecycle.
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
 
             }
         });
@@ -132,31 +132,31 @@ public class Panasonic_TV extends Activity{
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
         // Optional assets are checked and hidden when missing.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             // INVISIBLE rather than GONE keeps the layout size stable when an asset is absent.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -176,13 +176,13 @@ public class Panasonic_TV extends Activity{
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setImageDrawable(
-                    images.get(0).a());
+                    images.get(0).getDrawable());
         }
 
         // Assign native ad object to the native view.
@@ -211,25 +211,25 @@ public class Panasonic_TV extends Activity{
 
     private void loadVideoAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        videoAd.a(adRequest);
+                .build();
+        videoAd.loadAd(adRequest);
     }
 
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        interstitialAd.a(adRequest);
+                .build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private void loadTriggerAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        triggerAd.a(adRequest);
+                .build();
+        triggerAd.loadAd(adRequest);
     }
 
     private void showTriggerAd(){
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -305,9 +305,9 @@ public class Panasonic_TV extends Activity{
         }
 
         if (nativeAppInstallAd) {
-            builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(NativeAppInstallAd ad) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                     // The ad is placed in the placeholder FrameLayout fl_adplaceholder_lg.
                     FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
 
@@ -326,9 +326,9 @@ public class Panasonic_TV extends Activity{
         }
 
         if (nativeContentAd) {
-            builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(NativeContentAd ad) {
+                public void onContentAdLoaded(NativeContentAd ad) {
                     FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeContentAdView adView;
                     adView = (NativeContentAdView) getLayoutInflater()
@@ -345,22 +345,22 @@ public class Panasonic_TV extends Activity{
         // Configure the ad loader with video and native ad options.
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
         NativeAdOptions mAdOptions = new NativeAdOptions.Builder()
-                .a(videoOptions)
-                .a();
-        builder.a(mAdOptions);
+                .setVideoOptions(videoOptions)
+                .build();
+        builder.withNativeAdOptions(mAdOptions);
 
         // Load failures are ignored, and the placeholder keeps whatever it already shows.
-        AdLoader adLoader = builder.a(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
+        }).build();
 
-        adLoader.a(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -500,16 +500,16 @@ public class Panasonic_TV extends Activity{
 
         //Set Video AdMob Interstitial videoAd
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
 
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        videoAd.a(adRequest);
+                .build();
+        videoAd.loadAd(adRequest);
         // The listener reloads after the a() callback, so a fresh ad is requested each time that
         // callback fires.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
 
@@ -520,13 +520,13 @@ public class Panasonic_TV extends Activity{
         Button triggerButton = (Button) findViewById(R.id.trigger_ad);
 
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
         // The trigger ad reloads in the same way. showTriggerAd only shows it when a() reports it
         // ready, so a tap before loading finishes does nothing.
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -539,12 +539,12 @@ public class Panasonic_TV extends Activity{
 
         //Set Interstitial AdMob Interstitial interstitialAd
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
         // The interstitial reloads on the same callback as the other two ad units.
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
 

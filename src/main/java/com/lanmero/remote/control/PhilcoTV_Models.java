@@ -78,7 +78,7 @@ public class PhilcoTV_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     // Each time this callback runs, a new interstitial request is made.
                     loadInterstitialAd();
                 }
@@ -146,7 +146,7 @@ public class PhilcoTV_Models extends AppCompatActivity {
         videoAd.loadAd(adRequest);
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Relies on interstitialAd being non-null.
                 loadInterstitialAd();
             }

@@ -78,7 +78,7 @@ public class PioneerTV_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     // Issues a new interstitial request each time this callback runs.
                     loadInterstitialAd();
                 }
@@ -151,7 +151,7 @@ public class PioneerTV_Models extends AppCompatActivity {
         videoAd.loadAd(adRequest);
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Uses the interstitial loader, so interstitialAd must exist here.
                 loadInterstitialAd();
             }

@@ -77,7 +77,7 @@ public class PolaroidTV_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     // Requests another interstitial whenever this callback runs.
                     loadInterstitialAd();
                 }
@@ -147,7 +147,7 @@ public class PolaroidTV_Models extends AppCompatActivity {
         videoAd.loadAd(adRequest);
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Depends on interstitialAd being non-null.
                 loadInterstitialAd();
             }

@@ -79,7 +79,7 @@ public class Prima_Models extends AppCompatActivity {
             interstitialAd.setAdListener
                     (new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             // A fresh interstitial is requested every time this callback runs.
                             loadInterstitialAd();
                         }
@@ -146,7 +146,7 @@ public class Prima_Models extends AppCompatActivity {
         videoAd.loadAd(adRequest);
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Calls the interstitial loader, which needs interstitialAd to exist.
                 loadInterstitialAd();
             }

@@ -96,12 +96,12 @@ public class ProscanTV extends Activity {
 	}
 
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -111,31 +111,31 @@ public class ProscanTV extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
         // Optional assets are hidden with INVISIBLE rather than GONE, so the layout keeps their
         // space whether or not the ad supplies them.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -157,14 +157,14 @@ public class ProscanTV extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         // Only the first image is used. An empty list leaves the layout's default image in place.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // Assign native ad object to the native view.
@@ -198,20 +198,20 @@ public class ProscanTV extends Activity {
 
     private void loadVideoAd() {
 
-        AdRequest adRequest2 = new AdRequest.Builder().a();
-        videoAd.a(adRequest2);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest2);
     }
 
     private void loadInterstitialAd() {
 
-        AdRequest adRequest1 = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest1);
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest1);
     }
 
     private void loadTriggerAd() {
 
-        AdRequest adRequest = new AdRequest.Builder().a();
-        triggerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        triggerAd.loadAd(adRequest);
     }
 
 
@@ -220,8 +220,8 @@ public class ProscanTV extends Activity {
      * queued.
      */
     private void showTriggerAd() {
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -296,10 +296,10 @@ public class ProscanTV extends Activity {
                 getString(R.string.native_advanced_remote));
 
         if (adv_install) {
-            builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
 
                 @Override
-                public void a(NativeAppInstallAd ad) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -314,10 +314,10 @@ public class ProscanTV extends Activity {
         }
 
         if (adv_content) {
-            builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 
                 @Override
-                public void a(NativeContentAd ad) {
+                public void onContentAdLoaded(NativeContentAd ad) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -332,23 +332,23 @@ public class ProscanTV extends Activity {
                 // Methods in the NativeAdOptions.Builder class can be
                 // used here to specify individual options settings.
                 // You can pass the VideoOptions object into the Builder
-                .a(new VideoOptions.Builder()
-                        .a(true)
-                        .a())
-                .a();
+                .setVideoOptions(new VideoOptions.Builder()
+                        .setStartMuted(true)
+                        .build())
+                .build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader = builder.a(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             // Load errors are deliberately dropped. The placeholder then keeps whatever it already
             // showed, or stays empty.
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // load failures are ignored
             }
-        }).a();
+        }).build();
 
-        adLoader.a(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 	public void initIrda()
@@ -457,15 +457,15 @@ public class ProscanTV extends Activity {
 
         //  Video Ad in full screen activity
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest adIn2Settings = new AdRequest.Builder().a();
-        videoAd.a(adIn2Settings);
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest adIn2Settings = new AdRequest.Builder().build();
+        videoAd.loadAd(adIn2Settings);
 
         // Each interstitial reloads a new request whenever its listener callback fires, so the
         // object is ready again for the next show.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
@@ -473,11 +473,11 @@ public class ProscanTV extends Activity {
         Button trigger_button = (Button) findViewById(R.id.trigger_ad);
 
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
 
             }
@@ -494,11 +494,11 @@ public class ProscanTV extends Activity {
 
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
 
             }

@@ -78,7 +78,7 @@ public class RCATV_Models extends AppCompatActivity {
 
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // This reloads interstitialAd, not videoAd. When noAdsFlag is not 0,
                 // interstitialAd is null, so this callback would throw NullPointerException.
                 loadInterstitialAd();
@@ -92,7 +92,7 @@ public class RCATV_Models extends AppCompatActivity {
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });

@@ -103,12 +103,12 @@ public class Reliance_STB extends Activity {
     private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
                                           NativeAppInstallAdView adView) {
 
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
 
             }
         });
@@ -119,30 +119,30 @@ public class Reliance_STB extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView)adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
         // Optional fields are hidden when absent rather than left showing stale or empty text.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -160,13 +160,13 @@ public class Reliance_STB extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
 
@@ -201,25 +201,25 @@ public class Reliance_STB extends Activity {
 
     private void loadVideoAd() {
         AdRequest videoRequest = new AdRequest.Builder()
-                .a();
-        videoAd.a(videoRequest);
+                .build();
+        videoAd.loadAd(videoRequest);
     }
 
     private void loadInterstitialAd() {
         AdRequest interstitialRequest = new AdRequest.Builder()
-                .a();
-        interstitialAd.a(interstitialRequest);
+                .build();
+        interstitialAd.loadAd(interstitialRequest);
     }
 
     private void loadTriggerAd() {
         AdRequest triggerRequest = new AdRequest.Builder()
-                .a();
-        triggerAd.a(triggerRequest);
+                .build();
+        triggerAd.loadAd(triggerRequest);
     }
 
     private void showTriggerAd() {
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -301,9 +301,9 @@ public class Reliance_STB extends Activity {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (AppInstall) {
-            builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(NativeAppInstallAd ad) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -318,9 +318,9 @@ public class Reliance_STB extends Activity {
         }
 
         if (Content) {
-            builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(NativeContentAd ad) {
+                public void onContentAdLoaded(NativeContentAd ad) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -333,22 +333,22 @@ public class Reliance_STB extends Activity {
         }
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .a(videoOptions)
-                .a();
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
 
-        AdLoader adLoader = builder.a(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
-        adLoader.a(new AdRequest.Builder().a());
+        }).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -462,19 +462,19 @@ public class Reliance_STB extends Activity {
 
         // Prepare an Interstitial Ad for video displaying
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
 
         // Create an ad request for Video Interstitial Ad.
         AdRequest videoRequest = new AdRequest.Builder()
-                .a();
+                .build();
 
         // Begin loading  Video
-        videoAd.a(videoRequest);
+        videoAd.loadAd(videoRequest);
 
         // Set the AdListener.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
@@ -484,16 +484,16 @@ public class Reliance_STB extends Activity {
 
         // Prepare an Interstitial Ad Trigger for displaying
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 
         // Create ad request for the Trigger.
         loadTriggerAd();
 
 
         // Set the AdListener.
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -510,15 +510,15 @@ public class Reliance_STB extends Activity {
 
         // Prepare an Interstitial Ad for displaying
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 
         // Create ad request for Interstitial Ad.
         loadInterstitialAd();
 
         // Set the AdListener.
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

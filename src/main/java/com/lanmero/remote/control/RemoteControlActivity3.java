@@ -97,19 +97,19 @@ public class RemoteControlActivity3 extends Activity {
 
     private void showInterstitialAd() {
         // Shown only when this check passes, so a back press before the ad loads just exits.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
     private void loadAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
     private void showVideoAd() {
-        if (videoAd.a()) {
-            videoAd.b();
+        if (videoAd.isLoaded()) {
+            videoAd.show();
         }
     }
 
@@ -253,13 +253,13 @@ public class RemoteControlActivity3 extends Activity {
 
         videoAd = new InterstitialAd(this);
         videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
-        AdRequest videoAdRequest = new AdRequest.Builder().a();
+        AdRequest videoAdRequest = new AdRequest.Builder().build();
         videoAd.loadAd(videoAdRequest);
         // Both listeners call loadAdRequest, which reloads interstitialAd. videoAd itself is only
         // requested once, here.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAdRequest();
             }
         });
@@ -270,7 +270,7 @@ public class RemoteControlActivity3 extends Activity {
         loadAdRequest();
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadAdRequest();
             }
         });
@@ -283,7 +283,7 @@ public class RemoteControlActivity3 extends Activity {
             pinkAdView.setVisibility(View.GONE);
             Log.d("AdID", chocoAdView.getAdUnitId());
             Log.d("sizeAD", String.valueOf(chocoAdView.getAdSize()));
-            AdRequest chocoAdRequest = new AdRequest.Builder().a();
+            AdRequest chocoAdRequest = new AdRequest.Builder().build();
             chocoAdView.loadAd(chocoAdRequest);
         } else if (pref.getString("selected_theme", "themeBlack").equals("themeGray")) {
             blackAdView.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class RemoteControlActivity3 extends Activity {
             pinkAdView.setVisibility(View.GONE);
             Log.d("AdID", greyAdView.getAdUnitId());
             Log.d("sizeAD", String.valueOf(greyAdView.getAdSize()));
-            AdRequest greyAdRequest = new AdRequest.Builder().a();
+            AdRequest greyAdRequest = new AdRequest.Builder().build();
             greyAdView.loadAd(greyAdRequest);
         } else if (pref.getString("selected_theme", "themeBlack").equals("themePink")) {
             blackAdView.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class RemoteControlActivity3 extends Activity {
             chocoAdView.setVisibility(View.GONE);
             Log.d("AdID", pinkAdView.getAdUnitId());
             Log.d("sizeAD", String.valueOf(pinkAdView.getAdSize()));
-            AdRequest pinkAdRequest = new AdRequest.Builder().a();
+            AdRequest pinkAdRequest = new AdRequest.Builder().build();
             pinkAdView.loadAd(pinkAdRequest);
         } else if (pref.getString("selected_theme", "themeBlack").equals("themeBlack")) {
             chocoAdView.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class RemoteControlActivity3 extends Activity {
             pinkAdView.setVisibility(View.GONE);
             Log.d("AdID", blackAdView.getAdUnitId());
             Log.d("sizeAD", String.valueOf(blackAdView.getAdSize()));
-            AdRequest blackAdRequest = new AdRequest.Builder().a();
+            AdRequest blackAdRequest = new AdRequest.Builder().build();
             blackAdView.loadAd(blackAdRequest);
         }
 

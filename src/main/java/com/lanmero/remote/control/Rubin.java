@@ -94,11 +94,11 @@ public class Rubin extends Activity {
     //NATIVE AD LOADING/POPULATING//START//
     private void populateAppInstallAd(NativeAppInstallAd ad, NativeAppInstallAdView view) {
 
-        VideoController vc = ad.j();
+        VideoController vc = ad.getVideoController();
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -108,32 +108,32 @@ public class Rubin extends Activity {
         view.setStarRatingView(view.findViewById(R.id.appinstall_stars_lg));
         view.setMediaView((MediaView) view.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) view.getHeadlineView()).setText(ad.b());
-        ((Button) view.getCallToActionView()).setText(ad.f());
+        ((TextView) view.getHeadlineView()).setText(ad.getHeadline());
+        ((Button) view.getCallToActionView()).setText(ad.getCallToAction());
 
         // The video controller is only queried when the ad has video content.
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
-        if (ad.i() == null) {
+        if (ad.getPrice() == null) {
             view.getPriceView().setVisibility(View.INVISIBLE);
         }
         else {
             view.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) view.getPriceView()).setText(ad.i());
+            ((TextView) view.getPriceView()).setText(ad.getPrice());
         }
 
         // The store view is never assigned in this method, so it is only hidden when present.
-        if (ad.h() == null && view.getStoreView() != null) {
+        if (ad.getStore() == null && view.getStoreView() != null) {
             view.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (ad.g() == null) {
+        if (ad.getStarRating() == null) {
             view.getStarRatingView().setVisibility(View.INVISIBLE);
         }
         else {
-            ((RatingBar) view.getStarRatingView()).setRating(ad.g().floatValue());
+            ((RatingBar) view.getStarRatingView()).setRating(ad.getStarRating().floatValue());
             view.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -146,15 +146,15 @@ public class Rubin extends Activity {
         view.setBodyView(view.findViewById(R.id.contentad_body_lg));;
         view.setCallToActionView(view.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) view.getBodyView()).setText(ad.d());
-        ((TextView) view.getCallToActionView()).setText(ad.f());
+        ((TextView) view.getBodyView()).setText(ad.getBody());
+        ((TextView) view.getCallToActionView()).setText(ad.getCallToAction());
 
-        List<NativeAd.Image> images = ad.c();
+        List<NativeAd.Image> images = ad.getImages();
 
         // Only the first image is shown. When the list is empty, the image view keeps its layout
         // default.
         if (images.size() > 0) {
-            ((ImageView) view.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) view.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         view.setNativeAd(ad);
@@ -204,7 +204,7 @@ public class Rubin extends Activity {
         }
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
+                .setStartMuted(true)
                 .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
@@ -309,8 +309,8 @@ public class Rubin extends Activity {
     private void showTriggerAd() {
         // The ad is shown only if it has finished loading. Otherwise the button press does
         // nothing.
-        if (triggerAd.a())
-            triggerAd.b();
+        if (triggerAd.isLoaded())
+            triggerAd.show();
     }
     //Full Remote//END//
 
@@ -374,7 +374,7 @@ public class Rubin extends Activity {
         // request may fire before it is set. On each callback the same ad is reloaded.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 reloadVideoAd();
             }
         });
@@ -387,7 +387,7 @@ public class Rubin extends Activity {
 
         triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 reloadTriggerAd();
             }
         });
@@ -406,7 +406,7 @@ public class Rubin extends Activity {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 reloadInterstitialAd();
             }
         });

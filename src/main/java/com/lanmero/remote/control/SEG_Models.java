@@ -91,7 +91,7 @@ public class SEG_Models extends AppCompatActivity {
         videoAd.loadAd(adRequestVideo);
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Reloads interstitialAd, not videoAd. When the no-ads flag is set, interstitialAd
                 // stays null at this point.
                 requestAd();
@@ -107,7 +107,7 @@ public class SEG_Models extends AppCompatActivity {
             requestAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     requestAd();
                 }
             });

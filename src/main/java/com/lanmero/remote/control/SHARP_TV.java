@@ -105,11 +105,11 @@ private void transmitIr(View v){
 
 private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
-    VideoController vc = nativeAppInstallAd.j();
+    VideoController vc = nativeAppInstallAd.getVideoController();
     vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
         @Override
-        public void a() {
-            super.a();
+        public void onVideoEnd() {
+            super.onVideoEnd();
         }
     });
 
@@ -120,18 +120,18 @@ private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
     adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
     adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-    ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-    ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+    ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+    ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-    if (vc.b())
+    if (vc.hasVideoContent())
 
     {
-        vc.c();
+        vc.getAspectRatio();
     }
 
     // A null price hides the price view but keeps its space (INVISIBLE, not GONE), so the layout
     // does not shift.
-    if (nativeAppInstallAd.i() == null)
+    if (nativeAppInstallAd.getPrice() == null)
 
     {
         adView.getPriceView().setVisibility(View.INVISIBLE);
@@ -141,10 +141,10 @@ private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
 
     {
         adView.getPriceView().setVisibility(View.VISIBLE);
-        ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+        ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
     }
 
-    if (nativeAppInstallAd.h() == null && adView.getStoreView() != null)
+    if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null)
 
     {
         adView.getStoreView().setVisibility(View.INVISIBLE);
@@ -152,7 +152,7 @@ private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
 
 
     // The star view is hidden when no rating is given, and shown with the rating otherwise.
-    if (nativeAppInstallAd.g() == null)
+    if (nativeAppInstallAd.getStarRating() == null)
 
     {
         adView.getStarRatingView().setVisibility(View.INVISIBLE);
@@ -161,7 +161,7 @@ private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
     else
 
     {
-        ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+        ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
         adView.getStarRatingView().setVisibility(View.VISIBLE);
     }
 
@@ -175,14 +175,14 @@ private void populateContentAdView(NativeContentAd nativeContentAd,
     adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
     adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
     adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
-    ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-    ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+    ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+    ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-    List<NativeAd.Image> images = nativeContentAd.c();
+    List<NativeAd.Image> images = nativeContentAd.getImages();
 
     // Only the first image is shown. An empty list leaves the image view unset.
     if (images.size() > 0) {
-        ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+        ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
     }
     adView.setNativeAd(nativeContentAd);
 }
@@ -212,7 +212,7 @@ private void populateContentAdView(NativeContentAd nativeContentAd,
 private void loadVideoAd() {
     // Create an ad request
     AdRequest adRequest = new AdRequest.Builder()
-            .a();
+            .build();
 
     // Start loading the ad.
     videoAd.loadAd(adRequest);
@@ -222,7 +222,7 @@ private void loadVideoAd() {
 private void loadInterstitialAd() {
     // Create an ad request
     AdRequest adRequest = new AdRequest.Builder()
-            .a();
+            .build();
 
     // Start loading the ad.
     interstitialAd.loadAd(adRequest);
@@ -232,7 +232,7 @@ private void loadTriggerAd() {
 
     // Create an ad request
     AdRequest adRequest = new AdRequest.Builder()
-            .a();
+            .build();
 
     // Start loading the ad.
     triggerAd.loadAd(adRequest);
@@ -242,8 +242,8 @@ private void loadTriggerAd() {
  * nothing.
  */
 private void showTriggerAd() {
-    if (triggerAd.a()) {
-        triggerAd.b();
+    if (triggerAd.isLoaded()) {
+        triggerAd.show();
     }
 }
 
@@ -348,12 +348,12 @@ public void requestAds(boolean requestAppInstallAds, boolean requestContentAds) 
     }
 
     VideoOptions videoOptions = new VideoOptions.Builder()
-            .a(true)
-            .a();
+            .setStartMuted(true)
+            .build();
 
     NativeAdOptions adOptions = new NativeAdOptions.Builder()
             .setVideoOptions(videoOptions)
-            .a();
+            .build();
 
     builder.withNativeAdOptions(adOptions);
 
@@ -362,9 +362,9 @@ public void requestAds(boolean requestAppInstallAds, boolean requestContentAds) 
         public void onAdFailedToLoad(int errorCode) {
             // Load failures are ignored.
         }
-    }).a();
+    }).build();
 
-    adLoader.loadAd(new AdRequest.Builder().a());
+    adLoader.loadAd(new AdRequest.Builder().build());
 
 }
 
@@ -498,13 +498,13 @@ public void onBackPressed() {
                 videoAd = new InterstitialAd(this);
                 videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
                 AdRequest adRequest = new AdRequest.Builder()
-                        .a();
+                        .build();
                 videoAd.loadAd(adRequest);
                 // The listener is attached after the first loadAd, so it covers later events only.
                 // In it, each dismissed video ad reloads the next one.
                 videoAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         loadVideoAd();
                         // Load the next video ad.
 
@@ -519,7 +519,7 @@ public void onBackPressed() {
                 loadTriggerAd();
                 triggerAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         loadTriggerAd();
                         // Load the next interstitial.
                     }
@@ -541,7 +541,7 @@ public void onBackPressed() {
                 loadInterstitialAd();
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         loadInterstitialAd();
                         // Load the next interstitial.
                     }

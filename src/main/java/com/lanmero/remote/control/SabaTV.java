@@ -106,11 +106,11 @@ public class SabaTV  extends Activity{
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
         // Read once so that the same controller is checked below and given the lifecycle
         // callbacks.
-        final VideoController vc = nativeAppInstallAd.j();
+        final VideoController vc = nativeAppInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -118,27 +118,27 @@ public class SabaTV  extends Activity{
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView)adView.findViewById(R.id.appinstall_media_lg));
-        ((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.f());
-        if(vc.b()){
-            vc.c();
+        ((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
+        if(vc.hasVideoContent()){
+            vc.getAspectRatio();
         }
         // A missing price or rating hides its view but keeps its space (INVISIBLE), so the layout
         // does not shift between ads.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView)adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView)adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // Must come after all asset views are registered and filled, so the ad binds to the final
@@ -150,15 +150,15 @@ public class SabaTV  extends Activity{
         contentAdView.setImageView(contentAdView.findViewById(R.id.contentad_image_lg));
         contentAdView.setBodyView(contentAdView.findViewById(R.id.contentad_body_lg));
         contentAdView.setCallToActionView(contentAdView.findViewById(R.id.contentad_call_to_action_lg));
-        ((TextView)contentAdView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView)contentAdView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView)contentAdView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView)contentAdView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is shown. With no images the image view keeps its layout content.
         if(images.size()>0)
             ((ImageView)contentAdView.getImageView()).setImageDrawable(
-                    images.get(0).a());
+                    images.get(0).getDrawable());
 
         contentAdView.setNativeAd(nativeContentAd);
     }
@@ -208,8 +208,8 @@ public class SabaTV  extends Activity{
     }
 
     private void showTriggerAd(){
-        if(triggerAd.a()){
-            triggerAd.b();
+        if(triggerAd.isLoaded()){
+            triggerAd.show();
         }
 
     }
@@ -307,7 +307,7 @@ public class SabaTV  extends Activity{
             });
         }
 
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).build();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.withNativeAdOptions(adOptions);
@@ -428,7 +428,7 @@ public class SabaTV  extends Activity{
         videoAd.loadAd(adRequestVideo);
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Each interstitial reloads itself when its listener fires, so a fresh ad is ready
                 // for the next show.
                 loadVideoAd();
@@ -442,7 +442,7 @@ public class SabaTV  extends Activity{
         loadTriggerAd();
         triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -461,7 +461,7 @@ public class SabaTV  extends Activity{
         loadInterstitialAd();
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

@@ -170,7 +170,7 @@ public class Sansui extends Activity
     {
         VideoController vc = nativeAppInstallAd.getVideoController();
 
-        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks(){ @Override public void a() { super.a(); } });
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks(){ @Override public void onVideoEnd() { super.onVideoEnd(); } });
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -178,27 +178,27 @@ public class Sansui extends Activity
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        if (vc.b())
+        if (vc.hasVideoContent())
         {
-            vc.c();
+            vc.getAspectRatio();
         }
 
         // The price view is hidden, not removed, when there is no price, so the layout keeps its
         // size.
-        if (nativeAppInstallAd.i() == null)
+        if (nativeAppInstallAd.getPrice() == null)
         {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         }
         else
         {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null)
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null)
         {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
@@ -227,9 +227,9 @@ public class Sansui extends Activity
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
 
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
         List<NativeAd.Image> images = nativeContentAd.getImages();
 
@@ -295,7 +295,7 @@ public class Sansui extends Activity
             });
         }
 
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).build();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
@@ -419,8 +419,8 @@ public class Sansui extends Activity
      */
     private void showTriggerAd()
     {
-        if (triggerAd.a())
-        { triggerAd.b(); }
+        if (triggerAd.isLoaded())
+        { triggerAd.show(); }
     }
 
     @Override
@@ -506,7 +506,7 @@ public class Sansui extends Activity
         videoAd.setAdListener(new AdListener()
         {
             @Override
-            public void a()
+            public void onAdClosed()
             { requestVideoAd(); }
         });
 
@@ -520,7 +520,7 @@ public class Sansui extends Activity
         triggerAd.setAdListener(new AdListener()
         {
             @Override
-            public void a()
+            public void onAdClosed()
             { requestTriggerAd(); }
         });
 
@@ -539,7 +539,7 @@ public class Sansui extends Activity
         interstitialAd.setAdListener(new AdListener()
         {
             @Override
-            public void a()
+            public void onAdClosed()
             { requestInterstitialAd(); }
         });
 

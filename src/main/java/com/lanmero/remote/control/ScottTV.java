@@ -119,12 +119,12 @@ public class ScottTV extends Activity {
 
 
 	private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-		VideoController vc = nativeAppInstallAd.j();
+		VideoController vc = nativeAppInstallAd.getVideoController();
 
-		vc.a(new VideoController.VideoLifecycleCallbacks() {
+		vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 			@Override
-			public void a() {
-				super.a();
+			public void onVideoEnd() {
+				super.onVideoEnd();
 
 			}
 		});
@@ -136,29 +136,29 @@ public class ScottTV extends Activity {
 		final MediaView adMediaView = (MediaView) adView.findViewById(R.id.appinstall_media_lg);
 		adView.setMediaView(adMediaView);
 
-		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-		if (vc.b()) {
-			vc.c();
+		if (vc.hasVideoContent()) {
+			vc.getAspectRatio();
 		}
 		// Price, store and rating can each be absent. Their views are hidden rather than removed,
 		// so the layout keeps its size.
-		if (nativeAppInstallAd.i() == null) {
+		if (nativeAppInstallAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
 		}
 		// no store view is assigned, so it may be missing
-		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+		if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
-		if (nativeAppInstallAd.g() == null) {
+		if (nativeAppInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
-			((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+			((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 
@@ -174,14 +174,14 @@ public class ScottTV extends Activity {
 		adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
 
-		((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-		((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+		((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-		List<NativeAd.Image> images = nativeContentAd.c();
+		List<NativeAd.Image> images = nativeContentAd.getImages();
 
 		// The image list can be empty; only the first image is used, and only when one exists.
 		if (images.size() > 0) {
-			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
 		}
 
 		adView.setNativeAd(nativeContentAd);
@@ -201,9 +201,9 @@ public class ScottTV extends Activity {
 		AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
 		if (appinstall) {
-			builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+			builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
 				@Override
-				public void a(NativeAppInstallAd appInstallAd) {
+				public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
 					FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
 					NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
 							.inflate(R.layout.native_adv_app_install_lg, null);
@@ -216,9 +216,9 @@ public class ScottTV extends Activity {
 		}
 
 		if (content) {
-			builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+			builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 				@Override
-				public void a(NativeContentAd contentAd) {
+				public void onContentAdLoaded(NativeContentAd contentAd) {
 
 					FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
 					NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -231,19 +231,19 @@ public class ScottTV extends Activity {
 		}
 
 
-		VideoOptions videoOptions = new VideoOptions.Builder().a(true)
-				.a();
-		NativeAdOptions adOptions = new NativeAdOptions.Builder().a(videoOptions).a();
-		builder.a(adOptions);
+		VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true)
+				.build();
+		NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+		builder.withNativeAdOptions(adOptions);
 
-		AdLoader adLoader = builder.a(new AdListener() {
+		AdLoader adLoader = builder.withAdListener(new AdListener() {
 			@Override
-			public void a(int errorCode) {
+			public void onAdFailedToLoad(int errorCode) {
 
 			}
-		}).a();
+		}).build();
 
-		adLoader.a(new AdRequest.Builder().a());
+		adLoader.loadAd(new AdRequest.Builder().build());
 	}
 
 	// Initialize irda API. Find the IRDA system service and save a reference to the object
@@ -289,27 +289,27 @@ public class ScottTV extends Activity {
 	private void loadVideoAd(){
 		//Request new Interstitial Ad
 		AdRequest adRequest = new AdRequest.Builder()
-				.a();
-		videoAd.a(adRequest);
+				.build();
+		videoAd.loadAd(adRequest);
 	}
 
 	private void loadInterstitialAd(){
 		AdRequest adRequest = new AdRequest.Builder()
-				.a();
-		interstitialAd.a(adRequest);
+				.build();
+		interstitialAd.loadAd(adRequest);
 	}
 
 
 	private void loadTriggerAd(){
 		AdRequest adRequest = new AdRequest.Builder()
-				.a();
-		triggerAd.a(adRequest);
+				.build();
+		triggerAd.loadAd(adRequest);
 	}
 
 	private void showTriggerAd(){
 		// The ad is shown only if one has already been loaded; a tap before that does nothing.
-		if(triggerAd.a()){
-			triggerAd.b();
+		if(triggerAd.isLoaded()){
+			triggerAd.show();
 		}
 	}
 
@@ -485,16 +485,16 @@ public class ScottTV extends Activity {
 
 		//Create a video interstitial ad
 		videoAd = new InterstitialAd(this);
-		videoAd.a(getString(R.string.video_ad_unit_id));
+		videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
 		AdRequest adRequest = new AdRequest.Builder()
-				.a();
+				.build();
 		// The video ad is requested here directly; its listener later calls loadVideoAd to request
 		// another one.
-		videoAd.a(adRequest);
+		videoAd.loadAd(adRequest);
 
-		videoAd.a(new AdListener() {
+		videoAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadVideoAd();
 			}
 		});
@@ -503,12 +503,12 @@ public class ScottTV extends Activity {
 		Button trigger = (Button)findViewById(R.id.trigger_ad);
 		triggerAd =
 				new InterstitialAd(this);
-		triggerAd.a(getString(R.string.trigger_ad_unit_id));
+		triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 		loadTriggerAd();
 		// The listener requests a new trigger ad, so a later tap can show a fresh one.
-		triggerAd.a(new AdListener() {
+		triggerAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadTriggerAd();
 			}
 		});
@@ -525,11 +525,11 @@ public class ScottTV extends Activity {
 
 		//Create and load interstitial ad
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 		loadInterstitialAd();
-		interstitialAd.a(new AdListener() {
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadInterstitialAd();
 			}
 		});

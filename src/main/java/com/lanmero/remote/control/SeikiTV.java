@@ -96,11 +96,11 @@ public class SeikiTV extends Activity {
 	 * INVISIBLE rather than GONE, so the layout keeps their space.
 	 */
 	private void populateInstallAd (NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-		VideoController vc = nativeAppInstallAd.j();
-		vc.a(new VideoController.VideoLifecycleCallbacks(){
+		VideoController vc = nativeAppInstallAd.getVideoController();
+		vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks(){
 			@Override
-			public void a(){
-				super.a();
+			public void onVideoEnd(){
+				super.onVideoEnd();
 			}
 		});
 		adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -109,27 +109,27 @@ public class SeikiTV extends Activity {
 		adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
 		adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-		if (vc.b()) {
-			vc.c();
+		if (vc.hasVideoContent()) {
+			vc.getAspectRatio();
 		}
 
-		if (nativeAppInstallAd.i() == null) {
+		if (nativeAppInstallAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
 		}
 
-		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+		if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
-		if (nativeAppInstallAd.g() == null) {
+		if (nativeAppInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
-			((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+			((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 		// Registering the ad comes after all asset views are set, so every view is in place when
@@ -141,12 +141,12 @@ public class SeikiTV extends Activity {
 		adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
 		adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
 		adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
-		((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-		((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
-		List<NativeAd.Image> images = nativeContentAd.c();
+		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+		((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+		List<NativeAd.Image> images = nativeContentAd.getImages();
 		// An empty image list leaves the image view as inflated.
 		if(images.size() > 0){
-			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
 		}
 		adView.setNativeAd(nativeContentAd);
 	}
@@ -171,26 +171,26 @@ public class SeikiTV extends Activity {
     }
 
 	private void loadVideoAd() {
-		AdRequest videoRequest = new AdRequest.Builder().a();
-		videoAd.a(videoRequest);
+		AdRequest videoRequest = new AdRequest.Builder().build();
+		videoAd.loadAd(videoRequest);
 	}
 
     private void loadInterstitialAd(){
-        AdRequest InterstitialRequest = new AdRequest.Builder().a();
-        interstitialAd.a(InterstitialRequest);
+        AdRequest InterstitialRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(InterstitialRequest);
     }
 	
 	private void loadTriggerAd(){
-		AdRequest triggerRequest = new AdRequest.Builder().a();
-        triggerAd.a(triggerRequest);
+		AdRequest triggerRequest = new AdRequest.Builder().build();
+        triggerAd.loadAd(triggerRequest);
     }
     
     /**
      * The ad is shown only when the check reports it ready. Otherwise the click does nothing.
      */
     private void showTriggerAd(){
-    	if (triggerAd.a()){
-    		triggerAd.b();
+    	if (triggerAd.isLoaded()){
+    		triggerAd.show();
     	}
     }
 
@@ -254,9 +254,9 @@ public class SeikiTV extends Activity {
         AdLoader.Builder builder = new AdLoader.Builder(SeikiTV.this, getString(R.string.native_advanced_remote));
 
         if (appInstallAds) {
-            builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override 
-                public void a(NativeAppInstallAd nativeAppInstallAd){
+                public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd){
 					FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder_lg);
 					NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
                     populateInstallAd(nativeAppInstallAd, adView);
@@ -269,9 +269,9 @@ public class SeikiTV extends Activity {
         }
 
         if (contentAds) {
-            builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(NativeContentAd nativeContentAd) {
+                public void onContentAdLoaded(NativeContentAd nativeContentAd) {
 					FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder_lg);
 					NativeContentAdView adView = (NativeContentAdView) getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
                     populateContentAd(nativeContentAd, adView);
@@ -281,18 +281,18 @@ public class SeikiTV extends Activity {
             });
         }
 
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).a();
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().a(videoOptions).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader = builder.a(new AdListener(){
+        AdLoader adLoader = builder.withAdListener(new AdListener(){
             @Override
-            public void a(int errorCode){
+            public void onAdFailedToLoad(int errorCode){
             }
-        }).a();
+        }).build();
 
-        adLoader.a(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
     
 	/**
@@ -401,12 +401,12 @@ public class SeikiTV extends Activity {
 		// The video interstitial is requested here directly, and the listener callback requests it
 		// again through loadVideoAd.
 		videoAd = new InterstitialAd(this);
-		videoAd.a(videoAdsUnitID);
-		AdRequest vRequest = new AdRequest.Builder().a();
-		videoAd.a(vRequest);
-		videoAd.a(new AdListener(){
+		videoAd.setAdUnitId(videoAdsUnitID);
+		AdRequest vRequest = new AdRequest.Builder().build();
+		videoAd.loadAd(vRequest);
+		videoAd.setAdListener(new AdListener(){
 			@Override
-			public void a(){
+			public void onAdClosed(){
 				loadVideoAd();
 			}
 		});
@@ -415,13 +415,13 @@ public class SeikiTV extends Activity {
 		String triggerAdsUnitID = "";
 		triggerAd = new InterstitialAd(this);
 		triggerAdsUnitID = getString(R.string.trigger_ad_unit_id);
-		triggerAd.a(triggerAdsUnitID);
+		triggerAd.setAdUnitId(triggerAdsUnitID);
 		loadTriggerAd();
 		// Each interstitial's listener callback loads a new request, so that one is ready for the
 		// next show.
-		triggerAd.a(new AdListener(){
+		triggerAd.setAdListener(new AdListener(){
 			@Override
-			public void a(){
+			public void onAdClosed(){
 				loadTriggerAd();
 			}
 		});
@@ -435,11 +435,11 @@ public class SeikiTV extends Activity {
 		String interstitialAdsUnitID = "";
 		interstitialAd = new InterstitialAd(this);
 		interstitialAdsUnitID = getString(R.string.interstitial_ad_unit_id);
-		interstitialAd.a(interstitialAdsUnitID);
+		interstitialAd.setAdUnitId(interstitialAdsUnitID);
 		loadInterstitialAd();
-		interstitialAd.a(new AdListener() {
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a(){
+			public void onAdClosed(){
 				loadInterstitialAd();
 			}
 		});

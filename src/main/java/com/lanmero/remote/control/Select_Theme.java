@@ -18,8 +18,8 @@ public class Select_Theme extends Activity implements View.OnClickListener
     InterstitialAd interstitialAd;
 
     private void requestAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -98,11 +98,11 @@ public class Select_Theme extends Activity implements View.OnClickListener
 
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         requestAd();
-        interstitialAd.a(new AdListener(){
+        interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void a(){
+            public void onAdClosed(){
                 requestAd();
             }
         });

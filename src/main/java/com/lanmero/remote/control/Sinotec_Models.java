@@ -90,7 +90,7 @@ public class Sinotec_Models extends AppCompatActivity {
 
         {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 requestInterstitialAd();
             }
         });
@@ -104,7 +104,7 @@ public class Sinotec_Models extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener()
             {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     requestInterstitialAd();
                 }
             });

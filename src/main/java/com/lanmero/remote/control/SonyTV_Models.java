@@ -91,7 +91,7 @@ public class SonyTV_Models extends AppCompatActivity {
 
         {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 requestInterstitialAd();
             }
         });
@@ -105,7 +105,7 @@ public class SonyTV_Models extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener()
             {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     requestInterstitialAd();
                 }
             });

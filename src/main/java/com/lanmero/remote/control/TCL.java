@@ -89,11 +89,11 @@ public class TCL extends Activity{
      * every asset view has been registered.
      */
     private void populateAppInstallAd(NativeAppInstallAd appInstallAd, NativeAppInstallAdView adView) {
-        VideoController vc = appInstallAd.j();
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        VideoController vc = appInstallAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -101,27 +101,27 @@ public class TCL extends Activity{
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
-        ((TextView) adView.getHeadlineView()).setText(appInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(appInstallAd.f());
-        if (vc.b())
-            vc.c();
+        ((TextView) adView.getHeadlineView()).setText(appInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(appInstallAd.getCallToAction());
+        if (vc.hasVideoContent())
+            vc.getAspectRatio();
 
         // Optional assets that are null are hidden with INVISIBLE rather than GONE, so the layout
         // keeps its space.
-        if (appInstallAd.i() == null)
+        if (appInstallAd.getPrice() == null)
             adView.getPriceView().setVisibility(View.INVISIBLE);
         else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(appInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(appInstallAd.getPrice());
         }
         // no store view is assigned above, so it may be null
-        if (appInstallAd.h() == null && adView.getStoreView() != null)
+        if (appInstallAd.getStore() == null && adView.getStoreView() != null)
             adView.getStoreView().setVisibility(View.INVISIBLE);
         // The rating is nullable, so it is unboxed only in the non-null branch.
-        if (appInstallAd.g() == null)
+        if (appInstallAd.getStarRating() == null)
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         else {
-            ((RatingBar) adView.getStarRatingView()).setRating(appInstallAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(appInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(appInstallAd);
@@ -134,12 +134,12 @@ public class TCL extends Activity{
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
-        ((TextView) adView.getBodyView()).setText(contentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(contentAd.f());
-        List<NativeAd.Image> images = contentAd.c();
+        ((TextView) adView.getBodyView()).setText(contentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(contentAd.getCallToAction());
+        List<NativeAd.Image> images = contentAd.getImages();
         // Only the first image is shown; if the list is empty, the image view is left as inflated.
         if (images.size() > 0)
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         adView.setNativeAd(contentAd);
     }
 
@@ -158,24 +158,24 @@ public class TCL extends Activity{
     }
 
     private void loadVideoAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        videoAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest);
     }
 
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private void loadTriggerAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        triggerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        triggerAd.loadAd(adRequest);
     }
 
     private void showTriggerAd() {
         // Shows the trigger ad only once the check on it passes; otherwise the click does nothing.
-        if (triggerAd.a())
-            triggerAd.b();  /* AD TO BE DISPLAYED AFTER CK ON TRIGGER AD BUTTON */
+        if (triggerAd.isLoaded())
+            triggerAd.show();  /* AD TO BE DISPLAYED AFTER CK ON TRIGGER AD BUTTON */
     }
 
     /**
@@ -233,9 +233,9 @@ public class TCL extends Activity{
         }
         AdLoader.Builder nBuilder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
-        if (requestAppInstallAds) { nBuilder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+        if (requestAppInstallAds) { nBuilder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
-            public void a(NativeAppInstallAd ad) {
+            public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                 NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater().inflate(R.layout.native_adv_app_install_lg, null);
                 populateAppInstallAd(ad, adView);
@@ -245,9 +245,9 @@ public class TCL extends Activity{
                 frameLayout.addView(adView);
             }
         }); }
-        if (requestContentAds) { nBuilder.a(new NativeContentAd.OnContentAdLoadedListener() {
+        if (requestContentAds) { nBuilder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
-            public void a(NativeContentAd ad) {
+            public void onContentAdLoaded(NativeContentAd ad) {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                 NativeContentAdView adView = (NativeContentAdView) getLayoutInflater().inflate(R.layout.native_adv_ad_content_lg, null);
                 populateContentAd(ad, adView);
@@ -256,17 +256,17 @@ public class TCL extends Activity{
             }
         }); }
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .a(videoOptions)
-                .a();
-        nBuilder.a(adOptions);
-        AdLoader adLoader = nBuilder.a(new AdListener() {
+                .setVideoOptions(videoOptions)
+                .build();
+        nBuilder.withNativeAdOptions(adOptions);
+        AdLoader adLoader = nBuilder.withAdListener(new AdListener() {
             @Override
-            public void a(int i) { }
-        }).a();
-        adLoader.a(new AdRequest.Builder().a());
+            public void onAdFailedToLoad(int i) { }
+        }).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -363,27 +363,27 @@ public class TCL extends Activity{
         noAdsState = preferences.getInt("noAds_KEY", 0);
 
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest videoAdRequest = new AdRequest.Builder().a();
-        videoAd.a(videoAdRequest);
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest videoAdRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(videoAdRequest);
         // Reloads the video interstitial from its AdListener callback so another ad is requested
         // each time that callback fires.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
 
         Button triggerButton = (Button) findViewById(R.id.trigger_ad);
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
 
         // Same reload pattern as the video ad, so the trigger button finds a fresh ad after each
         // one is shown.
-        triggerAd.a(new AdListener() {
-            public void a() {
+        triggerAd.setAdListener(new AdListener() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -396,11 +396,11 @@ public class TCL extends Activity{
         });
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
 
-        interstitialAd.a(new AdListener() {
-            public void a() {
+        interstitialAd.setAdListener(new AdListener() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

@@ -99,15 +99,15 @@ public class TataSKY_STB extends Activity{
                                       NativeAppInstallAdView adView) {
         // The video controller gets a lifecycle callback that only calls the superclass, and the
         // video method on it is called only when the ad reports one.
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
         // Create a new VideoLifecycleCallbacks object and pass it to the VideoController. The
         // VideoController will call methods on this object when events occur in the video
         // lifecycle.
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -118,33 +118,33 @@ public class TataSKY_STB extends Activity{
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         // Apps can check the VideoController's hasVideo property to determine if the
         // NativeAppInstallAd has a video asset.
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
         // Optional assets are hidden when absent; INVISIBLE keeps their layout space so the ad
         // keeps its shape.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // The store view is never assigned in this method, so it is only hidden when present.
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAppInstallAd);
@@ -164,16 +164,16 @@ public class TataSKY_STB extends Activity{
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
         // Some aren't guaranteed, however, and should be checked.
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         // Only the first image is shown; with none the image view keeps its layout default.
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setImageDrawable(
-                    images.get(0).a());
+                    images.get(0).getDrawable());
         }
 
         adView.setNativeAd(nativeContentAd);
@@ -199,22 +199,22 @@ public class TataSKY_STB extends Activity{
     }
 
     private void loadVideoAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        videoAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest);
     }
 
     private void loadInterstitialAd() {
-        AdRequest interstitialRequest = new AdRequest.Builder().a();
-        interstitialAd.a(interstitialRequest);
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(interstitialRequest);
     }
 
     private void loadTriggerAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        mInterstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
     }
     private void showTriggerAd() {
-        if (mInterstitialAd.a()) {
-            mInterstitialAd.b();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         }
     }
 
@@ -292,9 +292,9 @@ public class TataSKY_STB extends Activity{
 			AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
 			if (requestAppInstallAds) {
-				builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+				builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
 					@Override
-					public void a(NativeAppInstallAd NativeAppInstallAd) {
+					public void onAppInstallAdLoaded(NativeAppInstallAd NativeAppInstallAd) {
 						FrameLayout frameLayout =
 								(FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
 						NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -309,9 +309,9 @@ public class TataSKY_STB extends Activity{
 			}
 
 			if (requestContentAds) {
-				builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+				builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 					@Override
-					public void a(NativeContentAd nativeContentAd) {
+					public void onContentAdLoaded(NativeContentAd nativeContentAd) {
 						FrameLayout frameLayout =
 								(FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
 						NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -324,22 +324,22 @@ public class TataSKY_STB extends Activity{
 			}
 
 			VideoOptions videoOptions = new VideoOptions.Builder()
-					.a(true)
-					.a();
+					.setStartMuted(true)
+					.build();
 
 			NativeAdOptions adOptions = new NativeAdOptions.Builder()
-					.a(videoOptions)
-					.a();
+					.setVideoOptions(videoOptions)
+					.build();
 
-			builder.a(adOptions);
+			builder.withNativeAdOptions(adOptions);
 
-			AdLoader adLoader = builder.a(new AdListener() {
+			AdLoader adLoader = builder.withAdListener(new AdListener() {
 				@Override
-				public void a(int errorCode) {
+				public void onAdFailedToLoad(int errorCode) {
 				}
-			}).a();
+			}).build();
 
-			adLoader.a(new AdRequest.Builder().a());
+			adLoader.loadAd(new AdRequest.Builder().build());
 		}
 
 
@@ -451,14 +451,14 @@ public class TataSKY_STB extends Activity{
 				noAdsFlag = sp.getInt("noAds_KEY", 0);
 
 				videoAd = new InterstitialAd(this);
-				videoAd.a(getString(R.string.video_ad_unit_id));
-			AdRequest adRequestV = new AdRequest.Builder().a(); 
-			videoAd.a(adRequestV); 
+				videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+			AdRequest adRequestV = new AdRequest.Builder().build(); 
+			videoAd.loadAd(adRequestV); 
 			// When a video interstitial is closed a new one is requested, so one is ready for the
 			// next show.
-			videoAd.a(new AdListener() {             
+			videoAd.setAdListener(new AdListener() {             
 				@Override             
-				public void a() {   
+				public void onAdClosed() {   
 						loadVideoAd();               
 				}         
 			});
@@ -466,14 +466,14 @@ public class TataSKY_STB extends Activity{
 				Button triggerAd = (Button) findViewById(R.id.trigger_ad);
 
 				mInterstitialAd = new InterstitialAd(this);
-				mInterstitialAd.a(getString(R.string.trigger_ad_unit_id));
+				mInterstitialAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 				loadTriggerAd();
 
 				// Reloads the trigger interstitial after it is closed; showTriggerAd only shows
 				// when an ad has finished loading, so taps before that do nothing.
-				mInterstitialAd.a(new AdListener() {
+				mInterstitialAd.setAdListener(new AdListener() {
 						@Override             
-						public void a() {
+						public void onAdClosed() {
 							loadTriggerAd();
 						}
 					});
@@ -485,13 +485,13 @@ public class TataSKY_STB extends Activity{
 					} });
 
           interstitialAd = new InterstitialAd(this);
-				interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+				interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 				loadInterstitialAd();
 
 				// Same reload-on-close pattern for the general interstitial.
-				interstitialAd.a(new AdListener() {
+				interstitialAd.setAdListener(new AdListener() {
 						@Override             
-						public void a() {
+						public void onAdClosed() {
 							loadInterstitialAd();
 
 						}

@@ -161,9 +161,9 @@ public class TeacTV extends Activity {
 	    AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 	     
 	    if (useAppInstall) {
-	        builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+	        builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
 	            @Override
-	            public void a(NativeAppInstallAd ad) {
+	            public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
 	                FrameLayout frameLayout =
 	                (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
 	                NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -177,9 +177,9 @@ public class TeacTV extends Activity {
 	    }
 	     
 	    if (useContent) {
-	        builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+	        builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 	            @Override
-	            public void a(NativeContentAd ad) {
+	            public void onContentAdLoaded(NativeContentAd ad) {
 	                FrameLayout frameLayout =
 	                (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
 	                NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -192,23 +192,23 @@ public class TeacTV extends Activity {
 	    }
 	     
 	    VideoOptions videoOptions = new VideoOptions.Builder()
-	        .a(true)
-	        .a();
+	        .setStartMuted(true)
+	        .build();
 	     
 	    NativeAdOptions adOptions = new NativeAdOptions.Builder()
-	        .a(videoOptions)
-	        .a();
+	        .setVideoOptions(videoOptions)
+	        .build();
 	     
-	    builder.a(adOptions);
+	    builder.withNativeAdOptions(adOptions);
 	      
-	    AdLoader adLoader = builder.a(new AdListener() {
+	    AdLoader adLoader = builder.withAdListener(new AdListener() {
 	        @Override
-	        public void a(int errorCode) {
+	        public void onAdFailedToLoad(int errorCode) {
 	        }
-	    }).a();
+	    }).build();
 	     
-	    AdRequest adRequest = new AdRequest.Builder().a();
-	    adLoader.a(adRequest);
+	    AdRequest adRequest = new AdRequest.Builder().build();
+	    adLoader.loadAd(adRequest);
 	}
 	
 	/**
@@ -217,11 +217,11 @@ public class TeacTV extends Activity {
 	 * setNativeAd stays last so that the ad is tied to fully populated views.
 	 */
 	private void populateAppInstallAd(NativeAppInstallAd ad, NativeAppInstallAdView adView) {
-		VideoController videoController = ad.j();
-        videoController.a(new VideoController.VideoLifecycleCallbacks() {
+		VideoController videoController = ad.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -231,33 +231,33 @@ public class TeacTV extends Activity {
 		adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
 		adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-		((TextView)adView.getHeadlineView()).setText(ad.b());
-		((Button)adView.getCallToActionView()).setText(ad.f());
+		((TextView)adView.getHeadlineView()).setText(ad.getHeadline());
+		((Button)adView.getCallToActionView()).setText(ad.getCallToAction());
 
-        if (videoController.b()) {
-            videoController.c();
+        if (videoController.hasVideoContent()) {
+            videoController.getAspectRatio();
         }
         
 		// Optional assets are hidden with INVISIBLE rather than GONE, so the layout keeps its size
 		// whether or not they are present.
-		if (ad.i() == null) {
+		if (ad.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView)adView.getPriceView()).setText(ad.i());
+			((TextView)adView.getPriceView()).setText(ad.getPrice());
 		}
 
 		// No store view is registered above, so getStoreView() may return null; the view is only
 		// hidden when it is present.
-		if (ad.h() == null && adView.getStoreView() != null) {
+		if (ad.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
-		if (ad.g() == null) {
+		if (ad.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
 			((RatingBar) adView.getStarRatingView())
-					.setRating(ad.g().floatValue());
+					.setRating(ad.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 
@@ -273,13 +273,13 @@ public class TeacTV extends Activity {
 		adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
 		adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-		((TextView)adView.getBodyView()).setText(ad.d());
-		((TextView)adView.getCallToActionView()).setText(ad.f());
+		((TextView)adView.getBodyView()).setText(ad.getBody());
+		((TextView)adView.getCallToActionView()).setText(ad.getCallToAction());
 
-		List<NativeAd.Image> images = ad.c();
+		List<NativeAd.Image> images = ad.getImages();
 
 		if (images.size() > 0) {
-			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
 		}
 
 		adView.setNativeAd(ad);
@@ -372,25 +372,25 @@ public class TeacTV extends Activity {
 	int noAdsFlag;
 
 	private void loadVideoAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		videoAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		videoAd.loadAd(adRequest);
 	}
 
 	private void loadInterstitialAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 	private void loadTriggerAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		triggerAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		triggerAd.loadAd(adRequest);
 	}
 	/**
 	 * Shows the trigger ad only when it has finished loading. A tap before that does nothing, and
 	 * no request is made here.
 	 */
 	private void showTriggerAd() {
-		if(triggerAd.a()){
-			triggerAd.b();
+		if(triggerAd.isLoaded()){
+			triggerAd.show();
 		}
 	}
 	/**
@@ -452,25 +452,25 @@ public class TeacTV extends Activity {
 		noAdsFlag = noAdsSharedPref.getInt("noAds_KEY", 0);
 
 		videoAd = new InterstitialAd(this);
-		videoAd.a(getString(R.string.video_ad_unit_id));
-		AdRequest adVideoRequest = new AdRequest.Builder().a();
-		videoAd.a(adVideoRequest);
+		videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+		AdRequest adVideoRequest = new AdRequest.Builder().build();
+		videoAd.loadAd(adVideoRequest);
 		// Each ad listener reloads its ad in the close callback, so a fresh ad is ready for the
 		// next show.
-		videoAd.a(new AdListener() {
+		videoAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadVideoAd();
 			}
 		});
 
 		Button triggerAdLoadAndShowButton = (Button)findViewById(R.id.trigger_ad);
 		 triggerAd = new InterstitialAd(this);
-		triggerAd.a(getString(R.string.trigger_ad_unit_id));
+		triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 		loadTriggerAd();
-		triggerAd.a(new AdListener() {
+		triggerAd.setAdListener(new AdListener() {
 				@Override
-				public void a() {
+				public void onAdClosed() {
 					loadTriggerAd();
 					}
 
@@ -483,11 +483,11 @@ public class TeacTV extends Activity {
 		});
 
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 		loadInterstitialAd();
-		interstitialAd.a(new AdListener() {
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadInterstitialAd();
 			}
 		});

@@ -104,11 +104,11 @@ public class TelStarSTB extends Activity {
 
     //NativeLayout Populator
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView){
-        VideoController vc = nativeAppInstallAd.j();
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        VideoController vc = nativeAppInstallAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
 
             }
         });
@@ -119,31 +119,31 @@ public class TelStarSTB extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        if(vc.b())
-            vc.c();
+        if(vc.hasVideoContent())
+            vc.getAspectRatio();
 
 
 
-        if(nativeAppInstallAd.i() == null)
+        if(nativeAppInstallAd.getPrice() == null)
             adView.getPriceView().setVisibility(View.INVISIBLE);
         else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // The store view is never assigned in this method, so getStoreView may return null; it is
         // only hidden when present.
-        if(nativeAppInstallAd.h() == null && adView.getStoreView() != null)
+        if(nativeAppInstallAd.getStore() == null && adView.getStoreView() != null)
             adView.getStoreView().setVisibility(View.INVISIBLE);
 
 
-        if(nativeAppInstallAd.g() == null)
+        if(nativeAppInstallAd.getStarRating() == null)
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -160,13 +160,13 @@ public class TelStarSTB extends Activity {
         contentAdView.setBodyView(contentAdView.findViewById(R.id.contentad_body_lg));
         contentAdView.setCallToActionView(contentAdView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView)contentAdView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView)contentAdView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView)contentAdView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView)contentAdView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         if(images.size()>0)
-            ((ImageView)contentAdView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView)contentAdView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         contentAdView.setNativeAd(nativeContentAd);
     }
 
@@ -196,23 +196,23 @@ public class TelStarSTB extends Activity {
 
 
     private void loadVideoAd(){
-        AdRequest ar = new AdRequest.Builder().a();
-        videoAd.a(ar);
+        AdRequest ar = new AdRequest.Builder().build();
+        videoAd.loadAd(ar);
     }
     private void loadInterstitialAd(){
-        AdRequest interstitialAdRequest = new AdRequest.Builder().a();
-        interstitialAd.a(interstitialAdRequest);
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(interstitialAdRequest);
     }
     private void loadTriggerAd(){
-        AdRequest triggerAdRequest = new AdRequest.Builder().a();
-        triggerAd.a(triggerAdRequest);
+        AdRequest triggerAdRequest = new AdRequest.Builder().build();
+        triggerAd.loadAd(triggerAdRequest);
     }
     /**
      * Does nothing if the trigger ad has not finished loading.
      */
     private void showTriggerAd() {
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -302,9 +302,9 @@ public class TelStarSTB extends Activity {
 
         if (requestAppInstallAds) {
 
-            builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(NativeAppInstallAd appInstallAd) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     // The view is inflated with no parent, so the frame's layout parameters are
@@ -321,9 +321,9 @@ public class TelStarSTB extends Activity {
         }
 
         if (requestContentAds) {
-            builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(NativeContentAd contentAd) {
+                public void onContentAdLoaded(NativeContentAd contentAd) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -338,20 +338,20 @@ public class TelStarSTB extends Activity {
 
         // The video option set here is passed into the native ad options, which is how it reaches
         // the loaded ads.
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().a(videoOptions).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader = builder.a(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
+        }).build();
 
 
-        adLoader.a(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
     public void initIrda()
     {
@@ -469,16 +469,16 @@ public class TelStarSTB extends Activity {
         noAdsState = noAdsPref.getInt("noAds_KEY",0);
 
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
 
-        AdRequest ad = new AdRequest.Builder().a();
+        AdRequest ad = new AdRequest.Builder().build();
         // This request is made inline and is equivalent to loadVideoAd.
-        videoAd.a(ad);
+        videoAd.loadAd(ad);
 
         // These listeners request a new ad whenever this callback fires, so each interstitial
         // keeps loading in turn without being created again.
-        videoAd.a(new AdListener(){
-            public void a(){
+        videoAd.setAdListener(new AdListener(){
+            public void onAdClosed(){
                 loadVideoAd();
             }
         });
@@ -486,11 +486,11 @@ public class TelStarSTB extends Activity {
         //TRIGGERAD
         final Button triggerAdButton = (Button) findViewById(R.id.trigger_ad);
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
 
-        triggerAd.a(new AdListener(){
-            public void a(){
+        triggerAd.setAdListener(new AdListener(){
+            public void onAdClosed(){
                 loadTriggerAd();
             }
 
@@ -505,11 +505,11 @@ public class TelStarSTB extends Activity {
 
         //INTERSTITIAL AD
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
 
-        interstitialAd.a(new AdListener(){
-            public void a(){
+        interstitialAd.setAdListener(new AdListener(){
+            public void onAdClosed(){
                 loadInterstitialAd();
             }
 

@@ -96,11 +96,11 @@ public class Toshiba2011_12 extends Activity {
 	 * views but keep their space, because INVISIBLE is used.
 	 */
 	private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-		VideoController vc = nativeAppInstallAd.j();
-		vc.a(new VideoController.VideoLifecycleCallbacks() {
+		VideoController vc = nativeAppInstallAd.getVideoController();
+		vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 			@Override
-			public void a() {
-				super.a ();
+			public void onVideoEnd() {
+				super.onVideoEnd ();
 			}
 		});
 		adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -110,27 +110,27 @@ public class Toshiba2011_12 extends Activity {
 
 
 		adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
-		((TextView) (adView.getHeadlineView())).setText(nativeAppInstallAd.b());
-		((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+		((TextView) (adView.getHeadlineView())).setText(nativeAppInstallAd.getHeadline());
+		((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
 		// Calls c() on the video controller only when b() reports true.
-		if (vc.b()) {
-			vc.c();
+		if (vc.hasVideoContent()) {
+			vc.getAspectRatio();
 		}
-		if (nativeAppInstallAd.i() == null) {
+		if (nativeAppInstallAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
 		}
-		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+		if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
-		if (nativeAppInstallAd.g() == null) {
+		if (nativeAppInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
 			((RatingBar) adView.getStarRatingView())
-					.setRating(nativeAppInstallAd.g().floatValue());
+					.setRating(nativeAppInstallAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 		// setNativeAd comes after all asset views are registered and filled, so the ad view sees
@@ -145,12 +145,12 @@ public class Toshiba2011_12 extends Activity {
 		adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
 		adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
 		adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
-		((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-		((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
-		List<NativeAd.Image> images = nativeContentAd.c();
+		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+		((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+		List<NativeAd.Image> images = nativeContentAd.getImages();
 		if (images.size() > 0) {
 			((ImageView) adView.getImageView()).setImageDrawable(images.get(0)
-					.a());
+					.getDrawable());
 		}
 
 		adView.setNativeAd(nativeContentAd);
@@ -179,12 +179,12 @@ public class Toshiba2011_12 extends Activity {
 		}
 	}
 	private void loadVideoAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		videoAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		videoAd.loadAd(adRequest);
 	}
 	private void loadInterstitialAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 	/**
 	 * Turns a space-separated hex IR code into the comma list that sendIrCode reads: the carrier
@@ -270,9 +270,9 @@ public class Toshiba2011_12 extends Activity {
 				new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
 		if (requestAppInstall) {
-			builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+			builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
 				@Override
-				public void a(NativeAppInstallAd ad) {
+				public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
 					FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
 					NativeAppInstallAdView adView
 							= (NativeAppInstallAdView) getLayoutInflater()
@@ -287,9 +287,9 @@ public class Toshiba2011_12 extends Activity {
 		}
 
 		if (requestContent) {
-			builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+			builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 				@Override
-				public void a(NativeContentAd ad) {
+				public void onContentAdLoaded(NativeContentAd ad) {
 					FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
 					NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
 							.inflate(R.layout.native_adv_ad_content_lg, null);
@@ -303,23 +303,23 @@ public class Toshiba2011_12 extends Activity {
 		// The video options are attached to the native ad options, and these must be set on the
 		// builder before the loader is built.
 		VideoOptions videoOptions = new VideoOptions.Builder()
-				.a(true)
-				.a();
+				.setStartMuted(true)
+				.build();
 
 		NativeAdOptions adOptions = new NativeAdOptions.Builder()
-				.a(videoOptions)
-				.a();
+				.setVideoOptions(videoOptions)
+				.build();
 
-		builder.a(adOptions);
+		builder.withNativeAdOptions(adOptions);
 
 		// Load failures are ignored. The placeholder keeps its previous content.
-		AdLoader adLoader = builder.a(new AdListener() {
+		AdLoader adLoader = builder.withAdListener(new AdListener() {
 			@Override
-			public void a(int errorCode) {
+			public void onAdFailedToLoad(int errorCode) {
 			}
-		}).a();
+		}).build();
 
-		adLoader.a(new AdRequest.Builder().a());
+		adLoader.loadAd(new AdRequest.Builder().build());
 	}
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public void initIrda() {
@@ -419,20 +419,20 @@ public class Toshiba2011_12 extends Activity {
 		// Each interstitial is loaded once here. Its listener starts a fresh load whenever the
 		// ad's a() callback fires, so the next show has an ad ready.
 		videoAd = new InterstitialAd(this);
-		videoAd.a(getString(R.string.video_ad_unit_id));
-		AdRequest adRequest = new AdRequest.Builder().a();
-		videoAd.a(adRequest);
-		videoAd.a(new AdListener() {
+		videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		videoAd.loadAd(adRequest);
+		videoAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadVideoAd();
 			}
 		});
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 		loadInterstitialAd();
-		interstitialAd.a(new AdListener(){
-			public void a()
+		interstitialAd.setAdListener(new AdListener(){
+			public void onAdClosed()
 			{
 				loadInterstitialAd();
 			}

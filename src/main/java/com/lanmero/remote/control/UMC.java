@@ -105,11 +105,11 @@ public class UMC extends Activity {
                                       NativeAppInstallAdView adView) {
         // The video controller is read before the views are bound and is checked again after the
         // texts are set.
-        VideoController videoController = nativeAppInstallAd.j();
-        videoController.a(new VideoController.VideoLifecycleCallbacks() {
+        VideoController videoController = nativeAppInstallAd.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -120,35 +120,35 @@ public class UMC extends Activity {
 
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        if (videoController.b()) {
-            videoController.c();
+        if (videoController.hasVideoContent()) {
+            videoController.getAspectRatio();
         }
 
         // A null price hides the view instead of showing empty text. VISIBLE is set again in the
         // other branch because the view may have been hidden for an earlier ad.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // No store view is registered in this method, so getStoreView could be null; the view is
         // only hidden when present.
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
         // A null rating hides the stars. Otherwise the Double is narrowed to float for the
         // RatingBar.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -163,14 +163,14 @@ public class UMC extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView)adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView)adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView)adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView)adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         // Only the first image is shown. An empty list leaves the image view as inflated.
         if (images.size() > 0) {
-            ((ImageView)adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView)adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // Assign native ad object to the native view.
@@ -204,20 +204,20 @@ public class UMC extends Activity {
 
     private void loadVideoAd() {
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().a();
-        videoAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest);
     }
 
     private void loadInterstitialAd() {
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private void loadTriggerAd() {
         // Create an ad request.
-        AdRequest adRequest = new AdRequest.Builder().a();
-        triggerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        triggerAd.loadAd(adRequest);
     }
 
     /**
@@ -225,8 +225,8 @@ public class UMC extends Activity {
      * nothing.
      */
     private void showTriggerAd() {
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -300,9 +300,9 @@ public class UMC extends Activity {
         AdLoader.Builder builderLG = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (forAppInstall) {
-            builderLG.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builderLG.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(NativeAppInstallAd appInstallAd) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                     // Each loaded ad replaces whatever was in the placeholder, so only the latest
                     // ad is shown.
                     FrameLayout frameLayout =
@@ -317,9 +317,9 @@ public class UMC extends Activity {
         }
 
         if (forContent) {
-            builderLG.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builderLG.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(NativeContentAd contentAd) {
+                public void onContentAdLoaded(NativeContentAd contentAd) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -333,23 +333,23 @@ public class UMC extends Activity {
 
         // Builds the video options and attaches them to the native ad request.
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .a(videoOptions)
-                .a();
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builderLG.a(adOptions);
+        builderLG.withNativeAdOptions(adOptions);
 
-        AdLoader adLoaderLG = builderLG.a(new AdListener() {
+        AdLoader adLoaderLG = builderLG.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Load failures are ignored.
             }
-        }).a();
+        }).build();
 
-        adLoaderLG.a(new AdRequest.Builder().a());
+        adLoaderLG.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -440,30 +440,30 @@ public class UMC extends Activity {
         // Each interstitial reloads itself from its listener callback so the next showing has a
         // fresh ad. The video ad is loaded here inline instead of through loadVideoAd.
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest adRequest = new AdRequest.Builder().a();
-        videoAd.a(adRequest);
-        videoAd.a(new AdListener() {
-            @Override public void a() { loadVideoAd(); }
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest);
+        videoAd.setAdListener(new AdListener() {
+            @Override public void onAdClosed() { loadVideoAd(); }
         });
 
         Button triggerAdButton = (Button) findViewById(R.id.trigger_ad);
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new AdListener() {
-            @Override public void a() { loadTriggerAd(); } });
+        triggerAd.setAdListener(new AdListener() {
+            @Override public void onAdClosed() { loadTriggerAd(); } });
 
         triggerAdButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) { showTriggerAd(); } });
 
         // Create the InterstitialAd and set the adUnitId (defined in values/strings.xml  ).
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

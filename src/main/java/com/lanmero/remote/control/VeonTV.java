@@ -102,12 +102,12 @@ public class VeonTV extends Activity {
             com.google.android.gms.ads.formats.NativeAppInstallAd nativeAppInstallAd,
             NativeAppInstallAdView adView) {
 
-        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.j();
+        com.google.android.gms.ads.VideoController vc = nativeAppInstallAd.getVideoController();
 
         vc.setVideoLifecycleCallbacks(new com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -121,31 +121,31 @@ public class VeonTV extends Activity {
 
         adView.setMediaView(mediaView);
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         // Only query the video controller further when the ad has video content.
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
         // These assets may be missing, so check before trying to display them.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // No store view is registered in this method, so it is only hidden when present.
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -166,15 +166,15 @@ public class VeonTV extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
 
-        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.c();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
         // An empty image list leaves the image view showing whatever it held before.
         if (images.size() > 0) {
             ((ImageView) adView.getImageView())
-                    .setImageDrawable(images.get(0).a());
+                    .setImageDrawable(images.get(0).getDrawable());
         }
 
         // Assign native ad object to the native view.
@@ -241,16 +241,16 @@ public class VeonTV extends Activity {
         }
 
         com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
-        com.google.android.gms.ads.formats.NativeAdOptions adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+        com.google.android.gms.ads.formats.NativeAdOptions adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
         refreshAdBuilder.withNativeAdOptions(adOptions);
 
         AdRequest adRequest =
                 new AdRequest.Builder()
-                        .a();
+                        .build();
 
         AdLoader adLoader = refreshAdBuilder.withAdListener(
                 new AdListener() {
@@ -258,7 +258,7 @@ public class VeonTV extends Activity {
                     public void onAdFailedToLoad(int errorCode) {
                     }
                 })
-                .a();
+                .build();
 
         adLoader.loadAd(adRequest);
     }
@@ -293,28 +293,28 @@ public class VeonTV extends Activity {
     private void loadVideoAd() {
         AdRequest adRequest =
                 new AdRequest.Builder()
-                        .a();
+                        .build();
         videoAd.loadAd(adRequest);
     }
 
     private void loadInterstitialAd() {
         AdRequest adRequest =
                 new AdRequest.Builder()
-                        .a();
+                        .build();
         interstitialAd.loadAd(adRequest);
     }
 
     private void loadTriggerAd() {
         AdRequest adRequest =
                 new AdRequest.Builder()
-                        .a();
+                        .build();
         triggerAd.loadAd(adRequest);
     }
 
     private void showTriggerAd() {
 
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -490,14 +490,14 @@ public class VeonTV extends Activity {
 
         AdRequest adRequestVA =
                 new AdRequest.Builder()
-                        .a();
+                        .build();
         videoAd.loadAd(adRequestVA);
 
         // Each time the callback fires, the video ad is requested again so that another one is
         // ready.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
@@ -510,7 +510,7 @@ public class VeonTV extends Activity {
         // Reloads the trigger ad from its listener callback so the next button press can show it.
         triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -532,7 +532,7 @@ public class VeonTV extends Activity {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

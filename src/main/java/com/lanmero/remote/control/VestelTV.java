@@ -115,11 +115,11 @@ public class VestelTV extends Activity {
      * no value for them. setNativeAd is called last, after every asset view is set.
      */
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -129,32 +129,32 @@ public class VestelTV extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView)adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         // Runs only when the video controller reports true from b(); the result is not used.
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // the store view is never assigned, so it may be missing
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
         // The rating bar is hidden when there is no rating and shown with the value otherwise.
         // Visibility is set on both paths because the view may be reused.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar)adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+            ((RatingBar)adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -171,12 +171,12 @@ public class VestelTV extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView)adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView)adView.getCallToActionView()).setText(nativeContentAd.f());
-        List<NativeAd.Image> images = nativeContentAd.c();
+        ((TextView)adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView)adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         if (images.size() > 0) {
-            ((ImageView)adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView)adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         adView.setNativeAd(nativeContentAd);
@@ -201,23 +201,23 @@ public class VestelTV extends Activity {
     }
 
     private void loadVideoAd() {
-        AdRequest adRequestVideo = new AdRequest.Builder().a();
+        AdRequest adRequestVideo = new AdRequest.Builder().build();
         videoAd.loadAd(adRequestVideo);
     }
 
     private void loadInterstitialAd() {
-        AdRequest adRequestInterstitial = new AdRequest.Builder().a();
+        AdRequest adRequestInterstitial = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequestInterstitial);
     }
 
     private void loadTriggerAd() {
-        AdRequest adRequestTrigger = new AdRequest.Builder().a();
+        AdRequest adRequestTrigger = new AdRequest.Builder().build();
         triggerAd.loadAd(adRequestTrigger);
     }
 
     private void showTriggerAd() {
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -315,8 +315,8 @@ public class VestelTV extends Activity {
             });
         }
 
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).a();
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
         builder.withNativeAdOptions(adOptions);
 
@@ -324,11 +324,11 @@ public class VestelTV extends Activity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
+        }).build();
 
         // Load failures are ignored by the empty onAdFailedToLoad, so the placeholder stays as it
         // was.
-        adLoader.loadAd(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     // IR sender looked up by reflection on the vendor "irda" service
@@ -430,12 +430,12 @@ public class VestelTV extends Activity {
         // std video ad
         videoAd = new InterstitialAd(this);
         videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
-        AdRequest adRequestVideo = new AdRequest.Builder().a();
+        AdRequest adRequestVideo = new AdRequest.Builder().build();
         videoAd.loadAd(adRequestVideo);
         // Each listener's a() callback reloads its own ad, so the next show has one ready.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
@@ -448,7 +448,7 @@ public class VestelTV extends Activity {
         // Each listener's a() callback reloads its own ad, so the next show has one ready.
         triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -466,7 +466,7 @@ public class VestelTV extends Activity {
         // Each listener's a() callback reloads its own ad, so the next show has one ready.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });

@@ -32,7 +32,7 @@ public class VideoConSTB_Models extends AppCompatActivity {
 	int adFreeMode;
 
 	private void loadAds() {
-		AdRequest adRequestInterstitial = new AdRequest.Builder().a();
+		AdRequest adRequestInterstitial = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequestInterstitial);
 	}
 
@@ -73,13 +73,13 @@ public class VideoConSTB_Models extends AppCompatActivity {
 		// std video ad
 		videoAd = new InterstitialAd(this);
 		videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
-		AdRequest adRequestVideo = new AdRequest.Builder().a();
+		AdRequest adRequestVideo = new AdRequest.Builder().build();
 		videoAd.loadAd(adRequestVideo);
 		// This listener reloads interstitialAd, not videoAd. When adFreeMode is not 0,
 		// interstitialAd is null and loadAds would throw.
 		videoAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadAds();
 			}
 		});
@@ -91,13 +91,13 @@ public class VideoConSTB_Models extends AppCompatActivity {
 			loadAds();
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
-				public void a() {
+				public void onAdClosed() {
 					loadAds();
 				}
 			});
 
 			AdView mAdView = (AdView) findViewById(R.id.adView2);
-			mAdView.loadAd(new AdRequest.Builder().a());
+			mAdView.loadAd(new AdRequest.Builder().build());
 		} else if (adFreeMode == 1) {
 			LinearLayout adsContainer = (LinearLayout) findViewById(R.id.adsContainer);
 			adsContainer.removeView(findViewById(R.id.adView2));

@@ -33,8 +33,8 @@ public class VioreTV_Models extends AppCompatActivity {
      * is requested again each time one is dismissed.
      */
     private void requestInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
 
@@ -82,14 +82,14 @@ public class VioreTV_Models extends AppCompatActivity {
         // interstitialAd null.
         noAdsState = sharedPref.getInt("noAds_KEY", 0);
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest adRequest2 = new AdRequest.Builder().a();
-        videoAd.a(adRequest2);
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest2);
         // When the video ad closes, the next regular interstitial is requested, not another video
         // ad.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
                       @Override
-                      public void a() {
+                      public void onAdClosed() {
                           requestInterstitial();
                       }
                   }
@@ -98,11 +98,11 @@ public class VioreTV_Models extends AppCompatActivity {
 
         if (noAdsState == 0) {
             interstitialAd = new InterstitialAd(this);
-            interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+            interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
             requestInterstitial();
-            interstitialAd.a(new AdListener() {
+            interstitialAd.setAdListener(new AdListener() {
                                   @Override
-                                  public void a() {
+                                  public void onAdClosed() {
                                       requestInterstitial();
 
                                   }
@@ -110,8 +110,8 @@ public class VioreTV_Models extends AppCompatActivity {
             );
             AdView mAdView2 = (AdView) findViewById(R.id.adView2);
             AdRequest adRequest = new AdRequest.Builder()
-                    .a();
-            mAdView2.a(adRequest);
+                    .build();
+            mAdView2.loadAd(adRequest);
         } else if (noAdsState == 1) {
             LinearLayout layout = (LinearLayout) findViewById(R.id.adsContainer);
             // Removing the banner from its container lets the rest of the layout take the space

@@ -91,15 +91,15 @@ public class VivaxTV extends Activity {
     }
 
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
         // Create a new VideoLifecycleCallbacks object and pass it to the VideoController. The
         // VideoController will call methods on this object when events occur in the video
         // lifecycle.
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -119,37 +119,37 @@ public class VivaxTV extends Activity {
         adView.setMediaView(mediaView);
 
         // Populate the Ad view with the Ad assets.
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
 
         // Apps can check the VideoController's hasVideoContent property to determine if the
         // NativeAppInstallAd has a video asset.
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
             // Video assets start playing immediately once the ad is bound.
-            vc.c();
+            vc.getAspectRatio();
         }
 
 
         // These assets aren't guaranteed to be in every Ad Ad, so it's important to
         // check before trying to display them.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             // INVISIBLE rather than GONE keeps the layout slot, so the other assets do not shift
             // when price or rating is absent.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -171,13 +171,13 @@ public class VivaxTV extends Activity {
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
         // Some aren't guaranteed, however, and should be checked.
 
-        if ((nativeContentAd.c()).size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(nativeContentAd.c().get(0).a());
+        if ((nativeContentAd.getImages()).size() > 0) {
+            ((ImageView) adView.getImageView()).setImageDrawable(nativeContentAd.getImages().get(0).getDrawable());
         }
 
         // Assign native ad object to the native view.
@@ -206,24 +206,24 @@ public class VivaxTV extends Activity {
      * Requests a new video interstitial ad.
      */
     private void loadVideoAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        videoAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest);
     }
 
     /**
      * Requests a new interstitial ad.
      */
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
      * Requests a new trigger ad.
      */
     private void loadTriggerAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        triggerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        triggerAd.loadAd(adRequest);
     }
 
     /**
@@ -231,8 +231,8 @@ public class VivaxTV extends Activity {
      */
     private void showTriggerAd() {
         // Shows only when an ad has finished loading, so a press during loading does nothing.
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -303,9 +303,9 @@ public class VivaxTV extends Activity {
 
 
         if (installAds) {
-            builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(NativeAppInstallAd ad) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
 
@@ -321,9 +321,9 @@ public class VivaxTV extends Activity {
         }
 
         if (contentAds) {
-            builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(NativeContentAd ad) {
+                public void onContentAdLoaded(NativeContentAd ad) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -339,20 +339,20 @@ public class VivaxTV extends Activity {
         // When the new NativeAd request includes a specific VideoOptions object, include that object
         // in the NativeAdOptions builder.
         VideoOptions videoOptions =
-                new VideoOptions.Builder().a(true).a();
+                new VideoOptions.Builder().setStartMuted(true).build();
         // The video option passed as true is applied to every native ad this loader returns.
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().a(videoOptions).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
         AdLoader adLoader =
-                builder.a(new AdListener() {
+                builder.withAdListener(new AdListener() {
                     @Override
-                    public void a(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                     }
-                }).a();
+                }).build();
 
-        adLoader.a(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
 
     }
@@ -459,14 +459,14 @@ public class VivaxTV extends Activity {
         SharedPreferences sharedPref = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
         noAdsState = sharedPref.getInt("noAds_KEY", 0);
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest adRequest2 = new AdRequest.Builder().a();
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest adRequest2 = new AdRequest.Builder().build();
         // The video ad is loaded here and its close listener loads it again, though nothing in
         // this class shows it.
-        videoAd.a(adRequest2);
-        videoAd.a(new AdListener() {
+        videoAd.loadAd(adRequest2);
+        videoAd.setAdListener(new AdListener() {
                       @Override
-                      public void a() {
+                      public void onAdClosed() {
                           loadVideoAd();
                       }
                   }
@@ -474,13 +474,13 @@ public class VivaxTV extends Activity {
 
         Button triggerButton = (Button) findViewById(R.id.trigger_ad);
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         // Each interstitial is loaded once up front, and its close listener reloads it so one is
         // ready for the next show.
         loadTriggerAd();
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
                          @Override
-                         public void a() {
+                         public void onAdClosed() {
                              loadTriggerAd();
                          }
                      }
@@ -495,11 +495,11 @@ public class VivaxTV extends Activity {
 
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
                               @Override
-                              public void a() {
+                              public void onAdClosed() {
                                   loadInterstitialAd();
 
                               }

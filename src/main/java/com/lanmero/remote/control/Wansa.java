@@ -105,12 +105,12 @@ public class Wansa extends Activity {
 
 										  NativeAppInstallAdView adView) {
 
-		VideoController vc = nativeAppInstallAd.j();
+		VideoController vc = nativeAppInstallAd.getVideoController();
 
 		vc.setVideoLifecycleCallbacks(new VideoLifecycleCallbacks() {
 			@Override
-			public void a() {
-				super.a();
+			public void onVideoEnd() {
+				super.onVideoEnd();
 			}
 		});
 		// Each NativeAd must be mapped to at least a View to be shown.
@@ -120,31 +120,31 @@ public class Wansa extends Activity {
 		adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
 		adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
 		adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
-		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-		if (vc.b()) {
-			vc.c();
+		if (vc.hasVideoContent()) {
+			vc.getAspectRatio();
 		}
 		// A missing price hides the view with INVISIBLE, not GONE, so the layout keeps its space.
-		if (nativeAppInstallAd.i()  == null) {
+		if (nativeAppInstallAd.getPrice()  == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
 		}
 
-		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+		if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
 		// The star view is hidden when there is no rating. Otherwise the value is set first and
 		// the view is then made visible.
-		if (nativeAppInstallAd.g() == null) {
+		if (nativeAppInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
 			((RatingBar) adView.getStarRatingView())
-					.setRating(nativeAppInstallAd.g().floatValue());
+					.setRating(nativeAppInstallAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 		// This method tells the Google Mobile Ads SDK that you have finished populating
@@ -158,12 +158,12 @@ public class Wansa extends Activity {
 		adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
 		adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
 		adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
-		((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-		((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
-		List<NativeAd.Image> images = nativeContentAd.c();
+		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+		((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+		List<NativeAd.Image> images = nativeContentAd.getImages();
 		// Only the first image is shown, and an empty list leaves the image view unchanged.
 		if (images.size() > 0) {
-			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
 		}
 		adView.setNativeAd(nativeContentAd);
 	}
@@ -225,8 +225,8 @@ public class Wansa extends Activity {
 	 */
 	private void showTriggerAd (){
 		// Display the ad when loaded.
-		if (triggerAd.a()) {
-			triggerAd.b();
+		if (triggerAd.isLoaded()) {
+			triggerAd.show();
 		}
 
 	}
@@ -327,7 +327,7 @@ public class Wansa extends Activity {
 		}
 
 		VideoOptions videoOptions = new VideoOptions.Builder()
-				.a(true)
+				.setStartMuted(true)
 				.build();
 
 		NativeAdOptions adOptions = new NativeAdOptions.Builder()
@@ -469,7 +469,7 @@ public class Wansa extends Activity {
 		// the same unit.
 		videoAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadVideoAd();
 			}
 		});
@@ -485,7 +485,7 @@ public class Wansa extends Activity {
 		// show another ad later.
 		triggerAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadTriggerAd();
 			}
 		});
@@ -506,7 +506,7 @@ public class Wansa extends Activity {
 		loadInterstitialAd();
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadInterstitialAd();
 			}
 		});

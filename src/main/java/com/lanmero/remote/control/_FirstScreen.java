@@ -79,12 +79,12 @@ public class _FirstScreen extends Activity {
 	private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
 		// The video controller is fetched before the views are bound so the media check below can
 		// ask it whether the ad carries video.
-		VideoController vc = nativeAppInstallAd.j();
+		VideoController vc = nativeAppInstallAd.getVideoController();
 
-		vc.a(new VideoController.VideoLifecycleCallbacks() {
+		vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 			@Override
-			public void a() {
-				super.a();
+			public void onVideoEnd() {
+				super.onVideoEnd();
 			}
 		});
 
@@ -99,37 +99,37 @@ public class _FirstScreen extends Activity {
 
 		adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media));
 
-		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-		((TextView) adView.getBodyView()).setText(nativeAppInstallAd.d());
-		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+		((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
+		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
 		// The controller is only called on when the ad reports video content; image-only ads skip
 		// it.
-		if (vc.b()) {
-			vc.c();
+		if (vc.hasVideoContent()) {
+			vc.getAspectRatio();
 		}
 
 		// A null price hides the view with INVISIBLE rather than GONE, so the layout keeps its
 		// space and does not shift.
-		if (nativeAppInstallAd.i() == null) {
+		if (nativeAppInstallAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
 		}
 
 		// No store view is registered above, so getStoreView may return null; the view is only
 		// hidden when it is present.
-		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+		if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
 		// The rating is a Double that may be null; it is converted to float only in the non-null
 		// branch.
-		if (nativeAppInstallAd.g() == null) {
+		if (nativeAppInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
-			((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+			((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 
@@ -151,26 +151,26 @@ public class _FirstScreen extends Activity {
 		adView.setLogoView(adView.findViewById(R.id.contentad_logo));
 		adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 
-		((TextView) adView.getHeadlineView()).setText(nativeContentAd.b());
-		((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-		((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
-		((TextView) adView.getAdvertiserView()).setText(nativeContentAd.g());
+		((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+		((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+		((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
 		// Only the first image is shown; an empty list leaves the image view as the layout defines
 		// it.
-		List<NativeAd.Image> images = nativeContentAd.c();
+		List<NativeAd.Image> images = nativeContentAd.getImages();
 
 		if (images.size() > 0) {
-			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
 		}
 
-		NativeAd.Image logoImage = nativeContentAd.e();
+		NativeAd.Image logoImage = nativeContentAd.getLogo();
 
 		// A missing logo hides the view but keeps its space, as with the price above.
 		if (logoImage == null) {
 			adView.getLogoView().setVisibility(View.INVISIBLE);
 		} else {
-			((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+			((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
 			adView.getLogoView().setVisibility(View.VISIBLE);
 		}
 		adView.setNativeAd(nativeContentAd);
@@ -184,9 +184,9 @@ public class _FirstScreen extends Activity {
 		if (appInstall || content) {
 			AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_fs));
 			if (appInstall) {
-				builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+				builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
 					@Override
-					public void a(NativeAppInstallAd ad) {
+					public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
 						FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
 
 						NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater().inflate(R.layout.ad_app_install, null);
@@ -202,9 +202,9 @@ public class _FirstScreen extends Activity {
 			}
 
 			if (content) {
-				builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+				builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 					@Override
-					public void a(NativeContentAd ad) {
+					public void onContentAdLoaded(NativeContentAd ad) {
 						FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
 						NativeContentAdView adView = (NativeContentAdView) getLayoutInflater().inflate(R.layout.ad_content, null);
 						populateContentAd(ad, adView);
@@ -216,21 +216,21 @@ public class _FirstScreen extends Activity {
 
 			// Builds video options with a single boolean setting and passes them to the loader
 			// through the native ad options.
-			VideoOptions videoOptions = new VideoOptions.Builder().a(true).a();
+			VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
-			NativeAdOptions adOptions = new NativeAdOptions.Builder().a(videoOptions).a();
+			NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-			builder.a(adOptions);
+			builder.withNativeAdOptions(adOptions);
 
 			// The failure callback is empty, so a failed load leaves the placeholder as it was.
-			AdLoader adLoader = builder.a(new AdListener() {
+			AdLoader adLoader = builder.withAdListener(new AdListener() {
 				@Override
-				public void a(int errorCode) {
+				public void onAdFailedToLoad(int errorCode) {
 
 				}
-			}).a();
+			}).build();
 
-			adLoader.a(new AdRequest.Builder().a());
+			adLoader.loadAd(new AdRequest.Builder().build());
 		}
 	}
 

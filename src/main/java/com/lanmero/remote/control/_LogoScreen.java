@@ -30,9 +30,9 @@ public class _LogoScreen extends Activity {
 
     private void loadInterstitial(){
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
 
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class _LogoScreen extends Activity {
 
         //add interstitial ad
         interstitialAd =new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_on_app_start));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_on_app_start));
         // Loading starts right away so the ad can be ready before the 3500 ms handler fires.
         loadInterstitial();
 
@@ -88,7 +88,7 @@ public class _LogoScreen extends Activity {
                 Intent i = new Intent(_LogoScreen.this,_FirstScreen.class);
                 startActivity(i);
                 finish();
-                interstitialAd.b();
+                interstitialAd.show();
 
 
             }

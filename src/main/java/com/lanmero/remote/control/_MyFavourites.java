@@ -41,7 +41,7 @@ public class _MyFavourites extends Activity {
 	 * keeps failing therefore keeps issuing requests, one per failure.
 	 */
 	private void requestAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
 	}
 
@@ -116,8 +116,8 @@ public class _MyFavourites extends Activity {
 		interstitialAd.setAdListener(new AdListener() 
 		{	
 			@Override
-			public void a() {
-			super.a();
+			public void onAdClosed() {
+			super.onAdClosed();
 			}
 			
 			@Override
@@ -128,7 +128,7 @@ public class _MyFavourites extends Activity {
 			}
 			
 			@Override
-			public void b() {
+			public void onAdLeftApplication() {
 			// The two callbacks below send the same SELECT_CONTENT event with different ids. Both
 			// write the same "AdClick" user property, so it holds whichever of the two fired last.
 			Bundle bundle = new Bundle();
@@ -139,7 +139,7 @@ public class _MyFavourites extends Activity {
 			}
 			
 			@Override
-			public void c() {
+			public void onAdOpened() {
 			Bundle bundle = new Bundle();
 			bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Fav_Ad_Displayed");
 			bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Fav_AD_Displayed");
@@ -148,7 +148,7 @@ public class _MyFavourites extends Activity {
 			}
 			
 			@Override
-			public void d() {super.d();
+			public void onAdLoaded() {super.onAdLoaded();
 			}
 		});
 		
@@ -202,7 +202,7 @@ public class _MyFavourites extends Activity {
 				openRemote(_MyFavourites.this, favourites.get(position));
 				// This runs after every tap, whether or not a label matched, and after
 				// startActivity has already been requested.
-				interstitialAd.b();
+				interstitialAd.show();
 			}		
 		});
 	}

@@ -10,14 +10,6 @@ public class NativeAdOptions {
             return this;
         }
 
-        public Builder a(VideoOptions options) {
-            return this;
-        }
-
-        public NativeAdOptions a() {
-            return new NativeAdOptions();
-        }
-
         public NativeAdOptions build() {
             return new NativeAdOptions();
         }

@@ -7,34 +7,24 @@ import com.google.android.gms.ads.VideoController;
 public abstract class NativeAppInstallAd extends NativeAd {
 
     public interface OnAppInstallAdLoadedListener {
-        default void a(NativeAppInstallAd ad) {
-        }
-
         default void onAppInstallAdLoaded(NativeAppInstallAd ad) {
         }
     }
 
-    // headline
-    public abstract CharSequence b();
+    public abstract CharSequence getHeadline();
 
-    // body
-    public abstract CharSequence d();
+    public abstract CharSequence getBody();
 
-    // call to action
-    public abstract CharSequence f();
+    public abstract CharSequence getCallToAction();
 
-    // star rating, null when none
-    public abstract Double g();
-
-    // store, null when none
-    public abstract CharSequence h();
-
-    // price, null when none
-    public abstract CharSequence i();
-
-    public abstract VideoController j();
-
+    // null when none
     public abstract Double getStarRating();
+
+    // null when none
+    public abstract CharSequence getStore();
+
+    // null when none
+    public abstract CharSequence getPrice();
 
     public abstract VideoController getVideoController();
 }

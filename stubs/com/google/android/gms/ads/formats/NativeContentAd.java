@@ -7,30 +7,20 @@ import java.util.List;
 public abstract class NativeContentAd extends NativeAd {
 
     public interface OnContentAdLoadedListener {
-        default void a(NativeContentAd ad) {
-        }
-
         default void onContentAdLoaded(NativeContentAd ad) {
         }
     }
 
-    // headline
-    public abstract CharSequence b();
-
-    // images
-    public abstract List<NativeAd.Image> c();
-
-    // body
-    public abstract CharSequence d();
-
-    // call to action
-    public abstract CharSequence f();
-
-    // advertiser
-    public abstract CharSequence g();
-
-    // logo, null when none
-    public abstract NativeAd.Image e();
+    public abstract CharSequence getHeadline();
 
     public abstract List<NativeAd.Image> getImages();
+
+    public abstract CharSequence getBody();
+
+    public abstract CharSequence getCallToAction();
+
+    public abstract CharSequence getAdvertiser();
+
+    // null when none
+    public abstract NativeAd.Image getLogo();
 }

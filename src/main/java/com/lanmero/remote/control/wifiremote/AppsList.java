@@ -91,8 +91,8 @@ public class AppsList extends Activity {
         });
 
         adView = (AdView) this.findViewById(R.id.adViewWifi);
-        AdRequest adRequest =new AdRequest.Builder().a();
-        adView.a(adRequest);
+        AdRequest adRequest =new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 
     }

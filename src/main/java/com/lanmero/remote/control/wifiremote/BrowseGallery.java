@@ -127,7 +127,7 @@ public class BrowseGallery extends Activity {
         this.showDirectory(rootPath);
 
         adView = (AdView) this.findViewById(R.id.adViewWifi);
-        AdRequest adRequest =new AdRequest.Builder().a();
-        adView.a(adRequest);
+        AdRequest adRequest =new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 }

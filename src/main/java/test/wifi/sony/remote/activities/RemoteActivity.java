@@ -1045,7 +1045,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 	}
 
 	private void showInterstitialAd() {
-		if (interstitialAd.a())
+		if (interstitialAd.isLoaded())
 			interstitialAd.show();
 
 	}
