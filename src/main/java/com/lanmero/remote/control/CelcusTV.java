@@ -98,7 +98,7 @@ public class CelcusTV extends Activity {
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
         // Media and video assets are handled through this controller. When the ad carries video,
-        // the branch below calls c() on it.
+        // the branch below calls getAspectRatio() on it.
         VideoController videoController = nativeAppInstallAd.getVideoController();
 
         videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
@@ -452,7 +452,7 @@ public class CelcusTV extends Activity {
         SharedPreferences preferences = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
         noAdsFlag = preferences.getInt("noAds_KEY", 0);
 
-        // Each interstitial is reloaded from its own close callback a(), so the next show has a
+        // Each interstitial is reloaded from its own close callback onAdClosed(), so the next show has a
         // fresh ad ready.
         videoAd = new InterstitialAd(this);
         videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));

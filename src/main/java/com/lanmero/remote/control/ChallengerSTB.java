@@ -101,7 +101,7 @@ public class ChallengerSTB extends Activity {
 		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
 		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-		// When the ad carries video, VideoController.c() is called on it before the remaining
+		// When the ad carries video, VideoController.getAspectRatio() is called on it before the remaining
 		// assets are bound.
 		if (vc.hasVideoContent()) {
 			vc.getAspectRatio();
@@ -445,7 +445,7 @@ public class ChallengerSTB extends Activity {
 		videoAd = new InterstitialAd(this);
 		videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
 
-		// The listener is attached after the load starts. In each listener, a() reloads the same
+		// The listener is attached after the load starts. In each listener, onAdClosed() reloads the same
 		// interstitial so a fresh ad is ready for its next show.
 		AdRequest adRequest = new AdRequest.Builder().build();
 		videoAd.loadAd(adRequest);

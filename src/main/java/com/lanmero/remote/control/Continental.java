@@ -170,7 +170,7 @@ public class Continental extends Activity{
 
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        // Acts on the controller only when vc.b() reports true.
+        // Acts on the controller only when vc.hasVideoContent() reports true.
         if (vc.hasVideoContent()) {
             vc.getAspectRatio();
         }
@@ -308,7 +308,7 @@ public class Continental extends Activity{
     }
 
     /**
-     * Shows the ad only when triggerAd.a() reports true; otherwise the click does nothing.
+     * Shows the ad only when triggerAd.isLoaded() reports true; otherwise the click does nothing.
      */
     private void showTriggerAd() {
         if (triggerAd.isLoaded()) {

@@ -140,7 +140,7 @@ public class Elekta extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        // Acts on the video controller only when the controller's b() check passes.
+        // Acts on the video controller only when the controller's hasVideoContent() check passes.
         if (vc.hasVideoContent()) {
             vc.getAspectRatio();
         }

@@ -79,7 +79,7 @@ public class Hisense extends Activity {
   }
 
   private void showTriggerAd() {
-    // Only shows the ad if a() reports it ready. A press before loading finishes does nothing.
+    // Only shows the ad if isLoaded() reports it ready. A press before loading finishes does nothing.
     if (triggerAd.isLoaded()) {
       triggerAd.show();
     }
@@ -195,7 +195,7 @@ public class Hisense extends Activity {
 
     ((TextView) appInstallAdView.getHeadlineView()).setText(appInstallAd.getHeadline());
     ((Button) appInstallAdView.getCallToActionView()).setText(appInstallAd.getCallToAction());
-    // Calls c() only when b() on the controller returns true.
+    // Calls getAspectRatio() only when hasVideoContent() on the controller returns true.
     if (videoController.hasVideoContent()) {
       videoController.getAspectRatio();
     }
@@ -417,7 +417,7 @@ public class Hisense extends Activity {
     videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
     AdRequest videoAdRequest = new AdRequest.Builder().build();
     videoAd.loadAd(videoAdRequest);
-    // The listener's a() callback loads a fresh request, so the unit keeps a loaded ad for the
+    // The listener's onAdClosed() callback loads a fresh request, so the unit keeps a loaded ad for the
     // next time it is shown.
     videoAd.setAdListener(new AdListener() {
       @Override

@@ -129,7 +129,7 @@ public class Horizon_STB extends Activity {
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        // Calls c() on the controller only when b() returns true.
+        // Calls getAspectRatio() on the controller only when hasVideoContent() returns true.
         if (vc.hasVideoContent()) {
             vc.getAspectRatio();
         }
@@ -506,7 +506,7 @@ public class Horizon_STB extends Activity {
         SharedPreferences s = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsFlag = s.getInt("noAds_KEY", 0);
 
-        // Each interstitial gets a listener whose a() callback issues a new request for the same
+        // Each interstitial gets a listener whose onAdClosed() callback issues a new request for the same
         // unit. The first request is made here, right after the unit id is set.
         videoAd = new InterstitialAd(this);
         videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));

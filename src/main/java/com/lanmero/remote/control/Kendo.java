@@ -125,7 +125,7 @@ public class Kendo extends Activity {
         ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
 
-        // Acts on the video controller only when its b() check is true.
+        // Acts on the video controller only when its hasVideoContent() check is true.
         if (vc.hasVideoContent()) {
             vc.getAspectRatio();
         }

@@ -505,7 +505,7 @@ public class Panasonic_TV extends Activity{
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         videoAd.loadAd(adRequest);
-        // The listener reloads after the a() callback, so a fresh ad is requested each time that
+        // The listener reloads after the onAdClosed() callback, so a fresh ad is requested each time that
         // callback fires.
         videoAd.setAdListener(new AdListener() {
             @Override
@@ -522,7 +522,7 @@ public class Panasonic_TV extends Activity{
         triggerAd = new InterstitialAd(this);
         triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        // The trigger ad reloads in the same way. showTriggerAd only shows it when a() reports it
+        // The trigger ad reloads in the same way. showTriggerAd only shows it when isLoaded() reports it
         // ready, so a tap before loading finishes does nothing.
         triggerAd.setAdListener(new AdListener() {
             @Override

@@ -113,7 +113,7 @@ public class Toshiba2011_12 extends Activity {
 		((TextView) (adView.getHeadlineView())).setText(nativeAppInstallAd.getHeadline());
 		((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-		// Calls c() on the video controller only when b() reports true.
+		// Calls getAspectRatio() on the video controller only when hasVideoContent() reports true.
 		if (vc.hasVideoContent()) {
 			vc.getAspectRatio();
 		}
@@ -417,7 +417,7 @@ public class Toshiba2011_12 extends Activity {
 		SharedPreferences noAds_KEYSharedPreferences = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
 		noAdsState = noAds_KEYSharedPreferences.getInt("noAds_KEY", 0);
 		// Each interstitial is loaded once here. Its listener starts a fresh load whenever the
-		// ad's a() callback fires, so the next show has an ad ready.
+		// ad's onAdClosed() callback fires, so the next show has an ad ready.
 		videoAd = new InterstitialAd(this);
 		videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
 		AdRequest adRequest = new AdRequest.Builder().build();

@@ -132,7 +132,7 @@ public class VestelTV extends Activity {
         ((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
         ((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        // Runs only when the video controller reports true from b(); the result is not used.
+        // Runs only when the video controller reports true from hasVideoContent(); the result is not used.
         if (vc.hasVideoContent()) {
             vc.getAspectRatio();
         }
@@ -432,7 +432,7 @@ public class VestelTV extends Activity {
         videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
         AdRequest adRequestVideo = new AdRequest.Builder().build();
         videoAd.loadAd(adRequestVideo);
-        // Each listener's a() callback reloads its own ad, so the next show has one ready.
+        // Each listener's onAdClosed() callback reloads its own ad, so the next show has one ready.
         videoAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -445,7 +445,7 @@ public class VestelTV extends Activity {
         triggerAd = new InterstitialAd(this);
         triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        // Each listener's a() callback reloads its own ad, so the next show has one ready.
+        // Each listener's onAdClosed() callback reloads its own ad, so the next show has one ready.
         triggerAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -463,7 +463,7 @@ public class VestelTV extends Activity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
-        // Each listener's a() callback reloads its own ad, so the next show has one ready.
+        // Each listener's onAdClosed() callback reloads its own ad, so the next show has one ready.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {

@@ -221,7 +221,7 @@ public class Wansa extends Activity {
 	}
 
 	/**
-	 * The ad is shown only if the a() check passes; otherwise the click does nothing.
+	 * The ad is shown only if the isLoaded() check passes; otherwise the click does nothing.
 	 */
 	private void showTriggerAd (){
 		// Display the ad when loaded.
@@ -465,7 +465,7 @@ public class Wansa extends Activity {
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		videoAd.loadAd(adRequest);
-		// The listener is attached after the first loadAd. Its a() callback starts a new load of
+		// The listener is attached after the first loadAd. Its onAdClosed() callback starts a new load of
 		// the same unit.
 		videoAd.setAdListener(new AdListener() {
 			@Override
@@ -481,7 +481,7 @@ public class Wansa extends Activity {
 		triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 		loadTriggerAd();
 
-		// Whenever a() fires on this listener, the trigger unit is loaded again, so the button can
+		// Whenever onAdClosed() fires on this listener, the trigger unit is loaded again, so the button can
 		// show another ad later.
 		triggerAd.setAdListener(new AdListener() {
 			@Override
