@@ -83,9 +83,9 @@ public class ASUS extends Activity {
 		for (int i = 0; i < list.size(); i++) {
 		    // On API 19 before 4.4.3 (not HTC) each burst is written as its plain decimal count, so
 		    // "0010" becomes "16".
-		    if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { 
+		    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { 
 		        list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-		    } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { 
+		    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { 
 		        list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
 		    } else {
 		        list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
@@ -198,7 +198,7 @@ public class ASUS extends Activity {
 	public void irSend(View view) {
 		clickCount++;
 		
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			transmitIrCode(view);
 			if (clickCount == 7) {
 			clickCount = 0;
@@ -499,7 +499,7 @@ public class ASUS extends Activity {
 
 		// Checks if consumer IR facility is available in the device. Below API 19 that feature is
 		// never reported, so the irda service is looked for instead.
-		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager()
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager()
 				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
 		// no-ads purchase flag
@@ -595,11 +595,11 @@ public class ASUS extends Activity {
 		// Decides which IR backend to set up. API 19 and up always gets the consumer IR manager,
 		// even when no emitter is reported. Older versions use the reflected irda service, and
 		// only when an emitter is present.
-		if (Build.VERSION.SDK_INT >= 19) { // CheckAndroid Version
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // CheckAndroid Version
 
 			initConsumerIr();
 
-		} else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
 
 			initIrda();
 		

@@ -266,7 +266,7 @@ public class Acer extends Activity {
 
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
 	 public void initConsumerIr(){
 			this.consumerIrManager = (ConsumerIrManager) getSystemService(Acer.CONSUMER_IR_SERVICE);
 		 }
@@ -423,7 +423,7 @@ public class Acer extends Activity {
         // the Boolean is unboxed there.
         // Below KitKat the feature is never reported, so the irda service is looked for instead.
         hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
-        SharedPreferences sharedPreferences = getSharedPreferences(SP_KEY, 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(SP_KEY, MODE_PRIVATE);
         // The stored flag is read with a default of 0 when nothing has been saved.
         noAdsFlag = sharedPreferences.getInt("noAds_KEY", 0);
 

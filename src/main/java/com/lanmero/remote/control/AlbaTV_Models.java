@@ -27,7 +27,7 @@ public class AlbaTV_Models extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate and setContentView.
-        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (prefs.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             this.setTheme(R.style.ChocoTheme);
         } else if (prefs.getString("selected_theme", "themeBlack").equals("themeGray")) {

@@ -51,7 +51,7 @@ public class ApexTV_Models extends AppCompatActivity {
         // The theme must be set before super.onCreate and setContentView, or the views inflate
         // with the manifest theme. A stored value matching none of the four names keeps that
         // manifest theme.
-        SharedPreferences preferences = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences preferences = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (preferences.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         }

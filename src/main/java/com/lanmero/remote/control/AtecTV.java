@@ -76,7 +76,7 @@ public class AtecTV extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
 
         //Set Selected Theme Colour
-        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         String theme = settings.getString("selected_theme", "themeBlack");
 
         // setTheme has to run before super.onCreate and setContentView, or the inflated views keep
@@ -249,8 +249,8 @@ public class AtecTV extends Activity {
 		/*
          * Initialize IrDa according to API version
 	 	 */
-        if (Build.VERSION.SDK_INT >= 19) initConsumerIr();                     //API 19
-        else if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) initConsumerIr();                     //API 19
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             hasIrEmitter = getSystemService("irda") != null;    //the consumer IR feature is not reported below API 19
             if (hasIrEmitter) initIrda();       //older APIs
         }
@@ -259,7 +259,7 @@ public class AtecTV extends Activity {
 //------------------------------------------------------------------------------------------------------------------------------
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrPattern(View v) {
         // what pattern we'll be sending?
         String pattern = buttonPatterns.get(v.getId());
@@ -468,8 +468,8 @@ public class AtecTV extends Activity {
             String value;
             // API 19 before 4.4.3 (not HTC) gets the raw cycle count in decimal, for example "0015"
             // becomes 21.
-            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // API 19 from 4.4.3, API 20 and later, and HTC devices get the count times 26.
                     // For example, "0015" is 21, and 21 * 26 = 546.
                     value = Integer.toString((Integer.parseInt(codes.get(i), 16) * 26));
@@ -499,7 +499,7 @@ public class AtecTV extends Activity {
      * Initialize ConsumerIrManager: keep in mind that that this is specific to Android
      * versions starting from KitKat! For older versions see initIrda().
      */
-    @TargetApi(23)         //API19
+    @TargetApi(Build.VERSION_CODES.M)         //API19
     public void initConsumerIr() {
         // Called only on API 19 and up. The result is used by sendIrPattern without a null check.
         consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
@@ -612,7 +612,7 @@ public class AtecTV extends Activity {
 
         // Uses the same API split as onCreate, so each send path uses the object that was set up
         // for it.
-        if (Build.VERSION.SDK_INT >= 19) {     //API19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {     //API19
             sendIrPattern(v);                 //send via newer KitKat API
 
 

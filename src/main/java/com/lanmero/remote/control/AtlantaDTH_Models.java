@@ -49,7 +49,7 @@ public class AtlantaDTH_Models extends AppCompatActivity {
 
         // The theme has to be applied before super.onCreate and setContentView take effect. An
         // unknown stored name leaves the manifest theme in place.
-        SharedPreferences preferences = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences preferences = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (preferences.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         }

@@ -95,7 +95,7 @@ public class AudioSonic extends Activity {
      * Splits the stored pattern, uses the first field as the carrier frequency and the rest as the
      * timing array. Does nothing if the view has no pattern or the device reports no IR feature.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrPattern(View v) {
         String freq_then_pattern = irPatterns.get(v.getId());
 
@@ -299,11 +299,11 @@ public class AudioSonic extends Activity {
             // On API 19 before 4.4.3 (not HTC) the timings are passed as raw counts, and otherwise
             // from API 19 (or on HTC) they are multiplied by 26. For example, 0014 is 20, which
             // gives 520. Below 19 on other makers they are passed as plain decimal counts.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 patternValues.set(i,
                         Integer.toString(Integer.parseInt(
                                 patternValues.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= 19
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 patternValues.set(i, Integer.toString(Integer.parseInt(
                         patternValues.get(i), 16) * 26));
@@ -330,7 +330,7 @@ public class AudioSonic extends Activity {
      * Must run before sendIrPattern; on API 19+ onCreate calls it whether or not the device has an
      * emitter.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Get reference to system ConsumerIrManager
         consumerIrManager = (ConsumerIrManager) this
@@ -386,7 +386,7 @@ public class AudioSonic extends Activity {
 
         // setTheme must come before super.onCreate and setContentView, or the chosen style is not
         // applied. An unknown stored value leaves the manifest theme in place.
-        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (settings.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (settings.getString("selected_theme", "themeBlack").equals("themeGray")) {
@@ -434,7 +434,7 @@ public class AudioSonic extends Activity {
 
         // Computed before the patterns and IR init, because initIrda is only called when this is
         // true. Below API 19 the feature is never reported, so the irda service is looked for.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager()
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         adsRemoved = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE)
@@ -545,9 +545,9 @@ public class AudioSonic extends Activity {
 
         // API 19+ always uses ConsumerIrManager; irSend must pick the same branch, or it calls an
         // uninitialised sender.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
         }
     }
@@ -580,7 +580,7 @@ public class AudioSonic extends Activity {
     public void irSend(View v) {
         pressCount++;
 
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             sendIrPattern(v);
 
             // Analytics is sent once every 7 presses, and only on the API 19+ path.

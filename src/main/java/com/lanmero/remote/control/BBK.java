@@ -72,7 +72,7 @@ public class BBK extends Activity {
     // Firebase
     FirebaseAnalytics analytics;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v) {
         // The stored string is frequency first, then the pattern, comma separated, as built by
         // parseIrCode. A view id with no entry yields null and nothing is sent.
@@ -265,10 +265,10 @@ public class BBK extends Activity {
             // Values are unscaled only on SDK 19 before 4.4.3 (not HTC). They are multiplied by 26
             // on later SDK 19 releases, SDK 20+ or on any HTC device. On other devices below 19
             // they are unscaled too, for example 0015 becomes 21.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // we'll assume it's Kitkat
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // we'll assume it's Lollipop
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
             } else {
@@ -292,7 +292,7 @@ public class BBK extends Activity {
         return codeString;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // This is only called on SDK 19+, where CONSUMER_IR_SERVICE exists.
         consumerIrManager = (ConsumerIrManager) this.getSystemService(this.CONSUMER_IR_SERVICE);
@@ -397,7 +397,7 @@ public class BBK extends Activity {
         pressCount++;
         // This check must agree with onCreate, which only creates consumerIrManager on SDK 19+.
         // Otherwise transmitIr would dereference null.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
 
             // One analytics event is logged per seven presses, not per press, which limits event
@@ -431,7 +431,7 @@ public class BBK extends Activity {
         // The theme must be applied before super.onCreate and setContentView, or the layout is
         // inflated with the default theme. An unknown stored value leaves the manifest theme in
         // place.
-        SharedPreferences SelectThemePrefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences SelectThemePrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         String theme_id_selection = SelectThemePrefs.getString("selected_theme", "themeBlack");
         if (theme_id_selection.equals("themeChoco"))
             setTheme(R.style.ChocoTheme);
@@ -475,7 +475,7 @@ public class BBK extends Activity {
         // This must run before any click can reach transmitIr or sendIrViaReflection, because both
         // unbox this field.
         // Below API 19 the feature is never reported, so the irda service is looked for instead.
-        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
+        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         //Initialize shared preferences for noAds
         SharedPreferences noAdsPrefs = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
@@ -570,9 +570,9 @@ public class BBK extends Activity {
 
         // Only one IR backend is initialised. The reflected service is set up only when the device
         // has the irda service.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             this.initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter == true) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && hasIrEmitter == true) {
             this.initIrda();
         }
 

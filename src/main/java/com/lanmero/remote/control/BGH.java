@@ -63,7 +63,7 @@ public class BGH extends Activity {
 
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIrPattern(View v){
         String patternString = buttonPatterns.get(v.getId());
         // Buttons with no entry in buttonPatterns do nothing. hasIrEmitter is unboxed here, so it
@@ -239,7 +239,7 @@ public class BGH extends Activity {
         // devices, it is multiplied by 26, so "0010" becomes 416. On any other device the hex value
         // is kept as a count too.
         for (int i = 0; i < myStringList.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     myStringList.set(i, Integer.toString(Integer.parseInt(myStringList.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT | Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     myStringList.set(i, Integer.toString(Integer.parseInt(myStringList.get(i), 16)*26));
@@ -262,7 +262,7 @@ public class BGH extends Activity {
         return patternOutput;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr(){
         consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -358,7 +358,7 @@ public class BGH extends Activity {
     public void irSend(View v){
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             transmitIrPattern(v);
             // An analytics event is logged once per seven clicks, and then the counter restarts.
             // On the older path the counter is never reset.
@@ -438,7 +438,7 @@ public class BGH extends Activity {
         // The flag is taken from the package manager feature list, or below API 19 (where that
         // feature is never reported) from the irda service. It decides whether any IR code is sent
         // at all.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         final SharedPreferences noAdsSharedPref = getSharedPreferences("noAds_KEY_SP",MODE_PRIVATE);
         // Stored as an int that defaults to 0 when the key has never been written.
         noAdsFlag = noAdsSharedPref.getInt("noAds_KEY",0);
@@ -551,9 +551,9 @@ public class BGH extends Activity {
         // The IR backend has to be initialised last, after buttonPatterns is filled. Below API 19
         // without an emitter, neither backend is set up, and hasIrEmitter being false keeps both
         // send paths idle.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT <19 && hasIrEmitter){
+        } else if (Build.VERSION.SDK_INT <Build.VERSION_CODES.KITKAT && hasIrEmitter){
             initIrda();
         }
     }

@@ -68,7 +68,7 @@ public class BekoTV extends Activity {
 
     int noAdsStatus;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrPattern(
             View v) {
         // Buttons without an entry in codesByButton return null and send nothing.
@@ -257,7 +257,7 @@ public class BekoTV extends Activity {
         return convertedPattern;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr(){
         consumerIr = (ConsumerIrManager)getSystemService(Context.CONSUMER_IR_SERVICE);
     }

@@ -69,7 +69,7 @@ public class BlaupunktTV extends Activity {
 
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v) {
         // Looks the pattern up by the pressed view's id, so only views registered in irPatterns in
         // onCreate transmit anything; hasIrEmitter is a Boolean set in onCreate, and unboxing it
@@ -265,7 +265,7 @@ public class BlaupunktTV extends Activity {
         return ret;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         irManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -384,7 +384,7 @@ public class BlaupunktTV extends Activity {
 
         // The theme must be set before super.onCreate and setContentView, or the inflated views
         // keep the default theme; an unrecognised stored value leaves the manifest theme.
-        SharedPreferences getPrefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences getPrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (getPrefs.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (getPrefs.getString("selected_theme", "themeBlack").equals("themeGray")) {

@@ -79,7 +79,7 @@ public class BroksonicTV extends Activity {
 
         // The theme has to be applied before super.onCreate and setContentView, or the inflated
         // views will not pick it up.
-        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         String themeName = prefs.getString("selected_theme", "themeBlack");
 
         // An unrecognized stored theme name leaves the manifest theme in effect.

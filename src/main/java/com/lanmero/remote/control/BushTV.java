@@ -94,7 +94,7 @@ public class BushTV extends Activity {
             // unchanged, which is what transmit takes there.
             if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 newButtonCode.set(item, Integer.toString((Integer.parseInt(newButtonCode.get(item), 16))));
-            } else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // From API 19 (4.4.3 on), or on HTC devices, each count is multiplied by 26 to
                 // approximate microseconds at roughly 38 kHz, e.g. hex 0020 becomes 32 * 26 = 832.
                 // Below API 19 on non-HTC devices the values are passed as plain pulse counts.

@@ -250,13 +250,13 @@ public class CelcusTV extends Activity {
         // On any other device the durations are plain decimal carrier-cycle counts too.
         for (int i = 0; i < pattern.size(); i++) {
             // For KitKat devices before 4.4.3 (not HTC)
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) 
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) 
 			{
 				pattern.set(i, Integer.toString(Integer.parseInt(
                                 pattern.get(i), 16)));
 			}
 			// For newer devices (KitKat 4.4.3 or later) and HTC: durations in microseconds
-			else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(
                         Integer.parseInt(pattern.get(i), 16) * 26));
             } else {

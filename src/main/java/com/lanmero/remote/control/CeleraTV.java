@@ -376,7 +376,7 @@ public class CeleraTV extends Activity {
         // The theme must be applied before super.onCreate and setContentView so the inflated views
         // pick it up. An unknown stored value leaves the manifest theme in place, and a missing
         // value defaults to the black theme.
-        SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (selectedTheme.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (selectedTheme.getString("selected_theme", "themeBlack").equals("themeGray")) {

@@ -51,7 +51,7 @@ public class ChallengerSTB extends Activity {
 	SparseArray<String> irCodes;
 	int pressCount;
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void transmitIr(View view){
 		// The stored string is "frequency,dur,dur,...", as built by buildIrPattern. Index 0 is the
 		// carrier frequency and the rest form the on/off pattern.
@@ -237,7 +237,7 @@ public class ChallengerSTB extends Activity {
 					Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
 				irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
-			}else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+			}else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
 				// Convert the pattern from carrier cycles to microseconds
 				irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)*26));
@@ -261,7 +261,7 @@ public class ChallengerSTB extends Activity {
 		return pattern;
 	}
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public void initConsumerIr(){
 		consumerIrManager = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
 	}
@@ -524,7 +524,7 @@ public class ChallengerSTB extends Activity {
 		// flag does not exist, so the emitter is taken to be present when write_irsend resolves.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			initConsumerIr();
-		}else if(Build.VERSION.SDK_INT < 19){
+		}else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
 			initIrda();
 			hasIrEmitter = writeIrsendMethod != null;
 		}

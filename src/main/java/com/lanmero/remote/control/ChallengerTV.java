@@ -73,7 +73,7 @@ public class ChallengerTV extends Activity{
      * Sends the pattern mapped to the pressed view's id. Element 0 is the carrier frequency and
      * the rest are the durations, so the duration array is one shorter than the split result.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v) {
         //Search for code in array of Ir codes of button pressed
         final String pattern = irPatterns.get(v.getId());
@@ -269,11 +269,11 @@ public class ChallengerTV extends Activity{
 
         /// Perform pattern correction
 
-        if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (pattern_index = 0; pattern_index < pattern_long_array.size(); pattern_index++) {
                 pattern_long_array.set((pattern_index), Integer.toString(Integer.parseInt((pattern_long_array.get(pattern_index)), 16)));
             }
-        } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (pattern_index = 0; pattern_index < pattern_long_array.size(); pattern_index++) {
                 pattern_long_array.set((pattern_index), Integer.toString(Integer.parseInt((pattern_long_array.get(pattern_index)), 16) * 26));
             }
@@ -298,7 +298,7 @@ public class ChallengerTV extends Activity{
         return pattern_complete;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
 
         consumerIrManager = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
@@ -403,7 +403,7 @@ public class ChallengerTV extends Activity{
      */
     public void irSend(View view) {
         pressCount = pressCount + 1;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(view);
             //analytics
             if (pressCount == 7) {
@@ -481,7 +481,7 @@ public class ChallengerTV extends Activity{
         // This flag gates both transmit paths and the legacy initIrda call below. Below API 19 the
         // feature flag does not exist, so the presence of the "irda" service is used as well.
         hasIrEmitter = packageManager.hasSystemFeature(PackageFeature)
-                || (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null);
+                || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null);
 
         //Read ad free state
         SharedPreferences sharedPreferencesAd = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
@@ -564,9 +564,9 @@ public class ChallengerTV extends Activity{
 
         // The IR service is initialised after the patterns are stored. Below API 19 it is
         // initialised only when hasIrEmitter reports an emitter.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
         }
     }

@@ -52,7 +52,7 @@ public class CobyTV_Models extends AppCompatActivity {
         // The theme has to be set before super.onCreate and setContentView, or the inflated views
         // would not pick it up. A missing or unrecognised value leaves the manifest theme in
         // place.
-        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (prefs.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             this.setTheme(R.style.ChocoTheme);
         } else if (prefs.getString("selected_theme", "themeBlack").equals("themeGray")) {

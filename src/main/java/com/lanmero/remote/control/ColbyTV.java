@@ -70,7 +70,7 @@ public class ColbyTV extends Activity {
     InterstitialAd interstitialAd;
     InterstitialAd videoAd, triggerAd;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitButtonPattern(View aView) {
         // The button id is the key into irPatterns, so only buttons registered in onCreate send
         // anything.
@@ -260,8 +260,8 @@ public class ColbyTV extends Activity {
             // On SDK 19 before 4.4.3 (not HTC) each word becomes its plain decimal count. On later
             // SDK 19 releases, 20 or later, or on any HTC device, it is multiplied by 26. Otherwise
             // it becomes its plain decimal count too.
-            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     commandList.set(i, Integer.toString(Integer.parseInt(commandList.get(i), 16) * 26));
                 } else {
                     commandList.set(i, Integer.toString(Integer.parseInt(commandList.get(i), 16)));
@@ -285,7 +285,7 @@ public class ColbyTV extends Activity {
         return irPattern.toString();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Get instance of Consumer IR service.
         consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
@@ -379,7 +379,7 @@ public class ColbyTV extends Activity {
      */
     public void irSend(View aView) {
         irPressCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitButtonPattern(aView);
             // One analytics event is logged per seven presses, and the counter then restarts from
             // zero.
@@ -454,7 +454,7 @@ public class ColbyTV extends Activity {
         // This must be set before any button press and before the IR initialisation at the end,
         // which depends on it.
         // Below API 19 the feature is never reported, so the irda service is looked for instead.
-        hasIrEmitter =  Build.VERSION.SDK_INT >= 19 ? this.getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
+        hasIrEmitter =  Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? this.getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
         noAdsFlag =
                 getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE)
                         .getInt("noAds_KEY", 0);
@@ -538,9 +538,9 @@ public class ColbyTV extends Activity {
 
         // On SDK 19 and later the reflection path is never set up. Below 19 it is set up only when
         // the irda service is present.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrdaService();
         }
     }

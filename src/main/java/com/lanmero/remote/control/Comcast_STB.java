@@ -100,12 +100,12 @@ public class Comcast_STB extends Activity{
 		// cycles times 26, which is roughly microseconds at 38 kHz (one cycle is about 26.3 us). Any
 		// other device gets plain decimal cycle counts too.
 		for (int i=0; i < list.size(); ++i) {
-			if ((Build.VERSION.SDK_INT == 19)&&
+			if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT)&&
 				(Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 			    list.set(i, Integer.toString
 				(Integer.parseInt(list.get(i),16)));
 			}
-			else if ((Build.VERSION.SDK_INT >= 19)||
+			else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)||
 				    (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) {
 			    list.set(i, Integer.toString
 			    (Integer.parseInt(list.get(i),16) * 26)); 
@@ -435,7 +435,7 @@ public class Comcast_STB extends Activity{
 	public void irSend(View v) {
 		//Increment the button press Count by 1.
 		pressCount = pressCount + 1;
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			sendIrPattern(v);
 			// One analytics event is logged per seven presses, not per press.
@@ -469,7 +469,7 @@ public class Comcast_STB extends Activity{
 	{
 		// Theme and orientation must be set before super.onCreate and setContentView, otherwise
 		// they do not apply to the inflated layout.
-		SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", 0);
+		SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 		String whichTheme =  prefs.getString( "selected_theme", "themeBlack");
 
 		if (whichTheme.equals("themeChoco"))
@@ -530,7 +530,7 @@ public class Comcast_STB extends Activity{
 		// Must run before any irSend call, because the senders unbox hasIrEmitter and a null value
 		// would throw.
 		// Below API 19 the feature is never reported, so the irda service is looked for instead.
-		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager
 		  .FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 		
         /**************** Read the stored no-ads flag *************/
@@ -627,11 +627,11 @@ public class Comcast_STB extends Activity{
 		// API 19 and later use the public ConsumerIrManager. Older devices use the reflective irda
 		// path only when the irda service is present, so an old device without IR initialises
 		// neither.
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 		  initConsumerIr();
 		}
-		else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter)
+		else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter)
 		{
 		  initIrda();
 		}

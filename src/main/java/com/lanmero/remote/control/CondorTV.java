@@ -66,7 +66,7 @@ public class CondorTV extends Activity {
     Object irdaService;
     Boolean hasConsumerIr;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrPattern(View view) {
         String pattern = buttonPatterns.get(view.getId());
         // hasConsumerIr is a Boolean set in onCreate; calling this before onCreate finishes would
@@ -227,9 +227,9 @@ public class CondorTV extends Activity {
             // On SDK 19 before 4.4.3 (not HTC) durations stay in carrier cycles; on later SDK 19
             // releases, 20 and later (or HTC) they are multiplied by 26 to approximate
             // microseconds. Example: 0020 is 32 cycles, giving 832.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tempList.set(i, Integer.toString(Integer.parseInt(tempList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tempList.set(i, Integer.toString(Integer.parseInt(tempList.get(i), 16) * 26));
             } else {
                 tempList.set(i, Integer.toString(Integer.parseInt(tempList.get(i), 16)));
@@ -246,7 +246,7 @@ public class CondorTV extends Activity {
         return irLine;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -343,7 +343,7 @@ public class CondorTV extends Activity {
      */
     public void irSend(View view) {
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendIrPattern(view);
             if (clickCount == 7) {
                 clickCount = 0;
@@ -372,7 +372,7 @@ public class CondorTV extends Activity {
         // The theme must be applied before super.onCreate and setContentView, or the layout
         // inflates with the default theme. An unknown stored value leaves the manifest theme in
         // place.
-        SharedPreferences SelectedTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences SelectedTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (SelectedTheme.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (SelectedTheme.getString("selected_theme", "themeBlack").equals("themeGray")) {
@@ -495,9 +495,9 @@ public class CondorTV extends Activity {
 
         // sendIrPattern needs consumerIrManager, so it must be set here; pattern sending is gated
         // by hasConsumerIr, so a device without the feature never touches the manager.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null) {
             initIrda();
             hasConsumerIr = writeIrsendMethod != null;
         }

@@ -100,7 +100,7 @@ public class Continental extends Activity{
      * Splits the stored pattern: field 0 is the carrier frequency, the rest is the on/off pattern
      * passed to transmit.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v) {
 
         // Ids with no entry give null and nothing is sent.
@@ -256,9 +256,9 @@ public class Continental extends Activity{
         // 19 on other makers the words become plain cycle counts too.
         for (int i = 0; i < patternArray.size(); i++) {
             //KitKat IR Blaster Fix
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16) * 26));
             } else if (Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16) * 26));
@@ -281,7 +281,7 @@ public class Continental extends Activity{
         return pattern;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initIrManager() {
         // Same as Context.CONSUMER_IR_SERVICE; needs API 19+, so onCreate calls it only there.
         irManager = (ConsumerIrManager) getSystemService("consumer_ir");
@@ -416,7 +416,7 @@ public class Continental extends Activity{
 
         pressCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
             // Analytics fire only on the API 19+ path; below that the counter still rises but is
             // never reset.
@@ -517,7 +517,7 @@ public class Continental extends Activity{
         });
 
         // Below API 19 the feature is never reported, so the irda service is looked for instead.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
         noAdsFlag = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE).getInt("noAds_KEY", 0);
 
         /******************Ads******************************/
@@ -633,10 +633,10 @@ public class Continental extends Activity{
 
         // The path set up here must match the one irSend chooses: irManager for 19+, irda for
         // older devices with an emitter.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initIrManager();
         }
-        else if ((Build.VERSION.SDK_INT < 19) && hasIrEmitter){
+        else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && hasIrEmitter){
             initIrdaService();
         }
 

@@ -61,7 +61,7 @@ public class  Dell extends Activity {
     ViewFlipper viewFlipper;
     Animation fadeInAnimation,fadeOutAnimation;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View view) {
 
         String irCode = irCodes.get(view.getId());
@@ -237,10 +237,10 @@ public class  Dell extends Activity {
         for (int i = 0; i < irPattern.size(); i++) {
             // On API 19 before 4.4.3 (not HTC) the durations stay as plain decimal counts, for
             // example "0010" becomes "16".
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
             } else {
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
@@ -261,7 +261,7 @@ public class  Dell extends Activity {
         return condition;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 
@@ -270,7 +270,7 @@ public class  Dell extends Activity {
     @Override
     protected void onCreate(Bundle savedinstancestate) {
         //get the saved theme selection
-        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         //apply the chosen theme
         if (settings.getString("selected_theme", "themeBlack").equals("themeChoco")) {
@@ -318,7 +318,7 @@ public class  Dell extends Activity {
         });
 
         //check for ir blaster availability (below API 19 the feature is never reported, so look for the irda service)
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         //read the no-ads flag
         SharedPreferences get_noads = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
@@ -409,11 +409,11 @@ public class  Dell extends Activity {
 
 
         // KitKat and above use ConsumerIrManager, older devices with an emitter use the irda service
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrdaService();
         }
 

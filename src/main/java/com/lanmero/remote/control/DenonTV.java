@@ -219,9 +219,9 @@ public class DenonTV extends Activity {
 			// releases, 20 and above, or on HTC devices, it is multiplied by 26. For example, 0x1E
 			// is 30 counts, which becomes 780. On other devices below 19 each value stays a raw
 			// count too.
-			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				cnfArrayList.set(i, Integer.toString(Integer.parseInt(cnfArrayList.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				cnfArrayList.set(i, Integer.toString(Integer.parseInt(cnfArrayList.get(i), 16) * 26));
 			} else {
 				cnfArrayList.set(i, Integer.toString(Integer.parseInt(cnfArrayList.get(i), 16)));
@@ -327,7 +327,7 @@ public class DenonTV extends Activity {
 	 */
 	public void irSend(View ir_Button) {
 		pressCount++;
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			transmitButtonIr(ir_Button);
 			// Every seventh press logs one analytics event and restarts the count. The count is
 			// only reset on this branch.
@@ -397,7 +397,7 @@ public class DenonTV extends Activity {
 
 		// This must be set before any button press, because both send paths unbox it. Below API 19
 		// the feature is never reported, so the irda service is looked for instead.
-		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 		noAdsFlag = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE).getInt("noAds_KEY", 0);
 		videoAd = new InterstitialAd(this);
 		videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
@@ -453,9 +453,9 @@ public class DenonTV extends Activity {
 
 		// Exactly one IR backend is set up. Below API 19 without an emitter neither is, and the
 		// hasIrEmitter guards then skip sending.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initIrManager();
-		} else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
 			initIrda();
 		}
 	}

@@ -239,11 +239,11 @@ public class Ecco extends Activity {
 			// decimal. On later SDK 19 releases, SDK 20 or later, or on HTC devices, each one is
 			// also multiplied by 26, so a word of 22 hex (34) becomes 884. On other devices the
 			// words are only turned into decimal too.
-			if ((Build.VERSION.SDK_INT == 19)
+			if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT)
 					&& (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				input_list.set(i,
 						Integer.toString(Integer.parseInt(input_list.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 19
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
 					|| Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
 				input_list.set(
@@ -367,7 +367,7 @@ public class Ecco extends Activity {
 		pressCount++;
 		// SDK 19 and later use ConsumerIrManager; older versions fall back to the reflective irda
 		// path. Only the ConsumerIrManager path counts towards analytics.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			transmitIr(view);
 
 			// Every seventh press logs one event and resets the counter, so presses on older SDKs
@@ -606,11 +606,11 @@ public class Ecco extends Activity {
 
 		// The matching IR backend is set up after the patterns are built. Below SDK 19 the irda
 		// hook is obtained only when the device returns an irda service.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
 		}
 		else {
-			if (Build.VERSION.SDK_INT < 19) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 				hasConsumerIr = getSystemService("irda") != null;
 				if (hasConsumerIr)
 					initIrda();

@@ -66,7 +66,7 @@ public class EchoStar extends Activity {
 
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrCode(View v){
         String pattern = irCodes.get(v.getId());
         // hasIrEmitter is a boxed Boolean set in onCreate. Comparing it with == true unboxes it,
@@ -228,10 +228,10 @@ public class EchoStar extends Activity {
             // count. On later API 19 releases, API 20 and later, and on HTC devices, it is
             // multiplied by 26 instead. With 000C = 12 that gives 312, and with 0018 = 24 it gives
             // 624. Below 19 on any other maker the entries are plain carrier-cycle counts too.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16) * 26));
             }
             else {
@@ -249,7 +249,7 @@ public class EchoStar extends Activity {
         return pattern;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -372,7 +372,7 @@ public class EchoStar extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be applied before super.onCreate and setContentView so that it affects
         // the inflated layout. An unknown stored value leaves the manifest theme in place.
-        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         String selection = settings.getString("selected_theme", "themeBlack");
         if(selection.equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);

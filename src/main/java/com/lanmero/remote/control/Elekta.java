@@ -83,7 +83,7 @@ public class Elekta extends Activity {
      * Runs only when buttonCodes holds a pattern for the view's id and the device reports an IR
      * emitter. Ids with no entry send nothing.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v) {
         String pattern = buttonCodes.get(v.getId());
         if (pattern != null && hasIrEmitter) {
@@ -267,9 +267,9 @@ public class Elekta extends Activity {
             // word, e.g. "0013" becomes 19. On later API 19 releases, API 20 and later, or on HTC,
             // the value is multiplied by 26, e.g. "0013" becomes 494. Devices matching neither test
             // get the plain decimal too.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // API 19 before 4.4.3 takes the raw values
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // API 19 before 4.4.3 takes the raw values
                 promacIRpattern.set(i, Integer.toString(Integer.parseInt(promacIRpattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // later versions and HTC take the values scaled by 26
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // later versions and HTC take the values scaled by 26
                 promacIRpattern.set(i, Integer.toString(Integer.parseInt(promacIRpattern.get(i), 16) * 26));
             } else {
                 promacIRpattern.set(i, Integer.toString(Integer.parseInt(promacIRpattern.get(i), 16)));
@@ -293,7 +293,7 @@ public class Elekta extends Activity {
         }
         return arrayListToString;
     }
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr(){
         consumerIr = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -383,7 +383,7 @@ public class Elekta extends Activity {
      */
     public void irSend(View v){
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
             if (clickCount == 7) {
                 clickCount = 0;
@@ -409,7 +409,7 @@ public class Elekta extends Activity {
 
         // The theme must be set before super.onCreate and setContentView for the styles to apply.
         // An unknown saved value leaves the manifest theme in place.
-        SharedPreferences appTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences appTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (appTheme.getString("selected_theme", "themeBlack").equals("themeChoco"))
             this.setTheme(R.style.ChocoTheme);
         else if (appTheme.getString("selected_theme", "themeBlack").equals("themeGray"))
@@ -454,7 +454,7 @@ public class Elekta extends Activity {
 
         // This must be read before any send, because both send paths check hasIrEmitter. Below API
         // 19 the feature is never reported, so the irda service is looked for instead.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences OptSettings = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsFlag = OptSettings.getInt("noAds_KEY", 0);
@@ -539,9 +539,9 @@ public class Elekta extends Activity {
         buttonCodes.put(R.id.OK_Down, buildIrPattern("0000 006D 0000 0013 0130 0099 0013 0014 0013 0014 0013 003A 0013 0014 0013 0014 0013 0014 0013 0014 0013 0014 0013 0099 0013 003A 0013 003A 0013 0014 0013 003A 0013 003A 0013 0014 0013 0014 0013 0014 0013 031A"));
         // The IR backend is chosen once here. A device below API 19 with no emitter initialises
         // neither backend.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
         }
     }

@@ -47,7 +47,7 @@ public class ElementTV_Models extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        SharedPreferences appTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences appTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (appTheme.getString("selected_theme", "themeBlack").equals("themeChoco"))
             this.setTheme(R.style.ChocoTheme);
         else if (appTheme.getString("selected_theme", "themeBlack").equals("themeGray"))

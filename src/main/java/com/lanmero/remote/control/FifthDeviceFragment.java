@@ -135,7 +135,7 @@ public class FifthDeviceFragment extends Fragment implements View.OnClickListene
      * ConsumerIrManager and its transmit call exist from API 19. onCreateView calls this only on
      * API 19 and later.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }

@@ -225,7 +225,7 @@ public class FujitsuTV extends Activity {
 
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View v) {
         String pattern = patternByViewId.get(v.getId());
 
@@ -337,9 +337,9 @@ public class FujitsuTV extends Activity {
             // later API 19 releases, API 20 and later each count is multiplied by 26, e.g. 0x000F =
             // 15 becomes 390. On API 18 and below, other than on HTC, the durations stay as raw
             // cycle counts too.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 x.set(i, Integer.toString(Integer.parseInt(x.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // 26 matches the truncated divisor of about 26.3 for 0x006D, so the product
                 // roughly converts cycles to microseconds only for that carrier; other carriers
                 // get the same factor.
@@ -389,7 +389,7 @@ public class FujitsuTV extends Activity {
         // The counter increases on every press, but it is only reset and reported on the API 19
         // path, so on older devices it keeps growing.
         clickCount++;
-        if ( Build.VERSION.SDK_INT >= 19 ) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ) {
             transmitPattern(v);
             // One analytics event is logged for every seven presses, which keeps event volume
             // down; the counter is reset to zero before logging.

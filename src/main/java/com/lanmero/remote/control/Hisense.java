@@ -113,9 +113,9 @@ public class Hisense extends Activity {
     for (wordIndex = 0; wordIndex < irStringList.size(); wordIndex++) {
       // API 19 before 4.4.3 on non-HTC phones gets the burst words as plain decimal carrier-cycle
       // counts. Later releases and levels, and HTC, get durations in microseconds.
-      if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+      if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
         irStringList.set(wordIndex, Integer.toString(Integer.parseInt(irStringList.get(wordIndex),16)));
-      } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
         // Each count is scaled by 26, which is about one carrier period in µs near 38 kHz. For
         // example 0015 = 21 cycles becomes 546. On the other API 19+ devices, or on HTC, the
         // pattern is therefore in µs.
@@ -143,7 +143,7 @@ public class Hisense extends Activity {
    * Reached only from irSend when SDK_INT >= 19. consumerIrManager is set in initConsumerIr at the
    * end of onCreate.
    */
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   private void transmitIr(View v) {
     String irString = irCodes.get(v.getId());
 
@@ -167,7 +167,7 @@ public class Hisense extends Activity {
     }
   }
 
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   public void initConsumerIr() {
     consumerIrManager = (ConsumerIrManager)getSystemService(Context.CONSUMER_IR_SERVICE);
   }
@@ -352,7 +352,7 @@ public class Hisense extends Activity {
    */
   public void irSend(View v) {
     clickCount++;
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       transmitIr(v);
       if (clickCount == 7) {
         clickCount = 0;
@@ -370,7 +370,7 @@ public class Hisense extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     // The theme must be set before super.onCreate and setContentView so the inflated views use it.
     // An unknown stored value matches no branch and keeps the manifest theme.
-    SharedPreferences getColorTheme =  getSharedPreferences("SelectThemePrefsFile", 0);
+    SharedPreferences getColorTheme =  getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
     if (getColorTheme.getString("selected_theme", "themeBlack").equals("themeChoco")) {
       this.setTheme(R.style.ChocoTheme);
     } else if (getColorTheme.getString("selected_theme", "themeBlack").equals("themeGray")) {
@@ -405,7 +405,7 @@ public class Hisense extends Activity {
 
     // This must be set before any button can call irSend or sendIrdaCommand, since both read it as
     // an unboxed Boolean. Below 19 the feature is never reported, so the irda service decides.
-    hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager()
+    hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager()
         .hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
     // Read the no-ads flag from shared preferences.
@@ -727,9 +727,9 @@ public class Hisense extends Activity {
     // API 19 and above use ConsumerIrManager. Older devices use the reflected irda service only
     // when that service exists. Otherwise neither is set, and the hasConsumerIr checks keep
     // the send methods from using them.
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       initConsumerIr();
-    } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
       initIrda();
     }
   }

@@ -264,10 +264,10 @@ public class Horizon_STB extends Activity {
 
             // Convert the pattern
 
-            if((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !(Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            if((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !(Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 parsedCode.set(i, Integer.toString(Integer.parseInt(parsedCode.get(i), 16)));
 
-            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 parsedCode.set(i, Integer.toString(Integer.parseInt(parsedCode.get(i), 16) * 26));
             } else {
                 parsedCode.set(i, Integer.toString(Integer.parseInt(parsedCode.get(i), 16)));
@@ -402,7 +402,7 @@ public class Horizon_STB extends Activity {
      */
     public void irSend(View v) {
         pressCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Android KitKat and above
             sendIrPattern(v);
 
@@ -501,7 +501,7 @@ public class Horizon_STB extends Activity {
 
         // Read before the IR init below, which uses it to choose the reflection path. Below SDK 19
         // the feature is never reported, so the irda service decides.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences s = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsFlag = s.getInt("noAds_KEY", 0);
@@ -589,9 +589,9 @@ public class Horizon_STB extends Activity {
         // IR init runs last, after irPatterns is filled. On devices below SDK 19 without an
         // emitter, neither path is initialised, and the sends skip themselves because hasIrEmitter
         // is false.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrdaReflection();
         }
     }

@@ -66,7 +66,7 @@ public class ILO_TV extends Activity {
     int clickCount;
     FirebaseAnalytics analytics ;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v) {
         // Buttons with no entry in irPatterns get null here, and then nothing is sent.
         String irPatternString = irPatterns.get(v.getId());
@@ -223,13 +223,13 @@ public class ILO_TV extends Activity {
         // and up, and HTC devices also scale it by 26.
         for (int i = 0; i < codeList.size(); i++) {
             // API 19 before 4.4.3, not HTC: plain values
-            if ((Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // On API 19 before 4.4.3 on non-HTC devices each value is converted from hex to
                 // decimal unchanged, for example "0010" becomes "16".
                 codeList.set(i, Integer.toString(Integer.parseInt(codeList.get(i), 16)));
             }
             // Later API 19 releases, API 20 and up, or HTC: values scaled by 26
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On later API 19 releases, API 20 and up, or on HTC, each value is multiplied by
                 // 26, for example "0010" gives 16 * 26 = 416.
                 codeList.set(i, Integer.toString((Integer.parseInt(codeList.get(i), 16)) * 26));
@@ -256,7 +256,7 @@ public class ILO_TV extends Activity {
 
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager)getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -373,7 +373,7 @@ public class ILO_TV extends Activity {
         // The counter rises on every click, but it is reset and reported only on API 19 and up.
         // There, an analytics event is logged once every 7 clicks: clicks 7, 14 and so on.
         clickCount ++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
             if (clickCount ==7){
                 clickCount = 0;
@@ -446,7 +446,7 @@ public class ILO_TV extends Activity {
         });
         /****************************FULL REMOTE VIEW FLIPPED***********************************************************/
 
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         /****************************VIDEO AD****************************************/
         SharedPreferences noAdsPref = getSharedPreferences("noAds_KEY_SP",MODE_PRIVATE);
@@ -535,9 +535,9 @@ public class ILO_TV extends Activity {
 
         // On API 19 and up, ConsumerIrManager is used even when hasIrEmitter is false. The
         // transmit paths check the flag before sending.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrService();
         }
 

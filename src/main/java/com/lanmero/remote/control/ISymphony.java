@@ -30,7 +30,7 @@ public class ISymphony extends Activity {
     Boolean hasIrEmitter;
     ViewFlipper viewFlipper;
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void transmitIr(View v) {
         String p = irCodes.get(v.getId());
         if (p != null && hasIrEmitter) {
@@ -68,7 +68,7 @@ public class ISymphony extends Activity {
     }
 
     public void irSend(View v) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
         } else {
             sendIrViaReflection(v);
@@ -77,7 +77,7 @@ public class ISymphony extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SharedPreferences SelectThemePrefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences SelectThemePrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         String theme_id_selection = SelectThemePrefs.getString("selected_theme", "themeBlack");
         if (theme_id_selection.equals("themeChoco"))
             setTheme(R.style.ChocoTheme);
@@ -108,7 +108,7 @@ public class ISymphony extends Activity {
         irCodes = new SparseArray<String>();
         // (empty: no codes known for this brand)
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             consumerIrManager = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
         } else if (hasIrEmitter) {
             initIrda();

@@ -55,7 +55,7 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
     ConsumerIrManager consumerIrManager;
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View view) {
         String patten = buttonPatterns.get(view.getId());
         // hasIrEmitter is a Boolean filled in onCreateView, so it must be set before any click
@@ -152,7 +152,7 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
      * ConsumerIrManager only exists from KitKat onward. The only caller in this class is gated on
      * KitKat or later.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIrManager() {
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }

@@ -125,13 +125,13 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
         for (int i = 0; i < output.size(); i++) {
 			// On API 19 before 4.4.3, and below 19, on non-HTC devices the counts are passed on as
 			// plain decimal cycle counts, not microseconds, so 0015 becomes 21.
-			if((Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) || (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+			if((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 				String hex = output.get(i);
 				int hextodecimal = Integer.parseInt(hex, 16);
 				String period = Integer.toString(hextodecimal);
 				output.set(i, period);
 			}
-			else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				String hex = output.get(i);
 				int hextodecimal = Integer.parseInt(hex, 16);
 				// On later API 19 releases, API 20 and later, or on HTC devices, each burst count

@@ -43,7 +43,7 @@ public class IrRemoteFragment11 extends Fragment implements View.OnClickListener
      * Sends the pattern stored for the clicked button's id. Buttons with no entry in irCodes send
      * nothing.
      */
-    @TargetApi(23) private void transmitIr(View v) {
+    @TargetApi(Build.VERSION_CODES.M) private void transmitIr(View v) {
         String irCode = irCodes.get(v.getId());
         // hasIrEmitter is a Boolean set in onCreateView, so it unboxes here and must be set before
         // any click arrives.
@@ -129,7 +129,7 @@ public class IrRemoteFragment11 extends Fragment implements View.OnClickListener
         {
             // On API 19 before 4.4.3 on non-HTC devices each duration stays as a count of carrier
             // periods, converted from hex to decimal only.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
             }
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -154,7 +154,7 @@ public class IrRemoteFragment11 extends Fragment implements View.OnClickListener
      * Looks up the system IR service. It must run before transmitIr, which uses consumerIrManager
      * without a null check.
      */
-    @TargetApi(23) public void initConsumerIr() {
+    @TargetApi(Build.VERSION_CODES.M) public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
     /**

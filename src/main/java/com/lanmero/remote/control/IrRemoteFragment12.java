@@ -122,9 +122,9 @@ public class IrRemoteFragment12 extends Fragment implements View.OnClickListener
             // keeps raw carrier-cycle counts. SDK 19 from 4.4.3, SDK 20 and above, and HTC
             // devices multiply by 26 to get microseconds. Other devices below 19 get raw
             // carrier-cycle counts too.
-            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Durations in microseconds (carrier cycles * 26)
-                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Multiplying by 26 treats one cycle as about 26 µs. For example, a word of
                     // 0x15 = 21 cycles gives 546.
                     list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));

@@ -112,9 +112,9 @@ public class IrRemoteFragment13 extends Fragment implements  View.OnClickListene
             // On API 19 releases before 4.4.3 on non-HTC devices the values stay as raw
             // carrier-cycle counts, converted only from hex to decimal. Later releases and HTC
             // devices get them scaled to microseconds.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 result.set(i, Integer.toString(Integer.parseInt(result.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // carrier cycles scaled to microseconds
                 result.set(i, Integer.toString((Integer.parseInt(result.get(i), 16)) * 26));
             } else {
@@ -171,7 +171,7 @@ public class IrRemoteFragment13 extends Fragment implements  View.OnClickListene
         // Only presses on API 19 and above are counted toward analytics. Each seventh press logs
         // one event and the counter resets to zero.
         clickCount+=1;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIrPattern(view);
             if(clickCount==7) {
                 clickCount=0;
@@ -180,7 +180,7 @@ public class IrRemoteFragment13 extends Fragment implements  View.OnClickListene
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             invokeIrsendCommand(view);
         }
 
@@ -207,7 +207,7 @@ public class IrRemoteFragment13 extends Fragment implements  View.OnClickListene
         });
         // Must be assigned before the patterns and service set-up below, because the pre-19
         // initialisation branch reads it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -286,10 +286,10 @@ public class IrRemoteFragment13 extends Fragment implements  View.OnClickListene
         // The choice of IR back end mirrors the branch in onClick, so the field each send path
         // uses is the one set here. Below API 19 the service is only set up when the irda service
         // exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrdaService();
         }
         return rootView;

@@ -45,7 +45,7 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
         clickCount++;
         // onClick splits on API 19, the same boundary as KitKat in onCreateView. This keeps each
         // click on the transmitter that was initialised for this device.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // report every seventh button press
             if (clickCount == 7) {
@@ -58,13 +58,13 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
                 analytic.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, analytic);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
     }
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View v) {
 
         // Pattern string: "frequency,pulse,pulse,...,"
@@ -171,7 +171,7 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
         return finalString;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIrManager() {
         // This must run before any transmitPattern call. onCreateView calls it on KitKat and
         // later, whatever the value of hasIrEmitter.

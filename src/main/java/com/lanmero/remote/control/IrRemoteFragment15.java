@@ -175,7 +175,7 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
         clickCount++;
         // API 19 is KitKat, where ConsumerIrManager is available. Older releases use the reflected
         // irda path instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmit(v);
             // One analytics event is logged for every seven clicks, and only on the
             // ConsumerIrManager path.
@@ -189,7 +189,7 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
                 analytics.logEvent("join_group", params);
             }
         }
-        else if (Build.VERSION.SDK_INT < 19) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrda(v);
         }
     }
@@ -378,10 +378,10 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
 
         // The version split here matches the one in onClick, so the service that gets initialised
         // is the one that onClick will use.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < 19) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // On older releases, the emitter is reported by the presence of the irda service.
             mHasIrEmitter = getActivity().getSystemService("irda") != null;
             if (mHasIrEmitter) {

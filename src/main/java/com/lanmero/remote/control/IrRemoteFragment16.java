@@ -154,13 +154,13 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
         // Below API 19, on a device whose manufacturer is not HTC, the values become plain decimal
         // counts for the irda service.
         for (int i = 0; i < pattern.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // API level 19 before 4.4.3, on non-HTC devices, takes the pulse counts as they are
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             } else {
                 // On later API 19 releases and above, each hex count is converted and multiplied
                 // by 26. Example: 0x20 = 32, and 32 * 26 = 832.
-                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // API 19 from 4.4.3 and higher, and HTC devices, get counts multiplied by 26
                     pattern.set(i, Integer.toString((int) (Integer.parseInt(pattern.get(i), 16) * 26)));
                 } else {

@@ -38,7 +38,7 @@ public class IrRemoteFragment17 extends Fragment implements View.OnClickListener
     FirebaseAnalytics analytics;
     int clickCount;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View buttonView) {
         // Buttons without a stored pattern, or ids not in the map, return null and send nothing.
         String pattern = patternsById.get(buttonView.getId());
@@ -127,10 +127,10 @@ public class IrRemoteFragment17 extends Fragment implements View.OnClickListener
         for (int i = 0; i < list.size(); i++) {
             // On SDK 19 before 4.4.3 on non-HTC devices each hex duration becomes a decimal count
             // of carrier cycles. For example, 0015 becomes 21.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On later SDK 19 releases and up, or on an HTC device, each count is multiplied by
                 // 26 (about one period at 38 kHz in microseconds). For example, 0015 becomes
                 // 21 * 26 = 546. Any other device below 19 gets plain decimal counts.
@@ -156,7 +156,7 @@ public class IrRemoteFragment17 extends Fragment implements View.OnClickListener
         return converted;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(
                 "consumer_ir");
@@ -194,7 +194,7 @@ public class IrRemoteFragment17 extends Fragment implements View.OnClickListener
         clickCount = clickCount + 1;
         // SDK 19 and up sends through ConsumerIrManager; anything below uses the reflective irda
         // path.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // Every 7th click on SDK 19 and up logs one analytics event, then the count starts
             // again from zero. On older versions the count keeps growing and never triggers an
@@ -208,7 +208,7 @@ public class IrRemoteFragment17 extends Fragment implements View.OnClickListener
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }        }
-        else if (Build.VERSION.SDK_INT < 19) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
 
@@ -346,9 +346,9 @@ public class IrRemoteFragment17 extends Fragment implements View.OnClickListener
         patternsById.put(R.id.yellow, convertPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 05EC 0156 0055 0015 0E44"));
 
         // given the sdk version, prepare either IRDA or IRCIR
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrdaMethod();
             hasIrEmitter = writeIrsendMethod != null;
         }

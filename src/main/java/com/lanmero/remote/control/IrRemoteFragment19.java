@@ -92,9 +92,9 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
             // non-HTC devices the hex count is kept as a raw carrier-cycle count. On later 19
             // releases and above, or on HTC devices, each count is multiplied by 26, so 0x15 = 21
             // becomes 546. Any other device below 19 gets the plain decimal count.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16) * 26));
             } else {
                 buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16)));
@@ -205,7 +205,7 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
 
         // Check the Package Manager to see if there is the SystemFeature consumerir; below 19 it
         // is never reported, so check for the irda service instead
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -274,9 +274,9 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
         patternsById.put(R.id.yellow, buildPatternString("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 05FD 0156 0055 0015 0E4F"));
 
         // Checking What Build to Use
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrdaService();
         }
         return rootView;
@@ -289,7 +289,7 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
         // that fail to transmit. It also resets to 0 whenever the view is recreated.
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIrPattern(v);
             // Analytics are only sent on the API 19+ path: one event per 7 clicks, after which the
             // counter starts again from 0. Clicks below API 19 keep incrementing the counter and
@@ -305,7 +305,7 @@ public class IrRemoteFragment19 extends Fragment implements View.OnClickListener
 
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             invokeIrdaWrite(v);
         }
 

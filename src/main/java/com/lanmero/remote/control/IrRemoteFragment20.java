@@ -45,7 +45,7 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
     Object irService;
     Method writeIrsendMethod;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View buttonView) {
 
         String irCodePatternHz = irCodes.get(buttonView.getId());
@@ -162,7 +162,7 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
         return frequencyPattern;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
 
         irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
@@ -196,7 +196,7 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
         clickCount++;
         // Analytics events are counted only on the ConsumerIr path. One event is logged every
         // seventh click, and the counter is then reset to 0.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             if (clickCount == 7) {
 
@@ -208,7 +208,7 @@ public class IrRemoteFragment20 extends Fragment implements View.OnClickListener
                 statBundle.putString(FirebaseAnalytics.Param.ITEM_ID, this.getActivity().getLocalClassName() + "_RC_2");
                 mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, statBundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(v);
         }
 

@@ -114,9 +114,9 @@ public class IrRemoteFragment21 extends Fragment implements View.OnClickListener
         for (int i=0; i<codes.size(); i++) {
             // On API 19 releases before 4.4.3 on non-HTC devices the value is left as a count of
             // carrier cycles, e.g. "0015" becomes 21.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16) * 26));
             } else {
                 codes.set(i, Integer.toString(Integer.parseInt(codes.get(i), 16)));

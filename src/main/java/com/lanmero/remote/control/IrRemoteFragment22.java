@@ -116,12 +116,12 @@ public class IrRemoteFragment22 extends Fragment implements View.OnClickListener
         for (int i = 0; i < rawTokens.size(); i++) {
             // Below API 19 on a device from any other maker, the tokens are only converted from
             // hex to decimal.
-            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On API 19 before 4.4.3 on non-HTC devices the durations stay as plain cycle
                 // counts, only converted from hex, so the same table gives different numbers
                 // depending on the platform version.
                 rawTokens.set(i, Integer.toString((Integer.parseInt(rawTokens.get(i), 16))));
-            } else if (android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On later API 19 releases, API 20 and later, and on HTC devices, each duration
                 // word is multiplied by 26 to turn carrier-cycle counts into the microsecond units
                 // the sender passes on; 0x0015 = 21 becomes 546 and 0x0041 = 65 becomes 1690.

@@ -115,9 +115,9 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
         {
             // On API 19 before 4.4.3 on non-HTC devices the hex counts are passed through as plain
             // decimal counts, with no scaling.
-            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pronto.set(i,Integer.toString(Integer.parseInt(pronto.get(i),16)));
-            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pronto.set(i,Integer.toString(Integer.parseInt(pronto.get(i),16) * 26));
             else
                 pronto.set(i,Integer.toString(Integer.parseInt(pronto.get(i),16)));
@@ -168,7 +168,7 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
         // Counts clicks on both API paths, but the count is reset and reported only on API 19 and
         // later.
         clickCount++;
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendIrPattern(v);
             // Sends one analytics event for every seven clicks instead of one per press.
             if(clickCount == 7)
@@ -183,7 +183,7 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
             }
 
         }
-        else if(Build.VERSION.SDK_INT < 19)
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
             sendIrdaCommand(v);
     }
 
@@ -215,7 +215,7 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
 
         // Feature check for consumer IR on 19 and later; below 19 the presence of the irda
         // service decides whether it is set up at all.
-        hasIrEmitter = Build.VERSION.SDK_INT < 19 ? getActivity().getSystemService("irda") != null : getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
+        hasIrEmitter = Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? getActivity().getSystemService("irda") != null : getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir");
         ((Button)(rootView.findViewById(R.id.mute))).setOnClickListener(this);
         ((Button)(rootView.findViewById(R.id.powerOnOff))).setOnClickListener(this);
         ((Button)(rootView.findViewById(R.id.buttonAV))).setOnClickListener(this);
@@ -284,10 +284,10 @@ public class IrRemoteFragment23 extends Fragment implements View.OnClickListener
 
         // Chooses the transmit backend once per view creation. The branch must agree with the SDK
         // check in onClick, or the field used at click time will be null.
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initIrManager();
         }
-        else if(Build.VERSION.SDK_INT < 19 && hasIrEmitter)
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter)
             initIrdaService();
         return rootView;
     }

@@ -113,9 +113,9 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
         // or 546. Below 19 on other makers the entries are plain decimal counts too.
         for (int i = 0; i < intList.size(); i++) {
             // Convert hex values to decimal; from 4.4.3, on API 20+ and HTC also scaled by 26.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 intList.set(i,Integer.toString(Integer.parseInt(intList.get(i),16)));
-            } else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 intList.set(i,Integer.toString(Integer.parseInt(intList.get(i),16) * 26));
             } else {
                 intList.set(i,Integer.toString(Integer.parseInt(intList.get(i),16)));
@@ -168,7 +168,7 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
         // The counter is counted on every click, but it is only checked and reset on SDK 19 and
         // above, so below 19 it keeps growing.
         clickCount ++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIrPattern(v);
             // Every seventh click on SDK 19+ logs one analytics event and starts the count again
             // from zero.
@@ -181,7 +181,7 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
                 interestedParam.putString("item_id",getActivity().getLocalClassName()+ "_RC");
                 analytics.logEvent("join_group", interestedParam);
             }
-        } else if (Build.VERSION.SDK_INT < 19){
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             sendViaIrda(v);
         }
     }
@@ -207,7 +207,7 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
         });
         // This is read before the IR services are chosen, since the pre-19 path depends on it.
         // Below 19 the feature is never reported, so the irda service decides.
-        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -288,9 +288,9 @@ public class IrRemoteFragment25 extends Fragment implements View.OnClickListener
 
         // The ConsumerIrManager path is taken on SDK 19+ whatever the feature flag says; only the
         // older irda path also needs hasConsumerIr.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
             initIrda();
         }
 

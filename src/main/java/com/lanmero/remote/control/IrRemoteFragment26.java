@@ -63,7 +63,7 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
      *
      * @param view
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitConsumerIr(View view) {
         // Only buttons registered in irPatterns have a code; any other view id gives null and
         // nothing is sent.
@@ -137,12 +137,12 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
         //convert remaining values to decimal, scaled depending on the device
         for (int i = 0; i < list.size(); i++) {
             // API 19 before 4.4.3 on non-HTC devices gets plain decimal counts; 0x20 becomes 32.
-            if ((Build.VERSION.SDK_INT==19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            if ((Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
             }else {
                 // Later API 19 releases and up, or any HTC device, get each count times 26, so 0x20
                 // becomes 832. On other devices below 19 the values are plain decimal counts.
-                if((Build.VERSION.SDK_INT>=19)||  Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                if((Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)||  Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     int x = (int) (Integer.parseInt(list.get(i), 16) * 26);
                     list.set(i, Integer.toString(x));
                 }else {
@@ -169,7 +169,7 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
     /**
      * initialize ConsumerIrManager
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void setupConsumerIr() {
         // This only looks up the service; hasIrEmitter still decides whether anything is sent.
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
@@ -204,7 +204,7 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
         // and up.
         clickCount++;
         //Track Button Clicks
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(view);
 
             // Every seventh click on API 19 and up logs one analytics event and restarts the
@@ -217,7 +217,7 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
                 bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             transmitIrda(view);
         }
     }
@@ -249,7 +249,7 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
 
         // This is read before the buttons are wired, and both transmit paths check it. It is a
         // Boolean object, so it must be set before any click.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
                 PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
@@ -372,8 +372,8 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
                 "0000 0073 0000 000B 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0020 0020 0040 0020 0020 0040 0040 0CC5"));
 
         // The chosen setup must match the path onClick takes, which is also split at API 19.
-        if (Build.VERSION.SDK_INT >= 19) setupConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) setupIrda();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) setupConsumerIr();
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) setupIrda();
 
         return rootView;
     }

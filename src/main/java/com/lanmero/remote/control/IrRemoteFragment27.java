@@ -65,7 +65,7 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
      * Reads the pattern built by buildIrCode: the first comma field is the carrier frequency in
      * Hz, the rest are the on/off durations.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v) {
         String pattern = buttonPatterns.get(v.getId());
         if (pattern != null && hasIrEmitter) {
@@ -131,7 +131,7 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
             // 0x0015 = 21 becomes 546. Any other device below 19 gets the plain decimal count.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 codeList.set(x, Integer.toString(Integer.parseInt(codeList.get(x), 16)));
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 codeList.set(x, Integer.toString(Integer.parseInt(codeList.get(x), 16) * 26));
             else
                 codeList.set(x, Integer.toString(Integer.parseInt(codeList.get(x), 16)));
@@ -144,7 +144,7 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
         return sb.toString();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Create ConsumerIrManager
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
@@ -176,7 +176,7 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
         // Counts every press, including those sent without an emitter; below API 19 the counter is
         // never reset.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
             // Logs one analytics event per seven presses on API 19+, then starts counting again.
             if(clickCount == 7){
@@ -186,7 +186,7 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
-        } else if (Build.VERSION.SDK_INT < 19){
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             sendViaIrda(v);
         }
     }
@@ -216,7 +216,7 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
         });
 
         //CHECK IF THE PHONE HAS AN IR EMITTER IN IT(BELOW API 19 BY THE IRDA SERVICE)
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         final Button powerOnOff = (Button) rootView.findViewById(R.id.powerOnOff);
         final Button mute = (Button) rootView.findViewById(R.id.mute);
@@ -319,10 +319,10 @@ public class IrRemoteFragment27 extends Fragment implements View.OnClickListener
 
         // consumerIrManager is fetched on API 19+ even without an emitter, since transmitIr checks
         // hasIrEmitter itself; older devices set up irda only when the service is present.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
             //INITIALIZE THE ANTENNA FOR API 19+
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter){
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter){
             //INITIALIZE THE ANTENNA FOR OLDER DEVICES
             initIrda();
         }

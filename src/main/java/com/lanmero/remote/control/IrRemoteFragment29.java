@@ -117,11 +117,11 @@ public class IrRemoteFragment29 extends Fragment implements View.OnClickListener
 
             // On API 19 before 4.4.3 on non-HTC devices the values stay in carrier cycles, so each
             // entry is just the hex count as decimal.
-            if (android.os.Build.VERSION.SDK_INT != 19 || android.os.Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.KITKAT || android.os.Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On 4.4.3 and later, on API 20 and above, and on HTC, each count is multiplied
                 // by 26 to give microseconds, roughly one period of a carrier near 38 kHz. Below
                 // 19 on any other maker the entry is just the hex count as decimal.
-                if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
                 } else {
                     list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16))); // convert hex to int

@@ -109,11 +109,11 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 		buffer.remove(0);
 
 		for (int i = 0; i < buffer.size(); i++) {
-			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// On API 19 before 4.4.3 on non-HTC devices the words are only converted from hex
 				// to decimal, so durations stay in carrier periods rather than microseconds.
 				buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT < 19
+			} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
 					&& !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 				buffer.set(i, Integer.toString(Integer.parseInt(buffer.get(i), 16)));
 			else{
@@ -165,7 +165,7 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 	public void onClick(View v) {
 		// Counts every click, but the count is only reset and reported on the API 19+ path.
 		clickCount++;
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			transmitPattern(v);
 			// One analytics event is logged per seven clicks, then the counter restarts from zero.
 			if (clickCount == 7) {
@@ -179,7 +179,7 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 				analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
 			}
 
-		} else if (Build.VERSION.SDK_INT < 19) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			sendThroughIrda(v);
 
 		}
@@ -213,7 +213,7 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 
 		// hasIrEmitter must be set before any click, since transmitPattern and sendThroughIrda
 		// unbox it; it is assigned here before listeners can fire.
-		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? this.getActivity().getApplicationContext()
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? this.getActivity().getApplicationContext()
 				.getPackageManager()
 				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : this.getActivity().getSystemService("irda") != null;
 		// button click listeners
@@ -377,9 +377,9 @@ public class IrRemoteFragment3 extends Fragment implements View.OnClickListener 
 
 		// IR backends are chosen by API level, matching the split in onClick, so each path uses
 		// only the object it initialised.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < 19) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			// Below API 19 without the irda service, initIrda is skipped and sendThroughIrda returns
 			// early, so irdaService is never used.
 			if (hasIrEmitter) {

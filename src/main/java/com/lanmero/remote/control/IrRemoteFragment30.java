@@ -43,7 +43,7 @@ public class IrRemoteFragment30 extends Fragment implements OnClickListener {
 	FirebaseAnalytics analytics;
 	int clickCount;
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void transmitIr(View view) {
 		// Buttons with no entry in irCodes, such as button IDs not put in the map, fall through
 		// silently.
@@ -111,9 +111,9 @@ public class IrRemoteFragment30 extends Fragment implements OnClickListener {
 			// API 19 before 4.4.3 on a non-HTC device gets the raw hex value as a decimal count;
 			// later API 19 releases, API 20+ or an HTC device gets the value times 26. Below API 19
 			// on a non-HTC device the value is a decimal count too.
-			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pulseList.set(i, Integer.toString(Integer.parseInt(pulseList.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// Multiplying by 26 turns a count of carrier cycles into an approximate duration
 				// in microseconds. Example: 0x0020 = 32 becomes 832.
 				pulseList.set(i, Integer.toString(Integer.parseInt(pulseList.get(i), 16) * 26));
@@ -132,7 +132,7 @@ public class IrRemoteFragment30 extends Fragment implements OnClickListener {
 		return pattern;
 	}
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public void initConsumerIr() {
 		// Must run after onCreateView has an attached activity; transmitIr depends on this field
 		// being set.
@@ -162,7 +162,7 @@ public class IrRemoteFragment30 extends Fragment implements OnClickListener {
 
 		// API 19 is where ConsumerIrManager became available; older versions use the reflective
 		// "irda" path instead.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			transmitIr(v);
 
 			if (clickCount == 7) {
@@ -175,7 +175,7 @@ public class IrRemoteFragment30 extends Fragment implements OnClickListener {
 				button.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
 				analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, button);
 			}
-		} else if (Build.VERSION.SDK_INT < 19) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			sendIrdaCommand(v);
 		}
 
@@ -304,9 +304,9 @@ public class IrRemoteFragment30 extends Fragment implements OnClickListener {
 
 		// Below API 19, initIrda runs only when the irda service is present; on API 19+,
 		// initConsumerIr runs regardless and transmitIr does the feature check.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < 19) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			this.hasIrBlaster = getActivity().getSystemService("irda") != null;
 			if (hasIrBlaster) {
 				initIrda();

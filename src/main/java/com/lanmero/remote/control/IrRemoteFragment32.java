@@ -50,7 +50,7 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
      * Sends the stored pattern for the clicked button's id through ConsumerIrManager. Buttons with
      * no entry in irCodes (for example Ch_list) do nothing.
      */
-    @TargetApi(23)
+    @TargetApi(android.os.Build.VERSION_CODES.M)
     private void transmitPattern(View v) {
         String stringPattern = irCodes.get(v.getId());
 
@@ -135,10 +135,10 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
             // count is kept as a count ("0015" gives "21"). On later 19 releases, 20+ or on HTC
             // devices it is multiplied by 26 ("0015" gives 546). On other devices below 19 the
             // token is kept as a count too.
-            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.parseInt(items.get(i), 16);
                 items.set(i, Integer.toString(value));
-            } else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Integer.parseInt with radix 16 throws NumberFormatException on a non-hex token.
                 // That would abort onCreateView, because the codes are built there.
                 value = Integer.parseInt(items.get(i), 16) * 26;
@@ -172,7 +172,7 @@ public class IrRemoteFragment32 extends Fragment implements View.OnClickListener
      * CONSUMER_IR_SERVICE exists from API 19, and onCreateView calls this only on KitKat and
      * above.
      */
-    @TargetApi(23)
+    @TargetApi(android.os.Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 

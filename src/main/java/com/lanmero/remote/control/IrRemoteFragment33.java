@@ -214,7 +214,7 @@ int clickCount;
     @Override
     public void onClick(View v) {
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendIrPattern(v);
             if(clickCount == 7){
                 clickCount = 0;
@@ -225,7 +225,7 @@ int clickCount;
                 params.putString(FirebaseAnalytics.Param.ITEM_ID,getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(v);
         }
 
@@ -323,10 +323,10 @@ int clickCount;
 
         // On API < 19 initIrda runs whatever the feature flag reports, since that flag only exists
         // from API 19. sendIrdaCommand skips when no write_irsend method was found.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             initIrda();
         }
 

@@ -109,7 +109,7 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
             // (below API 19), the words become plain decimal counts for the irda service.
             if (isEarlyKitKat() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parts.set(i, Integer.toString((Integer.parseInt(parts.get(i), 16))));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parts.set(i, Integer.toString((Integer.parseInt(parts.get(i), 16) * 26)));
             } else {
                 parts.set(i, Integer.toString((Integer.parseInt(parts.get(i), 16))));
@@ -130,7 +130,7 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
 
     private static boolean isEarlyKitKat() {
         String release = Build.VERSION.RELEASE;
-        return Build.VERSION.SDK_INT == 19 && release != null
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && release != null
                 && (release.equals("4.4") || release.startsWith("4.4.1") || release.startsWith("4.4.2"));
     }
 
@@ -162,7 +162,7 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
         // The counter is reset to 0 in onCreateView, so the count restarts each time the view is
         // recreated.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
 
             // Counts clicks on every IR button. Only the API 19+ path logs the event, and the
@@ -176,7 +176,7 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
     }
@@ -210,7 +210,7 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
         });
         // Checked once per view creation. The result gates every send, and below API 19 it also
         // gates irda setup.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button btn = (Button) rootView.findViewById(R.id.mute);
         // Every remote button shares this fragment as its listener. onClick then finds the code
@@ -396,9 +396,9 @@ public class IrRemoteFragment34 extends Fragment implements View.OnClickListener
 
         // Chooses the transmitter for this API level. It must match the branch in onClick, which
         // uses the same check of 19.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Without an emitter, irda setup is skipped, and both send paths return early on
             // hasIrEmitter.
             if (hasIrEmitter) {

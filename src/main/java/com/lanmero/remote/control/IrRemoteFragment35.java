@@ -118,7 +118,7 @@ public class IrRemoteFragment35 extends Fragment implements View.OnClickListener
         irStrMass.set(i, Integer.toString(Integer.parseInt(irStrMass.get(i), 16)));
       }
       else
-      if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
       {
         // On 4.4.3 and later, or on an HTC device, each count is multiplied by 26, so 0x20 (32)
         // becomes 832; on other devices below API 19 the entries become plain decimal counts.

@@ -48,7 +48,7 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 	/**
 	 * Method for sending signals with the CONSUMER IR API 19 and up
 	 */
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void transmitPattern(View v) {
 		// A button with no entry in patternMap, or a device without an IR emitter, does nothing.
 		// hasIrEmitter is a Boolean set in onCreateView, so clicks must arrive after the view is
@@ -137,12 +137,12 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 			// On API 19 before 4.4.3 (not HTC) the hex counts are only turned into decimal and not
 			// scaled. From 4.4.3 on, and on HTC devices, they are also multiplied by 26. For example,
 			// "0010" becomes 16 on 4.4.2 and 416 on API 21.
-			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 				int converted = Integer.parseInt(patternElements.get(i), 16);
 				patternElements.set(i, Integer.toString(converted));
 			} else {
 				// other API levels below 19 get plain decimal counts unless the device is made by HTC
-				if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 					// The order matters: the value is parsed as hex first and then scaled, so the
 					// multiplier applies to the decimal count.
 					int converted = Integer.parseInt(patternElements.get(i), 16);
@@ -177,7 +177,7 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 
 
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public void initConsumerIr() { //For API 19 and above
 		// getSystemService looks up the service by name string. The result can be null, and on
 		// devices without IR, transmitPattern is never reached with a usable emitter because of
@@ -218,7 +218,7 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 		// The counter grows on every click, but it is reset only on the API 19 and up path. Below
 		// 19 it keeps counting and never triggers the event.
 		clickCount++;
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			transmitPattern(v);
 			// The event fires on the seventh click since the last reset. Clicks that find no
 			// pattern still count.
@@ -233,7 +233,7 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 				analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
 			}
 
-		} else if (Build.VERSION.SDK_INT < 19) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			sendIrdaCommand(v);
 		}
 	}
@@ -270,7 +270,7 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 			}
 		});
 		// check phone has IR emitter
-		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 		// register the buttons from layout
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
 		((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -382,9 +382,9 @@ public class IrRemoteFragment36 extends Fragment implements View.OnClickListener
 		// Initialization runs after patternMap and hasIrEmitter are set. Below API 19, the irda
 		// lookup is skipped when no emitter is reported, which leaves irdaService and irsendMethod
 		// unset. On 19 and up, the consumer IR manager is fetched regardless of the emitter check.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
 			initIrda();
 		}
 

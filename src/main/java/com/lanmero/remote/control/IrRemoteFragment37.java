@@ -141,10 +141,10 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
         for(int i =0; i<rawPatternList.size(); i++) {
             // On API 19 before 4.4.3 (not HTC), the hex value is only converted to decimal, so transmit receives
             // raw cycle counts. On other devices below 19, entries become decimal cycle counts too.
-            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 rawPatternList.set(i, Integer.toString(Integer.parseInt(rawPatternList.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT>=19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 // From 4.4.3 on, transmit takes durations in microseconds. Each hex value
                 // counts carrier cycles, so it is scaled by 26; for example 0x20 = 32 becomes 832.
@@ -225,7 +225,7 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
 
         // The API 19+ path uses ConsumerIrManager; older devices use the reflective irda service.
         // This matches the split in onCreateView that initialises only one of them.
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             sendConsumerIrPattern(button);
 
@@ -244,7 +244,7 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
             }
         }
 
-        else if(Build.VERSION.SDK_INT < 19) {
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
             // Only reached below API 19, where initIrda ran only if hasIrSupport was true.
             // writeIrsendMethod may still be null if the lookup failed.
@@ -409,9 +409,9 @@ public class IrRemoteFragment37 extends Fragment implements View.OnClickListener
 
         // Runs last so that hasIrSupport is already known. The two branches are exclusive, so only
         // one transport field is ever set.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             hasIrSupport = getActivity().getSystemService("irda") != null;
             if (hasIrSupport) {
                 initIrda();

@@ -170,10 +170,10 @@ public class IrRemoteFragment38 extends Fragment implements View.OnClickListener
         // Change elements in List<String> code
         for (int i = 0; i < code.size(); i++) {
             // API 19 before 4.4.3 (not HTC) takes plain periods; later releases and HTC devices take periods multiplied by 26
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Convert from HEX
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
             } else {
                 // For example, a duration word of 0x0015 (21) becomes 21 * 26 = 546. This stays

@@ -116,10 +116,10 @@ public class IrRemoteFragment39 extends Fragment implements View.OnClickListener
             // 4.4.3 on, or on HTC devices, each count is multiplied by 26. Example: a word of 0015
             // becomes 21 on 4.4.2 and 546 on API 21. On other devices below 19 the words become
             // plain counts too.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 elements.set(i, Integer.toString(Integer.parseInt(elements.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 elements.set(
                         i,
                         Integer.toString(Integer.parseInt(elements.get(i), 16) * 26));
@@ -175,7 +175,7 @@ public class IrRemoteFragment39 extends Fragment implements View.OnClickListener
         clickCount++; //this integer counts how often a button is pushed
 
         // API 19 and above use ConsumerIrManager. Older releases use the reflected irda service.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
             // Analytics gets one event for every seven clicks instead of one per press. The
             // counter returns to 0 after each event.
@@ -186,7 +186,7 @@ public class IrRemoteFragment39 extends Fragment implements View.OnClickListener
                 groupBundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, groupBundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
     }
@@ -219,7 +219,7 @@ public class IrRemoteFragment39 extends Fragment implements View.OnClickListener
 
         // This flag must be set before any click can arrive, because both send paths read it.
         // Reading it while it is still null would fail when it is unboxed.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         // Every button registered here should also get an entry in irPatterns below. A button
         // without one is silently ignored on click.
         Button button;
@@ -317,9 +317,9 @@ public class IrRemoteFragment39 extends Fragment implements View.OnClickListener
 
         // The transmitter is chosen last, after hasIrEmitter and the pattern table are set. On
         // older releases the irda service is looked up only when the device reports an emitter.
-        if (Build.VERSION.SDK_INT >= 19) { //getting access to the IR emitter implemented differently with API 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //getting access to the IR emitter implemented differently with API 19
             initConsumerIrManager();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrdaService();
         }
         return rootView;

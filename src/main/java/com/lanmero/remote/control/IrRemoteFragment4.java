@@ -62,10 +62,10 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener{
         // a non-HTC device, the last branch turns the entries into plain decimal counts.
         for (int i = 0; i < patternList.size(); i++) {
             //SDK 19 and 20 before 4.4.3 use the raw values, later releases and HTC devices multiply them by 26
-            if ((Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20)
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH)
                     && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Example: "0015" is 21 and becomes 546, and "0040" is 64 and becomes 1664. HTC
                 // devices below SDK 21 take this branch too.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));

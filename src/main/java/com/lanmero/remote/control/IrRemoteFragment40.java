@@ -121,12 +121,12 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
             // versions multiply by 26 to get microseconds (0x0016 becomes 572). The factor 26 is a
             // fixed period of about 26 µs and is not derived from the multiplier, so it only
             // matches codes near 38 kHz.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 rawList.set(i, Integer.toString(Integer.parseInt(rawList.get(i), 16)));
             } else {
                 // Below API 19 the entry is scaled only on HTC devices; elsewhere it becomes a
                 // plain count such as "22", which is passed to the irda service.
-                if (Build.VERSION.SDK_INT >= 19 ||
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                         Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     rawList.set(i,
                             Integer.toString(Integer.parseInt(rawList.get(i), 16) * 26));
@@ -183,7 +183,7 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
         // counter resets, which keeps analytics traffic to one event per seven presses. Presses
         // below API 19 are counted but never reset or reported.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(view);
             // getActivity can be null if the fragment is detached when a click arrives, and
             // getLocalClassName would then throw.
@@ -198,7 +198,7 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         }
-        else if (Build.VERSION.SDK_INT < 19) sendIrdaCommand(view);
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) sendIrdaCommand(view);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
 
         // Read before any pattern is sent; sendConsumerIr and sendIrdaCommand both unbox this
         // Boolean.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().
                 hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         // All remote buttons share this fragment as their listener, and onClick picks the code by
@@ -363,8 +363,8 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
                 convertProntoCode("0000 006D 0022 0002 0157 00AC 0016 0016 0016 0016 0016 0040 0016 0016 0015 0016 0016 0016 0016 0040 0016 0016 0015 0041 0015 0041 0015 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0016 0015 0041 0015 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 0040 0016 0016 0015 0017 0015 0041 0015 0040 0016 0016 0016 0015 0016 0016 0015 0016 0016 0040 0016 0628 0157 0056 0016 0628"));
 
         // KitKat and later use ConsumerIrManager, older versions the irda service
-        if (Build.VERSION.SDK_INT >= 19) initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) initIrda();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) initConsumerIr();
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) initIrda();
 
         // Initialization runs after the table is built and after hasIrEmitter is set; clicks
         // cannot arrive before the view is returned.

@@ -41,7 +41,7 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
 
     FirebaseAnalytics analytics;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrPattern(View v) {
 
         // Buttons with no entry in patternsById give null here and send nothing.
@@ -170,7 +170,7 @@ public class IrRemoteFragment41 extends Fragment implements View.OnClickListener
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initIrManager() {
         // This is reached only on API 19+, from onCreateView.
         irManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");

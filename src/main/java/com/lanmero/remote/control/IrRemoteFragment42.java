@@ -53,7 +53,7 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
     FirebaseAnalytics analytics;
 
     /* KitKat */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v) {
         String patternString = patterns.get(v.getId());
         // Returns quietly for buttons with no stored pattern and on devices reporting no consumer
@@ -146,7 +146,7 @@ public class IrRemoteFragment42 extends Fragment implements View.OnClickListener
         return pulseTrainStr;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Called only on KitKat or later. The service can be null on devices without an emitter,
         // but transmitIr checks hasIrEmitter before using it.

@@ -64,7 +64,7 @@ public class IrRemoteFragment43 extends Fragment implements Button.OnClickListen
       * The first field of the code string is the carrier frequency in Hz. The remaining fields
       * form the on/off pattern passed to transmit.
       */
-     @TargetApi(23)
+     @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View view)
     {
         String cCode = buttonCodes.get(view.getId());
@@ -151,11 +151,11 @@ public class IrRemoteFragment43 extends Fragment implements Button.OnClickListen
         {
             // On API 19 before 4.4.3 (not HTC), durations are kept as raw counts converted to decimal.
             // On 4.4.3 and later or HTC devices they are scaled by the carrier period (word * 0.241246 us).
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 inItems.set(i, Integer.toString(Integer.parseInt(inItems.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 inItems.set(i, Integer.toString((int) (Integer.parseInt(inItems.get(i), 16) * ctkFreqCode * 0.241246)));
             }
@@ -189,7 +189,7 @@ public class IrRemoteFragment43 extends Fragment implements Button.OnClickListen
     /**
      * Needs API 19+. onCreateView calls it on that branch only.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr()
     {
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
@@ -223,7 +223,7 @@ public class IrRemoteFragment43 extends Fragment implements Button.OnClickListen
         // branch.
         clickCount++;
 
-        if( Build.VERSION.SDK_INT >= 19) {
+        if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(view);
 
             // Logs a single event for every 7 clicks, not one per click.
@@ -241,7 +241,7 @@ public class IrRemoteFragment43 extends Fragment implements Button.OnClickListen
             }
 
         }
-        else if( Build.VERSION.SDK_INT < 19)
+        else if( Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             sendIrda(view);
         }
@@ -284,7 +284,7 @@ public class IrRemoteFragment43 extends Fragment implements Button.OnClickListen
 
 
         // Must run before the IRDA branch at the end of this method, which reads it.
-        hasIrSupport = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -424,11 +424,11 @@ public class IrRemoteFragment43 extends Fragment implements Button.OnClickListen
 
         // The two checks together cover every API level. Below 19 without IR support, neither
         // manager is set up.
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             initConsumerIr();
         }
-        else if( Build.VERSION.SDK_INT < 19 && hasIrSupport)
+        else if( Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport)
         {
             initIrda();
         }

@@ -72,7 +72,7 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
      * Sends the stored string for the clicked view. The first field is the carrier frequency and
      * the remaining fields are the pattern.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIrPattern(View view) {
         // Null for any view id without a stored pattern, and then nothing is sent.
         String BtimingString = buttonPatterns.get(view.getId());
@@ -166,11 +166,11 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
 
             // These branches are exclusive and checked in this order. HTC devices on API 19 skip
             // the first branch and get scaled counts.
-            if ((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // API 19 before 4.4.3: keep the cycle counts as they are
                 template.set(count, Integer.toString(Integer.parseInt(template.get(count), 16)));
 
-            } else if ((Build.VERSION.SDK_INT >= 19)|| Build.MANUFACTURER.equalsIgnoreCase
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)|| Build.MANUFACTURER.equalsIgnoreCase
                     ("HTC") ) {
                 // 4.4.3+ and HTC: scale the cycle counts by 26
 
@@ -204,7 +204,7 @@ public class IrRemoteFragment44 extends Fragment implements View.OnClickListener
      * Must run before the first click on API 19+, because transmitIrPattern dereferences
      * consumerIrManager.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
 
         // Needs an attached Activity, so it is only called from onCreateView.

@@ -55,7 +55,7 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 	/**
 	 * ConsumerIrManager exists from API 19; onClick only calls this on KitKat or later.
 	 */
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void transmitIr(View v) {
 		//get Pattern corresponding to button
 		String code = commandCodes.get(v.getId());
@@ -141,12 +141,12 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 			// On API 19 before 4.4.3 (not HTC), durations are the plain decimal value of each hex
 			// word. On 4.4.3 and later or HTC, they are multiplied by FIX_VALUE. On any other device
 			// below 19, the elements become plain decimal values too.
-			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				//calculate KitKat durations (no FIX_VALUE)
 
 				commandElements.set(i,
 						Integer.toString(Integer.parseInt(commandElements.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				//calculate Lollipop (and HTC) durations
 				commandElements.set(i,
 						Integer.toString(Integer.parseInt(commandElements.get(i), 16) * FIX_VALUE));
@@ -176,7 +176,7 @@ public class IrRemoteFragment45 extends Fragment implements View.OnClickListener
 		return parsedString;
 	}
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public void initConsumerIr() {
 		// This assumes the fragment is attached; getActivity() is used without a null check.
 		consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);

@@ -134,9 +134,9 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
             // carrier-cycle counts. On 4.4.3 and later, or on HTC devices, they become
             // microseconds at about 26 µs per cycle, for example 0x15 = 21 gives 546. Elsewhere
             // below 19 they become decimal carrier-cycle counts too.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulseStrList.set(i, Integer.toString(Integer.parseInt(pulseStrList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulseStrList.set(i, Integer.toString((int) (26 * Integer.parseInt(pulseStrList.get(i), 16))));
             } else {
                 pulseStrList.set(i, Integer.toString(Integer.parseInt(pulseStrList.get(i), 16)));
@@ -190,7 +190,7 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
     public void onClick(View v) {
         // Counted on every click, but only the API 19+ branch ever resets it or reports it.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // Logs one analytics event per 7 button presses, then starts counting again.
             if (clickCount == 7) {
@@ -202,7 +202,7 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(v);
         }
 
@@ -234,7 +234,7 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
         });
 
         // Must run before any button can be clicked, because both send paths unbox this value.
-        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button)rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -361,9 +361,9 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
 
         /* ================================ Call the initialization functions depending on the available android version ===================== */
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        }else if(Build.VERSION.SDK_INT < 19 && hasConsumerIr){
+        }else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr){
             initIrda();
         }
 

@@ -47,7 +47,7 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
     Animation fadeOutAnimation;
     int clickCount;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View view){
         String pattern = buttonPatterns.get(view.getId());
         // hasIrEmitter is a Boolean that is filled in onCreateView. A click before that would
@@ -142,7 +142,7 @@ public class IrRemoteFragment49 extends Fragment implements View.OnClickListener
         return codeString;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr(){
         // Called on every KitKat or later device. On a device without the feature this may leave
         // irManager null, which transmitPattern only avoids through hasIrEmitter.

@@ -57,7 +57,7 @@ public class IrRemoteFragment5 extends Fragment implements View.OnClickListener 
      * frequency and the rest become the on/off pattern, so an entry with n fields yields n-1
      * durations.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View v) {
         String pattern = irPatterns.get(v.getId());
         if (pattern != null && hasConsumerIr) {

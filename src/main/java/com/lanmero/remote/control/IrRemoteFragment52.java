@@ -163,11 +163,11 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
             // becomes "21". From 4.4.3 on, or on HTC devices, it becomes the count times
             // 26, for example "0015" becomes "546". On any other device below level 19 the hex
             // word becomes the plain count.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Android 4.4 KitKat before 4.4.3 (API Level 19): plain hex value.
                 irCodesList.set(i, Integer.toString(Integer.parseInt(irCodesList.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // 4.4.3 and later, or HTC devices: hex value scaled by 26.
                 irCodesList.set(i, Integer.toString(
                         Integer.parseInt(irCodesList.get(i), 16) * 26));
@@ -239,7 +239,7 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
     @Override
     public void onClick(View view) {
         ++clickCount;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(view);
 
             // The counter is only reset on the API 19+ path. Below level 19 it keeps growing and
@@ -255,7 +255,7 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // irSupported is checked inside the send method. The service fields are only set when
             // it was true during onCreateView.
             sendIrdaCommand(view);
@@ -444,7 +444,7 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
 
 
         // Choose init method depending on API Level
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             // This runs after irCodes is filled, but clicks can only arrive after onCreateView
             // returns, so the order here does not matter for sending. At API level 19 and above,
@@ -452,7 +452,7 @@ public class IrRemoteFragment52 extends Fragment implements View.OnClickListener
             // irSupported.
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
             // The consumer infrared feature is not declared below level 19, so support is taken
             // from the presence of the "irda" service instead.

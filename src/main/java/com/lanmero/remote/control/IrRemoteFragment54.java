@@ -44,7 +44,7 @@ public class IrRemoteFragment54 extends Fragment implements
      * Looks up the pattern stored for the clicked button and sends it through ConsumerIrManager.
      * Buttons without an entry in buttonPatterns, such as index and the colour keys, do nothing.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View view) {
         String pattern = buttonPatterns.get(view.getId());
         if (pattern != null) {
@@ -101,7 +101,7 @@ public class IrRemoteFragment54 extends Fragment implements
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) this.getActivity().getSystemService(
                 Context.CONSUMER_IR_SERVICE);
@@ -140,10 +140,10 @@ public class IrRemoteFragment54 extends Fragment implements
         for (int i = 0; i < list.size(); i++) {
             // On SDK 19 before 4.4.3 (not HTC), and on older non-HTC devices, each duration is turned
             // from hex into a plain decimal cycle count.
-            if ((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int value = Integer.parseInt(list.get(i), 16);
                 list.set(i, Integer.toString(value));
-            } else if ((Build.VERSION.SDK_INT >= 19) || Build
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || Build
                     .MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int value = Integer.parseInt(list.get(i), 16) * 26;
                 list.set(i, Integer.toString(value));
@@ -170,7 +170,7 @@ public class IrRemoteFragment54 extends Fragment implements
         // clickCount counts presses on every API level, but it is reset and reported only on the
         // 19-and-up path.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // Every seventh press logs one analytics event, and then the counter starts over.
             if(clickCount == 7) {
@@ -180,7 +180,7 @@ public class IrRemoteFragment54 extends Fragment implements
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
-        } else if (android.os.Build.VERSION.SDK_INT < 19)
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT)
             sendIrdaCommand(v);
     }
 
@@ -207,7 +207,7 @@ public class IrRemoteFragment54 extends Fragment implements
         });
         // hasIrEmitter must be set before the listeners below can fire. onClick unboxes it without
         // a null check.
-        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager()
+        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute))
                 .setOnClickListener(this);
@@ -295,9 +295,9 @@ public class IrRemoteFragment54 extends Fragment implements
         buttonPatterns.put(R.id.OK_Down, convertPattern("0000 006D 0000 000C 0022 0022 0022 0023 0043 0022 0022 0022 0022 0023 0022 0023 0021 0023 0021 0045 0021 0023 0021 0023 0043 0044 0022 0DAA"));
         // Service setup runs after the patterns are built. On pre-19 devices without an emitter,
         // nothing is set up, and the hasIrEmitter check in sendIrdaCommand stops any send.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT
                 && hasIrEmitter)
             initIrda();
 

@@ -37,7 +37,7 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
 
     FirebaseAnalytics analytics;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrPattern(View v) {
         String temp = patternMap.get(v.getId());
 
@@ -111,9 +111,9 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
             // On API 19 before 4.4.3 (not HTC) the hex values are passed on as plain counts; from 4.4.3, or on
             // HTC devices, each count is multiplied by 26, so 0x0016 = 22 becomes 572. On other
             // devices below API 19 the values become plain counts too.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
             else
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
@@ -133,7 +133,7 @@ public class IrRemoteFragment55 extends Fragment implements View.OnClickListener
         return ret;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Must run before the first click on KitKat and later, since sendIrPattern uses
         // consumerIr.

@@ -40,7 +40,7 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
     public IrRemoteFragment56() {
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View v) {
         String s = (String) buttonCodes.get(v.getId());
         String[] patternString;
@@ -107,9 +107,9 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
         for (int i = 0; i < vcodes.size(); i++) {
             // API 19 builds before 4.4.3 keep each duration as a decimal count of carrier cycles.
             // 0x0014 becomes "20".
-            if (Build.VERSION.SDK_INT == 19 && (Build.VERSION.RELEASE.equals("4.4") || Build.VERSION.RELEASE.startsWith("4.4.1") || Build.VERSION.RELEASE.startsWith("4.4.2")) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && (Build.VERSION.RELEASE.equals("4.4") || Build.VERSION.RELEASE.startsWith("4.4.1") || Build.VERSION.RELEASE.startsWith("4.4.2")) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 vcodes.set(i, Integer.toString(Integer.parseInt((String) vcodes.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 vcodes.set(i, Integer.toString(Integer.parseInt((String) vcodes.get(i), 16) * 26));
             } else {
                 vcodes.set(i, Integer.toString(Integer.parseInt((String) vcodes.get(i), 16)));
@@ -133,7 +133,7 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
      * On API 19+ the manager is fetched unconditionally. The hasIrEmitter check before each
      * transmit is what guards sending.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         this.irManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
@@ -158,7 +158,7 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
         // Counted on every press on every API level, including keys with no code. The analytics
         // event fires only on the API 19+ branch.
         this.clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // One "join_group" event for every 7 presses. The counter resets to 0, so events fire
             // on presses 7, 14, 21 and so on.
@@ -169,7 +169,7 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
                 buttonbundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", buttonbundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Reached only below API 19, because the condition is the exact complement of the one
             // above.
             sendViaIrda(v);
@@ -200,7 +200,7 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
         });
         // Must be set before initIrda is chosen below and before any press reaches transmitPattern
         // or sendViaIrda, both of which unbox it.
-        this.hasIrEmitter = Boolean.valueOf(Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null);
+        this.hasIrEmitter = Boolean.valueOf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null);
         ((Button) this.rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) this.rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -260,9 +260,9 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
         // Chooses the send back end. API 19+ uses ConsumerIrManager. Older devices use the "irda"
         // service, but only when that service exists; otherwise no back end is set
         // up.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && this.hasIrEmitter.booleanValue()) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && this.hasIrEmitter.booleanValue()) {
             initIrda();
         }
         return this.rootView;

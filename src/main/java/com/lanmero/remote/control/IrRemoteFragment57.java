@@ -50,7 +50,7 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
      * frequency, and the remaining tokens are the timing values. Split drops the trailing empty
      * token left by buildPattern's final comma.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View v) {
         String pattern = irPatterns.get(v.getId());
         // hasIrEmitter is a Boolean that is unboxed here, so onCreateView must have set it before
@@ -113,9 +113,9 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
             // decimal. From 4.4.3 on (or on HTC) each count is multiplied by the carrier period in microseconds
             // (frequency word * 0.241246), so with word 007F "000A" gives 10 on 4.4.2 and 306 on
             // 21+. On other devices below 19 the tokens become raw decimal counts.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 tokens.set(i, Integer.toString((int) (Integer.parseInt(tokens.get(i), 16) * frequency * 0.241246)));
             } else {
                 tokens.set(i, Integer.toString(Integer.parseInt(tokens.get(i), 16)));
@@ -138,7 +138,7 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
         return keyCode;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Requires an attached activity, so this is called from onCreateView.
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
@@ -166,7 +166,7 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
         // The counter advances on every press, including presses on API levels below 19. It is
         // reset only on the analytics path.
         ++clickCount;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // Only one analytics event is logged per 7 presses, and only on API 19 and up.
             if (clickCount == 7) {
@@ -176,7 +176,7 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
                 bundle.putString("group_id", "Remote_Button_Clicks");
                 analytics.logEvent("join_group", bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             invokeIrdaWrite(v);
 
         }
@@ -204,7 +204,7 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
 
         // This is read before initIrda is chosen below, and it is also the gate checked by both
         // send paths.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button mButton = (Button) rootView.findViewById(R.id.mute);
         mButton.setOnClickListener(this);
@@ -302,9 +302,9 @@ public class IrRemoteFragment57 extends Fragment implements View.OnClickListener
 
         // API 19 and up uses ConsumerIrManager regardless of hasIrEmitter. Below 19 the reflected
         // service is looked up only when the service exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             if (hasIrEmitter) {
                 initIrda();
             }

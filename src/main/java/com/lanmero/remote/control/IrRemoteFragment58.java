@@ -144,7 +144,7 @@ public class IrRemoteFragment58 extends Fragment implements
 	            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 	                String temp = Integer.toString(Integer.parseInt(lmk.get(i),16));
 	                lmk.set(i, temp);
-	            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
+	            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
 	                int newInt = Integer.parseInt(lmk.get(i), 16);
 	                // Each duration count is scaled by 26; for example, a count of 10 becomes 260.
 	                newInt=newInt*26;

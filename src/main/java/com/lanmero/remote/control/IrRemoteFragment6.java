@@ -121,9 +121,9 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
         for (int i = 0; i < irList.size(); i++) {
             // On SDK 19 before 4.4.3 (not HTC) durations stay as raw hex counts converted to decimal, e.g. "0020"
             // becomes "32".
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
             } else {
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
@@ -176,7 +176,7 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
         // the count resets.
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(view);
             if (clickCount == 7) {
                 clickCount = 0;
@@ -188,7 +188,7 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
             }
 
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Below SDK 19 the legacy path is used; irdaService and the method exist only if
             // initIrda ran, which needs hasIrEmitter.
             sendIrdaCommand(view);
@@ -289,9 +289,9 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener{
 
 
         // Chooses the IR backend by SDK level, matching the same split used in onClick.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             hasIrEmitter = getActivity().getSystemService("irda") != null;
             if (hasIrEmitter) {
                 initIrda();

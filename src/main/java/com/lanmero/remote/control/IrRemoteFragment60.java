@@ -47,7 +47,7 @@ public class IrRemoteFragment60 extends Fragment implements View.OnClickListener
      * Sends the pattern for the clicked view through ConsumerIrManager. It runs only on KitKat and
      * later, after initConsumerIr has set consumerIr.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View sender){
             String pattern = patterns.get(sender.getId());
             // Buttons with no entry in patterns, such as the colour keys and the OK pad, get null
@@ -143,7 +143,7 @@ public class IrRemoteFragment60 extends Fragment implements View.OnClickListener
             return code;
         }
 
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         public void initConsumerIr(){
             consumerIr = (ConsumerIrManager) getActivity().getSystemService(
                     Context.CONSUMER_IR_SERVICE);

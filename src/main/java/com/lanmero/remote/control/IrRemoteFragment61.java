@@ -214,7 +214,7 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
 
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitConsumerIr(View view) {
 
         //Find the pattern that corresponds to the button that was pressed
@@ -341,7 +341,7 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
         return newPattern;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
 
         // irManager stays null until this runs, so transmitConsumerIr must only be reached on

@@ -43,7 +43,7 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
     int clickCount;
     FirebaseAnalytics firebaseAnalytics;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendConsumerIr(View v) {
         // A pattern is the comma-separated string from buildPattern: the carrier frequency first,
         // then the on/off durations.
@@ -115,8 +115,8 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
         for (int i = 0; i < pattern.size(); i++) {
             // On API 19 before 4.4.3 (not HTC) durations stay as raw decimal counts. On 4.4.3+ or HTC devices
             // they are multiplied by the carrier period, so with 0048 0x0010 becomes 16 * 17.37 = 277.
-            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                     pattern.set(i, Integer.toString((int) (Integer.parseInt(pattern.get(i), 16) * frequencyCode * 0.241246)));
                 else
                     pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
@@ -137,7 +137,7 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
     /**
      * Needs an attached activity; called from onCreateView.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // This is Context.CONSUMER_IR_SERVICE. On a device without an emitter, sending is skipped
         // anyway because hasIrEmitter is false.
@@ -169,7 +169,7 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
         // The count is incremented on every press, but it is reset, and an analytics event is
         // logged, only on the API 19+ path after seven presses.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(v);
             // One event per seven presses limits analytics traffic. Presses on API < 19 are never
             // reported.
@@ -181,7 +181,7 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrda(v);
         }
     }
@@ -211,7 +211,7 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
             }
         });
         // Must be set before the listeners can fire and before the init choice below.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -277,9 +277,9 @@ public class IrRemoteFragment62 extends Fragment implements View.OnClickListener
         irCodes.put(R.id.yellow, buildPattern("0000 0048 0000 001A 0000 00DC 0000 0070 0000 0070 0000 0070 0000 0035 0000 0035 0000 0035 0000 0035 0000 0070 0000 0070 0000 0070 0000 0034 0000 0034 0000 0034 0000 0034 0000 0034 0000 006F 0000 006F 0000 006F 0000 006F 0000 0034 0000 0035 0000 0035 0000 0070 0000 0070 0000 01F8"));
 
         // Picks the backend matching the send path chosen in onClick by the same API-19 threshold.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
         }
         return rootView;

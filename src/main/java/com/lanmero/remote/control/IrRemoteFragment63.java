@@ -52,7 +52,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
     Animation fadeInAnimation;
     Animation fadeOutAnimation;
     int clickCount;
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View v) {
         //Retrieve the IR pattern string associated to the ID of the passed view
         String irPattern = codesByButtonId.get(v.getId());
@@ -126,13 +126,13 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
         // Create a list of the lights/no light combination
         for (int i = 0; i < silcronHexCode.size(); i++) {
             // On API 19 before 4.4.3 (not HTC) the durations are used as they are
-            if ((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 // On API 19 before 4.4.3 each duration stays a raw count, e.g. 0x0022 becomes 34.
                 silcronHexCode.set(i, Integer.toString(
                         Integer.parseInt(silcronHexCode.get(i), 16))
                 );
-            } else if ((Build.VERSION.SDK_INT >= 19)||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // From 4.4.3 on, and on HTC devices, the durations are multiplied by 26
                 silcronHexCode.set(i, Integer.toString(
                         Integer.parseInt(silcronHexCode.get(i), 16) * 26)
@@ -179,7 +179,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
         // One analytics event is logged per seven clicks there.
         clickCount ++;
             //Is Consumer Infrared available?
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // transmitPattern does nothing when the button has no mapped code or the device lacks
             // the consumer IR feature.
             transmitPattern(v);
@@ -194,7 +194,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
             }
         }
         //Or is the built-in IRDA available?
-        else if (Build.VERSION.SDK_INT < 19) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(v);
         }
 
@@ -223,7 +223,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
             });
             // This must be set before any click, since both send methods read it. Leaving it null
             // would throw when it is unboxed.
-            hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+            hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
 
@@ -293,9 +293,9 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
             codesByButtonId.put(R.id.blue, buildPatternString("0000 006D 0000 000A 0044 0044 0043 0023 0021 0022 0022 0022 0022 0023 0022 0044 0043 0045 0022 0022 0021 0023 0043 0DCD"));
             codesByButtonId.put(R.id.yellow, buildPatternString("0000 006D 0000 000A 0043 0045 0043 0022 0022 0022 0022 0023 0022 0022 0021 0045 0043 0045 0021 0023 0043 0045 0022 0DAA"));
             //Initialize ConsumerIR or IRDA API
-        if (Build.VERSION.SDK_INT >= 19) initConsumerIr();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) initConsumerIr();
         //Below API 19 use the IRDA service if it is present
-        else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) initIrdaService();
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) initIrdaService();
 
 
 

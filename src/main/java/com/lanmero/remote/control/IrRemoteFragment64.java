@@ -58,7 +58,7 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
 
   FirebaseAnalytics firebaseAnalytics;
 
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   // IR
   private void transmitPattern(View v) {
 
@@ -147,7 +147,7 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
 		return str;
 	}
 
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   public void initConsumerIr() {
     // "consumer_ir" is the string value of Context.CONSUMER_IR_SERVICE. This must run before
     // transmitPattern, which uses irManager without a null check.
@@ -176,7 +176,7 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
         clickCount++;
         // This API split must match the one in onCreateView, which sets up only the manager used
         // by the branch taken here.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // Every seventh press logs one JOIN_GROUP event tagged with the activity class name,
             // then the counter starts over.
@@ -187,7 +187,7 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
 
@@ -232,7 +232,7 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
 
       // This flag guards both send methods. When it is false, presses are still counted but
       // nothing is transmitted.
-      hasIrSupport = Build.VERSION.SDK_INT >= 19 ? packageManager
+      hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? packageManager
               .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
       ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -306,9 +306,9 @@ public class IrRemoteFragment64 extends Fragment implements View.OnClickListener
 
       // Set up the IR backend after hasIrSupport is known. The ConsumerIrManager is fetched
       // regardless of that flag, while the irda service is only looked up when the flag is true.
-      if (Build.VERSION.SDK_INT >= 19) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
           initConsumerIr();
-      } else if (Build.VERSION.SDK_INT < 19) {
+      } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
           if (hasIrSupport) {
               initIrda();
           }

@@ -54,7 +54,7 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
      * Turns the stored pattern into the frequency and duration array that
      * ConsumerIrManager.transmit expects. A view id with no stored pattern does nothing.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendPattern(View v) {
         String pattern = patterns.get(v.getId());
 
@@ -125,10 +125,10 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
         // Convert from hex to int and get the correct frequency
         for (int i = 0; i < parts.size(); i++) {
             // On KitKat devices before 4.4.3 (not HTC)
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
 
             // Default formula
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) parts.set(i, Integer.toString(Integer.parseInt(parts.get(i),16)*26));
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) parts.set(i, Integer.toString(Integer.parseInt(parts.get(i),16)*26));
             else parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
         }
 
@@ -149,7 +149,7 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
     /**
      * Must run before sendPattern, which uses consumerIrManager without a null check.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -176,7 +176,7 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
         // Counted on every press, including the pre-19 path, where it is never reset.
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendPattern(v);
 
             // Logs one analytics event per seven presses rather than one per press.
@@ -190,7 +190,7 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         }
-        else if (Build.VERSION.SDK_INT < 19) sendViaIrda(v);
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) sendViaIrda(v);
 
     }
 
@@ -297,9 +297,9 @@ public class IrRemoteFragment65 extends Fragment implements View.OnClickListener
         // Which service is set up must match the branch chosen in onClick. The IR manager is only
         // set up when the SDK is 19 or higher; irda is only set up below 19 and only when the
         // irda service exists, since the IR feature flag is not reported below 19.
-        if (Build.VERSION.SDK_INT < 19) hasConsumerIr = getActivity().getSystemService("irda") != null;
-        if (Build.VERSION.SDK_INT >= 19) initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) initIrda();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) hasConsumerIr = getActivity().getSystemService("irda") != null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) initConsumerIr();
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) initIrda();
 
         // The patterns and services are all ready before the view is returned, so clicks on it can
         // send right away.

@@ -60,7 +60,7 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
      * are the pattern. A button with no stored pattern, or a device without an emitter, sends
      * nothing.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendConsumerIr(View v) {
         String pulseTiming = patternCodes.get(v.getId());
         //if a pulse timing exists send it, if not do nothing
@@ -146,10 +146,10 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
         // "22" too.
         for (int i=0; i<list.size(); i++){
             // API 19 before 4.4.3 is tested first; an HTC device skips it and gets the ×26 value.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // The ×26 factor applies to every pulse word, including the long trailing gaps.
                 // For example, 05A3 (1443) becomes 37518.
                 list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
@@ -176,7 +176,7 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
      * getSystemService with "consumer_ir" is the ConsumerIrManager service name. It is only called
      * on API 19+.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void setupConsumerIr()
     {
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
@@ -213,7 +213,7 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
         // The counter runs on every API level, but the analytics event is logged only on API 19+,
         // once every 7 clicks. After an event it resets to 0.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(v);
             if (clickCount == 7)
             {
@@ -225,7 +225,7 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
 
             }
         }
-        else if (Build.VERSION.SDK_INT < 19) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(v);
         }
     }
@@ -259,7 +259,7 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
 
         // This must run before the setup branch at the end of this method and before any click,
         // because both unbox it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = ((Button) rootView.findViewById(R.id.mute));
         mute.setOnClickListener(this);
@@ -358,10 +358,10 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
 
         // The transmit path must match the one in onClick, which uses the same API 19 boundary.
         // Only the pre-19 path also requires an emitter before setup.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setupConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             setupIrdaService();
         }
 

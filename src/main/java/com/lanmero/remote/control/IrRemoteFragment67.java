@@ -43,7 +43,7 @@ public class IrRemoteFragment67 extends Fragment  implements View.OnClickListene
     int clickCount;
     FirebaseAnalytics analytics;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrPattern(View v){
         String pattern = patterns.get(v.getId());
         // hasIrEmitter is a Boolean filled in onCreateView; the check unboxes it, so a click
@@ -149,7 +149,7 @@ public class IrRemoteFragment67 extends Fragment  implements View.OnClickListene
     }
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Requires an attached activity. The result is only used by sendIrPattern, which is
         // reached only when hasIrEmitter is true.

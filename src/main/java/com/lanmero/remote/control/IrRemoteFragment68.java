@@ -92,7 +92,7 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
      * True on SDK 19 releases before 4.4.3, whose transmit takes carrier cycle counts.
      */
     private static boolean sendsCycleCounts() {
-        if (Build.VERSION.SDK_INT != 19) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
             return false;
         }
         String[] parts = Build.VERSION.RELEASE.split("\\.");
@@ -127,7 +127,7 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
             if (sendsCycleCounts() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer
                         .parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 pattern.set(i, Integer.toString(Integer
                         .parseInt(pattern.get(i), 16) * 26));

@@ -45,7 +45,7 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
   FirebaseAnalytics analytics;
 
   // Using Consumer IR API
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   private void sendConsumerIr(View view) {
     // Buttons with no entry in irCodes, such as the colour keys, get null here and send nothing.
     String pattern = irCodes.get(view.getId());
@@ -111,12 +111,12 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
     for (int i = 0; i < proBursts.size(); i++) {
       // On API 19 releases before 4.4.3, on non-HTC devices, each burst stays a count of carrier
       // cycles, only turned from hex to decimal. For 0x0018, that gives "24".
-      if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+      if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
         proBursts.set(i, Integer.toString(Integer.parseInt(proBursts.get(i), 16)));
       else {
         // Below API 19, only HTC devices get the scaled value. On other makers the burst is only
         // turned from hex to decimal.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
           if (!Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             proBursts.set(i, Integer.toString(Integer.parseInt(proBursts.get(i), 16)));
             continue;
@@ -140,7 +140,7 @@ public class IrRemoteFragment69 extends Fragment implements View.OnClickListener
   }
 
   // >= API Level 19 (KitKat > 4.4) Consumer IR API
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   public void initConsumerIr() {
     // Uses the string name of the service rather than the Context constant.
     consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");

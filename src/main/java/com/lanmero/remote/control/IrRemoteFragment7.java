@@ -217,7 +217,7 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
 
         // This flag must be set before any click can run and before the irda check below, because
         // both read it as a Boolean that is unboxed.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
                 : getActivity().getSystemService("irda") != null;
 
@@ -285,9 +285,9 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
         patternsByButtonId.put(R.id.yellow, convertToPattern("0000 006D 0000 0024 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 05FD 0156 0055 0015 04D8"));
         // The irda service is set up only below API 19, and only when that service exists.
         // On API 19 and later the consumer IR manager is always requested.
-        if (Build.VERSION.SDK_INT>= 19) {
+        if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrdaService();
         }
 

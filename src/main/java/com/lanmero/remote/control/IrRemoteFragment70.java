@@ -118,11 +118,11 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
         // meaning HTC and any later SDK 19 release or SDK 20 and later, the hex value is
         // multiplied by 26, so "0018" = 24 becomes 624.
         for (int i = 0; i < proArray.size(); i++) {
-            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 proArray.set(i, Integer.toString(Integer.parseInt(proArray.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // The IrDA path takes plain carrier-cycle counts, so the token is only turned
                 // from hex to decimal.
                 proArray.set(i, Integer.toString(Integer.parseInt(proArray.get(i), 16)));
@@ -169,7 +169,7 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
     public void onClick(View view) {
         // Every click is counted. Only the SDK 19+ branch resets the count and logs.
         clickCount ++;
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(view);
             // One analytics event is sent per seven remote clicks, to limit event volume. The
             // counter then restarts at zero.
@@ -186,7 +186,7 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
 
             }
         }
-        else if (Build.VERSION.SDK_INT < 19) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
             sendIrdaCommand(view);
         }
@@ -212,7 +212,7 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
 
         // The feature flag must be read before the IR initialisation at the end of this method,
         // because the IrDA branch depends on it.
-        hasConsumerIr = Build.VERSION.SDK_INT >= 19
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
                 : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -278,9 +278,9 @@ public class IrRemoteFragment70 extends Fragment implements View.OnClickListener
 
         // SDK 19 and above always use ConsumerIrManager, even when the feature flag is false.
         // sendConsumerIr checks the flag again before transmitting.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
             initIrdaService();
         }
         return rootView;

@@ -129,14 +129,14 @@ public class IrRemoteFragment71 extends android.support.v4.app.Fragment implemen
         for (int i = 0; i < patternTiming.size(); i++) {
             // Only SDK 19 releases before 4.4.3 on non-HTC devices get plain decimal counts
             // without scaling, as do other makers on SDK below 19.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 // Converts the hex count to decimal text with no scaling.
                 patternTiming.set(i,
                         Integer.toString(Integer.parseInt(patternTiming.get(i), 16)
                         ));
 
-            } else if (Build.VERSION.SDK_INT >= 19
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 // On later SDK 19 releases, SDK 20+ or HTC devices each count is scaled by the

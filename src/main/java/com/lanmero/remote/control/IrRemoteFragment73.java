@@ -58,7 +58,7 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
      * Reads the frequency and the durations from the stored string and sends them twice in a row.
      * Ids with no entry, and devices without the IR feature, send nothing.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrPattern(View v) {
 
         String btnCode = buttonCodes.get(v.getId());
@@ -144,10 +144,10 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
             // On API 19 before 4.4.3, on non-HTC devices, the durations stay in carrier cycles.
             // From later API 19 releases on, and on HTC devices, each is multiplied by 26. On other
             // devices below 19 the hex words are only converted to decimal.
-            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 value = Integer.toString(Integer.parseInt(tokenItems.get(i), 16));
                 tokenItems.set(i, value);
-            } else if (android.os.Build.VERSION.SDK_INT >= 19) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 value = Integer.toString(Integer.parseInt(tokenItems.get(i), 16) * 26);
                 tokenItems.set(i, value);
             } else if (android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
@@ -176,7 +176,7 @@ public class IrRemoteFragment73 extends Fragment implements View.OnClickListener
         return encodedIrCode;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Its return value is not checked here; sendIrPattern relies on hasIrSupport to keep from
         // using it on devices without the feature.

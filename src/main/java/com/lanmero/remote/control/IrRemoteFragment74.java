@@ -186,7 +186,7 @@ public class IrRemoteFragment74 extends Fragment  implements View.OnClickListene
 		
 			// Version 19 is KITKAT, the first release with ConsumerIrManager. This check matches
 			// the one used when the services were set up in onCreateView.
-			if(Build.VERSION.SDK_INT >= 19){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			sendConsumerIr(v);
 			// Analytics is sent once per seven button presses rather than on every click, and the
 			// count starts again from zero after each event.
@@ -200,7 +200,7 @@ public class IrRemoteFragment74 extends Fragment  implements View.OnClickListene
 				analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
 
 			}
-		}else if(Build.VERSION.SDK_INT < 19){
+		}else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
 			sendIrda(v);
 		}
 	}

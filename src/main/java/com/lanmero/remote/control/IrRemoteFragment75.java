@@ -72,7 +72,7 @@ public class IrRemoteFragment75 extends Fragment implements View.OnClickListener
      *               relative code to transmit
      */
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View button) {
         // Buttons with no stored pattern return null and send nothing.
         String pattern = patternsByButtonId.get(button.getId());

@@ -62,7 +62,7 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
      *
      * @param view The clicked button, whose id selects the infra red pattern
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View view) {
         // Keys are looked up by view id, so a button only transmits if onCreateView also stored a
         // pattern under the same id. For any other id the lookup gives null and nothing is sent.
@@ -136,12 +136,12 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
         // How each duration is written depends on the platform. On API 19 before 4.4.3, on
         // non-HTC devices, the raw Pronto count of carrier cycles is kept in decimal.
         for (int i = 0; i < splitList.size(); i++) {
-            if (!(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            if (!(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // On later API 19 releases, API 20 and above, or on HTC devices, each count is
                 // multiplied by 26, about one carrier period in microseconds at roughly 38 kHz. For
                 // example, 0x15 = 21 becomes 546. Below API 19 on other makers the count is only
                 // turned into decimal.
-                if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
                     splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16) * 26));
                 else splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16)));
             } else splitList.set(i, Integer.toString(Integer.parseInt(splitList.get(i), 16)));
@@ -160,7 +160,7 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
     }
 
     /** Initialise the required ConsumerIrManager service on devices with kitkat or higher */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() { consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE); }
 
     /** Initialise the irda service and store the irda method write_irsend for devices below kitkat but having IR transmitters */
@@ -186,7 +186,7 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
         // Every key press is counted, but only the API 19+ branch reads or resets the count.
         clickCount = clickCount + 1;
 
-        if (Build.VERSION.SDK_INT >= 19) { transmitPattern(v);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { transmitPattern(v);
             // An analytics event is logged on every seventh press rather than on each one.
             // Resetting to 0 keeps the count in the range 0 to 6 between presses.
             if (clickCount == 7) { clickCount = 0;
@@ -198,7 +198,7 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
                 mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         }
-        else if (Build.VERSION.SDK_INT < 19) sendViaIrda(v);
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) sendViaIrda(v);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
 
         // This must be set before any key can be clicked, because the send methods unbox this
         // Boolean.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
                 : getActivity().getSystemService("irda") != null;
 
@@ -315,8 +315,8 @@ public class IrRemoteFragment76 extends Fragment implements View.OnClickListener
         // On API 19 and above the ConsumerIrManager is fetched even without an emitter, since the
         // send path checks hasIrEmitter itself. The irda setup runs only when that service
         // exists.
-        if (Build.VERSION.SDK_INT >= 19) { initConsumerIr(); }
-        else if ((Build.VERSION.SDK_INT < 19) && hasIrEmitter) { initIrda(); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { initConsumerIr(); }
+        else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && hasIrEmitter) { initIrda(); }
         return rootView;
     }
 

@@ -101,13 +101,13 @@ public class IrRemoteFragment77 extends Fragment implements View.OnClickListener
         output.remove(0);
 
         for (int i = 0; i < output.size(); i++) {
-			if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				String hex = output.get(i);
 				int hextodecimal = Integer.parseInt(hex, 16);
 				String period = Integer.toString(hextodecimal);
 				output.set(i, period);
 			}
-			else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				String hex = output.get(i);
 				int hextodecimal = Integer.parseInt(hex, 16);
 				int period = (int)(hextodecimal * 26);

@@ -70,10 +70,10 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         // the words are only converted to decimal.
         for (int index = 0; index < toTransmit.size(); index++) {
             // HTC devices never take this branch, so they get the scaled values.
-            if (Build.VERSION.SDK_INT == 19 && usesCarrierCycles() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && usesCarrierCycles() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int newValue = Integer.parseInt(toTransmit.get(index), 16);
                 toTransmit.set(index, Integer.toString(newValue));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Android 4.4.3 and later, or HTC devices
                 int newValue = 26 * Integer.parseInt(toTransmit.get(index), 16);
                 toTransmit.set(index, Integer.toString(newValue));
@@ -188,7 +188,7 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         // The counter advances on every click, whichever transmit path is taken. It is only reset
         // inside the SDK 19+ branch.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(promptView2);
             // An analytics event is sent once for every seven clicks, and only on SDK 19 and
             // later.
@@ -204,7 +204,7 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19){
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             sendViaIrda(promptView2);
         }
 
@@ -233,7 +233,7 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         // This is read before the transmit services are set up below. Both send paths check this
         // flag on every click.
         PackageManager pm = getActivity().getApplicationContext().getPackageManager();
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                  ? pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
                  : getActivity().getSystemService("irda") != null;
 
@@ -313,9 +313,9 @@ public class IrRemoteFragment78 extends Fragment implements View.OnClickListener
         // The ConsumerIrManager is set up regardless of hasIrEmitter. The irda service is only
         // set up on older devices that have it, so irsendMethod stays null on all other older
         // devices.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIrManager();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrdaService();
         }
         return rootView;

@@ -42,7 +42,7 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
     Button flipButton;
     int clickCount;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View view) {
         String pattern = commandMap.get(view.getId());
         // hasIrSupport is a Boolean and is unboxed here, so this must only run after onCreateView
@@ -107,9 +107,9 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
             // unscaled, as carrier-cycle counts; the other branch multiplies each by 26, roughly the
             // microseconds per cycle near 38 kHz, since ConsumerIrManager takes microseconds from
             // 4.4.3 on and on HTC. A device below 19 that is not HTC gets the unscaled counts too.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // The factor 26 is fixed and is not derived from freq, so codes on other carriers
                 // (0x006C gives about 38380 Hz) are scaled the same way. Example: 0x0015 = 21
@@ -133,7 +133,7 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
         return result;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initIrManager() {
         // ConsumerIrManager exists only from API 19, so onCreateView calls this only at that level
         // or above.
@@ -166,7 +166,7 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
         // on the API 19+ path. At the seventh click one analytics event is logged and the count
         // starts again from zero.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
             if (clickCount == 7) {
                 clickCount = 0;
@@ -178,7 +178,7 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
 
@@ -368,9 +368,9 @@ public class IrRemoteFragment79 extends Fragment implements View.OnClickListener
         // The transmitter is chosen once, by API level: ConsumerIrManager from 19 up, and the
         // reflective "irda" service below 19, where support depends on its write method. onClick
         // dispatches on the same API split, so these two checks must be kept in step.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initIrManager();
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             initIrdaService();
             hasIrSupport = irdaWriteMethod != null;
         }

@@ -119,10 +119,10 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
         for(int i=0; i<list.size(); i++) {
             // The branch is decided per word but depends only on the device, so every duration in
             // one string is converted the same way.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 list.set(i,Integer.toString(Integer.parseInt(list.get(i),
                         16)));
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)*26));
             else
                 list.set(i,Integer.toString(Integer.parseInt(list.get(i), 16)));
@@ -170,7 +170,7 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
 
         // Every click on a registered button is counted, including buttons with no stored pattern.
         clickCount++;
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
 
             // The analytics event fires on every seventh click, and only on the API 19+ path. The
@@ -183,7 +183,7 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         }
-        else if(Build.VERSION.SDK_INT < 19) {
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
     }
@@ -210,7 +210,7 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
             }
         });
         // This must be assigned before any click can be handled, because both send paths unbox it.
-        hasIrSupport = Build.VERSION.SDK_INT >= 19
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
                 : getActivity().getSystemService("irda") != null;
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -281,10 +281,10 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
         // Picks the backend that onClick will use for the same API level. For API below 19 the
         // irda service is set up only when it exists. API 19+ always gets the
         // manager, but transmitIr still checks hasIrSupport.
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT < 19 && hasIrSupport){
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport){
             initIrda();
         }
 

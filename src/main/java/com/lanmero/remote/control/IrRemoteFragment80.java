@@ -37,7 +37,7 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
     FirebaseAnalytics analytics;
     int clickCount;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View view) {
         String pattern = buttonPatterns.get(view.getId());
 
@@ -101,9 +101,9 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
             // API 19 before 4.4.3 keeps the raw tick count on non-HTC devices, while later API 19
             // releases, API 20+ or an HTC device scale each count by 26. Below 19 on other makers
             // the raw tick count is kept in decimal as well.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(index, Integer.toString(Integer.parseInt(list.get(index), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 19) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(index, Integer.toString(Integer.parseInt(list.get(index), 16) * 26));
             } else {
                 list.set(index, Integer.toString(Integer.parseInt(list.get(index), 16)));
@@ -124,7 +124,7 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
         return pattern;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // The cast needs a ConsumerIrManager service; on a device without one getSystemService
         // returns null and transmitPattern would then fail when called.
@@ -153,7 +153,7 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
     @Override
     public void onClick(View v) {
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // Logs one event per seven clicks on API 19+, then resets the count. Because
             // onCreateView resets clickCount, the cycle restarts whenever the view is recreated.
@@ -164,7 +164,7 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
                 bundle.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaReflection(v);
         }
     }
@@ -192,7 +192,7 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
         PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         // Read before any click can arrive, since both send paths unbox hasIrEmitter and a null
         // value would throw.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
                 : getActivity().getSystemService("irda") != null;
 
@@ -305,9 +305,9 @@ public class IrRemoteFragment80 extends Fragment implements View.OnClickListener
 
         // The same cut-off at API 19 as onClick uses, so the service picked here matches the send
         // path. The irda path needs an emitter, whereas ConsumerIr is always initialized.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
         }
 

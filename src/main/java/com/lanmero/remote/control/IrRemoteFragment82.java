@@ -172,7 +172,7 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
         clickCount++;
         // Clicks are counted on every API level, but the analytics report is only sent on the
         // ConsumerIr path.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(p1);
             // report a batch of button clicks every seventh press
             if (clickCount == (7)) {
@@ -184,7 +184,7 @@ public class IrRemoteFragment82 extends Fragment implements View.OnClickListener
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) sendIrdaCommand(p1);
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) sendIrdaCommand(p1);
     }
 
 

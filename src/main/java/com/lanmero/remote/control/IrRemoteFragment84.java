@@ -128,9 +128,9 @@ public class IrRemoteFragment84 extends Fragment implements
 
             // On API 19 before release 4.4.3, on non-HTC devices, the values are passed on as
             // plain decimal counts, e.g. "0014" becomes "20", without the scaling used elsewhere.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // These platforms expect the durations scaled by 26.
                     pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
             } else {

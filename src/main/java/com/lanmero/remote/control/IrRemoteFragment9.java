@@ -45,7 +45,7 @@ public class IrRemoteFragment9 extends Fragment implements
 	ConsumerIrManager mCIR;
 	Boolean irEmitterPresent;
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void transmitIr(View v) {
 		// Buttons without an entry in patterns get null here and send nothing. Only the flip
 		// button is absent from the map.
@@ -108,9 +108,9 @@ public class IrRemoteFragment9 extends Fragment implements
 		for (int i = 0; i < items.size(); i++) {
 			// On API 19 before 4.4.3, on non-HTC devices, durations stay in carrier cycles. They
 			// are only converted from hex to decimal.
-			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				items.set(i, Integer.toString(Integer.parseInt(items.get(i), 16)));
 			} else {
 				// Otherwise durations are turned into microseconds by multiplying cycles by 26,
@@ -132,7 +132,7 @@ public class IrRemoteFragment9 extends Fragment implements
 		return out;
 	}
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public void initConsumerIr() {
 		// mCIR is only set here, and only on API 19 and up. transmitIr relies on it being
 		// non-null.
@@ -160,7 +160,7 @@ public class IrRemoteFragment9 extends Fragment implements
 		clickCount++;
 		// The API level decides the transport and must match the branch chosen in onCreateView,
 		// which initialises only that transport.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			transmitIr(v);
 			// The counter resets only on this path. Below API 19 it keeps growing and no event is
 			// logged.
@@ -171,7 +171,7 @@ public class IrRemoteFragment9 extends Fragment implements
 				bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
 				mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
 			}
-		} else if (Build.VERSION.SDK_INT < 19) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			// Reached only when irdaWriteMethod was looked up, which also requires
 			// irEmitterPresent, so a device without an emitter does not get a reflective call.
 			sendViaIrda(v);
@@ -211,7 +211,7 @@ public class IrRemoteFragment9 extends Fragment implements
 		// but clicks cannot arrive until the view is shown.
 		irEmitterPresent = getActivity().getApplicationContext().getPackageManager()
 				.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
-				|| (Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null);
+				|| (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null);
 
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
 		((Button) rootView.findViewById(R.id.powerOnOff))
@@ -351,9 +351,9 @@ public class IrRemoteFragment9 extends Fragment implements
 
 		// The IR setup runs after the map is filled. Without an emitter below API 19, neither
 		// transport is set up.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
-		} else if (Build.VERSION.SDK_INT < 19 && irEmitterPresent) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && irEmitterPresent) {
 			initIrda();
 		}
 

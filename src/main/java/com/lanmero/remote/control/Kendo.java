@@ -70,7 +70,7 @@ public class Kendo extends Activity {
      * the rest are durations, so a stored "38000,100,200," becomes frequency 38000 and the array
      * {100, 200}. Ids without a pattern, or devices without an emitter, send nothing.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View view) {
 
 
@@ -243,9 +243,9 @@ public class Kendo extends Activity {
         // e.g. "0010" becomes 16. On later API 19 releases, API 20+ or HTC it is also multiplied
         // by 26, e.g. "0010" becomes 416. On other devices the tokens only become decimal.
         for (int i = 0; i < list.size(); ++i) {
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
             } else {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
@@ -273,7 +273,7 @@ public class Kendo extends Activity {
 
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         irManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -372,7 +372,7 @@ public class Kendo extends Activity {
 
         pressCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(view);
 
 
@@ -451,7 +451,7 @@ public class Kendo extends Activity {
         });
 
 
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 ? getApplicationContext().getPackageManager().
                 hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
                 : getSystemService("irda") != null;
@@ -559,9 +559,9 @@ public class Kendo extends Activity {
 
         // API 19+ uses ConsumerIrManager. Older devices use the reflected irda service, and only
         // when that service exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (!(Build.VERSION.SDK_INT >= 19)) {
+        } else if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)) {
             if (hasIrEmitter)
                 initIrda();
         }

@@ -66,7 +66,7 @@ public class KolinTV extends Activity {
      * Looks up the code string by the pressed view's id. Views with no entry in commandCodes are
      * ignored silently.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitCode(View v) {
         String commCode = commandCodes.get(v.getId());
 
@@ -266,9 +266,9 @@ public class KolinTV extends Activity {
             // On SDK 19 releases before 4.4.3 on non-HTC devices values are only converted from hex
             // to decimal and are never multiplied.
             // Below 19 on a non-HTC device the items are only converted to decimal as well.
-            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Worked example: the hex word 0010 is 16, and 16 * 26 gives 416. Values come from
                 // four hex digits, so at most 65535 * 26 = 1703910, which fits in an int.
                 int rawValue = Integer.parseInt(pattern.get(i), 16);
@@ -296,7 +296,7 @@ public class KolinTV extends Activity {
         return patternStr;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // The service is looked up by its string name. On a device without the consumer IR feature
         // the result may be null, and transmitCode only reaches it when hasIrEmitter is true.
@@ -395,7 +395,7 @@ public class KolinTV extends Activity {
         // path.
         clickCount++;
 
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             transmitCode(v);
            // One analytics event is logged per seven presses. The counter resets to 0 so that the
            // count starts again.
@@ -419,7 +419,7 @@ public class KolinTV extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Load selected theme
-        final SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        final SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         // The theme is applied before super.onCreate and setContentView, because a theme set after
         // the layout is inflated does not restyle views that already exist. Each branch reads the
         // preference again with the same "themeBlack" default, so a missing key selects
@@ -563,9 +563,9 @@ public class KolinTV extends Activity {
 
         // Only one transmit path is set up, chosen by SDK version to match irSend. Below 19
         // without an emitter, neither service is fetched.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT
                 && (hasIrEmitter || getSystemService("irda") != null)) {
             initIrda();
             hasIrEmitter = irsendMethod != null;

@@ -74,7 +74,7 @@ public class KonkaTV extends Activity {
      *
      * @param view Used for retrieving the IR code and than convert to IR pattern.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View view) {
         // Codes are looked up by the id of the pressed view. A button with no entry in irCodes
         // does nothing.
@@ -336,7 +336,7 @@ public class KonkaTV extends Activity {
         return finalIr;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // This is called only on KitKat or newer, so irManager is set only on that path.
         // transmitIr relies on it.

@@ -48,7 +48,7 @@ public class LogikTV_Models extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be applied before super.onCreate and setContentView, or the views inflate
         // with the manifest theme instead.
-        SharedPreferences preTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences preTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // Defaults to the black theme when nothing is stored; a stored value matching no branch
         // leaves the manifest theme in place.

@@ -44,7 +44,7 @@ public class MagnavoxTV_Models extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate because a theme set after the views inflate has no effect on
         // them.
-        SharedPreferences preTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences preTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // Missing preference means the black theme; an unrecognised stored name falls through and
         // keeps the manifest theme.

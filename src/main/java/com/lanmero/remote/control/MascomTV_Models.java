@@ -44,7 +44,7 @@ public class MascomTV_Models extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // setTheme has to come before super.onCreate so the inflated layout picks up the chosen
         // style.
-        SharedPreferences preTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences preTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // With no stored choice the black theme is used; a name outside the four listed leaves the
         // manifest theme.

@@ -44,7 +44,7 @@ public class MedionSTB_Models extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is chosen before super.onCreate; applying it later would not restyle views
         // already inflated.
-        SharedPreferences preTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences preTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // Black is the default when no preference exists; any other unmatched name keeps the
         // manifest theme.

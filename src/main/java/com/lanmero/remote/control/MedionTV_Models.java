@@ -42,7 +42,7 @@ public class MedionTV_Models extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // setTheme precedes super.onCreate so the layout inflates with the selected style.
-        SharedPreferences preTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences preTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // No stored value gives the black theme; a value outside the four names keeps the manifest
         // theme.

@@ -67,7 +67,7 @@ public class MicromaxTV extends Activity{
 
     FirebaseAnalytics analytics;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrPattern(View view) {
         // Buttons whose id has no entry in irPatterns get null back and do nothing.
         String pattern = irPatterns.get(view.getId());
@@ -94,7 +94,7 @@ public class MicromaxTV extends Activity{
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIr = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
     }
@@ -125,12 +125,12 @@ public class MicromaxTV extends Activity{
         for (int i = 0; i < values.size(); i++) {
             // The SDK and manufacturer checks run once per value, though they give the same result
             // every time.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { /* 4.4 to 4.4.2 */
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { /* 4.4 to 4.4.2 */
                 // On API 19 before 4.4.3, on non-HTC devices, the values stay in carrier cycles
                 // and are only converted from hex to decimal, as on an API level below 19 that is
                 // not HTC.
                 values.set(i, Integer.toString(Integer.parseInt(values.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {  /* >= 4.4.3 */
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {  /* >= 4.4.3 */
                 // On later API 19 releases, API 20 and later, and on HTC devices, each burst count
                 // becomes microseconds by multiplying by 26. For example 0x0006 gives 6 * 26 = 156
                 // and 0x011B gives 283 * 26 = 7358.
@@ -202,7 +202,7 @@ public class MicromaxTV extends Activity{
         // The counter goes up on every press, but only the API 19+ path checks and resets it, so
         // on older devices it just keeps growing.
         pressCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendIrPattern(view);
             // Logs one analytics event every seventh press and then starts the count again.
             if(pressCount == 7){
@@ -377,7 +377,7 @@ public class MicromaxTV extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
        // The theme must be set before super.onCreate and setContentView, or it won't apply to this
        // activity's views. An unknown stored value leaves the manifest theme in place.
-       SharedPreferences sharedPreferences = getSharedPreferences("SelectThemePrefsFile", 0);
+       SharedPreferences sharedPreferences = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if(sharedPreferences.getString("selected_theme","themeBlack").equals("themeChoco")){
             setTheme(R.style.ChocoTheme);
         }
@@ -429,7 +429,7 @@ public class MicromaxTV extends Activity{
         });
 
         // This must be set before any irSend call, because both send paths unbox it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir")
                 : getSystemService("irda") != null;
 
@@ -525,9 +525,9 @@ public class MicromaxTV extends Activity{
         // Picks the IR backend by API level. API 19+ uses ConsumerIrManager, and older devices
         // with an emitter use the "irda" service through reflection. Older devices without an
         // emitter initialise neither.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrdaService();
         }
     }

@@ -232,10 +232,10 @@ public class NFusionSTB extends Activity {
         for (int i = 0; i < patternStringList.size(); i++) {
             // On API 19 before 4.4.3, on non-HTC devices, durations stay as carrier-cycle counts,
             // only converted from hex to decimal. For example, 0x0015 becomes 21.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternStringList.set(i, Integer.toString(Integer.parseInt(patternStringList.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT>=19 || (Build.MANUFACTURER).equalsIgnoreCase("HTC")){
+            else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER).equalsIgnoreCase("HTC")){
                 patternStringList.set(i, Integer.toString(Integer.parseInt(patternStringList.get(i), 16)*26));
                 
             }
@@ -396,7 +396,7 @@ public class NFusionSTB extends Activity {
         });
         // Read once here. transmitCode and sendViaIrda unbox this Boolean, so it must be set
         // before any button can fire.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
                 : getSystemService("irda") != null;
 
@@ -495,10 +495,10 @@ public class NFusionSTB extends Activity {
         commandCodes.put(R.id.yellow, buildPatternString("0000 006D 0000 0024 0156 00AB 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 05FE 0156 0055 0015 04D8"));
         // API 19 and up use the public ConsumerIrManager. Older devices use the reflected irda
         // service, and only when that service exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter){
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter){
             initIrda();
         }
     }
@@ -511,7 +511,7 @@ public class NFusionSTB extends Activity {
      */
     public void irSend(View button) {
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitCode(button);
             if(clickCount==7){
                 clickCount =0;

@@ -81,10 +81,10 @@ public class Noblex extends Activity {
         // so every pulse ends up in the same unit.
         for (int i = 0; i < entries.size(); i++) {
 //KitKat devices before 4.4.3 (not HTC) take the pulse counts as they are, later ones (and HTC) take them in microseconds
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On SDK 19 before 4.4.3 each pulse becomes its decimal count, e.g. "0020" becomes "32".
                 entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Other pre-KitKat devices get the plain decimal counts.
                 entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16)));
             } else {
@@ -209,7 +209,7 @@ public class Noblex extends Activity {
      */
     public void irSend(View view) {
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(view);
             // Analytics is logged once per seven presses, and only on SDK 19 and up, since the
             // counter resets only here.
@@ -387,7 +387,7 @@ public class Noblex extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         // setTheme must run before super.onCreate and setContentView for the theme to apply. An
         // unknown value keeps the manifest theme.
-        SharedPreferences preferences = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences preferences = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (preferences.getString("selected_theme", "themeBlack").equals("themeChoco"))
             setTheme(R.style.ChocoTheme);
         else if (preferences.getString("selected_theme", "themeBlack").equals("themeGray"))
@@ -428,7 +428,7 @@ public class Noblex extends Activity {
         });
         // Read before the IR setup below, which also tests this flag. It is a Boolean, so it is
         // unboxed wherever it is checked.
-        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext()
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext()
                 .getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         // Read from preferences but not used anywhere in this class.
@@ -507,9 +507,9 @@ public class Noblex extends Activity {
 
         // Only one IR path is initialised. The other path's fields stay null, and irSend chooses
         // by the same SDK test.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
             initIrdaService();
         }
     }

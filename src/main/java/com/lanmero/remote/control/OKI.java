@@ -65,7 +65,7 @@ public class OKI extends Activity {
     int irPressCount;
 
     // Tell android studio to ignore the required API Level. We will check it in the code
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrCode(View clickedView) {
         // Views with no entry in buttonCodes give null and send nothing.
         String irCode = buttonCodes.get(clickedView.getId());
@@ -277,7 +277,7 @@ public class OKI extends Activity {
     }
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -415,7 +415,7 @@ public class OKI extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate and setContentView, or the layout is
         // inflated with the default theme. An unknown stored value leaves the manifest theme.
-        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         if (settings.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);

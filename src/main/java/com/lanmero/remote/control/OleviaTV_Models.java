@@ -45,7 +45,7 @@ public class OleviaTV_Models extends AppCompatActivity {
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         if (settings.getString("selected_theme", "themeBlack").equals("themeChoco")) {
 

@@ -62,7 +62,7 @@ public class Orange_STB extends Activity {
     FirebaseAnalytics analytics;
     int flag = 0;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrCode(View view)
     {
         // Only views registered in irCodeMap in onCreate have a pattern, so any other view passed
@@ -255,13 +255,13 @@ public class Orange_STB extends Activity {
         {
             // On API 19 releases before 4.4.3, except on HTC, the words are only turned from hex to
             // decimal, so 0016 becomes 22, a count of carrier cycles rather than a time.
-            if(Build.VERSION.SDK_INT == 19 && (Build.VERSION.RELEASE.equals("4.4")
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && (Build.VERSION.RELEASE.equals("4.4")
                     || Build.VERSION.RELEASE.equals("4.4.1") || Build.VERSION.RELEASE.equals("4.4.2"))
                     && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 commands.set(i, Integer.toString(Integer.parseInt(commands.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 // Here each count is multiplied by 26, roughly microseconds per cycle at about 38
                 // kHz, so 0016 becomes 22 * 26 = 572 and 0155 becomes 341 * 26 = 8866; this fixed
@@ -295,7 +295,7 @@ public class Orange_STB extends Activity {
         return irpPattern;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr(){
         consumerIrManager = (ConsumerIrManager)getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -389,7 +389,7 @@ public class Orange_STB extends Activity {
     public void irSend(View view)
     {
         pressCount = pressCount + 1;
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             sendIrCode(view);
             // One event every seventh press, after which the count restarts, so presses 7, 14, 21
@@ -421,7 +421,7 @@ public class Orange_STB extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme has to be applied before super.onCreate and setContentView, or the inflated
         // views keep the default theme; an unknown saved value leaves the default theme in place.
-        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         if (settings.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
@@ -557,7 +557,7 @@ public class Orange_STB extends Activity {
         irCodeMap.put(R.id.yellow,parseIrPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 0015 0015 0040 0015 0040 0015 0040 0015 0016 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0040 0015 0040 0015 0015 0016 0015 0016 0015 0015 0040 0015 0040 0015 0040 0015 0016 0015 0015 0016 003F 0016 003F 0016 003F 0016 064A 0155 0055 0016 064A"));
         // Must run after hasConsumerIr and irCodeMap are set; consumerIrManager and irService stay
         // null until this point, so a key handled earlier would fail.
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             initConsumerIr();
         }
@@ -566,7 +566,7 @@ public class Orange_STB extends Activity {
             // The SDK check repeats the branch condition; the reflection service is only looked up
             // when an irda service is present.
             hasConsumerIr = getSystemService("irda") != null;
-            if(Build.VERSION.SDK_INT < 19 && hasConsumerIr)
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr)
                 initIrda();
         }
     }

@@ -32,7 +32,7 @@ public class PHILIPS_TV extends Activity {
     Boolean hasIrEmitter;
     ViewFlipper viewFlipper;
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void transmitIr(View v) {
         String p = irCodes.get(v.getId());
         if (p != null && hasIrEmitter) {
@@ -68,9 +68,9 @@ public class PHILIPS_TV extends Activity {
         code.remove(0);
         code.remove(0);
         for (int i = 0; i < code.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
             } else {
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
@@ -94,7 +94,7 @@ public class PHILIPS_TV extends Activity {
     }
 
     public void irSend(View v) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
         } else {
             sendIrViaReflection(v);
@@ -103,7 +103,7 @@ public class PHILIPS_TV extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SharedPreferences SelectThemePrefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences SelectThemePrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         String theme_id_selection = SelectThemePrefs.getString("selected_theme", "themeBlack");
         if (theme_id_selection.equals("themeChoco"))
             setTheme(R.style.ChocoTheme);
@@ -129,7 +129,7 @@ public class PHILIPS_TV extends Activity {
             }
         });
 
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         irCodes = new SparseArray<String>();
         irCodes.put(R.id.powerOnOff, parseIrCode("0000 0073 0000 000C 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0040 0020 0020 0CC4"));
@@ -161,7 +161,7 @@ public class PHILIPS_TV extends Activity {
         irCodes.put(R.id.blue, parseIrCode("0000 0073 0000 000B 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0020 0020 0040 0040 0040 0CC4"));
         irCodes.put(R.id.yellow, parseIrCode("0000 0073 0000 000C 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0040 0040 0020 0020 0020 0020 0020 0CA4"));
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             consumerIrManager = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
         } else if (hasIrEmitter) {
             initIrda();

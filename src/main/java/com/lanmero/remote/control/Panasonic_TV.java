@@ -78,7 +78,7 @@ public class Panasonic_TV extends Activity{
 
     //.................................END FOR BUILT IRDA SERVICE.................................
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitCode(View v) {
         // The stored string has the frequency first, then the durations; the pattern array skips
         // index 0. An id with no entry in commandCodes sends nothing.
@@ -260,9 +260,9 @@ public class Panasonic_TV extends Activity{
         for (int i = 0; i < Codes.size(); i++) {
 
             // API 19 before 4.4.3 (not HTC) gets the plain hex-to-decimal count, so a token "0010" becomes "16".
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 Codes.set(i, Integer.toString(Integer.parseInt(Codes.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int hexToInt = Integer.parseInt(Codes.get(i), 16);
                 int intToMicroseconds = hexToInt * 26;
                 Codes.set(i, Integer.toString(intToMicroseconds));
@@ -283,7 +283,7 @@ public class Panasonic_TV extends Activity{
      * Called on API 19+ regardless of hasIrEmitter. transmitCode checks the flag before using the
      * manager.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) getSystemService("consumer_ir");
     }
@@ -393,7 +393,7 @@ public class Panasonic_TV extends Activity{
     public void irSend(View view) {
         clickCount++;
 
-        if ( Build.VERSION.SDK_INT >= 19) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitCode(view);
 
             // On the API 19+ path, every seventh press logs one analytics event and then restarts
@@ -430,7 +430,7 @@ public class Panasonic_TV extends Activity{
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SharedPreferences themePrefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences themePrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         if (themePrefs.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
@@ -490,7 +490,7 @@ public class Panasonic_TV extends Activity{
         });
 
         // Read before any button can send, because both send paths test it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
         final SharedPreferences sp = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
 
         // The stored value is read here, but nothing in this method uses it to change which ads
@@ -611,9 +611,9 @@ public class Panasonic_TV extends Activity{
         // The send path chosen here must match the one in irSend. API 19+ uses ConsumerIrManager,
         // and older versions use reflective IrDA only when an emitter exists, so irdaService stays
         // null otherwise.
-        if ( Build.VERSION.SDK_INT >= 19) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter){
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter){
             initIrda();
         }
     }

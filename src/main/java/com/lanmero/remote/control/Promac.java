@@ -320,9 +320,9 @@ public class Promac extends Activity {
         for (int i = 0; i < array.size(); i++) {
 
             // API 19 before 4.4.3 (not HTC) takes the pulse counts as they are; later ones and HTC devices scale them by 26
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     array.set(i, Integer.toString(Integer.parseInt(array.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     array.set(i, Integer.toString( (Integer.parseInt(array.get(i), 16)) *26 ));
             } else {
                     array.set(i, Integer.toString(Integer.parseInt(array.get(i), 16)));
@@ -367,7 +367,7 @@ public class Promac extends Activity {
             // Every click is counted. Only the path at API 19 and above checks and resets the
             // count.
             clickCount++;
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 transmitIrCode(v);
 	            // Every seventh click at API 19 and above logs one analytics event and restarts
 	            // the count.
@@ -399,7 +399,7 @@ public class Promac extends Activity {
         // The theme is read from preferences, with "themeBlack" as the default. It must be set
         // before super.onCreate and setContentView to take effect, and an unknown value leaves the
         // manifest theme in place.
-        SharedPreferences settings = this.getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings = this.getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (settings.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (settings.getString("selected_theme", "themeBlack").equals("themeGray")) {
@@ -443,7 +443,7 @@ public class Promac extends Activity {
 	    PackageManager packageManager = getApplicationContext().getPackageManager();
 	    // This must be set before initIrda below, which depends on it, and before any click reads
 	    // it.
-	    hasIrEmitter = Build.VERSION.SDK_INT >= 19
+	    hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
 			    ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
 			    : getSystemService("irda") != null;
 	    SharedPreferences sp = getSharedPreferences("noAds_KEY_SP",MODE_PRIVATE);
@@ -533,10 +533,10 @@ public class Promac extends Activity {
 	    commandCodes.put(R.id.yellow,buildPatternString("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 05FF 0156 0055 0015 0E51"));
 
         // Set up the IR transmitter for this API level
-	    if (android.os.Build.VERSION.SDK_INT >= 19) {
+	    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 		    initConsumerIr();
         } else {
-		    if (android.os.Build.VERSION.SDK_INT < 19) {
+		    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
 			    if(hasIrEmitter) {
 				    initIrda();
 			    }

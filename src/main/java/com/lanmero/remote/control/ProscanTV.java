@@ -243,11 +243,11 @@ public class ProscanTV extends Activity {
 			// multiplied by the carrier period, frequency * 0.241246 microseconds. For example,
 			// "001d" becomes 29 in the first case and 503 in the second. Any other device gets the
 			// plain decimal count too.
-			if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+			if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 			{
 				pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)));
 			}
-			else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
 			{
 				pulses.set(i,Integer.toString((int) (Integer.parseInt(pulses.get(i), 16) * frequency * 0.241246)));
 			}
@@ -376,7 +376,7 @@ public class ProscanTV extends Activity {
 		pressCount = pressCount + 1;
 		// Devices on API 19 and later use ConsumerIrManager, and older ones use the reflective
 		// IrDA call. This branch has to match the choice made at the end of onCreate.
-		if(Build.VERSION.SDK_INT >= 19)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			transmitIr(v);
 			if(pressCount == 7)
@@ -404,7 +404,7 @@ public class ProscanTV extends Activity {
          // The theme must be applied before super.onCreate and setContentView to take effect. A
          // stored value matching none of the four names keeps the manifest theme. A missing value
          // defaults to the black theme.
-         SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile",0);
+         SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile",MODE_PRIVATE);
         // retrieve values
         if (selectedTheme.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
@@ -449,7 +449,7 @@ public class ProscanTV extends Activity {
 
 		// This flag is read before the IR init at the end of onCreate. It also gates both send
 		// paths, so a device without the feature never transmits.
-		hasIrBlaster = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
+		hasIrBlaster = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences no_ads_flag = getSharedPreferences("noAds_KEY_SP", 0);
         // noAdsFlag stays '0' when no value is stored
@@ -587,11 +587,11 @@ public class ProscanTV extends Activity {
 
 		// On API 19 and later the platform service is always set up, whatever the feature flag
 		// says. Below 19, the vendor service is looked up only when it exists.
-		if(Build.VERSION.SDK_INT >= 19)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			initConsumerIr();
 		}
-		else if(Build.VERSION.SDK_INT < 19 && hasIrBlaster)
+		else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrBlaster)
 		{
 			initIrda();
 		}

@@ -250,10 +250,10 @@ public class Reliance_STB extends Activity {
         // Anywhere else each word becomes its plain decimal value too.
         for (int i = 0; i < elephant.size(); i++) {
             // Only early KitKat releases on devices other than HTC take the unscaled branch.
-            if((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 elephant.set(i, Integer.toString(Integer.parseInt(elephant.get(i), 16)));
             }
-            else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+            else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
             {
                 elephant.set(i, Integer.toString((Integer.parseInt(elephant.get(i), 16) * 26)));
 
@@ -374,7 +374,7 @@ public class Reliance_STB extends Activity {
      */
     public void irSend(View v){
         pressCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendIrPattern(v);
 
             // Analytics are sent once per seven presses rather than per press. The counter is only
@@ -410,7 +410,7 @@ public class Reliance_STB extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate and setContentView, or the layout inflates
         // with the default theme. An unknown saved value leaves the manifest theme in place.
-        SharedPreferences stp = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences stp = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (stp.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (stp.getString("selected_theme", "themeBlack").equals("themeGray")) {
@@ -455,7 +455,7 @@ public class Reliance_STB extends Activity {
 
         // Must be set before any button can call irSend. Both send paths unbox it, so a null here
         // would throw.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? Reliance_STB.this.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? Reliance_STB.this.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         //GetNoAdsFlagValue
         SharedPreferences mPrefs2 = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsFlag = mPrefs2.getInt("noAds_KEY", 0); //0 is the default value
@@ -561,9 +561,9 @@ public class Reliance_STB extends Activity {
 
         // Initialises exactly one send path. On levels below 19 without an emitter neither runs,
         // and sends are blocked by the hasIrEmitter check.
-        if (Build.VERSION.SDK_INT >= 19){ //Build.VERSION_CODES.KITKAT
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){ //Build.VERSION_CODES.KITKAT
             initConsumerIr();
-        } else if((Build.VERSION.SDK_INT < 19) && hasIrEmitter) {
+        } else if((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && hasIrEmitter) {
             initIrda();
         }
 

@@ -65,7 +65,7 @@ public class RemoteControlActivity2 extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Handle Changing Theme
-        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         // The theme must be set before super.onCreate and setContentView, or the layout inflates
         // with the manifest theme. A stored value that matches none of these four leaves the
         // manifest theme in place.
@@ -286,7 +286,7 @@ public class RemoteControlActivity2 extends Activity {
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irSequence.set(i, Integer.toString(Integer.parseInt(irSequence.get(i), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {   //KitKat is 19
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {   //KitKat is 19
                 irSequence.set(i, Integer.toString(Integer.parseInt(irSequence.get(i), 16)*26));
             }
             else {

@@ -143,9 +143,9 @@ public class RemoteControlActivity3 extends Activity {
         // becomes 546). Below API 19 on other makers each token is kept as a plain decimal count
         // too.
         for (int i = 0; i < convertedIr.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 convertedIr.set(i, Integer.toString(Integer.parseInt(convertedIr.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 convertedIr.set(i, Integer.toString(Integer.parseInt(convertedIr.get(i), 16) * 26));
             } else {
                 convertedIr.set(i, Integer.toString(Integer.parseInt(convertedIr.get(i), 16)));
@@ -189,7 +189,7 @@ public class RemoteControlActivity3 extends Activity {
      * service, which is only set up when the device reports an IR emitter.
      */
     public void irSend(View view) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendIrPattern(view);
         } else {
             sendIrdaString(view);
@@ -369,9 +369,9 @@ public class RemoteControlActivity3 extends Activity {
 
         // The branches match irSend's split on API 19, so the field each sender uses is the one
         // set up here. Without an emitter below 19, irdaService and irsendMethod stay null.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             hasIrEmitter = getSystemService("irda") != null;
             if (hasIrEmitter) {
                 initIrda();

@@ -172,7 +172,7 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
                 // On Kit Kat before 4.4.3, the raw pattern values are used.
 
                 parsedHex.set(i, Integer.toString(Integer.parseInt( (String)parsedHex.get(i) , 16)));
-            }else if( android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            }else if( android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // on KitKat 4.4.3 and later, Lollipop or HTC Kitkat, multiply by 1/f to get uSec delay
                 parsedHex.set(i, Integer.toString(Integer.parseInt( (String)parsedHex.get(i) , 16) * 26));
             }else{

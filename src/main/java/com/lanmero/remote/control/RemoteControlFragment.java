@@ -68,7 +68,7 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         });
 
         //Check if the infrared hardware is supported
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button btnMute = (Button) rootView.findViewById(R.id.mute);
         btnMute.setOnClickListener(this);
@@ -162,7 +162,7 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         // the two must stay equal.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
         }
         return rootView;
@@ -190,11 +190,11 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         for (int i = 0; i < rawCode.size(); ++i) {
             // Below 19 on devices other than HTC, the durations become decimal cycle counts, which
             // sendViaIrda passes on unchanged.
-            if ((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On API 19 before 4.4.3 (not HTC) the durations are only converted from hex to
                 // decimal, so they stay counts of carrier cycles rather than microseconds.
                 rawCode.set(i, Integer.toString(Integer.parseInt(rawCode.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // From API 19 4.4.3 on, from API 20, and on HTC devices, each duration is multiplied by 26 to
                 // turn a count of carrier cycles into microseconds, for example 0x0010 (16)
                 // becomes 416. Changing this factor changes the timing of every command.
@@ -296,7 +296,7 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
         clickCount++;
         // Every click counts, even one that sends nothing. Analytics is logged only on the API 19
         // and above path.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitCode(v);
             // Logs one analytics event for every seven clicks, then resets the count. The count is
             // reset to zero in onCreateView, so it restarts each time the view is recreated.
@@ -307,7 +307,7 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC_1");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
     }

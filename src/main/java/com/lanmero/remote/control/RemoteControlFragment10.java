@@ -88,7 +88,7 @@ public class RemoteControlFragment10 extends Fragment implements View.OnClickLis
         });
         // The same feature check gates both transmit paths. When it is false, button presses send
         // nothing.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -161,11 +161,11 @@ public class RemoteControlFragment10 extends Fragment implements View.OnClickLis
 
 
         // Initialize the infrared emitter
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // This runs without the hasIrEmitter check. The emitter check happens at transmit time
             // instead.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             // initIrda is only called when an emitter is reported, so irdaService is never looked
             // up on devices without one.
             initIrda();
@@ -184,7 +184,7 @@ public class RemoteControlFragment10 extends Fragment implements View.OnClickLis
         // The counter goes up on every press, including presses on API levels below 19, but it is
         // only checked and reset on the API 19+ path.
         clickCount += 1;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             // This sends one JOIN_GROUP event for every 7 presses. The item id is taken from the
             // hosting activity's class name.
@@ -195,7 +195,7 @@ public class RemoteControlFragment10 extends Fragment implements View.OnClickLis
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName()+"_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // The legacy path sends the string exactly as parseIrCode produced it, without
             // splitting it first.
             invokeIrsend(v);
@@ -289,14 +289,14 @@ public class RemoteControlFragment10 extends Fragment implements View.OnClickLis
 
             // On API 19 before 4.4.3 (not HTC), durations are passed on as carrier-cycle counts in
             // decimal. For example, 0x0014 becomes "20".
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // If device is early kitkat.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // If device is early kitkat.
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));
             } else { // If device is not early kitkat.
                 // On API 19 from 4.4.3, API 20 and later, and on HTC, each count is multiplied by
                 // 26, which is about one carrier period in microseconds at roughly 38 kHz. For
                 // example, 0x0014 = 20 becomes 520.
                 // Other devices below API 19 get the plain decimal count.
-                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // Try fix HTC issue
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { // Try fix HTC issue
                     irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16) * 26));
                 } else {
                     irList.set(i, Integer.toString(Integer.parseInt(irList.get(i), 16)));

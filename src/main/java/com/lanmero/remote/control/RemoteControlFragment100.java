@@ -168,9 +168,9 @@ public class RemoteControlFragment100 extends Fragment implements View.OnClickLi
 
         // The transmit path has to match the one initialised here. onClick splits on the same SDK
         // 19 boundary, choosing transmitIrPattern or sendIrString.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19 && getActivity().getSystemService("irda") != null) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && getActivity().getSystemService("irda") != null) {
             initIrda();
             hasIrEmitter = irsendMethod != null;
         }
@@ -210,10 +210,10 @@ public class RemoteControlFragment100 extends Fragment implements View.OnClickLi
         for (int index = 0; index < patternList.size(); ++index) {
             // On API 19 before 4.4.3 (not HTC), durations become decimal cycle counts with no
             // scaling, so 0015 becomes "21".
-            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(index, Integer.toString(Integer.parseInt(patternList.get(index), 16)));
 
-            } else if (android.os.Build.VERSION.SDK_INT < 19 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(index, Integer.toString(Integer.parseInt(patternList.get(index), 16)));
             } else {
                 // On every other device, the count is multiplied by 26, which is about the period
@@ -314,7 +314,7 @@ public class RemoteControlFragment100 extends Fragment implements View.OnClickLi
     public void onClick(View view) {
         String MyactivityName = null;
         clickCount += 1;
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             transmitIrPattern(view);
             // An analytics event is logged on every seventh click, not on each press, and the
             // count then starts again from zero.
@@ -327,7 +327,7 @@ public class RemoteControlFragment100 extends Fragment implements View.OnClickLi
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
 
             }
-        } else if (android.os.Build.VERSION.SDK_INT < 19) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             sendIrString(view);
         }
     }

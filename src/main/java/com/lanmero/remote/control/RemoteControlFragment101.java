@@ -61,7 +61,7 @@ public class RemoteControlFragment101 extends Fragment implements View.OnClickLi
    * and the remaining tokens are the on/off durations, so the int array is one shorter than the
    * split result.
    */
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   private void transmitPattern(View v) {
 
           String buttonPattern = buttonPatterns.get(v.getId());
@@ -130,8 +130,8 @@ public class RemoteControlFragment101 extends Fragment implements View.OnClickLi
     // HTC devices, each cycle count becomes microseconds. On API 19 before 4.4.3, counts stay as
     // cycle counts. On any other device below API 19, the hex words become decimal cycle counts.
     for (int x = 0; x < myPattern.size(); x++) {
-      if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-        if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+      if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
           int y = Integer.parseInt((String) myPattern.get(x), 16);
           // Uses a fixed 26 µs per cycle whatever the carrier frequency is. For example, 0x0015 =
           // 21 cycles becomes 546.
@@ -163,7 +163,7 @@ public class RemoteControlFragment101 extends Fragment implements View.OnClickLi
     return parsedPattern;
   }
 
-  @TargetApi(23)
+  @TargetApi(Build.VERSION_CODES.M)
   public void initConsumerIr() {
     // Needs API 19 or later; onCreateView only calls this when that holds. The manager is fetched
     // even when the device reports no IR emitter.
@@ -192,7 +192,7 @@ public class RemoteControlFragment101 extends Fragment implements View.OnClickLi
     // pattern.
     clickCount ++;
 
-    if(Build.VERSION.SDK_INT >= 19){
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
       transmitPattern(v);
       // Analytics is sent only on the API 19+ path. After the event, the counter resets, so an
       // event is logged on clicks 7, 14, 21 and so on.
@@ -207,7 +207,7 @@ public class RemoteControlFragment101 extends Fragment implements View.OnClickLi
       }
     }
     // The two version checks exclude each other, so exactly one send path runs per click.
-    if(Build.VERSION.SDK_INT < 19){
+    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
       sendViaIrda(v);
     }
   }
@@ -241,7 +241,7 @@ public class RemoteControlFragment101 extends Fragment implements View.OnClickLi
       }
     });
     // Must be set before any click, since both send paths unbox this value.
-    hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+    hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
     Button mute = (Button) rootView.findViewById(R.id.mute);
     mute.setOnClickListener(this);
@@ -335,12 +335,12 @@ public class RemoteControlFragment101 extends Fragment implements View.OnClickLi
     buttonPatterns.put(R.id.OK_Down, parseIrCode("0000 006D 002C 0002 014F 00A7 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 036E 014F 00A7 0015 0D7B"));
     // ConsumerIrManager exists only on API 19 and later, so older devices must not reach
     // initConsumerIr.
-    if(Build.VERSION.SDK_INT >= 19) { // ConsumerIrManager is available from 4.4
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // ConsumerIrManager is available from 4.4
       initConsumerIr();
     }
     // The reflective service is set up only on older devices that report an emitter. Without an
     // emitter, sendViaIrda never invokes it.
-    if(Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
       initIrda();
     }
     return this.rootView;

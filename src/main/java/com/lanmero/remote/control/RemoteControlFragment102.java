@@ -102,9 +102,9 @@ public class RemoteControlFragment102 extends Fragment implements View.OnClickLi
             // On API 19 before 4.4.3 (not HTC) the burst values stay in carrier cycles (e.g. "0022"
             // becomes 34); on later API 19, API 20 and up, or on HTC devices, each is multiplied by
             // 26 (34 becomes 884).
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hexStrings.set(i, Integer.toString(Integer.parseInt(hexStrings.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hexStrings.set(i, Integer.toString(Integer.parseInt(hexStrings.get(i), 16) * 26));
             } else {
                 hexStrings.set(i, Integer.toString(Integer.parseInt(hexStrings.get(i), 16)));
@@ -148,7 +148,7 @@ public class RemoteControlFragment102 extends Fragment implements View.OnClickLi
         // Counts clicks for the analytics sampling below.
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(v);
 
             // Only every seventh click on API 19 and up logs an event, then the counter restarts;
@@ -161,7 +161,7 @@ public class RemoteControlFragment102 extends Fragment implements View.OnClickLi
                 analyticSect1.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, analyticSect1);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(v);
         }
 
@@ -200,7 +200,7 @@ public class RemoteControlFragment102 extends Fragment implements View.OnClickLi
         });
 
         // Must be set before any button click, since both send paths unbox it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         // set the click event handler
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -297,9 +297,9 @@ public class RemoteControlFragment102 extends Fragment implements View.OnClickLi
                 " 0022 0044 0022 0022 0044 0022 0022 0044 0044 0A40"));
 
         // use the appropriate method of getting information according to your phone OS type (KitKat and up or KitKat and under)
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
         }
 

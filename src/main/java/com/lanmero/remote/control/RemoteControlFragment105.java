@@ -120,7 +120,7 @@ public class RemoteControlFragment105 extends Fragment implements OnClickListene
         // decimal.
         for (int i = 0; i < values.size(); i++) {
             //      Running KitKat before 4.4.3, not HTC: plain hex values
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0
                     && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On API 19 before 4.4.3 each burst count is only converted from hex to decimal,
                 // with no scaling.
@@ -128,7 +128,7 @@ public class RemoteControlFragment105 extends Fragment implements OnClickListene
                 values.set(i, newValue);
             }
             //      Running at least KitKat 4.4.3, or an HTC device: values scaled by 26
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // From KitKat 4.4.3, and on HTC devices, each hex burst count is multiplied by 26. For
                 // example, 0016 (22) becomes 572 and 002B (43) becomes 1118. The frequency added
                 // later is not scaled.

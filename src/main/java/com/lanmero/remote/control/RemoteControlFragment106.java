@@ -54,7 +54,7 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
      * through ConsumerIrManager. It is only called on SDK 19 and later, where consumerIrManager is
      * set in onCreateView.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View v) {
         String command = commandPatterns.get(v.getId());
 
@@ -121,9 +121,9 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
         // carrier cycles too.
         for (int i = 0; i < list.size(); i++) {
             // Only early KitKat releases on devices other than HTC get raw cycle counts.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16) * 26)));
             } else {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
@@ -144,7 +144,7 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
     }
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) this.getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -174,7 +174,7 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
         // Below 19 it keeps increasing.
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // One analytics event is logged per seven clicks, not per click. The counter is then
             // reset, so events go out at clicks 7, 14, 21 and so on.
@@ -188,7 +188,7 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
 
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
     }
@@ -229,7 +229,7 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
 
         // Must be set before the init branch below and before any click. Both the transmit paths
         // and the choice to run initIrda depend on it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -384,9 +384,9 @@ public class RemoteControlFragment106 extends Fragment implements View.OnClickLi
 
         // The same SDK 19 split as onClick. SDK 19+ always creates the ConsumerIrManager; below 19
         // the IrDA service is looked up only when it exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             if (hasIrEmitter) {
                 initIrda();
             }

@@ -123,13 +123,13 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 		// SDK 19 and up, and HTC devices on any SDK, get converted values. Any other device gets
 		// the hex words in decimal.
 		for (int i = 0; i < irpattern.size(); i++) {
-			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { //KitKat before 4.4.3 needs a different calculation
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) { //KitKat before 4.4.3 needs a different calculation
 				// On SDK 19 before 4.4.3 (not HTC) each value is the hex word itself in decimal:
 				// "0015" becomes "21".
 				irpattern.set(i,
 						Integer.toString(Integer.parseInt(irpattern.get(i),16)));
 			}
-			else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { //later KitKat, LP and HTC Calculation
+			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) { //later KitKat, LP and HTC Calculation
 				// On later SDK 19, SDK 20 and up, and on HTC, each value is scaled by 26: "0015"
 				// becomes 21 * 26 = 546.
 				irpattern.set(
@@ -195,7 +195,7 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 		clickCount++;
 
 		
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			transmitPattern(v);
 			
 			
@@ -215,7 +215,7 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 			}
 			
 			
-		} else if (Build.VERSION.SDK_INT < 19) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			sendViaIrda(v);
 		}
 
@@ -254,7 +254,7 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 		});
 
 		// Must be set before any click reaches transmitPattern or sendViaIrda, which unbox it.
-		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager()
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
 				.hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
 		((Button) rootView.findViewById(R.id.mute))
@@ -355,9 +355,9 @@ public class RemoteControlFragment11 extends Fragment implements View.OnClickLis
 		// The pattern table is already filled before the IR path is set up. At SDK 19 and up the
 		// manager is fetched whatever hasIrEmitter says; below 19 the reflective setup runs only
 		// when the irda service exists.
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			initConsumerIr();
-		else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter)
+		else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter)
 			initIrda();
 
 		

@@ -38,7 +38,7 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
     int clickCount;
     Boolean hasIrEmitter;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v) {
         // Buttons registered as listeners but absent from buttonPatterns get null here and send
         // nothing.
@@ -137,7 +137,7 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
         return patternString;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initIrManager() {
         // Returns null on devices without the consumer IR service. transmitIr is guarded by
         // hasIrEmitter, so irManager is used only when the feature is present.
@@ -165,7 +165,7 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
     public void onClick(View v) {
         // Counted on every press, including buttons without a pattern.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
             // Analytics is logged once every seventh press, and only on API 19 and above; the
             // counter resets so the check never overflows.
@@ -179,7 +179,7 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
                 this.analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             invokeWriteIrsend(v);
         }
     }
@@ -267,9 +267,9 @@ public class RemoteControlFragment12 extends Fragment implements View.OnClickLis
         // The branch chosen here must match onClick: API 19 and later use irManager, while earlier
         // versions use the reflective service. The reflective service is looked up only when it
         // exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initIrManager();
-        } else if ((Build.VERSION.SDK_INT < 19) && hasIrEmitter) {
+        } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && hasIrEmitter) {
             initIrdaService();
         }
 

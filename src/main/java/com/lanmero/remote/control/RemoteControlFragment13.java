@@ -85,7 +85,7 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
             }
         });
         // This is read once per view creation. Both send paths check it before transmitting.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         Button muteButton = (Button) rootView.findViewById(R.id.mute);
         muteButton.setOnClickListener(this);
         Button power = (Button) rootView.findViewById(R.id.powerOnOff);
@@ -216,13 +216,13 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
                 convertToPattern("0000 0071 0000 001A 0080 0080 0020 0060 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0060 0020 0020 0020 0060 0020 0020 0020 0020 0020 0060 0020 0060 0020 0060 0020 0060 0020 0060 0020 0060 0020 0060 0020 0020 0020 0060 0020 0020 0020 0060 0020 04DF"));
 
         // For devices with API level 19+
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             // irManager is set only on API 19 and above. transmitIr is reached only under the same
             // check, so it never sees this field unassigned.
             initConsumerIrManager();
         }
         // For devices with API level lower than 19 (before KitKat)
-        if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             // The reflective irda service is looked up only below API 19 and only when it exists.
             // In every other case irsendMethod and irdaService stay null.
             initIrdaService();
@@ -234,7 +234,7 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
     /**
      * ir manager for operation
      **/
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIrManager() {
         irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -261,7 +261,7 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
         // 19+ branch, so below 19 it never wraps back to zero.
         clickCount = clickCount + 1;
         // For devices with API level 19+
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
             // Every seventh click is reported to analytics
             if (clickCount == 7) {
@@ -277,7 +277,7 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
         }
 
         // For devices with API level lower than 19 (before KitKat)
-        if (android.os.Build.VERSION.SDK_INT < 19) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             // A button with no entry in patterns sends nothing. The same holds on a device without
             // an emitter.
             sendViaIrdaService(v);
@@ -285,7 +285,7 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
 
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View view) {
         // Returns null for buttons without a stored pattern, and in that case nothing is
         // transmitted.
@@ -375,9 +375,9 @@ public class RemoteControlFragment13 extends Fragment implements View.OnClickLis
             // 32. On later API 19, 20 and above, or on HTC devices, each count is multiplied by 26 to give
             // microseconds: "0020" becomes 832 and "04DF" becomes 1247 * 26 = 32422. Any other
             // device below 19 gets the plain decimal counts.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternPieces.set(i, Integer.toString(Integer.parseInt(patternPieces.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternPieces.set(i, Integer.toString(Integer.parseInt(patternPieces.get(i), 16) * 26));
             } else {
                 patternPieces.set(i, Integer.toString(Integer.parseInt(patternPieces.get(i), 16)));

@@ -146,7 +146,7 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
             if (transmitTakesCycles() && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 el = Integer.toString(Integer.parseInt(elements.get(i), 16));
                 elements.set(i, el );
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 el = Integer.toString(26*Integer.parseInt(elements.get(i), 16));
                 elements.set(i, el );
             } else {
@@ -168,7 +168,7 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
 
     // True only on SDK 19 builds before 4.4.3, where transmit takes cycle counts.
     private static boolean transmitTakesCycles() {
-        if (Build.VERSION.SDK_INT != 19) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
             return false;
         }
         String[] parts = Build.VERSION.RELEASE.split("\\.");
@@ -182,7 +182,7 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
     /**
      * Obtains the ConsumerIrManager system service.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIrManager() {
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -214,7 +214,7 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
         // 19+ path. On older SDKs it keeps growing.
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIrPattern(v);
             // One analytics event is logged per seven clicks, and the counter then restarts at
             // zero.
@@ -231,7 +231,7 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
             }
         }
 
-        else if (Build.VERSION.SDK_INT < 19) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
     }
@@ -268,7 +268,7 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
 
         // This must be set before the init branch at the end of this method, which reads it to
         // decide whether to look up the irda service.
-        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager()
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -378,9 +378,9 @@ public class RemoteControlFragment14 extends Fragment implements View.OnClickLis
         // Exactly one backend is prepared. SDK 19+ always gets ConsumerIrManager, whatever the
         // feature flag says. Older SDKs get the irda service only when that service exists.
         // This split must match the one in onClick.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIrManager();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr == true) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr == true) {
             initIrdaService();
         }
 

@@ -40,7 +40,7 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
     FirebaseAnalytics analytics;
     ConsumerIrManager consumerIrManager;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendPattern(View view) {
         // A view with no entry in patternMap gets null here and sends nothing. hasIrBlaster is
         // unboxed here, so it must be set in onCreateView before any click arrives.
@@ -107,9 +107,9 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
         for (int x = 0; x < pieces.size(); x++) {
             // Durations are counted in carrier cycles. On API 19 before 4.4.3, and below 19, except
             // on HTC, they are passed on as cycle counts.
-            if ((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pieces.set(x, Integer.toString(Integer.parseInt(pieces.get(x), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pieces.set(x, Integer.toString((int) 26 * Integer.parseInt(pieces.get(x), 16)));
             } else {
                 pieces.set(x, Integer.toString(Integer.parseInt(pieces.get(x), 16)));
@@ -127,7 +127,7 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
         return output;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Only the manager reference is fetched here. It is never used unless hasIrBlaster is
         // true.
@@ -155,7 +155,7 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
         // The count goes up on every remote button press, whether or not a blaster exists or the
         // button has a code.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendPattern(v);
 
             // Analytics sends one event per 7 presses, then resets the counter. Presses on API
@@ -168,7 +168,7 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
                 analytics.logEvent("join_group", params);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendLegacy(v);
         }
     }
@@ -192,7 +192,7 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
         });
         // This must be assigned before the buttons can be clicked, because the send methods unbox
         // it.
-        hasIrBlaster = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasIrBlaster = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
         Button just_for_you_OK = (Button) rootView.findViewById(R.id.powerOnOff);
@@ -302,9 +302,9 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
 
         // Exactly one transport is set up, chosen by API level, matching the branch onClick takes.
         // The legacy service is only looked up when it exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrBlaster) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrBlaster) {
             initIrdaService();
         }
 

@@ -40,7 +40,7 @@ public class RemoteControlFragment16 extends Fragment implements View.OnClickLis
     FirebaseAnalytics analytics;
 
     // Hardware stuff for sending transmitting IR  signal.
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendConsumerIr(View v) {
         // Lookups use the clicked view's id, so a button only transmits if its id was put into
         // irCodes in onCreateView.
@@ -155,7 +155,7 @@ public class RemoteControlFragment16 extends Fragment implements View.OnClickLis
     // Hardware stuff for consumer IR part
     ConsumerIrManager consumerIrManager;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // This is only called on API 19 and above, where CONSUMER_IR_SERVICE exists. It needs the
         // fragment to be attached, because getActivity() must be non-null.
@@ -192,7 +192,7 @@ public class RemoteControlFragment16 extends Fragment implements View.OnClickLis
 
         // Both branches pass the same view. The API level alone decides which transmit path is
         // used.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(v);
 
             // On API 19 and above, one analytics event is logged for every seven presses, and then
@@ -206,7 +206,7 @@ public class RemoteControlFragment16 extends Fragment implements View.OnClickLis
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC_2");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
 
@@ -374,9 +374,9 @@ public class RemoteControlFragment16 extends Fragment implements View.OnClickLis
             // Hardware setup runs after all codes are stored. The Irda path only runs when the
             // device reports an IR emitter. The ConsumerIrManager path runs either way, and
             // sendConsumerIr checks hasIrEmitter itself.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 initConsumerIr();
-            } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
                 initIrda();
             }
 

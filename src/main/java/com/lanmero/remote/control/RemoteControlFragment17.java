@@ -61,7 +61,7 @@ public class RemoteControlFragment17 extends Fragment implements View.OnClickLis
      * Reached only from onClick when SDK_INT is 19 or more, so irManager has been set by
      * initIrManager.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View view)
     {
         String pattern = buttonPatterns.get(view.getId());
@@ -212,7 +212,7 @@ public class RemoteControlFragment17 extends Fragment implements View.OnClickLis
         return patch < 3;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initIrManager()
     {
         // CONSUMER_IR_SERVICE exists only from API 19, which is why onCreateView calls this only
@@ -249,7 +249,7 @@ public class RemoteControlFragment17 extends Fragment implements View.OnClickLis
         // Incremented on every click, whichever branch runs. It is only reset and reported in the
         // API 19+ branch.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             transmitPattern(view);
             // One analytics event for every seventh click on API 19+. Each event stands for seven
@@ -265,7 +265,7 @@ public class RemoteControlFragment17 extends Fragment implements View.OnClickLis
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         }
-        else if (Build.VERSION.SDK_INT < 19)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             sendViaIrda(view);
         }
@@ -307,7 +307,7 @@ public class RemoteControlFragment17 extends Fragment implements View.OnClickLis
         });
         // Checked before any IR service is set up. On API 19+ it guards only the sending step, not
         // initIrManager.
-        hasIrSupport = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
         // listener for button presses
@@ -436,12 +436,12 @@ public class RemoteControlFragment17 extends Fragment implements View.OnClickLis
         buttonPatterns.put(R.id.yellow, toPatternString("0000 006D 0022 0002 0155 00AB 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 0015 0015 003F 0015 0625 0155 0055 0015 0E49"));
 
         // API 19 and above use ConsumerIrManager
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             initIrManager();
         }
         // older devices use the "irda" system service via reflection
-        else if (Build.VERSION.SDK_INT < 19 && hasIrSupport)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport)
         {
             initIrdaService();
         }

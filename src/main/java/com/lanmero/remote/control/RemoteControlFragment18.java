@@ -42,7 +42,7 @@ public class RemoteControlFragment18 extends Fragment implements View.OnClickLis
 
 	SparseArray<String> buttonCodes;
       
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrPattern (View view) {
 		// The code strings are keyed by view id; buttons without an entry and devices without IR
 		// hardware send nothing.
@@ -132,7 +132,7 @@ public class RemoteControlFragment18 extends Fragment implements View.OnClickLis
 		return irPatternString;
 	}
 	
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public void initConsumerIr () {
 		// Assigned only when onCreateView runs on API 19 or above; sendIrPattern relies on this
 		// having happened.

@@ -66,7 +66,7 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
      * comma field is the carrier frequency and every later field is one duration of the pulse
      * pattern.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitConsumerIr(View v) {
 
         String pattern = buttonPatterns.get(v.getId());
@@ -160,9 +160,9 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
 
             // On SDK 19 before 4.4.3 (not HTC), each word only changes from hex to decimal, so
             // 0x0015 becomes "21".
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16) * 26));
             } else {
                 // On devices below 19 that are not HTC, the words only change from hex to decimal.
@@ -189,7 +189,7 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
      * Must run before any click on SDK 19 and above. Otherwise transmitConsumerIr dereferences a
      * null irManager.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
 
         irManager = (ConsumerIrManager) getActivity().getSystemService(getActivity().CONSUMER_IR_SERVICE);
@@ -227,7 +227,7 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         clickCount ++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             // An analytics event is logged on every seventh click on SDK 19 and above. On older
             // SDKs the count keeps rising and never resets.
@@ -241,7 +241,7 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
 
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(v);
         }
     }
@@ -283,7 +283,7 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
         });
 
         // Read before the patterns and the init calls below, because the pre-19 branch checks it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button muteButton = (Button) rootView.findViewById(R.id.mute);
         // Every button below shares this fragment as its listener and is told apart only by view
@@ -526,11 +526,11 @@ public class RemoteControlFragment2 extends Fragment implements View.OnClickList
 
         // On SDK 19 and above, the consumer IR manager is set up even when hasIrEmitter is false.
         // The send path checks that flag at click time instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
 
             initIrda();
         }

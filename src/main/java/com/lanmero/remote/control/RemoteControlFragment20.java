@@ -36,7 +36,7 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
     Animation inAnimation, outAnimation;
     FirebaseAnalytics analytics;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitConsumerIr(View v) {
         // The pattern is built by convertCodeToPattern: the first entry is the carrier frequency
         // and the rest are on/off durations, all comma-separated.
@@ -104,9 +104,9 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
             // Durations are converted to decimal on API 19 before 4.4.3 (not HTC). On later API 19,
             // API 20 and later, or on HTC devices, they are also multiplied by 26. On any other
             // device they are converted to decimal too.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 lengths.set(i, Integer.toString(Integer.parseInt(lengths.get(i), 16) ));
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 lengths.set(i, Integer.toString(Integer.parseInt(lengths.get(i), 16) * 26));
             else
                 lengths.set(i, Integer.toString(Integer.parseInt(lengths.get(i), 16) ));
@@ -129,7 +129,7 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
     /**
      * This is only called when SDK_INT is 19 or higher.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) (getActivity().getSystemService(getActivity().CONSUMER_IR_SERVICE));
     }
@@ -156,7 +156,7 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
      */
     public void onClick(View v) {
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             // Only every seventh click on API 19 and later logs one analytics event, and then the
             // counter restarts.
@@ -168,7 +168,7 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
         }
-        else if (Build.VERSION.SDK_INT < 19)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
             sendViaIrda(v);
     }
 
@@ -191,7 +191,7 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
         });
         // This must be set before any click, since an unset Boolean would fail to unbox in the
         // send methods.
-        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -247,9 +247,9 @@ public class RemoteControlFragment20 extends Fragment implements View.OnClickLis
 
         // The IR service is chosen by API level to match the branch in onClick. The irda path is
         // only set up when the irda service is present.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr)
             initIrda();
 
         return rootView;

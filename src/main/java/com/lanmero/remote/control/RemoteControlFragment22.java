@@ -55,7 +55,7 @@ public class RemoteControlFragment22 extends Fragment implements View.OnClickLis
      ******************************************Infrarot initialisieren (START)****************************************
      *******************************************************************************************************************/
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // This needs a live Activity, so it may only be called while the fragment is attached.
         // onCreateView calls it on API 19 and above.
@@ -93,7 +93,7 @@ public class RemoteControlFragment22 extends Fragment implements View.OnClickLis
        ###########################################Infrarot Pattern (START)##############################################
        ################################################################################################################# */
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrPattern(View view) {
 
         // Buttons without an entry in buttonPatterns return null here, so the click sends nothing.
@@ -151,12 +151,12 @@ public class RemoteControlFragment22 extends Fragment implements View.OnClickLis
         // and makers that match neither branch, the words become their decimal counts.
         for (int i = 0; i < IRcommandArray.size(); i++) {
             // For Android 4.4 before 4.4.3
-            if ((android.os.Build.VERSION.SDK_INT == 19) && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if ((android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT) && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On API 19 before 4.4.3 (not HTC) each word becomes its decimal count with no
                 // scaling. For example, "0015" becomes "21".
                 IRcommandArray.set(i, Integer.toString(Integer.parseInt(IRcommandArray.get(i), 16)));
                 // Android 4.4.3 and above and HTC phones
-            } else if (android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On API 19 from 4.4.3, API 20 and above, or on HTC on any version, each count is
                 // multiplied by 26.
                 // For example, "0015" gives 21 * 26 = 546 and "00AC" gives 172 * 26 = 4472.
@@ -229,7 +229,7 @@ public class RemoteControlFragment22 extends Fragment implements View.OnClickLis
         // The counter grows on every click, but it is checked and reset only on API 19 and above.
         clickCount++;
 
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             sendIrPattern(v);
 
             // An analytics event is logged only on every seventh click, and the counter is then
@@ -245,7 +245,7 @@ public class RemoteControlFragment22 extends Fragment implements View.OnClickLis
 
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP,  params);
             }
-        } else if (android.os.Build.VERSION.SDK_INT < 19) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             // Devices below API 19 go through the reflective service set up by initIrdaService.
             sendIrCommand(v);
         }
@@ -288,7 +288,7 @@ public class RemoteControlFragment22 extends Fragment implements View.OnClickLis
 
         // This must be set before any button can be clicked and before the initialisation branch
         // below, which reads it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -368,12 +368,12 @@ public class RemoteControlFragment22 extends Fragment implements View.OnClickLis
          *******************************************************************************************************************/
 
         // For Android 4.4 and above
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             // On API 19 and above the consumer IR manager is fetched whether or not hasIrEmitter
             // is true. Sending still checks hasIrEmitter.
             initConsumerIr();
             // For Android 4.3 or earlier
-        } else if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             // Below API 19 the reflective service is looked up only when hasIrEmitter is true.
             // Otherwise sendIrCommand's own hasIrEmitter check stops it from using irdaService and
             // writeIrsendMethod.

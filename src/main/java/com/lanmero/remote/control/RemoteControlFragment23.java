@@ -41,7 +41,7 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
     int clickCount;
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View v){
         // Patterns are keyed by view id. Views with no entry, such as the flip button with its own
         // listener, yield null and send nothing.
@@ -122,14 +122,14 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
         for (int i = 0; i < pattern.size(); i++) {
             // On API 19 before release 4.4.3 (not HTC) each duration is sent as its raw hex value
             // in decimal, with no scaling.
-            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern
                         .get(i), 16)));
             } else {
                 // Below API 19 (the irda path), a device not reporting manufacturer "HTC" gets the
                 // plain decimal count. Every other case falls through to the scaled conversion
                 // below.
-                if ((Build.VERSION.SDK_INT < 19)
+                if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                         && (!Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                     pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
                     continue;
@@ -154,7 +154,7 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
         return newIR;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr(){
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -185,7 +185,7 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
         // The counter runs on every press, including pre-19 presses. Those never reset it, because
         // the reset happens only in the API 19+ branch.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // One analytics event is logged per seven presses, not one per press; the count then
             // restarts at zero.
@@ -198,7 +198,7 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
                 bundle.putString(FirebaseAnalytics.Param.GROUP_ID, "Remote_Button_Clicks");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
     }
@@ -232,7 +232,7 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
 
         // Must be assigned before the init branch below, which reads it to decide whether to set
         // up irda.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         //button references
         Button mute = (Button) rootView.findViewById(R.id.mute);
@@ -333,9 +333,9 @@ public class RemoteControlFragment23 extends Fragment implements View.OnClickLis
 
 
         //init the ConsumerIrManager, or the irda service on older devices
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        }else if ((Build.VERSION.SDK_INT < 19) && hasIrEmitter) {
+        }else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && hasIrEmitter) {
             initIrda();
         }
 

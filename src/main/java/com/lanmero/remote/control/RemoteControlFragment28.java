@@ -118,13 +118,13 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
         // count.
         for (int i = 0; i < parts.size(); i++)
         {
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
 
                 parts.set(i,Integer.toString(Integer.parseInt(parts.get(i), 16)));
             }else
             {
-                if (Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 {
                     int prosess = Integer.parseInt(parts.get(i), 16);
                     // The factor 26 approximates one carrier period in microseconds at about 38
@@ -188,7 +188,7 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
         clickCount += 1;
         // SDK 19 and later use ConsumerIrManager, and older versions use the irda service. This
         // split must match the one in onCreateView that decides which service is set up.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(v);
             // One event is logged for every seven clicks, and the counter then starts again at
             // zero.
@@ -201,7 +201,7 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP,params);
 
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(v);
         }
     }
@@ -234,7 +234,7 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
 
         PackageManager packageManager = getActivity().getApplicationContext().getPackageManager();
         // This is set before any button listener can fire, and both send paths check it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -335,9 +335,9 @@ public class RemoteControlFragment28 extends Fragment implements OnClickListener
 
             // The IR service is set up last, after the patterns exist. Clicks can only arrive
             // after onCreateView returns.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 initConsumerIr();
-            } else if (Build.VERSION.SDK_INT < 19) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 // Without the "irda" service initIrdaService is never run, so irdaService
                 // and irsendMethod stay null.
                 if (hasIrEmitter)

@@ -65,7 +65,7 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
      * carrier frequency, and the rest are the pulse durations. Buttons with no entry in
      * commandCodes are ignored, as is every click when irSupported is false.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v) {
         String freqAndPattern = null;
         String[] irData = null;
@@ -179,7 +179,7 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
      * Must run after the fragment is attached. The CONSUMER_IR_SERVICE constant exists from API
      * 19, and the caller only reaches this method at that level or above.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }

@@ -115,11 +115,11 @@ private void transmitIr(View v) {
         patternList.remove(0); // get rid of # single pairs w/o lead in / repeat
         for (int k = 0; k < patternList.size(); k++) {
             // On any SDK below 19 that is not HTC the last branch passes the raw counts as decimal.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 //API 19 before 4.4.3 (not HTC): pass the raw counts as decimal
                 patternList.set(k, Integer.toString(Integer.parseInt(patternList.get(k), 16)));
             }
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 //later API 19 releases, API 20+ or HTC: scale the counts by 26 to get microseconds
                 patternList.set(k, Integer.toString(Integer.parseInt(patternList.get(k), 16) * (int)26.34826087));
             } else {
@@ -136,7 +136,7 @@ private void transmitIr(View v) {
         }
         return substituteString;
     }
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }

@@ -112,10 +112,10 @@ public class RemoteControlFragment32 extends Fragment implements
 		for (int i = 0; i < parts.size(); i++) {
 			// On API 19 before release 4.4.3 (not HTC) durations stay as carrier cycle counts,
 			// converted from hex to decimal.
-			if (android.os.Build.VERSION.SDK_INT == 19
+			if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT
 					&& android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
-			} else if (android.os.Build.VERSION.SDK_INT >= 19
+			} else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT
 					|| android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				parts.set(i,
 						Integer.toString(26 * Integer.parseInt(parts.get(i), 16)));

@@ -123,7 +123,7 @@ public class RemoteControlFragment33 extends Fragment implements View.OnClickLis
     }
 
     //IrManager
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // The manager is created once here and reused by every transmitPattern call. It is only
         // set on KitKat and later.

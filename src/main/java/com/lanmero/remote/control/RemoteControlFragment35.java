@@ -131,10 +131,10 @@ public class RemoteControlFragment35 extends Fragment implements View.OnClickLis
             // The SDK check runs per element but yields the same branch for every pulse. On API 18
             // or lower with a maker other than HTC, the last branch keeps the raw counts in
             // decimal.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
             // Example: the word 0010 is 16 in decimal, and 16 * 26 gives 416, which becomes the
             // string "416".
@@ -195,7 +195,7 @@ public class RemoteControlFragment35 extends Fragment implements View.OnClickLis
         // only the API 19+ branch ever resets it.
         clickCount++;
 
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             transmitPattern(v);
 
             // One analytics event is logged per seven clicks: the counter returns to 0 on the
@@ -211,7 +211,7 @@ public class RemoteControlFragment35 extends Fragment implements View.OnClickLis
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
 
-        }else if(Build.VERSION.SDK_INT < 19){
+        }else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             sendViaIrda(v);
         }
     }
@@ -246,7 +246,7 @@ public class RemoteControlFragment35 extends Fragment implements View.OnClickLis
         });
 
         //check if device has IR emitter
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().
                 hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -321,9 +321,9 @@ public class RemoteControlFragment35 extends Fragment implements View.OnClickLis
 
         // Run after the patterns are built. Only one of consumerIrManager and irdaService is ever
         // set, which matches the branch onClick takes for the same SDK level.
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
-        }else if(Build.VERSION.SDK_INT < 19 && hasIrEmitter){
+        }else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter){
             initIrdaService();
         }
 

@@ -45,7 +45,7 @@ public class RemoteControlFragment36 extends Fragment implements View.OnClickLis
      * Sends the stored pattern for the clicked view's id through ConsumerIrManager. It does
      * nothing when the id has no pattern or the device reports no IR feature.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrPattern(View v)
     {
         String pattern = patternsById.get(v.getId());
@@ -134,9 +134,9 @@ public class RemoteControlFragment36 extends Fragment implements View.OnClickLis
 
             // On SDK 19 before release 4.4.3 (not HTC), each value is only converted from hex to
             // decimal. For example, 0015 becomes 21.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parts.set(i,
                         Integer.toString(Integer.parseInt(parts.get(i), 16) * 26));
             } else {
@@ -153,7 +153,7 @@ public class RemoteControlFragment36 extends Fragment implements View.OnClickLis
             str += part + ",";
         return str;
     }
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr(){
         // Only valid from API 19, where CONSUMER_IR_SERVICE exists. onCreateView guards the call
         // with a version check.

@@ -198,7 +198,7 @@ public class RemoteControlFragment37 extends Fragment implements View.OnClickLis
         return pattern;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -245,7 +245,7 @@ public class RemoteControlFragment37 extends Fragment implements View.OnClickLis
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendConsumerIr(View v) {
         // Returns null for buttons without a pattern, such as the flip button, which has its own
         // listener anyway.

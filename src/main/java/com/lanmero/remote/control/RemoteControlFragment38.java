@@ -49,7 +49,7 @@ public class RemoteControlFragment38 extends Fragment implements View.OnClickLis
     FirebaseAnalytics analytics;
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIrPattern(View v) {
         // Buttons with no entry in buttonCommands (index, Ch_list, the colour keys) get null here
         // and send nothing.
@@ -148,7 +148,7 @@ public class RemoteControlFragment38 extends Fragment implements View.OnClickLis
         return irdbFromBuffer;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIrManager() {
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }

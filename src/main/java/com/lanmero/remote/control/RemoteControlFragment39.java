@@ -101,7 +101,7 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
 
         //devices with a consumer IR emitter
 
-        hasIrSupport =  Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasIrSupport =  Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -174,11 +174,11 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
         patterns.put(R.id.yellow,this.toPattern("0000 006d 0024 0000 0155 00ac 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 003f 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 003f 0016 0015 0016 0015 0015 0040 0016 003f 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0040 0016 003f 0016 0040 0015 0040 0016 003f 0016 0040 0015 06eb 0155 0055 0016 00ac"));
 
         //kick it up!
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The emitter manager is fetched on API 19 and up whatever hasIrSupport says.
             // sendPattern still checks hasIrSupport before it uses irManager.
             initIrManager();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport)  {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport)  {
            // The reflected service is set up only when the device has it. sendIrda
            // checks the same flag, so the null fields are never reached.
            initIrdaService();
@@ -193,7 +193,7 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
      * Called only from onClick when SDK_INT is 19 or more, which is the level where
      * ConsumerIrManager exists.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendPattern(View view) {
         int[] pattern;
 
@@ -276,9 +276,9 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
         for (int i = 0; i < list.size(); i++) {
             // On API 19 before release 4.4.3 (not HTC) the words stay as carrier-cycle counts in
             // decimal. For example, "0015" becomes "21".
-            if ((Build.VERSION.SDK_INT == 19)&&(Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))){  //...KitKat
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT)&&(Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))){  //...KitKat
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if(((android.os.Build.VERSION.SDK_INT >= 19))||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {        //...KitKat 4.4.3+, HTC
+            } else if(((android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT))||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {        //...KitKat 4.4.3+, HTC
                 // On later API 19 releases, API 20 and up, and on HTC devices, counts become
                 // microseconds. For example, "0015" is 21 × 26 = 546 µs. On any other device below
                 // API 19 the words become plain decimal counts.
@@ -339,7 +339,7 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
         clickCount++;
 
         // On API 19 and up, clicks are counted toward analytics whether or not a code was sent.
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             sendPattern(v);
             // log an analytics event every seventh click
             if(clickCount == 7) {
@@ -358,7 +358,7 @@ public class RemoteControlFragment39 extends Fragment implements View.OnClickLis
 
         }
         // Below API 19, clicks go to the reflected service and are never counted toward analytics.
-        if (Build.VERSION.SDK_INT < 19){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             sendIrda(v);
         }
 

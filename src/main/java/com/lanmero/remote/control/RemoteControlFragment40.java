@@ -119,9 +119,9 @@ public class RemoteControlFragment40 extends Fragment implements View.OnClickLis
     for (int i = 0; i < pattern.size(); i++) {
       // On API 19 before 4.4.3 (not HTC), each word becomes its plain decimal count: "0015"
       // becomes "21".
-      if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+      if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
         pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-      } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
         // convert carrier cycles to microseconds
         pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
       } else {
@@ -173,7 +173,7 @@ public class RemoteControlFragment40 extends Fragment implements View.OnClickLis
 
     // Transmission and the analytics event only run on API 19 and above. The event fires on every
     // seventh click, after which the counter returns to zero.
-    if (Build.VERSION.SDK_INT>=19){
+    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
       transmitIr(v);
       if (clickCount==7){
         clickCount=0;
@@ -186,7 +186,7 @@ public class RemoteControlFragment40 extends Fragment implements View.OnClickLis
         analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
       }
     }
-    else if (Build.VERSION.SDK_INT<19){
+    else if (Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT){
       sendIrdaCommand(v);
     }
 
@@ -227,7 +227,7 @@ public class RemoteControlFragment40 extends Fragment implements View.OnClickLis
         // The emitter check runs on every API level (below 19 it looks for the "irda" service).
         // Both send paths skip transmission when it is false.
         hasIrEmitter =
-                Build.VERSION.SDK_INT >=19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+                Build.VERSION.SDK_INT >=Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         //Registering Buttons
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -296,10 +296,10 @@ public class RemoteControlFragment40 extends Fragment implements View.OnClickLis
         // The API split matches onClick: ConsumerIrManager for 19 and above, reflection on "irda"
         // below. The IR manager is fetched even when hasIrEmitter is false. That is harmless,
         // because transmitIr checks the flag before use.
-        if (Build.VERSION.SDK_INT >=19){
+        if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.KITKAT){
           initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT <19 && hasIrEmitter){
+        else if(Build.VERSION.SDK_INT <Build.VERSION_CODES.KITKAT && hasIrEmitter){
           initIrda();
         }
    return rootView;

@@ -39,7 +39,7 @@ public class RemoteControlFragment42 extends Fragment implements View.OnClickLis
 
     FirebaseAnalytics analytics;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIrPattern(View v){
         // Buttons with no entry in patternsByButton get null here and send nothing. flipButton is
         // one example, since it has its own listener and no pattern.
@@ -111,9 +111,9 @@ public class RemoteControlFragment42 extends Fragment implements View.OnClickLis
         for (int i = 0; i < parts.size(); i++) {
             // On API 19 before release 4.4.3 (not HTC) the durations are passed on as plain decimal
             // counts of carrier cycles, for example "0015" becomes "21".
-            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // The factor stays fixed at 26 whatever the header frequency is. This only matches
                 // codes whose carrier is near 38 kHz.
                 parts.set(i, Integer.toString(Integer.parseInt(parts.get(i), 16) * 26));
@@ -148,7 +148,7 @@ public class RemoteControlFragment42 extends Fragment implements View.OnClickLis
         return patternString;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr(){
         // This is only called from onCreateView on API 19 and above, where CONSUMER_IR_SERVICE
         // exists. The @TargetApi annotation silences the lint check; it does not add a runtime

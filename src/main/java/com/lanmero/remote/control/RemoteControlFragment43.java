@@ -123,9 +123,9 @@ public class RemoteControlFragment43 extends Fragment implements View.OnClickLis
         // 0x0015 = 21 cycles, 21 * 26 = 546 us. On any other device below 19, it stays a plain
         // cycle count.
         for (int i = 0; i < pattern.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
             else
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
@@ -175,7 +175,7 @@ public class RemoteControlFragment43 extends Fragment implements View.OnClickLis
         // 19+ branch below.
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
 
             // Sends one analytics event per seven button presses. The item id names the hosting
@@ -188,7 +188,7 @@ public class RemoteControlFragment43 extends Fragment implements View.OnClickLis
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) //ANDROID BELOW KK USE IRDA TRANSMISSION
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) //ANDROID BELOW KK USE IRDA TRANSMISSION
             sendIrdaCommand(v);
     }
 
@@ -223,7 +223,7 @@ public class RemoteControlFragment43 extends Fragment implements View.OnClickLis
         // Must run before any click can reach transmitIr or sendIrdaCommand, since both
         // dereference hasIrEmitter.
         PackageManager pm = getActivity().getApplicationContext().getPackageManager();
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? pm.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         // KEY PATTERN INITIALIZER
 
@@ -301,9 +301,9 @@ public class RemoteControlFragment43 extends Fragment implements View.OnClickLis
 
         // Exactly one transport is initialised, based on the same API-19 split that onClick uses
         // to choose the send path.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
             if (hasIrEmitter)
                 initIrda();
 

@@ -63,7 +63,7 @@ public class RemoteControlFragment45 extends Fragment  implements View.OnClickLi
      * Sends the pattern for the clicked button. The first comma-separated field is the carrier
      * frequency in Hz and the rest are alternating on/off durations.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v){
         // Buttons with no stored pattern give null and send nothing.
         String pattern = patternsByButton.get(v.getId());
@@ -136,14 +136,14 @@ public class RemoteControlFragment45 extends Fragment  implements View.OnClickLi
 
             // On API 19 before release 4.4.3 (not HTC) the durations are sent as plain decimal
             // values of the hex tokens, with no scaling.
-            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
                 String uSec = Integer.toString(Integer.parseInt(list.get(i), 16));
                 list.set(i, uSec);
 
             }
 
-            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 
                 String uSec = Integer.toString(Integer.parseInt(list.get(i), 16) * 26);
                 list.set(i, uSec);
@@ -169,7 +169,7 @@ public class RemoteControlFragment45 extends Fragment  implements View.OnClickLi
      * Must run before any transmitIr call. onCreateView calls it on KitKat and above whatever
      * hasIrEmitter says.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(getActivity().CONSUMER_IR_SERVICE);
 

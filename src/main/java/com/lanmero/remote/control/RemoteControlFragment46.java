@@ -166,7 +166,7 @@ public class RemoteControlFragment46 extends Fragment implements View.OnClickLis
         // Counts every click on a registered button, including ones whose pattern is missing or
         // fails to send.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(view);
             // On API 19+ one analytics event is logged per 7 clicks and the counter restarts at 0.
             // Below API 19 the counter is never reset and nothing is logged.
@@ -180,7 +180,7 @@ public class RemoteControlFragment46 extends Fragment implements View.OnClickLis
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(view);
         }
 
@@ -212,7 +212,7 @@ public class RemoteControlFragment46 extends Fragment implements View.OnClickLis
         });
 
         //check for hardware ir emitter
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         //mute
         Button mMute = (Button) rootView.findViewById(R.id.mute);
         // Every button registered with this fragment has an entry in commandPatterns below. A new
@@ -369,12 +369,12 @@ public class RemoteControlFragment46 extends Fragment implements View.OnClickLis
         commandPatterns.put(R.id.yellow, convertPronto("0000 006D 0022 0002 0157 00AB 0015 0016 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 05F9 0156 0055 0016 05F9"));
 
         //initialize right IR interface
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             // Chosen by API level alone. Below 19 the IRDA service is set up only when it
             // exists, which matches the hasIrEmitter check in
             // sendIrdaCommand.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
         }
         return rootView;

@@ -51,7 +51,7 @@ public class RemoteControlFragment48 extends Fragment implements View.OnClickLis
         super.onResume();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendConsumerIr(View view) {
 
         // Views with no entry in patterns get null here, and then nothing is sent.
@@ -161,7 +161,7 @@ public class RemoteControlFragment48 extends Fragment implements View.OnClickLis
         return result;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
 
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);

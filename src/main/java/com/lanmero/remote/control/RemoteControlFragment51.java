@@ -118,8 +118,8 @@ public class RemoteControlFragment51 extends Fragment implements View.OnClickLis
             // API 19 before 4.4.3 (not HTC) keeps the raw parsed counts. Later API 19 releases, API
             // 20 and newer, and HTC devices get each count multiplied by 26. On other devices below
             // 19, the inner else keeps the raw parsed counts.
-            if(Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if(Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // For example, "0018" becomes 24 * 26 = 624, and "0060" becomes 96 * 26 =
                     // 2496.
                     tempIrpInts.set(j, Integer.toString(Integer.parseInt(tempIrpInts.get(j), 16)*26));
@@ -176,7 +176,7 @@ public class RemoteControlFragment51 extends Fragment implements View.OnClickLis
         // The counter only resets on API 19 and newer. Below that, it keeps growing without ever
         // being logged.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
 
             // One analytics event is logged per seven IR button presses, not per press.
@@ -188,7 +188,7 @@ public class RemoteControlFragment51 extends Fragment implements View.OnClickLis
                 analytics.logEvent("join_group", bundle);
             }
         }
-        else if (Build.VERSION.SDK_INT < 19) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
     }
@@ -219,7 +219,7 @@ public class RemoteControlFragment51 extends Fragment implements View.OnClickLis
         });
         // Must be set before any click. transmitIr and sendViaIrda unbox this Boolean, and a null
         // value would throw.
-        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         ((Button)rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button)rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -282,9 +282,9 @@ public class RemoteControlFragment51 extends Fragment implements View.OnClickLis
         // Exactly one transport is initialised. On API 19 and newer, consumerIrManager is set even
         // when the device lacks the IR feature, but transmitIr then does nothing because
         // hasConsumerIr is false.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
             initIrdaService();
         }
         return rootView;

@@ -108,14 +108,14 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
         double frequencyC = 1000000;
         // Devices below 19 that are not HTC take the last branch, which gives the raw burst
         // counts in decimal.
-        if(android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        if(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             // SDK 19 before 4.4.3 (not HTC) gets the raw burst counts in decimal with no scaling,
             // so 0x0015 becomes "21". The same code therefore yields different numbers on different
             // API levels.
             for (int i = 0; i < hex.size(); i++) {
                 hex.set(i, Integer.toString(Integer.parseInt(hex.get(i), 16)));
             }
-        } else if(android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        } else if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             // On later SDK 19 releases, SDK 20 and later, and on HTC devices, each burst count is
             // multiplied by 26 so the pattern holds approximate microseconds, one carrier cycle at
             // about 38 kHz being about 26 us. For example 0x0015 = 21 becomes 546.
@@ -172,7 +172,7 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
         // only on 19 and later. Every seventh click logs one "join_group" analytics event tagged
         // with the activity name.
         clickCount++;
-        if(android.os.Build.VERSION.SDK_INT >= 19) {
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
             if(clickCount == 7) {
                 clickCount = 0;
@@ -182,7 +182,7 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
                 analytics.logEvent("join_group", bundle);
             }
         }
-        else if(android.os.Build.VERSION.SDK_INT < 19) {
+        else if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(v);
         }
     }
@@ -213,7 +213,7 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
 
         // hasIrEmitter must be set before any click can reach transmitIr or sendIrdaCommand, and
         // before initIrda is chosen below.
-        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -280,9 +280,9 @@ public class RemoteControlFragment53 extends Fragment implements View.OnClickLis
         // On 19 and later the manager is obtained even without an emitter, and transmitIr then
         // skips sending because of hasIrEmitter. Below 19 the reflective service is set up only
         // when it exists.
-        if(android.os.Build.VERSION.SDK_INT >= 19) {
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if(android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
         }
         return rootView;

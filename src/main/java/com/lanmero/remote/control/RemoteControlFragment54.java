@@ -64,7 +64,7 @@ public class RemoteControlFragment54 extends Fragment implements View.OnClickLis
      * Only reached when SDK_INT is KitKat or later (see onClick). ConsumerIrManager exists from
      * API 19, so this method must not be moved onto the older branch.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View view) {
         // Views without a registered pattern return null and are ignored.
         String pattern = buttonPatterns.get(view.getId());
@@ -182,7 +182,7 @@ public class RemoteControlFragment54 extends Fragment implements View.OnClickLis
     /**
      * Must be called while the fragment is attached, because getActivity() is used.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr(){
         // getSystemService returns null where the service is absent. transmitIr then fails with a
         // NullPointerException on a device that reports an emitter.

@@ -50,7 +50,7 @@ public class RemoteControlFragment56 extends Fragment implements View.OnClickLis
     /**
      * Transmission
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIrPattern(View v) {
         // The pattern comes from buildIrPattern: element 0 is the carrier frequency and every
         // later element is one duration. A button id with no entry gives null and sends nothing.
@@ -150,7 +150,7 @@ public class RemoteControlFragment56 extends Fragment implements View.OnClickLis
         return result;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Only called on KitKat and later, where CONSUMER_IR_SERVICE exists. On those versions
         // this field is what transmitIrPattern uses.

@@ -56,7 +56,7 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
     }
 
     // For API 19 and above (using Consumer IR)
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrPattern(View view) {
         // Buttons with no entry in patternsByButton get null here and send nothing.
         String pattern = patternsByButton.get(view.getId());
@@ -128,13 +128,13 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
         for (int i = 0; i < tokenArray.size(); i++) {
             // On API 19 before release 4.4.3 (not HTC) the tokens are only converted from hex to
             // decimal and are not scaled, because transmit there takes carrier-cycle counts.
-            if (Build.VERSION.SDK_INT == 19 && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 tokenArray.set(i, Integer.toString(Integer.parseInt(tokenArray.get(i), 16)));
 
             } else {
                 // Below API 19, tokens become plain decimal counts unless the manufacturer is HTC.
                 // That string is what sendIrdaCommand later passes to write_irsend.
-                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Each duration token is multiplied by 26 before being stored. Example: "0015"
                     // is 21, and 21 * 26 = 546; "0E94" is 3732, giving 97032.
                     int microSeconds = (int) (Integer.parseInt(tokenArray.get(i), 16) * 26);
@@ -158,7 +158,7 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
 
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Needs an attached activity; this is called from onCreateView, where getActivity() is
         // available.
@@ -197,7 +197,7 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
         // This SDK split must match the one at the end of onCreateView, which sets up irManager on
         // API 19 and above and the irda service below it. Each path uses only the object its own
         // branch initialised.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendIrPattern(v); // API 19 and above
             // Resets to zero after the seventh click, so events are logged on clicks 7, 14, 21,
             // and so on.
@@ -213,7 +213,7 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
 
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(v); // below API 19
         }
     }
@@ -257,7 +257,7 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
 
         // This flag guards both send paths. Below API 19 it tells whether the "irda" service
         // exists.
-        irSupported = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().
+        irSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().
                 getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -433,9 +433,9 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
         // Below API 19 the irda service is set up only when it exists;
         // otherwise irdaService and irsendMethod stay null, and the send paths are skipped because
         // irSupported is false.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && irSupported)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && irSupported)
             initIrda();
         return rootView;
     }

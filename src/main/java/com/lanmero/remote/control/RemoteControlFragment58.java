@@ -63,7 +63,7 @@ public class RemoteControlFragment58 extends Fragment implements View.OnClickLis
     int clickCount;
     View rootView;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View viewButton) {
         // A null pattern means the button has no code, and nothing is sent.
         String pattern = patterns.get(viewButton.getId());
@@ -136,11 +136,11 @@ public class RemoteControlFragment58 extends Fragment implements View.OnClickLis
         for (int i = 0; i < prontoArray.size(); i++) {
             // On API 19 before 4.4.3 (not HTC) the decimal count of carrier cycles is kept
             // unscaled. Example: "0015" becomes 21.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 prontoRepeat = Integer.parseInt(prontoArray.get(i), 16);
                 patternTime = prontoRepeat;
                 prontoArray.set(i, Integer.toString(patternTime));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 prontoRepeat = Integer.parseInt(prontoArray.get(i), 16);
                 patternTime = prontoRepeat * 26;
                 prontoArray.set(i, Integer.toString(patternTime));
@@ -167,7 +167,7 @@ public class RemoteControlFragment58 extends Fragment implements View.OnClickLis
      * Fetches the platform IR service. onClick uses it from API 19 on, so this must run before the
      * first click.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager)
                 getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
@@ -199,7 +199,7 @@ public class RemoteControlFragment58 extends Fragment implements View.OnClickLis
         // Clicks are counted on every API level, but the analytics event is logged only on API
         // 19+.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(view);
             // Logs one "join_group" event per seven clicks to limit the event volume.
             if (clickCount == 7) {
@@ -210,7 +210,7 @@ public class RemoteControlFragment58 extends Fragment implements View.OnClickLis
                 params.putString("item_id", getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent("join_group", params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // The only path below API 19. It sends nothing unless initIrdaService has run.
             transmitViaIrda(view);
         }
@@ -251,7 +251,7 @@ public class RemoteControlFragment58 extends Fragment implements View.OnClickLis
             }
         });
         //Detect the phone's IR emitter
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? this.getActivity().getApplicationContext().getPackageManager()
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? this.getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         //Listeners for remote buttons
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -427,11 +427,11 @@ public class RemoteControlFragment58 extends Fragment implements View.OnClickLis
         /*
          * Initialise service for the IR sending method
          */
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // ConsumerIrManager is fetched on API 19+ whether or not an emitter exists. Sends are
             // still gated by hasIrEmitter.
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             // The reflective lookup is skipped without an emitter, since the service lookup would
             // fail.
             initIrdaService();

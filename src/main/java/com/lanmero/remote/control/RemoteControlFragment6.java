@@ -47,7 +47,7 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
 
     int clickCount;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitConsumerIr(View v) {
         String irCode = buttonCodes.get(v.getId());
 
@@ -117,9 +117,9 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
             // On API 19 before 4.4.3 (not HTC) durations stay as raw Pronto counts, while on later
             // API 19 releases, API 20 and later, or on HTC at any level, they are multiplied; below
             // 19 on other makers they stay raw counts in decimal.
-            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 frequencyPair.set(i, Integer.toString(Integer.parseInt(frequencyPair.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // 4145146 / 159000 is integer division, so the multiplier is 26, not 26.07; each
                 // Pronto count becomes 26 times its value, e.g. 0x0020 = 32 becomes 832.
                 frequencyPair.set(i, Integer.toString(Integer.parseInt(frequencyPair.get(i), 16) * (int) (4145146 / 159000)));
@@ -142,7 +142,7 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
     }
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Runs only on API 19 and later, since consumerIrManager is used only by
         // transmitConsumerIr, which onClick calls only on those levels.
@@ -167,7 +167,7 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
 
             // Analytics are logged once every seventh click on API 19 and later, and the counter
@@ -185,7 +185,7 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
 
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(v);
 
         }
@@ -218,7 +218,7 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
 
         // The same emitter flag gates both transmit paths, so without it clicks are counted but
         // nothing is sent.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -295,9 +295,9 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
 
         // The transmit path chosen here must match onClick: ConsumerIrManager from API 19,
         // reflection on the irda service below it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if ((Build.VERSION.SDK_INT < 19) && hasIrEmitter) {
+        } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && hasIrEmitter) {
             initIrda();
         }
 

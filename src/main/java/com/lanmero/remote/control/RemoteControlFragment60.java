@@ -50,7 +50,7 @@ public class RemoteControlFragment60 extends Fragment implements View.OnClickLis
         // recreated.
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitCode(v);
             // Logs one analytics event every 7 clicks, then resets the count. Below API 19, clicks
             // still increment clickCount but never reset it.
@@ -62,7 +62,7 @@ public class RemoteControlFragment60 extends Fragment implements View.OnClickLis
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         } else {
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 //API < 19
                 // devices with an "irda" system service
                 sendViaIrda(v);
@@ -97,7 +97,7 @@ public class RemoteControlFragment60 extends Fragment implements View.OnClickLis
 
         // Evaluated once per view creation. Both the transmit path and the irda path check this
         // flag.
-        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
 // CLICK LISTENERS FOR BUTTONS:
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -176,12 +176,12 @@ public class RemoteControlFragment60 extends Fragment implements View.OnClickLis
         commandCodes.put(R.id.blue, parseCode("0000 0073 000C 0000 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0040 0020 0020 0040 0020 0020 0020 09B7"));
         commandCodes.put(R.id.yellow, parseCode("0000 0073 000B 0000 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0040 0020 0020 0020 0020 0040 09B7"));
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //API >= 19
             initConsumerIr();
 
         } else {
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 //API < 19
                 // devices with an "irda" system service
                 if (hasConsumerIr) {
@@ -193,7 +193,7 @@ public class RemoteControlFragment60 extends Fragment implements View.OnClickLis
         return rootView;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitCode(View v) {
 
         // Buttons with no entry in commandCodes, and devices without the consumer IR feature, send
@@ -276,10 +276,10 @@ public class RemoteControlFragment60 extends Fragment implements View.OnClickLis
         // 0x0020 = 32 becomes 832. Below 19 only HTC devices get the * 26 value; on all others the
         // entries become the decimal count.
         for (int i = 0; i < irCode.size(); i++) {
-            if(Build.VERSION.SDK_INT==19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            if(Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT>=19){
+            else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
                 irCode.set(i, Integer.toString(Integer.parseInt(irCode.get(i), 16)*26));
             }
             else{
@@ -308,7 +308,7 @@ public class RemoteControlFragment60 extends Fragment implements View.OnClickLis
         return data;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Only fetched on API 19 and above. transmitCode relies on this having run in
         // onCreateView.

@@ -102,10 +102,10 @@ public class RemoteControlFragment61 extends Fragment implements View.OnClickLis
             // On later SDK 19 releases, 20 and later, and on HTC devices, each value is multiplied
             // by 26. For example, 0015 (21) becomes 546. On any other device below 19 the values
             // stay raw carrier-cycle counts in decimal.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parsedPattern.set(i, Integer.toString(Integer.parseInt(parsedPattern.get(i), 16)));
             } else if
-                    (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                    (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 parsedPattern.set(i, Integer.toString(Integer.parseInt(parsedPattern.get(i), 16) * 26));
             } else {
                 parsedPattern.set(i, Integer.toString(Integer.parseInt(parsedPattern.get(i), 16)));
@@ -163,7 +163,7 @@ public class RemoteControlFragment61 extends Fragment implements View.OnClickLis
         // devices without an emitter. It resets only on the SDK 19+ path, so below 19 it is never
         // reset.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(view);
             // Log an analytics event every seventh button press
             if (clickCount == 7) {
@@ -175,7 +175,7 @@ public class RemoteControlFragment61 extends Fragment implements View.OnClickLis
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(view);
         }
     }
@@ -215,7 +215,7 @@ public class RemoteControlFragment61 extends Fragment implements View.OnClickLis
 
         // The emitter flag must be set before any click reaches transmitIr or sendViaIrda, because
         // both unbox it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -289,9 +289,9 @@ public class RemoteControlFragment61 extends Fragment implements View.OnClickLis
         // The IR backend must be set up after hasIrEmitter is computed, because the irda setup
         // below SDK 19 depends on it. On SDK 19 and above the manager is fetched whether or not an
         // emitter exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrdaService();
 
         }

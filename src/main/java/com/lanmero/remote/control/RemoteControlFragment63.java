@@ -34,7 +34,7 @@ public class RemoteControlFragment63 extends Fragment implements View.OnClickLis
     int clickCount;
     FirebaseAnalytics analytics;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View view) {
         // Buttons with no entry in patterns get null and send nothing.
         String patternString = patterns.get(view.getId());
@@ -99,9 +99,9 @@ public class RemoteControlFragment63 extends Fragment implements View.OnClickLis
         for (int i = 0; i < patternList.size(); i++) {
         	// The first test excludes HTC, so an HTC device on API 19 gets scaled durations, not
         	// plain counts.
-        	if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+        	if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
         		patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
-        	else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+        	else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
         		patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
         	else
         		patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
@@ -122,7 +122,7 @@ public class RemoteControlFragment63 extends Fragment implements View.OnClickLis
     ConsumerIrManager irManager;
     Boolean hasIrEmitter;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // ConsumerIrManager only exists from API 19, which is why onCreateView calls this only on
         // KitKat and up.

@@ -167,9 +167,9 @@ public class RemoteControlFragment66 extends Fragment implements View.OnClickLis
         {
             // API 19 before 4.4.3 uses the raw counts; later releases and HTC devices need them
             // multiplied by 26
-            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulsesList.set(i, Integer.toString(Integer.parseInt(pulsesList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulsesList.set(i, Integer.toString(Integer.parseInt(pulsesList.get(i), 16) * 26));
             } else {
                 pulsesList.set(i, Integer.toString(Integer.parseInt(pulsesList.get(i), 16)));
@@ -226,7 +226,7 @@ public class RemoteControlFragment66 extends Fragment implements View.OnClickLis
     {
         // Counts on every version, but the reset to 0 happens only in the API 19+ branch.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             transmitIr(view);
             // Every seventh press logs one JOIN_GROUP event and starts the count again.
@@ -241,7 +241,7 @@ public class RemoteControlFragment66 extends Fragment implements View.OnClickLis
             }
 
         }
-        else if (Build.VERSION.SDK_INT < 19)
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             sendViaIrda(view);
         }
@@ -276,7 +276,7 @@ public class RemoteControlFragment66 extends Fragment implements View.OnClickLis
         });
 
         // Checked once here. Both send paths and the pre-19 init depend on it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? this.getActivity().getApplicationContext().getPackageManager()
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? this.getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
                 : this.getActivity().getSystemService("irda") != null;
 
@@ -380,12 +380,12 @@ public class RemoteControlFragment66 extends Fragment implements View.OnClickLis
 
         // The API 19+ manager is fetched even when hasIrEmitter is false. transmitIr then checks
         // the flag before use.
-        if (android.os.Build.VERSION.SDK_INT >= 19)
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
         {
             // Initialize system service object
             initConsumerIrManager();
         }
-        else if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter)
+        else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && hasIrEmitter)
         {
             // Initialize system service object
             initIrda();

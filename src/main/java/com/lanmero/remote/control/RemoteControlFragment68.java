@@ -42,7 +42,7 @@ public class RemoteControlFragment68 extends Fragment implements View.OnClickLis
 
     Button flipperButton;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View v) {
         String pattern = buttonPatterns.get(v.getId());
 
@@ -115,10 +115,10 @@ protected String buildPattern(String hexCodeString) {
         //Remove next 2 codes
         hexList.remove(0); hexList.remove(0);
         //The conversion of the pattern depends on the API level and manufacturer
-        if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             for (int i = 0; i < hexList.size(); i++)
                 hexList.set(i, Integer.toString(Integer.parseInt(hexList.get(i), 16)));
-        else if (Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             for (int i = 0; i < hexList.size(); i++)
                 hexList.set(i, Integer.toString(Integer.parseInt(hexList.get(i), 16) * 26));
         else
@@ -139,7 +139,7 @@ protected String buildPattern(String hexCodeString) {
         } return converted;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         irManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
     }
@@ -170,7 +170,7 @@ protected String buildPattern(String hexCodeString) {
         // SDK 19 and above transmit through ConsumerIrManager. Older versions use the reflective
         // irda write instead. This split must match the one at the end of onCreateView, which
         // initializes only the matching service.
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // An analytics event is logged once per seven presses, and the count then starts again
             // from zero.
@@ -187,7 +187,7 @@ protected String buildPattern(String hexCodeString) {
 
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(v);
         }
 
@@ -225,7 +225,7 @@ protected String buildPattern(String hexCodeString) {
 
         // This flag gates every transmit. It is read before any service is initialized, and it
         // also decides whether the irda service is looked up at all.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(
                 "android.hardware.consumerir")
                 : getActivity().getSystemService("irda") != null;
 
@@ -295,9 +295,9 @@ protected String buildPattern(String hexCodeString) {
 
     // Initialization has to come after buttonPatterns is built, because the lookups must be in
     // place before any click can reach transmitPattern or sendIrdaCommand.
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         initConsumerIr();
-    } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
         initIrdaService();
     }
 

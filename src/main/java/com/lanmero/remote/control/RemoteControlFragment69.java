@@ -43,7 +43,7 @@ public class RemoteControlFragment69 extends Fragment implements View.OnClickLis
      */
     SparseArray<String> buttonPatterns;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendPattern(View v) {
         String pattern;
         // A view id with no entry in buttonPatterns gives null, so that click sends nothing.
@@ -125,9 +125,9 @@ public class RemoteControlFragment69 extends Fragment implements View.OnClickLis
         // counts, while later releases, or HTC devices, multiply each count by 26. For example,
         // 0x0016 is 22 and becomes 572.
         for (int i = 0; i < tempPatternList.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tempPatternList.set(i, Integer.toString(Integer.parseInt(tempPatternList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 tempPatternList.set(i, Integer.toString(Integer.parseInt(tempPatternList.get(i), 16) * 26));
             } else {
                 tempPatternList.set(i, Integer.toString(Integer.parseInt(tempPatternList.get(i), 16)));
@@ -156,7 +156,7 @@ public class RemoteControlFragment69 extends Fragment implements View.OnClickLis
      * Requires an attached activity. On a device without an IR emitter the service may be null,
      * but sendPattern only touches it when hasIrEmitter is true.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -183,7 +183,7 @@ public class RemoteControlFragment69 extends Fragment implements View.OnClickLis
         // Counts every press on this page, whether or not a code is sent, but the count is checked
         // only on SDK 19 and later.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendPattern(v);
             // One analytics event is logged for every seven presses, and then the count starts
             // again.
@@ -195,7 +195,7 @@ public class RemoteControlFragment69 extends Fragment implements View.OnClickLis
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
-        } else if (Build.VERSION.SDK_INT < 19){
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             sendIrdaCommand(v);
         }
     }
@@ -233,7 +233,7 @@ public class RemoteControlFragment69 extends Fragment implements View.OnClickLis
 
         // Must be set before any button can be clicked, because both send paths unbox this
         // Boolean.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
 
@@ -350,10 +350,10 @@ public class RemoteControlFragment69 extends Fragment implements View.OnClickLis
         buttonPatterns.put(R.id.menu_full, buildPattern("0000 0067 0000 0022 0156 00aa 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0016 0016 0016 0016 0016 0016 0040 0016 0016 0016 0016 0016 0040 0016 0016 0016 0040 0016 0040 0016 0040 0016 0016 0016 03f5"));
 
         // Choose the transmit back end once, matching the SDK split used in onClick.
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter){
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter){
             initIrda();
         }
 

@@ -68,7 +68,7 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
      * ConsumerIrManager.transmit needs the consumer IR system service, which onCreateView obtains
      * only on API 19 and above.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View view) {
 
         // Buttons with no entry in commandCodes return null and send nothing.
@@ -156,9 +156,9 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
             // by 26, so "0015" becomes 546. Below API 19 on other makers it is kept as that count
             // too. The carrier word "006D" (109) becomes 1000000 / (109 * 0.241246),
             // truncated to 38028.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 buildPattern.set(i, Integer.toString(Integer.parseInt(buildPattern.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // The multiplication by 26 applies to every duration, including the long trailing
                 // gaps, so "0624" (1572) becomes 40872.
                 buildPattern.set(i, Integer.toString(Integer.parseInt(buildPattern.get(i), 16) * 26));
@@ -186,7 +186,7 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
 
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // The cast assumes the service exists. getSystemService may return null when the device
         // has no IR hardware, and transmitPattern then relies on hasIrEmitter to skip it.
@@ -228,7 +228,7 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
         clickCount++;
 
         // Call transmitPattern() on phones which support the ConsumerIrManager way of transmitting IR Signals
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             transmitPattern(view);
 
@@ -248,7 +248,7 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
             }
         }
         // else call invokeIrda() which uses the irda service through reflection
-        else if (Build.VERSION.SDK_INT < 19) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             invokeIrda(view);
         }
     }
@@ -282,7 +282,7 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
         });
 
         // check for hardware
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         // mute
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -428,13 +428,13 @@ public class RemoteControlFragment7 extends Fragment implements View.OnClickList
 
 
         // depending on the build version irDa is initialized differently
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             // Initialized after commandCodes is filled and before the view is returned. A button
             // click before this point would find consumerIrManager null.
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Without an emitter the reflective lookup is skipped, and invokeIrda then does
             // nothing because hasIrEmitter is false.
             if (hasIrEmitter) {

@@ -129,13 +129,13 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
         // parse signals
         for (int i = 0; i < patternList.size(); i++) {
             // API 19 before 4.4.3 takes the raw values, later ones and HTC take them multiplied by 26
-            if(Build.VERSION.SDK_INT==19&&Build.VERSION.RELEASE.compareTo("4.4.3")<0&&!Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            if(Build.VERSION.SDK_INT==Build.VERSION_CODES.KITKAT&&Build.VERSION.RELEASE.compareTo("4.4.3")<0&&!Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // On API 19 before 4.4.3, the decimal count of carrier cycles is stored without
                 // scaling, so 0x0015 becomes "21". On non-HTC devices below API 19 the else branch
                 // below does the same.
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT>=19||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT||Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On API 19 from 4.4.3, API 20+ and HTC devices, each duration is taken to be in
                 // microseconds by multiplying the word by 26, which roughly equals one carrier
                 // period at about 38 kHz. For example, 0x0015 = 21 becomes 546 and 0x0041 = 65
@@ -204,7 +204,7 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
         // The counter increases on every API level, but it is only reset and reported on API 19+.
         // Below API 19 it keeps growing and no event is logged.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
             // Exactly one analytics event is sent for every seven button clicks in this fragment.
             // The count starts again from zero each time the view is recreated.
@@ -217,7 +217,7 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
                 bundle.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(v);
         }
 
@@ -253,7 +253,7 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
         });
 
         //Check for irEmitter
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 
         //Bind the layout widgets to the event handler
@@ -315,11 +315,11 @@ public class RemoteControlFragment71 extends Fragment implements View.OnClickLis
         buttonPatterns.put(R.id.OK_Down,parsePattern("0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0689 0157 0056 0015 0E94"));
         // Setup order matters: buttonPatterns and hasIrEmitter must be filled before the view is
         // returned, because clicks read both directly.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
 
         }
-        else if(Build.VERSION.SDK_INT < 19 && hasIrEmitter)
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter)
         {
             initIrda();
         }

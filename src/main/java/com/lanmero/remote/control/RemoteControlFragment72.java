@@ -56,7 +56,7 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
     /**
      * Called only when SDK_INT >= 19 (see onClick), so irManager has been set by initConsumerIr.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View view) {
         // Buttons with no pattern, such as the flip button, send nothing.
         String pattern = patterns.get(view.getId());
@@ -129,9 +129,9 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
         pulses.remove(0);
         for (int i = 0; i < pulses.size(); i++) {
             // SDK 19 before 4.4.3 (not HTC) gets the raw hex counts converted to decimal.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
             } else {
                 pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
@@ -150,7 +150,7 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
     /**
      * Requires an attached activity; called from onCreateView only when SDK_INT >= 19.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         irManager = (ConsumerIrManager) getActivity().getSystemService(getActivity().CONSUMER_IR_SERVICE);
     }
@@ -175,7 +175,7 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
     public void onClick(View v) {
         // Counted before the version check, so pre-19 presses also advance it.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
 
             // Exactly 7 triggers one JOIN_GROUP event and restarts the count, batching analytics
@@ -191,7 +191,7 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
 
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
     }
@@ -226,7 +226,7 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
 
 
         // Checked once per view creation; both send methods do nothing when no emitter is found.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager()
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
                 : getActivity().getSystemService("irda") != null;
 
@@ -334,9 +334,9 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
 
         // Exactly one backend is set up; pre-19 devices without the irda service get neither, which
         // is fine because sendViaIrda checks hasIrEmitter first.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
         }
 

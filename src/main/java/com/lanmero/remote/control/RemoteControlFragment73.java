@@ -49,7 +49,7 @@ public class RemoteControlFragment73 extends Fragment implements View.OnClickLis
     int clickCount;
 
     // Native IR support
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View v) {
         String pattern = buttonPatterns.get(v.getId());
 
@@ -132,11 +132,11 @@ public class RemoteControlFragment73 extends Fragment implements View.OnClickLis
         for (int i = 0; i < irHexStrings.size(); i++) {
             // SDK 19 before 4.4.3: plain decimal values; later releases or HTC: values scaled by 26
 
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int current = Integer.parseInt(irHexStrings.get(i), 16);
                 irHexStrings.set(i, Integer.toString(current));
 
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 int current = Integer.parseInt(irHexStrings.get(i), 16);
                 int pulse = current * 26;
                 irHexStrings.set(i, Integer.toString(pulse));
@@ -164,7 +164,7 @@ public class RemoteControlFragment73 extends Fragment implements View.OnClickLis
         return irPattern;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -188,7 +188,7 @@ public class RemoteControlFragment73 extends Fragment implements View.OnClickLis
     public void onClick(View v) {
         clickCount++;
         // SDK 19 is where ConsumerIrManager exists. Below that the reflective irda path is used.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // One analytics event is logged for every seventh press on SDK 19+ and the count then
             // restarts. Presses on the older path still raise clickCount but never log or reset
@@ -201,7 +201,7 @@ public class RemoteControlFragment73 extends Fragment implements View.OnClickLis
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, analyticsItemClicks);
             }
 
-        }else if (android.os.Build.VERSION.SDK_INT < 19 ) {
+        }else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT ) {
             sendIrdaCommand(v);
         }
     }
@@ -233,7 +233,7 @@ public class RemoteControlFragment73 extends Fragment implements View.OnClickLis
 
         // This must be set before any button can be clicked, because both send paths unbox it and
         // would throw on null.
-        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager()
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
                 : getActivity().getSystemService("irda") != null;
 
@@ -404,7 +404,7 @@ public class RemoteControlFragment73 extends Fragment implements View.OnClickLis
         buttonPatterns.put(R.id.yellow, buildIrPattern(
                 "0000 0068 0000 000D 0060 0018 0030 0018 0030 0018 0018 0018 0018 0018 0030 0018 0018 0018 0030 0018 0030 0018 0018 0018 0018 0018 0018 0018 0018 03EC"));
 
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 
             initConsumerIr();
         }
@@ -412,7 +412,7 @@ public class RemoteControlFragment73 extends Fragment implements View.OnClickLis
         // The irda path is set up only when the device has the "irda" service. Otherwise
         // irsendMethod stays null, and sendIrdaCommand skips the call because of its hasConsumerIr
         // check.
-        if (android.os.Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && hasConsumerIr) {
             initIrdaService();
         }
 

@@ -125,9 +125,9 @@ public class RemoteControlFragment74 extends android.support.v4.app.Fragment imp
         for (int i = 0; i < list.size(); i++) {
             // On SDK 19 before 4.4.3 (not HTC) the duration is kept as a count of carrier cycles,
             // only converted from hex to decimal, e.g. 0015 becomes 21.
-            if ( Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
+            if ( Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16))) );
-            }else if ( Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            }else if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16)*26)) );
             }else {
                 list.set(i, Integer.toString((Integer.parseInt(list.get(i), 16))) );

@@ -128,9 +128,9 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
 
             // On API 19 before 4.4.3 (not HTC), each word becomes its plain decimal count, so
             // "0022" becomes "34".
-            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 buttonData.set(i, Integer.toString(Integer.parseInt(buttonData.get(i), 16)));
-            }else if ((Build.VERSION.SDK_INT >= 19) || (android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            }else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 buttonData.set(i, Integer.toString(Integer.parseInt(buttonData.get(i), 16) * 26));
             }else {
                 buttonData.set(i, Integer.toString(Integer.parseInt(buttonData.get(i), 16)));
@@ -186,7 +186,7 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
         // trigger the reset below.
         clickCount += 1;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
 
         // Every seventh tap on API 19+ logs one analytics event and restarts the count. The event
@@ -198,7 +198,7 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
             params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
             analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
         }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
             // This branch does not log analytics.
             sendIrdaCommand(v);
@@ -238,7 +238,7 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
         });
 
         // This must run before any tap, because both send methods unbox it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -363,9 +363,9 @@ public class RemoteControlFragment75 extends Fragment implements View.OnClickLis
 
         // The IR backend is set up after the patterns exist. Below API 19, the irda service is
         // only set up when it is present.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrdaService();
         }
         return rootView;

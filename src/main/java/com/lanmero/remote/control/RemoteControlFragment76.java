@@ -45,7 +45,7 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
     Object irdaService;
     ConsumerIrManager consumerIrManager;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIrPattern(View view) {
 
         // Returns null for any clicked view with no stored code, which makes the click a no-op.
@@ -129,7 +129,7 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
 
         PackageManager manager = getActivity().getApplicationContext().getPackageManager();
         // Gates every send path. If false, clicks on coded buttons do nothing.
-        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? manager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         // Every listed button routes to this fragment's onClick, and each id must also have a
         // buttonPatterns entry or its click sends nothing.
@@ -377,11 +377,11 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
 
         // API 19+ uses ConsumerIrManager. Older releases fall back to the reflective service, and
         // only when that service is present.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
             if (hasConsumerIr)
                 initIrdaService();
@@ -418,11 +418,11 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
 
             // On API 19 before 4.4.3 on non-HTC devices this first branch runs, so values stay as
             // counts. Below 19 on non-HTC devices the last branch keeps them as counts too.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
 
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
             } else {
@@ -443,7 +443,7 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
         return irPatternArray;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
 
         // Called for any API 19+ device, whatever hasConsumerIr says.
@@ -476,7 +476,7 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
 
         // Counts every click, including clicks on buttons with no code.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIrPattern(view);
             // Sends one analytics event every seventh click, then restarts the count. The counter
             // only advances on API 19+ without being reset below that, so events are logged only
@@ -491,7 +491,7 @@ public class RemoteControlFragment76 extends Fragment implements View.OnClickLis
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
             sendIrdaCommand(view);
         }

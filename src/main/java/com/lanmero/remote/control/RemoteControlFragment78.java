@@ -39,7 +39,7 @@ public class RemoteControlFragment78 extends Fragment implements View.OnClickLis
     int clickCount;
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View view) {
 
         // Views with no entry in buttonCodes give null and send nothing.
@@ -119,7 +119,7 @@ public class RemoteControlFragment78 extends Fragment implements View.OnClickLis
                 strings.set(i, Integer.toString(Integer.parseInt(strings.get(i), 16)));
             } else
                 // Stretches the hex timing values by 26 from 4.4.3 on or on HTC devices.
-                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Each timing is multiplied by 26, so "000A" (10) becomes "260". Where neither
                     // branch applies, tokens become their decimal value.
                     strings.set(i, Integer.toString(Integer.parseInt(strings.get(i), 16) * 26));

@@ -44,7 +44,7 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
 
     FirebaseAnalytics analytics;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View view) {
         String pattern = patterns.get(view.getId());
         if (pattern != null && hasIrSupport) {
@@ -123,10 +123,10 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
         // about 38 kHz. Example: "0157" is 343, and 343 * 26 = 8918. On any other device the value
         // stays a count of carrier cycles.
         for (int i = 0; i < s1.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hex = s1.get(i);
                 s1.set(i, Integer.toString(Integer.parseInt(hex, 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hex = s1.get(i);
                 s1.set(i, Integer.toString(Integer.parseInt(hex, 16) * 26));
             } else {
@@ -148,7 +148,7 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
         return pattern;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initIrManager() {
         irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -176,7 +176,7 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
         // The counter grows on every click, but it is only checked and reset on the API 19 and
         // later path. One analytics event is logged per seven clicks there.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
             // Resetting the count to zero before logging makes the event fire on clicks 7, 14, 21
             // and so on, never twice for one threshold.
@@ -189,7 +189,7 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaService(v);
         }
     }
@@ -223,7 +223,7 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
         // end of view flipper initialization
 
 
-        hasIrSupport = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -309,9 +309,9 @@ public class RemoteControlFragment79 extends Fragment implements View.OnClickLis
         // Picks the IR backend: ConsumerIrManager from API 19 on, the reflected service below
         // that. The reflected path is set up only when the service is present, and sendViaService
         // checks the same flag before using it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initIrManager();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
             initIrdaService();
         }
 

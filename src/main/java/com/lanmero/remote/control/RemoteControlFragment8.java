@@ -162,11 +162,11 @@ The fourth four digits are quantity (or pairs) in sequence 2
         while (idx < tokens.size()) {
             // On API 19 before 4.4.3 (not HTC) timings stay as raw counts (0x15 becomes 21); from
             // 4.4.3 or on HTC they are multiplied by 26 (0x15 becomes 546).
-            if ((Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 tokens.set(idx, Integer.toString(Integer.parseInt(tokens.get(idx), 16)));
             } else {
                 // On API below 19 on non-HTC devices tokens become raw counts as well.
-                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                     tokens.set(idx, Integer.toString(Integer.parseInt(tokens.get(idx), 16) * 26));
                 else
                     tokens.set(idx, Integer.toString(Integer.parseInt(tokens.get(idx), 16)));
@@ -232,7 +232,7 @@ The fourth four digits are quantity (or pairs) in sequence 2
 
         // Incremented on every API level, but only reset and reported on API 19+.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendPattern(v);
             // Logs one event per seven clicks, then restarts the count.
             if (clickCount == 7) {
@@ -242,7 +242,7 @@ The fourth four digits are quantity (or pairs) in sequence 2
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
             invokeIrda(v);
         }
@@ -278,7 +278,7 @@ The fourth four digits are quantity (or pairs) in sequence 2
 
 
         // Must be set before any button listener can fire, because both send paths unbox it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         final Button muteButton1 = (Button) rootView.findViewById(R.id.mute);
         muteButton1.setOnClickListener(this);
@@ -374,9 +374,9 @@ The fourth four digits are quantity (or pairs) in sequence 2
         patterns.put(R.id.yellow, encodePattern("0000 006D 0000 0022 0156 00AB 0015 0015 0015 0040 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0040 0015 0015 0015 0015 0015 0015 0015 0040 0015 0015 0015 0040 0015 0040 0015 0015 0015 0040 0015 0040 0015 0040 0015 0664"));
         // Runs after the patterns are set up; clicks before this point would find irManager or the
         // reflected method still null.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrdaService();
         }
 

@@ -72,7 +72,7 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
     The stored pattern is "frequency,pattern...": the first value is the carrier frequency in Hertz,
     the remaining values are the on/off times of the carrier.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View v) {
         String keyPattern = commandCodings.get(v.getId());
         if (keyPattern != null) {
@@ -145,7 +145,7 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
         double freq;
 
         // API 19 before 4.4.3: durations are used as plain carrier cycle counts.
-        if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (int i = 0; i < code_pieces.size(); i++) {
                 // The factor 1 keeps the hex words as plain counts; an HTC device on API 19 does
                 // not take this branch.
@@ -153,7 +153,7 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
             }
         }
         // API 19 from 4.4.3 and newer, or HTC devices: durations are scaled by 26.
-        else if (android.os.Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             // The HTC test only matters below API 19; on API 19 and newer the first condition
             // already holds.
             for (int i = 0; i < code_pieces.size(); i++) {
@@ -182,7 +182,7 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
         return pattern;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Called only when the SDK is 19 or higher; the result is null if the service is not
         // present.
@@ -210,7 +210,7 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
         clickCount = clickCount + 1;
         // The version check here must match the one in onCreateView; otherwise the path taken
         // would use an object that was never set up.
-        if(android.os.Build.VERSION.SDK_INT >= 19) {
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
 
             // The analytics event is sent only on the API 19 and newer path; clickCount keeps
@@ -225,7 +225,7 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
                 mFirebaseAnalytics.logEvent("join_group", params);
             }
         }
-        else if(android.os.Build.VERSION.SDK_INT < 19) {
+        else if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             sendIrsend(v);
         }
     }
@@ -261,7 +261,7 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
 
         // Must be set before any click. On API 19 and newer it only gates transmitPattern; below
         // that it also decides whether initIrda runs.
-        hasIrSupport = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         Button mute = (Button) rootView.findViewById(R.id.mute);
         mute.setOnClickListener(this);
@@ -472,9 +472,9 @@ public class RemoteControlFragment80 extends Fragment implements View.OnClickLis
 
         // Runs after commandCodings and hasIrSupport are filled; clicks can arrive only after this
         // method returns, so every field is ready before the first click.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && hasIrSupport) {
             initIrda();
         }
 

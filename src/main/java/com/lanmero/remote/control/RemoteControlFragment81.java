@@ -46,7 +46,7 @@ public class RemoteControlFragment81 extends Fragment implements View.OnClickLis
 	Animation fadeOutAnimation;
 
 	int clickCount;
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void sendIrPattern(View v) {
 		String pattern = patterns.get(v.getId());
 		int i;
@@ -120,9 +120,9 @@ public class RemoteControlFragment81 extends Fragment implements View.OnClickLis
 			// On SDK 19 before 4.4.3 (not HTC) the durations stay as raw counts. On later releases,
 			// or on any HTC device, each count is multiplied by 26, so 0x18 = 24 becomes 624. Below
 			// 19 on other makers the durations stay as raw counts too.
-			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16) * 26));
 			} else {
 				pulses.set(i, Integer.toString(Integer.parseInt(pulses.get(i), 16)));
@@ -139,7 +139,7 @@ public class RemoteControlFragment81 extends Fragment implements View.OnClickLis
 		return pulse;
 	}
 
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public void initConsumerIr(){
 	
 	// get an instance of IR interface
@@ -171,7 +171,7 @@ public void initConsumerIr(){
 		// and it never reaches the logging check.
 		clickCount ++;
 		
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			sendIrPattern(v);
 			
 			// One analytics event is logged for every seventh button click, not for each click.
@@ -184,7 +184,7 @@ public void initConsumerIr(){
 				analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
 			}
 		}
-		else if (Build.VERSION.SDK_INT < 19) {
+		else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			sendIrdaCommand(v);
 		}
 	}
@@ -225,7 +225,7 @@ View.OnClickListener adsListener = new View.OnClickListener() {
 		flipperButton.setOnClickListener(adsListener);
 		
 		// check if device has an IR emitter
-		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
 		// and all the onClick Listeners......
 		((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -299,10 +299,10 @@ View.OnClickListener adsListener = new View.OnClickListener() {
 			// ConsumerIrManager is set up even when hasIrEmitter is false, and sending is then
 			// blocked by the check in sendIrPattern. Below 19 without an emitter, neither service
 			// is set up.
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				initConsumerIr();
 			}
-			else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+			else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
 				initIrda();
 			}
 			

@@ -73,7 +73,7 @@ public class RemoteControlFragment82 extends Fragment implements View.OnClickLis
         };
         flipButton.setOnClickListener(ViewFLip);
         // This must be set before any click, because both send paths unbox it.
-        hasIrSupport = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager()
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir")
                 : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
@@ -136,11 +136,11 @@ public class RemoteControlFragment82 extends Fragment implements View.OnClickLis
 
         // The IR backend is chosen by platform level. ConsumerIrManager is used from API 19, and
         // the reflective irda service below that, but only when that service is present.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             initConsumerIr();
         }
-        else if(Build.VERSION.SDK_INT < 19)
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             if(hasIrSupport)
                 initIrda();
@@ -159,7 +159,7 @@ public class RemoteControlFragment82 extends Fragment implements View.OnClickLis
      * Looks up the pattern for the clicked view. Views with no entry in buttonCodes, such as red,
      * green, blue and yellow, send nothing.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendConsumerIr(View v)
     {
         String buttonCode = buttonCodes.get(v.getId());
@@ -241,11 +241,11 @@ public class RemoteControlFragment82 extends Fragment implements View.OnClickLis
             // On API 19 before 4.4.3 (not HTC) the counts are passed on as decimal carrier cycles
             // without scaling, so the same button yields different numbers depending on the
             // platform level.
-            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 patternArray.set(i, Integer.toString(Integer.parseInt(patternArray.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT>=19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 // On API 19 from 4.4.3 and later, or on HTC devices, each Pronto count is
                 // multiplied by 26 to give microseconds for ConsumerIrManager. Example: 0x0018 = 24
@@ -274,7 +274,7 @@ public class RemoteControlFragment82 extends Fragment implements View.OnClickLis
     /**
      * The service is obtained by name, without checking for null.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");}
 
     /**
@@ -298,7 +298,7 @@ public class RemoteControlFragment82 extends Fragment implements View.OnClickLis
         // analytics event and resets the counter. Below 19 the count only grows and is never
         // logged.
         ClickCount += 1 ;
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             sendConsumerIr(v);
             if(ClickCount == 7){
@@ -312,7 +312,7 @@ public class RemoteControlFragment82 extends Fragment implements View.OnClickLis
                 // Log to analytics.
             }
         }
-        else if(Build.VERSION.SDK_INT < 19)
+        else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             sendIrdaCommand(v);
         }

@@ -41,7 +41,7 @@ implements View.OnClickListener {
      * are copied into an int array that is one shorter than the split result. Buttons with no
      * entry in patterns, or a device without an emitter, send nothing.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View view) {
         String pattern = patterns.get(view.getId());
 
@@ -105,12 +105,12 @@ implements View.OnClickListener {
             // On API 19 before 4.4.3 (not HTC) the durations only go from hex to decimal, for
             // example "0018" becomes "24". Below 19 on a device whose manufacturer is not HTC,
             // the last branch does the same.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 regularCode.set(i,
                         Integer.toString(Integer.parseInt(regularCode.get(i),
                                 16)));
 
-            } else if (Build.VERSION.SDK_INT >= 19
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 // On API 19 from 4.4.3 and above, or on any HTC device, each duration is also
@@ -139,7 +139,7 @@ implements View.OnClickListener {
         return pattern;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // The system service name is given as a literal string rather than a Context constant.
         consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");
@@ -168,7 +168,7 @@ implements View.OnClickListener {
         // The counter goes up on every press, including presses with no pattern. It is only reset
         // on API 19 and above, when it reaches 7.
         countRC=countRC+1;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             transmitPattern(v);
             // An analytics event is logged once every 7 presses, and then the counter restarts
@@ -181,7 +181,7 @@ implements View.OnClickListener {
                 analytics.logEvent("join_group", bundle);
             }
         }
-        else if (Build.VERSION.SDK_INT < 19) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrda(v);
         }
 
@@ -223,7 +223,7 @@ implements View.OnClickListener {
 
         // hasIrEmitter must be set before any button can be pressed. Both send paths unbox it, and
         // initIrda also depends on it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext()
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext()
                 .getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir")
                 : getActivity().getSystemService("irda") != null;
@@ -382,9 +382,9 @@ implements View.OnClickListener {
         // Only one backend is initialised, chosen by API level, and it matches the branch that
         // onClick uses. Below 19, the reflection lookup runs only when the "irda" service is
         // present.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             if (hasIrEmitter) {
                 initIrda();
             }

@@ -122,13 +122,13 @@ public class RemoteControlFragment84 extends Fragment implements View.OnClickLis
         for (int i = 0; i < elements.size(); i++) {
 
             //Check if Android version is Kitkat before 4.4.3 (API 19, not HTC)
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On API 19 before 4.4.3 the hex count is only converted to decimal, with no
                 // scaling. Below API 19 on non-HTC devices, the last branch does the same.
                 elements.set(i, Integer.toString(Integer.parseInt(elements.get(i), 16)));
             }
             //Check if API is KitKat 4.4.3 (19 or higher) OR if Manufacturer is HTC
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 String hex = elements.get(i);
                 // On API 19 from 4.4.3 and later, and on any HTC device, each hex count is
                 // multiplied by 26. For example, 0013 is 19, which becomes 494.

@@ -63,7 +63,7 @@ int clickCount;
      * The target annotation only affects lint. onClick is what keeps this method from running
      * below API 19, where ConsumerIrManager does not exist.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrTransmit(View v)
     {
         // A null pattern means the clicked view has no mapping, so the click is ignored silently.
@@ -145,9 +145,9 @@ int clickCount;
         // becomes 32. Later releases and HTC devices scale them by 26, so 32 becomes 832. On other
         // devices below 19 they are kept as counts too.
         for (int i = 0; i < elements.size(); i++)
-            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 elements.set(i, Integer.toString((Integer.parseInt(elements.get(i), 16))));
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 elements.set(i, Integer.toString((Integer.parseInt(elements.get(i), 16)) * 26));
             else
                 elements.set(i, Integer.toString((Integer.parseInt(elements.get(i), 16))));
@@ -164,7 +164,7 @@ int clickCount;
         return irHex;
     }
     
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr()
     {
         // getActivity() must be non-null, so this is only valid while the fragment is attached.
@@ -195,7 +195,7 @@ int clickCount;
       // Presses are counted on every API level, but the count is reset and reported only on the
       // 19+ branch.
       clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendIrTransmit(v);
           // Reports one analytics event per seven presses rather than one per press.
           if(clickCount==7){
@@ -207,7 +207,7 @@ int clickCount;
              bundle.putString("item_id",getActivity().getLocalClassName().toString()+"_RC");
              mFirebaseAnalytics.logEvent("join_group",bundle);
            }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(v);
         }
     }
@@ -238,7 +238,7 @@ int clickCount;
        });
        // Must be set before any click can reach the send methods, because the boxed value is
        // unboxed there.
-       hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().
+       hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().
     		                   getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
     		                   : getActivity().getSystemService("irda") != null;
 
@@ -394,11 +394,11 @@ int clickCount;
        
        // The IR backend is chosen only after the patterns are built. Clicks can happen only after
        // this method returns, so the backend is ready by then.
-       if (Build.VERSION.SDK_INT >= 19) {
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
            // On API 19 and above, the manager is fetched even without an emitter. Sending is still
            // gated by hasIrEmitter.
            initConsumerIr();} 
-           else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+           else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
            initIrdaService();
        }
        return rootView;

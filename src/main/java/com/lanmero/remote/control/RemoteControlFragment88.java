@@ -131,7 +131,7 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
         // API 19 and up use the public ConsumerIrManager. Older devices that have the "irda"
         // system service fall back to it, reached by reflection. If neither branch
         // runs, both IR fields stay null.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             initConsumerIr();
 
@@ -150,7 +150,7 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
         // The counter only resets on the API 19+ path. Below 19 it just keeps growing.
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             sendConsumerIrPattern(v);
 
@@ -165,7 +165,7 @@ public class RemoteControlFragment88 extends Fragment implements View.OnClickLis
                 analytics.logEvent("join_group", bundle);
             }
 
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
             sendIrdaCommand(v);
         }

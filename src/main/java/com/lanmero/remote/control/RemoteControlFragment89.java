@@ -103,9 +103,9 @@ public class RemoteControlFragment89 extends Fragment implements View.OnClickLis
         for(int i=0;i < hexIr.size();i++) {
             // On SDK 19 before 4.4.3 (not HTC) the counts are left as decimal carrier-cycle counts,
             // unscaled, as on other devices below 19 that are not HTC.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 hexIr.set(i, Integer.toString(Integer.parseInt(hexIr.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // From SDK 19 release 4.4.3, and on HTC devices, each Pronto count is scaled by the
                 // carrier period (mode * 0.241246 us) so the pattern holds microseconds. For
                 // example, 0x11 (17) becomes 516 and 0x42 (66) becomes 2006.
@@ -156,7 +156,7 @@ public class RemoteControlFragment89 extends Fragment implements View.OnClickLis
         // SDK 19 is where ConsumerIrManager became available. Older devices fall back to the
         // reflective irda path. The click counter still increments on the old path but is only
         // reset here.
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(view);
             // An analytics event is logged once every seventh button press, and then the counter
             // restarts.
@@ -167,7 +167,7 @@ public class RemoteControlFragment89 extends Fragment implements View.OnClickLis
                 remote_button_clicks.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, remote_button_clicks);
             }
-        } else if(Build.VERSION.SDK_INT < 19) {
+        } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrdaCommand(view);
         }
     }
@@ -193,7 +193,7 @@ public class RemoteControlFragment89 extends Fragment implements View.OnClickLis
         });
         // This must be set before any click can reach transmitIr or sendIrdaCommand, because both
         // unbox it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
         Button button;
         button = (Button) rootView.findViewById(R.id.mute);
         button.setOnClickListener(this);
@@ -317,9 +317,9 @@ public class RemoteControlFragment89 extends Fragment implements View.OnClickLis
         // The transmitter is initialised only after the codes are built. On SDK 19 and later,
         // irManager is obtained even when there is no IR feature. That path is still guarded by
         // hasIrEmitter in transmitIr.
-        if(Build.VERSION.SDK_INT >= 19) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if(Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
         }
         return rootView;

@@ -47,7 +47,7 @@ public class RemoteControlFragment9 extends Fragment implements View.OnClickList
 	FirebaseAnalytics analytics;
 	int clickCount;
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void sendConsumerIr(View btn)
 	{
 		// Buttons with no entry in irPatterns get null here, and the click then sends nothing.

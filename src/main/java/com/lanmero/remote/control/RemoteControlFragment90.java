@@ -58,7 +58,7 @@ public class RemoteControlFragment90 extends Fragment implements View.OnClickLis
 	 */
 
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void transmitIr(View view) {
 		// Button views whose ids were never put into buttonPatterns return null here and send
 		// nothing.
@@ -196,7 +196,7 @@ public class RemoteControlFragment90 extends Fragment implements View.OnClickLis
 	 * Initializes the interface to the IR module using KitKat+ API
 	 */
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public void initConsumerIr() {
 		// "consumer_ir" is the value of Context.CONSUMER_IR_SERVICE.
 		consumerIrManager = (ConsumerIrManager) getActivity().getSystemService("consumer_ir");

@@ -123,9 +123,9 @@ public class RemoteControlFragment91 extends Fragment implements View.OnClickLis
             // On API 19 before 4.4.3 (not HTC) the values stay in carrier cycles. On later
             // releases, and on HTC devices, they are multiplied by 26, so 0x0015 becomes 21 × 26 =
             // 546. On other devices below 19 they stay in carrier cycles too.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(x, Integer.toString(Integer.parseInt(items.get(x), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 items.set(x, Integer.toString(Integer.parseInt(items.get(x), 16) * 26));
             } else {
                 items.set(x, Integer.toString(Integer.parseInt(items.get(x), 16)));
@@ -172,7 +172,7 @@ public class RemoteControlFragment91 extends Fragment implements View.OnClickLis
         // above branch.
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             sendIrPattern(view);
             // Logs one analytics event per seven clicks rather than one per click, using the
@@ -187,7 +187,7 @@ public class RemoteControlFragment91 extends Fragment implements View.OnClickLis
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, getActivity().getLocalClassName() + "_RC");
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, params);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
             sendViaIrda(view);
         }
@@ -221,7 +221,7 @@ public class RemoteControlFragment91 extends Fragment implements View.OnClickLis
 
         // Read before the patterns are built and before the API choice below, because both send
         // paths and the IrDA setup check it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
         ((Button) rootView.findViewById(R.id.mute)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
         ((Button) rootView.findViewById(R.id.buttonAV)).setOnClickListener(this);
@@ -469,8 +469,8 @@ public class RemoteControlFragment91 extends Fragment implements View.OnClickLis
 
         // Must run after hasIrEmitter is set. On API 19 and above the manager is obtained even
         // without an emitter, and sending is still gated by hasIrEmitter.
-        if (Build.VERSION.SDK_INT >= 19) initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) initConsumerIr();
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             // Without an emitter, irService stays null, which is harmless because sendViaIrda
             // checks hasIrEmitter first.
             initIrda();

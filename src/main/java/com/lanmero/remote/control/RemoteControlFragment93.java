@@ -46,7 +46,7 @@ public class RemoteControlFragment93 extends Fragment implements View.OnClickLis
     //Firebase
     FirebaseAnalytics analytics;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrPattern(View view) {
         // The key is the clicked view's id. Views with no stored pattern, such as the index
         // button, produce null and send nothing.
@@ -115,9 +115,9 @@ public class RemoteControlFragment93 extends Fragment implements View.OnClickLis
         for (int i = 0; i < irPattern.size();i++){
             // On API 19 before 4.4.3 (not HTC) the timing words are only converted to decimal and
             // stay in carrier-cycle counts.
-            if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
-            }else if ((Build.VERSION.SDK_INT >= 19) ||(Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
+            }else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) ||(Build.MANUFACTURER.equalsIgnoreCase("HTC"))){
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16) * 26));
             }else {
                 irPattern.set(i, Integer.toString(Integer.parseInt(irPattern.get(i), 16)));
@@ -139,7 +139,7 @@ public class RemoteControlFragment93 extends Fragment implements View.OnClickLis
         return pattern;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // ConsumerIrManager is only reached through this call on KitKat and later; onCreateView
         // makes sure of that.

@@ -44,7 +44,7 @@ public class RemoteControlFragment94 extends Fragment implements View.OnClickLis
 
     FirebaseAnalytics analytics;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View view) {
         // Buttons with no entry in irCodes, and devices without the IR feature, send nothing.
         String irPattern = irCodes.get(view.getId());
@@ -124,9 +124,9 @@ public class RemoteControlFragment94 extends Fragment implements View.OnClickLis
             // On API 19 before 4.4.3 (not HTC) the hex burst counts are kept as plain counts; on
             // later releases, or on HTC devices, each is multiplied by 26, e.g. 0x0018 = 24 becomes
             // 624. On any other device below 19 the entries are kept as plain counts.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 buttonString.set(i, Integer.toString(Integer.parseInt(buttonString.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 
                 buttonString.set(i, Integer.toString(Integer.parseInt(buttonString.get(i), 16) * 26));
             } else {

@@ -54,7 +54,7 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
      * Sends the stored pattern for the clicked view through ConsumerIrManager. Requires
      * initConsumerIr to have run, so it is only called on SDK 19 and later.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v) {
 
         String pattern = patterns.get(v.getId());
@@ -135,11 +135,11 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
             // count. On later releases, or on HTC devices, it is multiplied by 26, so 0x15 = 21
             // becomes 546. On SDK below 19 on other manufacturers, the words are kept as plain
             // decimal counts.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
 
             } else {
-                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
                 } else {
                     patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
@@ -166,7 +166,7 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
     /**
      * Fetches the platform IR service. Called from onCreateView only when SDK is 19 or later.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         irManager = (ConsumerIrManager) getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
 
@@ -204,7 +204,7 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
         // only reset on the SDK 19+ path.
         clickCount++;
 
-        if(Build.VERSION.SDK_INT>= 19){
+        if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.KITKAT){
 
             transmitIr(v);
 
@@ -221,7 +221,7 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
         }
 
 
-        }else if(Build.VERSION.SDK_INT< 19){
+        }else if(Build.VERSION.SDK_INT< Build.VERSION_CODES.KITKAT){
 
             sendIrdaCommand(v);}
     }
@@ -258,7 +258,7 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
 
         // This must be set before any click can reach transmitIr or sendIrdaCommand, which unbox
         // it.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getActivity().getSystemService("irda") != null;
 
         (rootView.findViewById(R.id.mute)).setOnClickListener(this);
         (rootView.findViewById(R.id.powerOnOff)).setOnClickListener(this);
@@ -328,11 +328,11 @@ public class RemoteControlFragment95 extends Fragment implements View.OnClickLis
         // reported; transmitIr checks hasIrEmitter again. Below 19, the reflective service is only
         // looked up when an emitter is present, because initIrda calls getClass() on the returned
         // service.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
 
             initIrda();
         }

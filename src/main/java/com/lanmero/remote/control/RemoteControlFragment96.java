@@ -113,13 +113,13 @@ public class RemoteControlFragment96 extends Fragment implements View.OnClickLis
 
             // On API 19 before 4.4.3 (not HTC) the durations are kept as carrier-cycle counts, so
             // hex 0022 becomes 34.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irHC.set(i, Integer.toString(Integer.parseInt(irHC.get(i), 16)));
             } else {
                 // From API 19 release 4.4.3 on, and on HTC, each count is multiplied by 26 to get
                 // microseconds, so 0022 becomes 884. On any other device below 19 the words are
                 // kept as carrier-cycle counts.
-                if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                     irHC.set(i, Integer.toString(Integer.parseInt(irHC.get(i), 16) * 26));
                 } else {
                     irHC.set(i, Integer.toString(Integer.parseInt(irHC.get(i), 16)));

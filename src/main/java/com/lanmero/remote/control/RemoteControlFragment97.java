@@ -59,7 +59,7 @@ public class RemoteControlFragment97 extends Fragment implements
      * Expects a string from parseIrCode: the frequency first, then the pattern. A button id
      * without an entry does nothing.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View view) {
         String ircode = irCodes.get(view.getId());
         if (ircode == null) {
@@ -129,12 +129,12 @@ public class RemoteControlFragment97 extends Fragment implements
         for (int i = 0; i < intCodeList.size(); i++) {
             // On API 19 before 4.4.3 (not HTC), each word is converted from hex to decimal with no
             // scaling. For example, 0022 becomes 34.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 intCodeList.set(
                         i,
                         Integer.toString(Integer.parseInt(intCodeList.get(i),
                                 16)));
-            } else if (Build.VERSION.SDK_INT >= 19
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                     || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On API 19 from 4.4.3 and later, and on HTC devices, each hex count is multiplied
                 // by 26. For example, 0022 becomes 34 * 26 = 884 and 0DCA becomes 3530 * 26 =
@@ -167,7 +167,7 @@ public class RemoteControlFragment97 extends Fragment implements
      * Only needed on API 19 and later. transmitIr uses irManager without a null check, so this
      * must run before any click is handled.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // ----------- For KitKat Support ----------------
 
@@ -204,7 +204,7 @@ public class RemoteControlFragment97 extends Fragment implements
         clickCount++;
         // API 19+ uses ConsumerIrManager. Older devices use the reflected irda service. The two
         // branches are exclusive and cover every API level.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
             // An analytics event is logged on every seventh button click, then the count restarts.
             if (clickCount == 7) {
@@ -215,7 +215,7 @@ public class RemoteControlFragment97 extends Fragment implements
                         + "_RC");
                 analytics.logEvent("join_group", bundle);
             }
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendViaIrda(v);
         }
 
@@ -258,7 +258,7 @@ public class RemoteControlFragment97 extends Fragment implements
 
 
         // This checks the consumer IR feature from API 19 on, and the "irda" service below that.
-        hasIrSupport = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext()
+        hasIrSupport = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext()
                 .getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir")
                 : getActivity().getSystemService("irda") != null;
@@ -332,9 +332,9 @@ public class RemoteControlFragment97 extends Fragment implements
 
         // initIrda runs only when IR support is reported. ConsumerIrManager is fetched on API 19+
         // regardless, and transmitIr checks hasIrSupport itself.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrSupport) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrSupport) {
             initIrda();
         }
 

@@ -331,8 +331,8 @@ public class RemoteControlFragment98 extends Fragment implements View.OnClickLis
             // API 19 before 4.4.3 (not HTC) gets the raw decimal counts. Later releases, and HTC
             // devices, get counts times DIV. Any other device below 19 gets the raw decimal counts
             // too.
-            if (Build.VERSION.SDK_INT != 19 || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT || Build.VERSION.RELEASE.compareTo("4.4.3") >= 0 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                     intArray.set(i, Integer.toString(Integer.parseInt(intArray.get(i), 16) * DIV));
                 } else {
                     intArray.set(i, Integer.toString(Integer.parseInt(intArray.get(i), 16)));

@@ -110,12 +110,12 @@ public class RemoteFragment extends Fragment implements View.OnClickListener{
             // API 19 before 4.4.3 (not HTC) keeps the plain decimal value of each hex entry. On
             // later releases, or on an HTC device, the value is multiplied by 26 instead. Any other
             // device keeps the plain decimal value too.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // plain decimal value of the hex entry
                 int now = Integer.parseInt(powbles.get(i), 16);
                 powbles.set(i, Integer.toString(now));
             }
-            else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // simple magic-number multiplication
                 powbles.set(i, Integer.toString( Integer.parseInt(powbles.get(i), 16) * 26) );
             }

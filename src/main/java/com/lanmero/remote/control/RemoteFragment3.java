@@ -77,7 +77,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         }
     });
     //check whether the device has an IR emitter
-    hasIrEmitter=Build.VERSION.SDK_INT >= 19 ? this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : this.getActivity().getSystemService("irda") != null;
+    hasIrEmitter=Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? this.getActivity().getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : this.getActivity().getSystemService("irda") != null;
 
     Button btn=(Button)rootView.findViewById(R.id.mute);
     btn.setOnClickListener(this);
@@ -217,11 +217,11 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
 
     // ConsumerIrManager is used from API 19 and the reflective irda service only below it; onClick
     // dispatches on the same threshold, so the two checks must be kept in step.
-    if(Build.VERSION.SDK_INT>=19) {
+    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
         //initialize the ConsumerIrManager
         initConsumerIr();
     }
-    else if((Build.VERSION.SDK_INT<19&&hasIrEmitter))
+    else if((Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT&&hasIrEmitter))
     {
         //initialize the IRDA service
         initIrda();
@@ -331,13 +331,13 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         // Convert hex pattern entries to decimal
         for (int i = 0; i < tempIrPatternList.size(); i++) {
             // On API 19 before 4.4.3 (not HTC) patterns don't require adjustment
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On API 19 before 4.4.3 the durations are passed through as decimal counts. For
                 // example, "0015" becomes "21".
                 tempIrPatternList.set(i, Integer.toString(Integer.parseInt(tempIrPatternList.get(i), 16)));
             }
             // On later releases and HTC devices the values are scaled by 26
-            else if((Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            else if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 // Here each count is multiplied by 26. For example, "0015" becomes 21 * 26 = 546.
                 tempIrPatternList.set(i, Integer.toString(Integer.parseInt(tempIrPatternList.get(i), 16)*26));
             }
@@ -363,7 +363,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
 
 
     // Instantiate a ConsumerIrManager
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         irManager = (ConsumerIrManager) this.getActivity().getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -397,7 +397,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         // The counter is incremented on every press, but it is only checked and reset on API 19
         // and above.
         clickCount=clickCount+1;
-        if(Build.VERSION.SDK_INT>=19) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
             transmitPattern(v);
 
             // Reset before logging, so each event covers exactly seven presses.
@@ -413,7 +413,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
             }
 
         }
-        else if((Build.VERSION.SDK_INT<19))
+        else if((Build.VERSION.SDK_INT<Build.VERSION_CODES.KITKAT))
         {
             sendIrdaCommand(v);
         }

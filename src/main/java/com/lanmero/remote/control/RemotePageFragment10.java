@@ -97,9 +97,9 @@ public class RemotePageFragment10 extends Fragment implements View.OnClickListen
 
 
         // Initialize the infrared emitter
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
         }
 
@@ -108,9 +108,9 @@ public class RemotePageFragment10 extends Fragment implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitConsumerIr(v);
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             invokeIrsend(v);
         }
     }

@@ -262,7 +262,7 @@ public class Rubin extends Activity {
 
         // Devices at API 19 or above use ConsumerIrManager, and only this path counts clicks for
         // analytics. Older devices go through the reflected write_irsend call.
-        if(Build.VERSION.SDK_INT >=19) {
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.KITKAT) {
             sendConsumerIrCode(v);
             // Every seventh click on API 19 or above logs one join_group event and resets the
             // counter. On older devices clickCount keeps growing and is never reset.
@@ -357,7 +357,7 @@ public class Rubin extends Activity {
         });
 
         PackageManager packageManager = getApplicationContext().getPackageManager();
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         //Full Remote//START//
         SharedPreferences preferenceManager2 = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
@@ -444,9 +444,9 @@ public class Rubin extends Activity {
 
         // Chooses the IR backend once, at creation. The reflection backend is set up only when the
         // device has an IR emitter (below 19, when the irda service is present).
-        if (Build.VERSION.SDK_INT >=19)
+        if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.KITKAT)
             initConsumerIr();
-        else if(Build.VERSION.SDK_INT <19){
+        else if(Build.VERSION.SDK_INT <Build.VERSION_CODES.KITKAT){
             if(hasIrEmitter)
                 initIrdaReflection();
         }
@@ -476,10 +476,10 @@ public class Rubin extends Activity {
             // On API 19 before 4.4.3 (not HTC) the counts are only converted from hex to decimal,
             // for example 0x0022 becomes 34. On any other device below 19 that is not HTC, the
             // last branch does the same for the irda service.
-            if(Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) //Android KitKat before 4.4.3, not HTC
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) //Android KitKat before 4.4.3, not HTC
                 irCodeList.set(i, Integer.toString(Integer.parseInt(irCodeList.get(i), 16)));
 
-            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 int val = Integer.parseInt(irCodeList.get(i), 16);
                 // On any other API 19 or later device, or on any HTC device, each count is multiplied
                 // by 26, so 0x0022 (34) becomes 884. The factor 26 is a fixed value and is not derived

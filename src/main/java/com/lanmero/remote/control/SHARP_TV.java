@@ -73,7 +73,7 @@ Animation fadeOutAnimation;
 
 FirebaseAnalytics analytics;
 
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 private void transmitIr(View v){
     // The view id is the lookup key, so only buttons registered in irCodes in onCreate() send
     // anything. Other ids return null and are ignored.
@@ -267,11 +267,11 @@ protected String buildIrSignal(String irCodeString) {
     pulses.remove(0); // Repeat code sequence (not used here).
     // Every word left after the four header words is a pulse length, in the order it is sent.
     for (int i=0;i<pulses.size();i++) {
-        if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             // On API 19 before 4.4.3 (not HTC) each pulse stays a raw count, converted from hex to
             // decimal only: "0010" becomes "16".
             pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)));
-        } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)*26));
         } else {
             pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)));
@@ -295,7 +295,7 @@ protected String buildIrSignal(String irCodeString) {
 Object irService;
 Method irSendMethod;
 
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public void initConsumerIr() {
     consumerIrManager = (ConsumerIrManager) SHARP_TV.this.getSystemService(Context.CONSUMER_IR_SERVICE);
 }
@@ -393,7 +393,7 @@ public void initIrda() {
         // pressCount grows on every press, but it is reset to 0 only inside the API 19+ branch,
         // when it reaches 7.
         pressCount++;
-        if (Build.VERSION.SDK_INT >= 19) { // Consumer IR API (API 19 and above).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // Consumer IR API (API 19 and above).
             transmitIr(v);
 
             // Analytics is sent on presses 7, 14, 21 ... on the Consumer IR path only.
@@ -487,7 +487,7 @@ public void onBackPressed() {
 
                 // hasIrEmitter must be assigned before the initIrda() check at the end of this
                 // method and before any button press.
-                hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
+                hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
                 // Getting the NoADs Choice set by the User.
                 SharedPreferences noAdsPrefs = this.getSharedPreferences
@@ -611,9 +611,9 @@ public void onBackPressed() {
                         buildIrSignal("0000 006D 0000 0020 000A 0046 000A 001E 000A 001E 000A 001E 000A 001E 000A 001E 000A 0046 000A 001E 000A 0046 000A 001E 000A 001E 000A 0046 000A 001E 000A 0046 000A 001E 000A 0679 000A 0046 000A 001E 000A 001E 000A 001E 000A 001E 000A 0046 000A 001E 000A 0046 000A 001E 000A 0046 000A 0046 000A 001E 000A 0046 000A 001E 000A 0046 000A 0679"));
                 // API 19+ always initialises ConsumerIrManager, even without an emitter. Below 19,
                 // IRDA is set up only when the irda service is present.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     initConsumerIr(); // API 19 and above.
-                } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
                     initIrda(); // IRDA API (API 18 and below).
                 }
             }

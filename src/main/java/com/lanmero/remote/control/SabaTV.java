@@ -76,7 +76,7 @@ public class SabaTV  extends Activity{
     int flag = 0;
 
     //-----------------CONSUMER IR------------------//
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrCode(View v){
         // The stored string is "frequency,duration,duration,...," as produced by buildIrCode.
         // Buttons without an entry do nothing.
@@ -163,7 +163,7 @@ public class SabaTV  extends Activity{
         contentAdView.setNativeAd(nativeContentAd);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr(){
         consumerIrManager = (ConsumerIrManager)getSystemService(CONSUMER_IR_SERVICE);
     }
@@ -238,7 +238,7 @@ public class SabaTV  extends Activity{
             // (0011 → "17").
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irValue.set(i, Integer.toString(Integer.parseInt(irValue.get(i), 16)));
-            }else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // On any other API 19 or later device, or on HTC devices, counts are scaled by the
                 // carrier period in µs, word × 0.241246 (0011 → 17*126*0.241246 = 516).
                 irValue.set(i, Integer.toString((int)(Integer.parseInt(irValue.get(i), 16)*frequency*0.241246)));
@@ -345,7 +345,7 @@ public class SabaTV  extends Activity{
 
         // Uses ConsumerIrManager from API 19 and above, and the reflected service below that. This
         // matches how onCreate initialises each one.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendIrCode(view);    //-------------CONSUMER IR-------------//
 
             // Sends one analytics event per 7 clicks instead of one per click.
@@ -416,7 +416,7 @@ public class SabaTV  extends Activity{
         });
 
         // Gates both IR send paths. When it is false, no button transmits anything.
-        hasIrBlaster = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
+        hasIrBlaster = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences sharedPreferenceNoAdsFlag = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
         // Read here but not used to suppress any ad in this class.
@@ -513,10 +513,10 @@ public class SabaTV  extends Activity{
 
         // Initialises only the sender that irSend will use at this API level. The reflective
         // service is also skipped when there is no irda service.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
 
-        else if (Build.VERSION.SDK_INT < 19 && hasIrBlaster) { initIrda();}
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrBlaster) { initIrda();}
     }
 }

@@ -75,7 +75,7 @@ public class Sansui extends Activity
      * Sends the code mapped to the pressed view's id. A view with no mapping, or a device without
      * the IR feature, sends nothing.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View view)
     {
         String irCode = irCodes.get(view.getId());
@@ -128,10 +128,10 @@ public class Sansui extends Activity
         {
             // On API 19 before 4.4.3 (not HTC) each hex word becomes its decimal value with no
             // scaling.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 intrinsicCodes.set(i, Integer.toString(Integer.parseInt(intrinsicCodes.get(i),16)));
 
-            else if (Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 intrinsicCodes.set(i, Integer.toString(Integer.parseInt(intrinsicCodes.get(i),16) * 26));
 
             else
@@ -153,7 +153,7 @@ public class Sansui extends Activity
         return consumerCode;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr()
     {
         // Runs only on API 19 and above. transmitIr uses this manager, so it must be set before
@@ -374,7 +374,7 @@ public class Sansui extends Activity
         // Counted on every press, but only checked and reset on API 19 and above.
         pressCount++;
 
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             transmitIr(view);
 
@@ -437,7 +437,7 @@ public class Sansui extends Activity
     {
         // The theme must be applied before super.onCreate and setContentView, or it has no effect
         // on the inflated views.
-        SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // A missing preference reads as "themeBlack". An unrecognised value sets no theme, leaving
         // the one from the manifest.
@@ -490,7 +490,7 @@ public class Sansui extends Activity
 
         // Must be set before the IR init below and before any press, since both send paths check
         // it.
-        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences noAdsPreference = getSharedPreferences("noAds_KEY_SP", 0);
         // Defaults to 0 when never stored.
@@ -580,11 +580,11 @@ public class Sansui extends Activity
 
         // The IR service is set up last, after hasConsumerIr and the code table exist. Below 19
         // without the irda service neither path is set up.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr)
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr)
         {
             initIrda();
 

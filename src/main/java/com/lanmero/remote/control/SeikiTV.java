@@ -64,7 +64,7 @@ public class SeikiTV extends Activity {
      * Sends the pattern stored for the pressed view through ConsumerIrManager. Views with no
      * stored code, and devices without an IR emitter, do nothing.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v){
 		String irData = irCodes.get(v.getId());
     	if (irData != null && hasIrEmitter){
@@ -216,9 +216,9 @@ public class SeikiTV extends Activity {
 			// plain decimal count, e.g. "0010" gives 16. On other API 19 and up, or on any HTC device, the
 			// count is multiplied by 26, e.g. "0010" gives 416. On any other device the word becomes
 			// its plain decimal count.
-			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 				timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
-			}else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){  //Manufacturer check for HTC devices
+			}else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){  //Manufacturer check for HTC devices
 				timings.set(i, Integer.toString( (int) (Integer.parseInt(timings.get(i),16)*26)));				
 			}else{
 				timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
@@ -237,7 +237,7 @@ public class SeikiTV extends Activity {
 	}
     
     
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public void initConsumerIr(){
         consumerIrManager = (ConsumerIrManager) getSystemService("consumer_ir");
     }

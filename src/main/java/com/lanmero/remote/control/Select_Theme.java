@@ -31,7 +31,7 @@ public class Select_Theme extends Activity implements View.OnClickListener
     @Override
     public void onClick(View v) {
 
-        SharedPreferences.Editor spEdit = getSharedPreferences("SelectThemePrefsFile", 0).edit();
+        SharedPreferences.Editor spEdit = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE).edit();
 
         if (v == findViewById(R.id.imageButton))
         {
@@ -61,7 +61,7 @@ public class Select_Theme extends Activity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState)
     {
         // ****************** Theme **************************
-        SharedPreferences sharedPreference = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences sharedPreference = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (sharedPreference.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         }

@@ -205,11 +205,11 @@ public class Singer extends Activity
         IrCode_List.remove(0);
         IrCode_List.remove(0);
         for (int i = 0; i < IrCode_List.size(); ++i) {
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // API 19 before 4.4.3, not HTC: values are kept as they are; other API 19+ and HTC:
                 // multiplied by 26
                 IrCode_List.set(i, Integer.toString(Integer.parseInt(IrCode_List.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 IrCode_List.set(i, Integer.toString(26 * Integer.parseInt(IrCode_List.get(i), 16)));
             } else {
                 IrCode_List.set(i, Integer.toString(Integer.parseInt(IrCode_List.get(i), 16)));
@@ -307,7 +307,7 @@ public class Singer extends Activity
     // ------------------------- this event called when clicking on ImageButton ------------------
     public void irSend(final View view) {
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendIrConsumer(view);
             if (clickCount == 7) {
                 clickCount = 0;
@@ -333,7 +333,7 @@ public class Singer extends Activity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // ****************** Theme **************************
-        SharedPreferences sharedPreference = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences sharedPreference = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (sharedPreference.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (sharedPreference.getString("selected_theme", "themeBlack").equals("themeGray")) {
@@ -376,7 +376,7 @@ public class Singer extends Activity
             }
         });
 
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(
                 PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         // ----------------------------- No Ads option --------------------------------------------------------------------
@@ -499,9 +499,9 @@ public class Singer extends Activity
 
 
         // ---------------------------- Init for <19 and >=19 ------------------------------------------------------------------
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
         }
     }

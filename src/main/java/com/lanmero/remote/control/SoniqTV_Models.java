@@ -49,7 +49,7 @@ public class SoniqTV_Models extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be chosen before super.onCreate and setContentView, or the layout
         // inflates with the default theme.
-        SharedPreferences mPrefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences mPrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // A missing key falls back to "themeBlack". A stored value that matches none of these
         // branches sets no theme.

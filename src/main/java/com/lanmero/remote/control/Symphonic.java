@@ -70,7 +70,7 @@ public class Symphonic extends Activity {
     FirebaseAnalytics analytics;
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v) {
         String irCode;
         // Buttons with no entry in irCodes do nothing.
@@ -100,7 +100,7 @@ public class Symphonic extends Activity {
             }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Only called when SDK_INT >= 19, where ConsumerIrManager exists. transmitIr relies on
         // this field being set before any press.
@@ -136,9 +136,9 @@ public class Symphonic extends Activity {
 
             // API 19 before 4.4.3 (not HTC) keeps the values in carrier periods; other API 19+ and HTC
             // devices scale them by 26
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 IR.set(i, Integer.toString(Integer.parseInt(IR.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Multiplying by 26 turns a count of carrier periods into microseconds at roughly
                 // 38 kHz. For example, 0x0020 = 32 becomes 832, and 0x0061 = 97 becomes 2522.
                 IR.set(i, Integer.toString(Integer.parseInt(IR.get(i), 16) * 26));
@@ -201,7 +201,7 @@ public class Symphonic extends Activity {
 
         // The version decides the transmit path and must match the initialisation done at the end
         // of onCreate.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
             // log an analytics event on every seventh press
             if (pressCount == 7) {
@@ -394,7 +394,7 @@ public class Symphonic extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        SharedPreferences sharedPref = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences sharedPref = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         // The theme must be applied before super.onCreate and setContentView, or the inflated
         // views ignore it. An unknown stored value leaves the manifest theme in place.
         if (sharedPref.getString("selected_theme", "themeBlack").equals("themeChoco"))
@@ -436,7 +436,7 @@ public class Symphonic extends Activity {
 
         // This value gates every transmit path. It is read from the package manager; below API 19,
         // where that feature is never reported, from whether the irda service object exists.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().
                 hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences sharedPrefs = getSharedPreferences("noAds_KEY_SP", 0);
@@ -555,9 +555,9 @@ public class Symphonic extends Activity {
         // The IR setup runs after irCodes is filled, and it matches the branch chosen in irSend.
         // Below API 19 without the irda service, nothing is initialised, and sendIrViaIrda skips all
         // sends because of hasIrEmitter.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Prevents the reflective lookup on devices that report no IR hardware.
             if (hasIrEmitter) {
                 //initialize IR service through IRDA library

@@ -318,7 +318,7 @@ public class TCL extends Activity{
 
         // Theme must be applied before super.onCreate and setContentView so the inflated views
         // pick it up. An unknown stored value leaves the manifest theme in place.
-        SharedPreferences selectThemePrefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences selectThemePrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         if (selectThemePrefs.getString("selected_theme", "themeBlack").equals("themeChoco"))
             setTheme(R.style.ChocoTheme);

@@ -397,7 +397,7 @@ public class TataSKY_STB extends Activity{
 			// The stored theme must be applied before super.onCreate and setContentView, or the
 			// inflated views keep the default theme. An unknown stored value leaves the manifest
 			// theme.
-			SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+			SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
 		    if (settings.getString("selected_theme", "themeBlack").equals("themeChoco"))
 			{

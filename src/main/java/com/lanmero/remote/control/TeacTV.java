@@ -114,9 +114,9 @@ public class TeacTV extends Activity {
 		for (int i = 0; i < pattern.size(); i++) {
 			// The final else-branch only applies on older builds that are not HTC, where the irda
 			// service takes the plain decimal counts.
-			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// A Pronto word counts carrier cycles. Multiplying by 26 turns it into
 				// microseconds, since one cycle of the 0x006D carrier lasts about 26 µs. For
 				// example, 0x0156 = 342 cycles becomes 8892.
@@ -339,7 +339,7 @@ public class TeacTV extends Activity {
 	public void irSend(View v) {
 
 		clickCount++;
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			transmitIr(v);
 			// The counter resets to 0 after logging, so events fire on press 7, 14, 21 and so on.
 			if (clickCount == 7) {
@@ -446,7 +446,7 @@ public class TeacTV extends Activity {
 		});
 		// Must be set before any button press, since both send paths read it. The Boolean would be
 		// null until this line runs.
-		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 		SharedPreferences noAdsSharedPref = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
 		// The value is read here, but the ad setup below does not check it.
 		noAdsFlag = noAdsSharedPref.getInt("noAds_KEY", 0);
@@ -542,10 +542,10 @@ public class TeacTV extends Activity {
 		// The transmitter service is chosen after irCodes is filled. On API 19+ the
 		// ConsumerIrManager is fetched even without an emitter, and transmitIr then checks
 		// hasIrEmitter. Below 19 initIrda runs only when the irda service is present.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
 		} else {
-			if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
 				initIrda();
 			}
 		}

@@ -68,7 +68,7 @@ public class TelStarSTB extends Activity {
     FirebaseAnalytics analytics;
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v){
 
         // Views with no entry in irCodes return null and send nothing.
@@ -276,7 +276,7 @@ public class TelStarSTB extends Activity {
         }
         return finalCode;
     }
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr()
     {
         consumerIrManager = ((ConsumerIrManager) getSystemService("consumer_ir"));
@@ -408,7 +408,7 @@ public class TelStarSTB extends Activity {
     {
         // theme setting
 
-        SharedPreferences sharedPref = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences sharedPref = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // setTheme has to run before super.onCreate and setContentView, or the inflated views will
         // not take the chosen style. Any unknown stored value leaves the manifest theme in place.

@@ -66,7 +66,7 @@ public class Toshiba2011_12 extends Activity {
 	 * Sends the code mapped to the pressed button's id through ConsumerIrManager. Buttons without
 	 * a mapping and devices without an IR emitter do nothing.
 	 */
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void sendIrCode(View button) {
 		String irCodeStr = irCodes.get(button.getId());
 		if(irCodeStr != null) {
@@ -213,14 +213,14 @@ public class Toshiba2011_12 extends Activity {
 		for (int i = 0; i < list.size(); i++) {
 
 			// Is it Android 4.4 before 4.4.3 (not HTC)?
-			if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// There the hex counts are only converted to decimal, not scaled. For
 				// example, 0015 becomes 21.
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
 			}
 
 			// Is it Android 4.4.3 or above?
-			else if (Build.VERSION.SDK_INT >= 19) {
+			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				// On any other API 19 or later device each count is multiplied by 26, so 0015 becomes
 				// 21 * 26 = 546. sendIrCode passes these numbers to ConsumerIrManager.transmit unchanged.
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
@@ -253,7 +253,7 @@ public class Toshiba2011_12 extends Activity {
 
 		return irCodeStrFinal;
 	}
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public void initConsumerIr() {
 		consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 	}
@@ -341,7 +341,7 @@ public class Toshiba2011_12 extends Activity {
 	 */
 	public void irSend(View v) {
 		clickCount++;
-		if(Build.VERSION.SDK_INT >= 19) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			sendIrCode(v);
 			if (clickCount == 7) {
 				clickCount = 0;
@@ -412,7 +412,7 @@ public class Toshiba2011_12 extends Activity {
 		PackageManager packageManager = getApplicationContext().getPackageManager();
 		// The emitter flag is read before any send can happen. sendIrCode unboxes it, so it must
 		// not be null by then.
-		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
 		SharedPreferences noAds_KEYSharedPreferences = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
 		noAdsState = noAds_KEYSharedPreferences.getInt("noAds_KEY", 0);
@@ -476,10 +476,10 @@ public class Toshiba2011_12 extends Activity {
 		// From API 19, transmission goes through ConsumerIrManager. Below that, the reflective
 		// service is set up only when the irda service is present; otherwise irdaService stays
 		// null and sends are skipped by the hasIrEmitter check.
-		if(Build.VERSION.SDK_INT >= 19) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
 		} else {
-			if(Build.VERSION.SDK_INT < 19) {
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 				if(hasIrEmitter)
 					initIrda();
 			}

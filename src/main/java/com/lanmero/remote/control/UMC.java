@@ -249,12 +249,12 @@ public class UMC extends Activity {
         // on other makers the hex token only becomes its decimal value.
         for (int i = 0; i<irList.size(); i++ ){
             // API 19 before 4.4.3 (not HTC) takes the counts as they are
-            if(android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            if(android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i),16)));
             }
             else
             // other API 19+ and HTC devices scale each count by 26
-            if(android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 irList.set(i, Integer.toString(Integer.parseInt(irList.get(i),16) * 26));
             }
             else{
@@ -375,7 +375,7 @@ public class UMC extends Activity {
      */
     public void irSend(View view){
         pressCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(view);
             if (pressCount == 7){
                 pressCount = 0;
@@ -433,7 +433,7 @@ public class UMC extends Activity {
         });
         // This must be set before any button press, because both send paths test it. A null
         // Boolean would throw on unboxing.
-        hasIrBlaster = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
+        hasIrBlaster = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
         // Read from preferences but not used anywhere in this class.
         noAdsFlag = getSharedPreferences("noAds_KEY_SP", 0).getInt("noAds_KEY", 0);
 
@@ -522,9 +522,9 @@ public class UMC extends Activity {
 
         // The SDK < 19 check in the else branch is redundant. The reflective service is set up
         // only when the irda service is present, which matches the guard in sendIrReflective.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if(Build.VERSION.SDK_INT < 19 && hasIrBlaster)
+        } else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrBlaster)
             initIrService();
     }
 

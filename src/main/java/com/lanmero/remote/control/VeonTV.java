@@ -343,9 +343,9 @@ public class VeonTV extends Activity {
         for (int i = 0; i < patternList.size(); i++) {
             // On SDK 19 before 4.4.3 (not HTC) the raw hex value is kept as a count, so 0x0015
             // becomes 21.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
             } else {
                 patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16)));
@@ -406,7 +406,7 @@ public class VeonTV extends Activity {
         // above branch. Below 19 it therefore keeps growing.
         pressCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIrCode(view);
 
             // On each seventh press the counter resets and a single event is logged, which keeps
@@ -440,7 +440,7 @@ public class VeonTV extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        SharedPreferences sharedPreferencesSTP = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences sharedPreferencesSTP = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         // setTheme must run before super.onCreate and setContentView to take effect. If the stored
         // name matches none of the listed themes, the manifest theme is kept.
         if(sharedPreferencesSTP.getString("selected_theme", "themeBlack").equals("themeChoco")){setTheme(R.style.ChocoTheme);} else
@@ -477,7 +477,7 @@ public class VeonTV extends Activity {
                 });
 
         // This flag gates both IR send paths and the choice of initIrda.
-        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         SharedPreferences noAds_KEY_SP = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsFlag = noAds_KEY_SP.getInt("noAds_KEY", 0);
@@ -572,9 +572,9 @@ public class VeonTV extends Activity {
 
         // The else-if's SDK_INT < 19 test always holds at that point. In effect, initIrda runs
         // only below 19 when the irda service is present.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
             initIrda();
         }
 

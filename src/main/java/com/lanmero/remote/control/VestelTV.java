@@ -83,7 +83,7 @@ public class VestelTV extends Activity {
     int noAdsState;
 
     @SuppressLint("DefaultLocale")
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrCode(View v) {
         // A button id with no entry in irCodes gets null and sends nothing.
         String irPattern = irCodes.get(v.getId());
@@ -268,7 +268,7 @@ public class VestelTV extends Activity {
     }
 
     // InitConsumer IR transmitter for API 19 and higher
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Called only when SDK_INT is KitKat or higher. The manager is fetched even when
         // hasConsumerIr is false.
@@ -380,7 +380,7 @@ public class VestelTV extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
 
         // THIS IS TO APPLY SELECTED THEME FROM SELECT THEME DIALOG -------------------------------
-        SharedPreferences mySPR = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences mySPR = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         // An unknown saved theme value matches no branch and keeps the manifest theme. setTheme
         // must run before super.onCreate so the views use it.
         if (mySPR.getString("selected_theme", "themeBlack").equals("themeChoco")) {

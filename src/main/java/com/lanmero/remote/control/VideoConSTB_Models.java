@@ -47,7 +47,7 @@ public class VideoConSTB_Models extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		// THIS IS TO APPLY SELECTED THEME FROM SELECT THEME DIALOG -------------------------------
-        SharedPreferences mySPR = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences mySPR = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 		if (mySPR.getString("selected_theme", "themeBlack").equals("themeChoco")) {
 			setTheme(R.style.ChocoTheme);
 		} else if (mySPR.getString("selected_theme", "themeBlack").equals("themeGray")) {

@@ -62,7 +62,7 @@ public class VivaxTV extends Activity {
     Button viewFlipperButton;
     ViewFlipper viewFlipper;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v) {
         // Buttons without an entry in irCodes, or devices without an IR emitter, send nothing.
         String irCode = irCodes.get(v.getId());
@@ -256,11 +256,11 @@ public class VivaxTV extends Activity {
             // On API 19 before 4.4.3 (not HTC) the durations stay as decimal carrier-cycle counts
             // (0x13 gives 19). Otherwise from API 19 on, each count is multiplied by 26 (0x13 gives
             // 494), matching transmit's microsecond pattern.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 code.set(i, (Integer.toString(Integer.parseInt(code.get(i), 16))));
             } else {
                 // Below 19 and not HTC, the values are only converted to decimal counts.
-                if (Build.VERSION.SDK_INT >= 19 || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
 
                     code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
                 } else {
@@ -281,7 +281,7 @@ public class VivaxTV extends Activity {
     }
 
     /* Method that will be invoked only on Android >= KitKat*/
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // Requires API 19; onCreate only calls this when SDK_INT >= 19.
         consumerIrManager = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
@@ -385,7 +385,7 @@ public class VivaxTV extends Activity {
         // API 19+, where every 7th press sends one analytics event.
         clickCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
             if (clickCount == 7) {
                 clickCount = 0;
@@ -454,7 +454,7 @@ public class VivaxTV extends Activity {
         });
 
 
-        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         SharedPreferences sharedPref = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
         noAdsState = sharedPref.getInt("noAds_KEY", 0);
@@ -538,9 +538,9 @@ public class VivaxTV extends Activity {
 
         // API 19+ uses ConsumerIrManager. Below that, the irda service is set up only if it is
         // present; otherwise sends are skipped by the hasConsumerIr check.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
             initIrda();
         }
 

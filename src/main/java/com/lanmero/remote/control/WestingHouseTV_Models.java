@@ -53,7 +53,7 @@ public class WestingHouseTV_Models extends AppCompatActivity {
         // The theme has to be set before super.onCreate and setContentView, or the layout inflates
         // with the default theme. An unknown stored value matches no branch and leaves the
         // manifest theme.
-        SharedPreferences pref = getSharedPreferences("SelectThemePrefsFile", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE); // 0 - for private mode
         if (pref.getString("selected_theme", "themeBlack").equals("themeChoco")){
             setTheme(R.style.ChocoTheme);
         } else if (pref.getString("selected_theme", "themeBlack").equals("themeGray")){

@@ -52,7 +52,7 @@ public class ZenithTV_Models extends AppCompatActivity {
 
         // The theme has to be set before super.onCreate and setContentView to take effect. A
         // stored value matching none of the four leaves the manifest theme.
-        SharedPreferences pref = getSharedPreferences("SelectThemePrefsFile", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE); // 0 - for private mode
         if (pref.getString("selected_theme", "themeBlack").equals("themeChoco")){
             setTheme(R.style.ChocoTheme);
         } else if (pref.getString("selected_theme", "themeBlack").equals("themeGray")){

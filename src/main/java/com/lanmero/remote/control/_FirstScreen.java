@@ -308,7 +308,7 @@ public class _FirstScreen extends Activity {
         //=================== To set the theme ======================
 
 
-		final SharedPreferences themePrefs = getSharedPreferences("SelectThemePrefsFile",0);
+		final SharedPreferences themePrefs = getSharedPreferences("SelectThemePrefsFile",MODE_PRIVATE);
 
 
 		// Any saved value other than the three named themes, including a missing one, falls
@@ -355,7 +355,7 @@ public class _FirstScreen extends Activity {
 		final PackageManager packageManager = this.getApplicationContext().getPackageManager();
 		// Determines the initial button layout below and, together with hasResumed, the branch
 		// taken in onResume.
-		irSupported = Build.VERSION.SDK_INT >= 19 ? packageManager.hasSystemFeature(
+		irSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? packageManager.hasSystemFeature(
 				PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
 
@@ -439,7 +439,7 @@ public class _FirstScreen extends Activity {
 
 				// API 19 and older start the share intent directly; newer versions wrap it in a
 				// chooser.
-				if(Build.VERSION.SDK_INT<=19)
+				if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT)
 				{
 					startActivity(sendIntent); //Start activity
 				}

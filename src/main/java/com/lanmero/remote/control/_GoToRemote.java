@@ -24,7 +24,7 @@ public class _GoToRemote extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		//=================== To set the theme ======================
-		final SharedPreferences themePrefs = getSharedPreferences("SelectThemePrefsFile",0);
+		final SharedPreferences themePrefs = getSharedPreferences("SelectThemePrefsFile",MODE_PRIVATE);
 
 		if (themePrefs.getString("selected_theme","themeBlack").equals("themeChoco"))
 		{

@@ -46,7 +46,7 @@ public class _LogoScreen extends Activity {
 	protected void onCreate(final Bundle savedInstanceState) {
 
         //=================== To set the theme ======================
-        final SharedPreferences themePrefs = getSharedPreferences("SelectThemePrefsFile",0);
+        final SharedPreferences themePrefs = getSharedPreferences("SelectThemePrefsFile",MODE_PRIVATE);
 
 
         if (themePrefs.getString("selected_theme","themeBlack").equals("themeChoco"))

@@ -49,7 +49,7 @@ public class _MyFavourites extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		//-------------------------------GET AND SET THEME----------------------------------------------------------------------------------
-		SharedPreferences SelectTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+		SharedPreferences SelectTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 		// A missing key defaults to "themeBlack". Any value not matched below also falls through
 		// to BlackTheme, so an unknown stored name never leaves the screen unthemed.
 		String theme = SelectTheme.getString("selected_theme","themeBlack");
@@ -92,7 +92,7 @@ public class _MyFavourites extends Activity {
 		// A brand counts as a favourite when the boolean under "CheckBox" plus its exact label is
 		// true. Missing keys read as false. Renaming a label in _FirstScreen.brands therefore
 		// drops its saved favourite.
-		SharedPreferences sp=getSharedPreferences("UniversalTvRemotePrefsFile",0);
+		SharedPreferences sp=getSharedPreferences("UniversalTvRemotePrefsFile",MODE_PRIVATE);
 		// The brand list must already be filled. If it is empty, the favourites list stays empty
 		// and the empty-state text is shown.
 		for(int i=0;i<_FirstScreen.brands.size();i++)

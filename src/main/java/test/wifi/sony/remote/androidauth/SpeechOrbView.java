@@ -69,7 +69,7 @@ public class SpeechOrbView extends FrameLayout
         stopRecording();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void applyElevation(float height)
     {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
