@@ -123,7 +123,7 @@ public class ElementTV_Models extends AppCompatActivity {
         /*
          * Set the tab gravity
          */
-        tabLayout.setTabGravity(1);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
 
         /*

@@ -157,7 +157,7 @@ public class HitachiTV_Models extends AppCompatActivity {
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Hitachi Ultravision"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Hitachi LCD"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Hitachi LE32H405"));
-        this.tabLayout.setTabGravity(0);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The tab count is read after all five tabs are added, so the adapter is sized to match

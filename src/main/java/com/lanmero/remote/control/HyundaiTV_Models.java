@@ -151,7 +151,7 @@ public class HyundaiTV_Models extends AppCompatActivity {
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Hyundai-Generic"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Hyundai-1"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Hyundai-2"));
-        this.tabLayout.setTabGravity(0);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The tab count is read after the three tabs are added, so the adapter matches them; add

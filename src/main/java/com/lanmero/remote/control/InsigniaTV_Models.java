@@ -142,7 +142,7 @@ public class InsigniaTV_Models extends AppCompatActivity {
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Insignia"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Insignia_NS-Series"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Insignia_IS-Series"));
-        this.tabLayout.setTabGravity(0);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The tab count is read after the three tabs are added, so the adapter matches them; add

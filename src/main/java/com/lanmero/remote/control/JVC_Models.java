@@ -143,7 +143,7 @@ public class JVC_Models extends AppCompatActivity {
         this.tabLayout.addTab(this.tabLayout.newTab().setText("JVC-RM-C670"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("JVC-RM-C728"));
         // This screen passes 1 here where the other model screens pass 0.
-        this.tabLayout.setTabGravity(1);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The tab count is read after the four tabs are added, so the adapter matches them; add

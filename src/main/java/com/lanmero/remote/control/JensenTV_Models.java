@@ -141,7 +141,7 @@ public class JensenTV_Models extends AppCompatActivity {
 
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Jensen-Generic"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Jensen-1"));
-        this.tabLayout.setTabGravity(0);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The tab count is read after the two tabs are added, so the adapter is sized for 2 pages;

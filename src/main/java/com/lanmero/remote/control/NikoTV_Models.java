@@ -58,7 +58,7 @@ public class NikoTV_Models extends AppCompatActivity {
 
 		tabLayout.addTab(tabLayout.newTab().setText("Niko Generic"));
 		tabLayout.addTab(tabLayout.newTab().setText("Niko 1"));
-		tabLayout.setTabGravity(1);
+		tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 		final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
 		// The adapter receives the tab count, so it must be created after both tabs are added.
 		// Adding a tab later leaves the pager one page short.
