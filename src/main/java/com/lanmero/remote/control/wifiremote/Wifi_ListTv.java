@@ -144,13 +144,13 @@ public class Wifi_ListTv extends Activity {
      * Each flag turns on one native ad format. With both false no request is made. Whichever ad
      * loads replaces what the placeholder held.
      */
-    public void loadNativeAds(boolean batman, boolean joker) {
-        if (!batman && !joker) {
+    public void loadNativeAds(boolean requestAppInstallAds, boolean requestContentAds) {
+        if (!requestAppInstallAds && !requestContentAds) {
             return;
         }
 
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_fs));
-        if (batman) {
+        if (requestAppInstallAds) {
             builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
                 public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
@@ -168,7 +168,7 @@ public class Wifi_ListTv extends Activity {
             });
         }
 
-        if (joker) {
+        if (requestContentAds) {
             builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
                 public void onContentAdLoaded(NativeContentAd ad) {
