@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 import test.wifi.sony.remote.channels.AppListAdapter;
 
 /**
@@ -44,13 +44,13 @@ public class AppsListSony extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(AppResources.LayoutIds.activity_apps_list_sony);
+		setContentView(R.layout.activity_apps_list_sony);
 
-		adView = (AdView) this.findViewById(AppResources.IdIds.adViewWifi);
+		adView = (AdView) this.findViewById(R.id.adViewWifi);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		appList = (ListView) findViewById(AppResources.IdIds.appListView);
+		appList = (ListView) findViewById(R.id.appListView);
 
 		loadApps();
 
@@ -136,7 +136,7 @@ public class AppsListSony extends Activity {
 						}
 
 						adapter = new AppListAdapter(getApplicationContext(),
-								AppResources.LayoutIds.app_item_sony, titles,
+								R.layout.app_item_sony, titles,
 								uris, icons);
 
 						// Adapter changes must happen on the UI thread.

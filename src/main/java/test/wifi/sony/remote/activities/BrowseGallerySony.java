@@ -35,7 +35,7 @@ import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.TVControl;
 import com.connectsdk.service.capability.WebAppLauncher;
 import com.connectsdk.service.command.ServiceCommandError;
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 import test.wifi.sony.remote.channels.FileListAdapter;
 import com.lanmero.remote.control.wifiremote.model.LaunchStatus;
 
@@ -53,7 +53,7 @@ public class BrowseGallerySony extends Activity {
 	public static ArrayList<String> pendingPaths;
 	public static ConnectableDevice connectedDevice;
 	public static String storageRoot;
-	public static int folderIcon=AppResources.DrawableIds.ic_folder_open_black_24dp;
+	public static int folderIcon=R.drawable.ic_folder_open_black_24dp;
 	private static TVControl tvControl;
 	private static MediaPlayer mediaPlayer;
 	private static WebAppLauncher webAppLauncher;
@@ -353,8 +353,8 @@ public class BrowseGallerySony extends Activity {
 		// Discovery must be initialised before getInstance() is used later in this method.
 		DiscoveryManager.init(getApplicationContext());
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutIds.activity_gallery_sony);
-		gridView=(GridView) findViewById(AppResources.IdIds.gridView1_sony);
+		setContentView(R.layout.activity_gallery_sony);
+		gridView=(GridView) findViewById(R.id.gridView1_sony);
 		
 		pendingPaths=new ArrayList<String>();
 		
@@ -363,7 +363,7 @@ public class BrowseGallerySony extends Activity {
 		
 		loadDirectory(storageRoot);
 
-		adView = (AdView) findViewById(AppResources.IdIds.adViewWifi);
+		adView = (AdView) findViewById(R.id.adViewWifi);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 

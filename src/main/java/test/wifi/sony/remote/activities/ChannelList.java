@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.connectsdk.core.ChannelInfo;
 import com.connectsdk.service.capability.TVControl;
 import com.connectsdk.service.command.ServiceSubscription;
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 import test.wifi.sony.remote.channels.ChannelAdapter;
 
 /**
@@ -25,9 +25,9 @@ public class ChannelList extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutIds.activity_channel_list);
-		channelListView=(ListView) findViewById(AppResources.IdIds.channelListView);
-		channelAdapter=new ChannelAdapter(this, AppResources.LayoutIds.channel_item);
+		setContentView(R.layout.activity_channel_list);
+		channelListView=(ListView) findViewById(R.id.channelListView);
+		channelAdapter=new ChannelAdapter(this, R.layout.channel_item);
 		channelListView.setAdapter(channelAdapter);
 		
 		channelListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

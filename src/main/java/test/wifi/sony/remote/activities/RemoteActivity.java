@@ -82,7 +82,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 import test.wifi.sony.remote.androidauth.ClientListenerService;
 import test.wifi.sony.remote.androidauth.EditorStateProvider;
 import test.wifi.sony.remote.androidauth.ImeInterceptView;
@@ -260,11 +260,11 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		@Override
 		public boolean onTouch(View arg0, MotionEvent arg1) {
 			boolean processed = true;
-			if (arg0.getId() == AppResources.IdIds.volume_DOWN) {
+			if (arg0.getId() == R.id.volume_DOWN) {
 				if (arg1.getAction() == MotionEvent.ACTION_DOWN)
 					sendCode(RemoteCode.VolumeDown);
 			} else {
-				if (arg0.getId() == AppResources.IdIds.volume_UP) {
+				if (arg0.getId() == R.id.volume_UP) {
 					if (arg1.getAction() == MotionEvent.ACTION_DOWN)
 						sendCode(RemoteCode.VolumeUp);
 				} else
@@ -926,8 +926,8 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 
 			// create intercept view
 			final ViewGroup contentParent = (ViewGroup) getWindow().getDecorView().findViewById(
-					AppResources.IdIds.content_parent);
-			imeContainerView = LayoutInflater.from(this).inflate(AppResources.LayoutIds.ime_intercept, contentParent,
+					R.id.content_parent);
+			imeContainerView = LayoutInflater.from(this).inflate(R.layout.ime_intercept, contentParent,
 					false);
 			imeContainerView.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -935,22 +935,22 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 					hideImeInput();
 				}
 			});
-			imeInterceptView = (ImeInterceptView) imeContainerView.findViewById(AppResources.IdIds.ime_intercept);
+			imeInterceptView = (ImeInterceptView) imeContainerView.findViewById(R.id.ime_intercept);
 			imeInterceptView.setInterceptor(imeInterceptor);
 			final int hintTextSize = getResources().getDimensionPixelSize(
-					AppResources.DimenIds.ime_editor_hint_text_size);
-			final int textSize = getResources().getDimensionPixelSize(AppResources.DimenIds.ime_editor_text_size);
+					R.dimen.ime_editor_hint_text_size);
+			final int textSize = getResources().getDimensionPixelSize(R.dimen.ime_editor_text_size);
 			// The hint rests one text line plus margin lower and is scaled to text size. Typing
 			// moves it to 0 at scale 1. For example, 16 px text over a 12 px hint gives a scale of
 			// 1.33.
 			final int translationY = textSize
-					+ getResources().getDimensionPixelSize(AppResources.DimenIds.ime_editor_text_vertical_margin);
+					+ getResources().getDimensionPixelSize(R.dimen.ime_editor_text_vertical_margin);
 			final float scale = (float) textSize / hintTextSize;
 			final int colorUnfocused = getResources().getColor(
-					AppResources.ColorIds.ime_editor_hint_text_color_unfocused);
-			final int colorFocused = getResources().getColor(AppResources.ColorIds.ime_editor_hint_text_color);
+					R.color.ime_editor_hint_text_color_unfocused);
+			final int colorFocused = getResources().getColor(R.color.ime_editor_hint_text_color);
 			final Interpolator interpolator = createInterpolator();
-			hintView = (TextView) imeContainerView.findViewById(AppResources.IdIds.hint);
+			hintView = (TextView) imeContainerView.findViewById(R.id.hint);
 			hintView.setPivotX(0);
 			hintView.setPivotY(0);
 			hintView.setAlpha(0.5f);
@@ -1017,27 +1017,27 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 	 * device selection UX is active, in which case it shows the selection title.
 	 */
 	private void updateActionBarTitle() {
-		CharSequence title = getString(AppResources.StringIds.action_bar_title_default);
+		CharSequence title = getString(R.string.action_bar_title_default);
 
 		DeviceEndpoint device = ClientCallback.getDevice(this);
 		if (device != null) {
 			CharSequence deviceName = device.getLabel();
-			title = getString(AppResources.StringIds.action_bar_title_connected_to, deviceName);
+			title = getString(R.string.action_bar_title_connected_to, deviceName);
 		}
 
 		if (currentFragment instanceof HubFragment) {
-			title = getString(AppResources.StringIds.action_bar_title_select);
+			title = getString(R.string.action_bar_title_select);
 		}
 
 		if (currentFragment instanceof RemoteFragment) {
 			if (getConnectionState() == 2) {
-				title = getString(AppResources.StringIds.action_bar_title_connecting);
+				title = getString(R.string.action_bar_title_connecting);
 			} else if (getConnectionState() == 1) {
 
 				DeviceEndpoint e = ClientCallback.getDevice(this);
 				if (e != null) {
 					CharSequence deviceName = e.getLabel();
-					title = getString(AppResources.StringIds.action_bar_title_connected_to, deviceName);
+					title = getString(R.string.action_bar_title_connected_to, deviceName);
 				}
 			}
 		}
@@ -1217,7 +1217,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 	private void replaceFragment(Fragment fragment) {
 		fragmentContainer.setVisibility(View.VISIBLE);
 		currentFragment = fragment;
-		getFragmentManager().beginTransaction().replace(AppResources.IdIds.content, fragment).commitAllowingStateLoss();
+		getFragmentManager().beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss();
 	}
 
 	/**
@@ -1316,12 +1316,12 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 	private void showPairingDialog() {
 		// custom dialog
 		pairingDialog = new Dialog(this);
-		pairingDialog.setContentView(AppResources.LayoutIds.popup_authenticate);
+		pairingDialog.setContentView(R.layout.popup_authenticate);
 		pairingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-		Button okButton = (Button) pairingDialog.findViewById(AppResources.IdIds.pairing_ok);
-		Button cancelButton = (Button) pairingDialog.findViewById(AppResources.IdIds.pairing_cancel);
-		pinEditText = (EditText) pairingDialog.findViewById(AppResources.IdIds.pairing_pin);
+		Button okButton = (Button) pairingDialog.findViewById(R.id.pairing_ok);
+		Button cancelButton = (Button) pairingDialog.findViewById(R.id.pairing_cancel);
+		pinEditText = (EditText) pairingDialog.findViewById(R.id.pairing_pin);
 
 		pairingDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 		cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -1588,8 +1588,8 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 
 	public void showMicPermissionHint() {
 		View anchor = contentView != null ? contentView : findViewById(android.R.id.content);
-		Snackbar permSnackbar = Snackbar.make(anchor, AppResources.StringIds.permission_mic_hint_text,
-				Snackbar.LENGTH_LONG).setAction(AppResources.StringIds.permission_mic_snackbar_button,
+		Snackbar permSnackbar = Snackbar.make(anchor, R.string.permission_mic_hint_text,
+				Snackbar.LENGTH_LONG).setAction(R.string.permission_mic_snackbar_button,
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -1599,8 +1599,8 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 					}
 				});
 		TextView textView = (TextView) permSnackbar.getView().findViewById(
-				AppResources.IdIds.snackbar_text);
-		textView.setMaxLines(getResources().getInteger(AppResources.IntegerIds.mic_snackbar_max_lines));
+				R.id.snackbar_text);
+		textView.setMaxLines(getResources().getInteger(R.integer.mic_snackbar_max_lines));
 		permSnackbar.show();
 	}
 
@@ -1668,7 +1668,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 
 		// Create global configuration and initialize ImageLoader with this configuration
 		ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
-		DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(AppResources.MipmapIds.ic_launcher)
+		DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.mipmap.ic_launcher)
 				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).cacheOnDisk(true).build();
 		config.threadPriority(Thread.NORM_PRIORITY - 2);
 		config.denyCacheImageMultipleSizesInMemory();
@@ -1677,24 +1677,24 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		config.tasksProcessingOrder(QueueProcessingType.LIFO);
 		config.defaultDisplayImageOptions(displayOptions);
 		ImageLoader.getInstance().init(config.build());
-		setContentView(AppResources.LayoutIds.activity_remote);
+		setContentView(R.layout.activity_remote);
 
-		currentFragment = getFragmentManager().findFragmentById(AppResources.IdIds.content);
-		fragmentContainer = (RelativeLayout) findViewById(AppResources.IdIds.fragmentandroid);
+		currentFragment = getFragmentManager().findFragmentById(R.id.content);
+		fragmentContainer = (RelativeLayout) findViewById(R.id.fragmentandroid);
 
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.setAdUnitId(getString(AppResources.StringIds.interstitial_ad_unit_id_sony));
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id_sony));
 		loadInterstitialAd();
 
 		// AdView Code
-		adView = (AdView) findViewById(AppResources.IdIds.adViewWifi);
+		adView = (AdView) findViewById(R.id.adViewWifi);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		// End AdView Code
 
-		speechOrbView = (SpeechOrbView) findViewById(AppResources.IdIds.mic_btn);
+		speechOrbView = (SpeechOrbView) findViewById(R.id.mic_btn);
 		speechOrbView.setOnClickListener(micClickListener);
-		trackpadView = (TrackpadView) findViewById(AppResources.IdIds.trackpad);
+		trackpadView = (TrackpadView) findViewById(R.id.trackpad);
 		trackpadView.setListener(trackpadListener);
 		mainHandler = new Handler(Looper.getMainLooper());
 		// The app starts on device selection. Later screens are chosen by
@@ -1705,49 +1705,49 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 				Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE
 		});
-		dialpadButton = (Button) findViewById(AppResources.IdIds.btn_dialpad2);
-		mouseButton = (Button) findViewById(AppResources.IdIds.btn_mouse);
+		dialpadButton = (Button) findViewById(R.id.btn_dialpad2);
+		mouseButton = (Button) findViewById(R.id.btn_mouse);
 		mouseButton.setOnClickListener(mouseClickListener);
 		dialpadButton.setOnClickListener(dialpadClickListener);
-		circleLayout = (RelativeLayout) findViewById(AppResources.IdIds.ll_circle);
-		mainLayout = (RelativeLayout) findViewById(AppResources.IdIds.llmain1);
-		bar2Layout = (RelativeLayout) findViewById(AppResources.IdIds.ll_bar2);
-		mouseLayout = (RelativeLayout) findViewById(AppResources.IdIds.ll_mouse);
-		dialpadLayout = (LinearLayout) findViewById(AppResources.IdIds.ll_dialpad);
-		rightLayout = (RelativeLayout) findViewById(AppResources.IdIds.ll_right);
-		leftLayout = (RelativeLayout) findViewById(AppResources.IdIds.ll_left);
-		powerOffButton = (Button) findViewById(AppResources.IdIds.powerOff);
-		channelUpButton = (Button) findViewById(AppResources.IdIds.channel_UP);
-		channelDownButton = (Button) findViewById(AppResources.IdIds.channel_DOWN);
-		okButton = (Button) findViewById(AppResources.IdIds.Ok);
-		okUpButton = (Button) findViewById(AppResources.IdIds.Ok_Up);
-		okLeftButton = (Button) findViewById(AppResources.IdIds.Ok_left);
-		okRightButton = (Button) findViewById(AppResources.IdIds.Ok_right);
-		backButton = (Button) findViewById(AppResources.IdIds.back_Button);
-		okDownButton = (Button) findViewById(AppResources.IdIds.OK_Down);
-		buttonHome = (Button) findViewById(AppResources.IdIds.buttonHome);
-		buttonInput = (Button) findViewById(AppResources.IdIds.buttonInput);
-		volumeUpButton = (Button) findViewById(AppResources.IdIds.volume_UP);
-		volumeDownButton = (Button) findViewById(AppResources.IdIds.volume_DOWN);
-		playButton = (Button) findViewById(AppResources.IdIds.play_Button);
-		previousButton = (Button) findViewById(AppResources.IdIds.previous);
-		nextButton = (Button) findViewById(AppResources.IdIds.next);
-		rewindButton = (Button) findViewById(AppResources.IdIds.freverse);
-		forwardButton = (Button) findViewById(AppResources.IdIds.fforward);
-		browseGalleryButton = (Button) findViewById(AppResources.IdIds.browse_gallery);
-		allAppsButton = (Button) findViewById(AppResources.IdIds.all_apps);
-		keyboardButton = (Button) findViewById(AppResources.IdIds.keyboard);
-		numberButtons[0] = (Button) findViewById(AppResources.IdIds.button0);
-		numberButtons[1] = (Button) findViewById(AppResources.IdIds.button1);
-		numberButtons[2] = (Button) findViewById(AppResources.IdIds.button2);
-		numberButtons[3] = (Button) findViewById(AppResources.IdIds.button3);
-		numberButtons[4] = (Button) findViewById(AppResources.IdIds.button4);
-		numberButtons[5] = (Button) findViewById(AppResources.IdIds.button5);
-		numberButtons[6] = (Button) findViewById(AppResources.IdIds.button6);
-		numberButtons[7] = (Button) findViewById(AppResources.IdIds.button7);
-		numberButtons[8] = (Button) findViewById(AppResources.IdIds.button8);
-		numberButtons[9] = (Button) findViewById(AppResources.IdIds.button9);
-		muteCheckBox = (CheckBox) findViewById(AppResources.IdIds.mute);
+		circleLayout = (RelativeLayout) findViewById(R.id.ll_circle);
+		mainLayout = (RelativeLayout) findViewById(R.id.llmain1);
+		bar2Layout = (RelativeLayout) findViewById(R.id.ll_bar2);
+		mouseLayout = (RelativeLayout) findViewById(R.id.ll_mouse);
+		dialpadLayout = (LinearLayout) findViewById(R.id.ll_dialpad);
+		rightLayout = (RelativeLayout) findViewById(R.id.ll_right);
+		leftLayout = (RelativeLayout) findViewById(R.id.ll_left);
+		powerOffButton = (Button) findViewById(R.id.powerOff);
+		channelUpButton = (Button) findViewById(R.id.channel_UP);
+		channelDownButton = (Button) findViewById(R.id.channel_DOWN);
+		okButton = (Button) findViewById(R.id.Ok);
+		okUpButton = (Button) findViewById(R.id.Ok_Up);
+		okLeftButton = (Button) findViewById(R.id.Ok_left);
+		okRightButton = (Button) findViewById(R.id.Ok_right);
+		backButton = (Button) findViewById(R.id.back_Button);
+		okDownButton = (Button) findViewById(R.id.OK_Down);
+		buttonHome = (Button) findViewById(R.id.buttonHome);
+		buttonInput = (Button) findViewById(R.id.buttonInput);
+		volumeUpButton = (Button) findViewById(R.id.volume_UP);
+		volumeDownButton = (Button) findViewById(R.id.volume_DOWN);
+		playButton = (Button) findViewById(R.id.play_Button);
+		previousButton = (Button) findViewById(R.id.previous);
+		nextButton = (Button) findViewById(R.id.next);
+		rewindButton = (Button) findViewById(R.id.freverse);
+		forwardButton = (Button) findViewById(R.id.fforward);
+		browseGalleryButton = (Button) findViewById(R.id.browse_gallery);
+		allAppsButton = (Button) findViewById(R.id.all_apps);
+		keyboardButton = (Button) findViewById(R.id.keyboard);
+		numberButtons[0] = (Button) findViewById(R.id.button0);
+		numberButtons[1] = (Button) findViewById(R.id.button1);
+		numberButtons[2] = (Button) findViewById(R.id.button2);
+		numberButtons[3] = (Button) findViewById(R.id.button3);
+		numberButtons[4] = (Button) findViewById(R.id.button4);
+		numberButtons[5] = (Button) findViewById(R.id.button5);
+		numberButtons[6] = (Button) findViewById(R.id.button6);
+		numberButtons[7] = (Button) findViewById(R.id.button7);
+		numberButtons[8] = (Button) findViewById(R.id.button8);
+		numberButtons[9] = (Button) findViewById(R.id.button9);
+		muteCheckBox = (CheckBox) findViewById(R.id.mute);
 		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -2013,7 +2013,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 						startActivity(gallery);
 					}
 					if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-						Toast.makeText(getApplicationContext(), getResources().getString(AppResources.StringIds.permission_toast), Toast.LENGTH_LONG).show();
+						Toast.makeText(getApplicationContext(), getResources().getString(R.string.permission_toast), Toast.LENGTH_LONG).show();
 					}
 				}
 			}
@@ -2120,7 +2120,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 	 */
 	@Override
 	public void onDevicesChanged() {
-		setActionBarTitle(getString(AppResources.StringIds.action_bar_title_select));
+		setActionBarTitle(getString(R.string.action_bar_title_select));
 		Log.d("New Device", String.valueOf(NsdDiscoveryProvider.lastEndpoint));
 		Log.d("New Device", String.valueOf(getPreference("cookie") != null));
 		if ((NsdDiscoveryProvider.lastEndpoint != null) && (getPreference("cookie") != null))
@@ -2130,13 +2130,13 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 
 	@Override
 	public void onNoWifi() {
-		setActionBarTitle(getString(AppResources.StringIds.action_bar_title_no_wifi));
+		setActionBarTitle(getString(R.string.action_bar_title_no_wifi));
 
 	}
 
 	@Override
 	public void onSearching() {
-		setActionBarTitle(getString(AppResources.StringIds.action_bar_title_no_devices));
+		setActionBarTitle(getString(R.string.action_bar_title_no_devices));
 
 	}
 

@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 import test.wifi.sony.remote.callback.RemotrisClient;
 import test.wifi.sony.remote.discovery.DeviceEndpoint;
 import test.wifi.sony.remote.flags.ClientCallback;
@@ -197,7 +197,7 @@ public class ClientListenerService extends Service implements TextInputTarget {
             manager.cancel(NotificationHelper.notificationId);
         } else {
             manager.notify(NotificationHelper.notificationId, NotificationHelper.buildNotification(this,
-                    getString(AppResources.StringIds.action_bar_title_connected_to, device.getLabel())));
+                    getString(R.string.action_bar_title_connected_to, device.getLabel())));
         }
     }
 

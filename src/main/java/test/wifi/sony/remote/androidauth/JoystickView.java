@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 
 public class JoystickView extends AppCompatImageView
 {
@@ -55,7 +55,7 @@ public class JoystickView extends AppCompatImageView
     public void setup()
     {
         // Called by every constructor, so the diameter is set before any outline is requested.
-        diameter = getContext().getResources().getDimensionPixelSize(AppResources.DimenIds.gp_joystick_diameter);
+        diameter = getContext().getResources().getDimensionPixelSize(R.dimen.gp_joystick_diameter);
         applyOutline();
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 import test.wifi.sony.remote.activities.RemoteActivity;
 
 public class NotificationHelper {
@@ -17,23 +17,23 @@ public class NotificationHelper {
     public static int notificationId = 369;
 
     public static Notification buildNotification(Context context, String contentText) {
-        String contentTitle = context.getString(AppResources.StringIds.app_name);
+        String contentTitle = context.getString(R.string.app_name);
         PendingIntent contentIntent = remoteActivityPendingIntent(context);
         PendingIntent killIntent = killServicePendingIntent(context);
 
-        int closeIcon = AppResources.DrawableIds.ic_notifications_remotestop_dark;
+        int closeIcon = R.drawable.ic_notifications_remotestop_dark;
         // Versions after KitKat use the light close icon, KitKat and older the dark one.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            closeIcon = AppResources.DrawableIds.ic_notifications_remotestop_light;
+            closeIcon = R.drawable.ic_notifications_remotestop_light;
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setContentTitle(contentTitle)
-                .setSmallIcon(AppResources.MipmapIds.ic_launcher)
-                .setColor(context.getResources().getColor(AppResources.ColorIds.remote_input_background))
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setColor(context.getResources().getColor(R.color.remote_input_background))
                 .setContentText(contentText)
                 .setContentIntent(contentIntent)
-                .addAction(closeIcon, context.getResources().getString(AppResources.StringIds.close_remote_control), killIntent)
+                .addAction(closeIcon, context.getResources().getString(R.string.close_remote_control), killIntent)
                 .setPriority(Notification.PRIORITY_HIGH);
 
         return builder.build();

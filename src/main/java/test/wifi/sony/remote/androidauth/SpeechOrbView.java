@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 
 public class SpeechOrbView extends FrameLayout
 {
@@ -44,24 +44,24 @@ public class SpeechOrbView extends FrameLayout
 
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View rootView = inflater.inflate(AppResources.LayoutIds.speech_orb, this,
+        View rootView = inflater.inflate(R.layout.speech_orb, this,
                 true);
 
-        orbView = rootView.findViewById(AppResources.IdIds.speech_orb);
-        iconView = (ImageView) rootView.findViewById(AppResources.IdIds.speech_icon);
+        orbView = rootView.findViewById(R.id.speech_orb);
+        iconView = (ImageView) rootView.findViewById(R.id.speech_icon);
 
         setFocusable(true);
         // Turned off so the orb can grow past this view's bounds when it zooms.
         setClipChildren(false);
 
         Resources res = context.getResources();
-        focusedZoom = res.getFraction(AppResources.FractionIds.speech_orb_focused_zoom,
+        focusedZoom = res.getFraction(R.fraction.speech_orb_focused_zoom,
                 1, 1);
-        maxLevelZoom = res.getFraction(AppResources.FractionIds.speech_orb_max_level_zoom, 1, 1);
-        notRecordingColor = res.getColor(AppResources.ColorIds.speech_orb_not_recording);
-        recordingColor = res.getColor(AppResources.ColorIds.speech_orb_recording);
-        activeElevation = res.getDimensionPixelSize(AppResources.DimenIds.button_elevation_activated);
-        this.restElevation = res.getDimensionPixelSize(AppResources.DimenIds.button_elevation);
+        maxLevelZoom = res.getFraction(R.fraction.speech_orb_max_level_zoom, 1, 1);
+        notRecordingColor = res.getColor(R.color.speech_orb_not_recording);
+        recordingColor = res.getColor(R.color.speech_orb_recording);
+        activeElevation = res.getDimensionPixelSize(R.dimen.button_elevation_activated);
+        this.restElevation = res.getDimensionPixelSize(R.dimen.button_elevation);
 
 
         // Sets the initial icon, colour, scale and elevation, so the view starts in the
@@ -81,7 +81,7 @@ public class SpeechOrbView extends FrameLayout
 
     public void startRecording()
     {
-        iconView.setImageResource(AppResources.DrawableIds.btn_mic_closed);
+        iconView.setImageResource(R.drawable.btn_mic_closed);
         setOrbColor(recordingColor);
 
 
@@ -96,7 +96,7 @@ public class SpeechOrbView extends FrameLayout
 
     public void stopRecording()
     {
-        iconView.setImageResource(AppResources.DrawableIds.btn_mic_open);
+        iconView.setImageResource(R.drawable.btn_mic_open);
         setOrbColor(notRecordingColor);
 
         orbView.setScaleX(1f);
@@ -119,7 +119,7 @@ public class SpeechOrbView extends FrameLayout
         if (gainFocus) {
             // With focus the closed-mic icon shows even when not recording; losing focus does not
             // restore the open icon.
-            iconView.setImageResource(AppResources.DrawableIds.btn_mic_closed);
+            iconView.setImageResource(R.drawable.btn_mic_closed);
         }
     }
 

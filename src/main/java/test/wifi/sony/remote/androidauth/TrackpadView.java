@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 
 /**
  * Square touch surface that turns one finger's drags into repeating D-pad keys, a tap into
@@ -99,14 +99,14 @@ public class TrackpadView extends View {
         super(context, attrs);
 
         Resources res = context.getResources();
-        tapRadius = res.getDimensionPixelSize(AppResources.DimenIds.touchpad_tap_radius);
+        tapRadius = res.getDimensionPixelSize(R.dimen.touchpad_tap_radius);
         // Squared once so trackMove can compare squared distances without a square root.
         tapRadiusSquared = tapRadius * tapRadius;
-        shortSwipeDistance = res.getDimensionPixelSize(AppResources.DimenIds.touchpad_short_swipe_distance);
-        longSwipeDistance = res.getDimensionPixelSize(AppResources.DimenIds.touchpad_long_swipe_distance);
-        longIntervalMs = res.getInteger(AppResources.IntegerIds.touchpad_interval_long_ms);
-        normalIntervalMs = res.getInteger(AppResources.IntegerIds.touchpad_interval_normal_ms);
-        shortIntervalMs = res.getInteger(AppResources.IntegerIds.touchpad_interval_short_ms);
+        shortSwipeDistance = res.getDimensionPixelSize(R.dimen.touchpad_short_swipe_distance);
+        longSwipeDistance = res.getDimensionPixelSize(R.dimen.touchpad_long_swipe_distance);
+        longIntervalMs = res.getInteger(R.integer.touchpad_interval_long_ms);
+        normalIntervalMs = res.getInteger(R.integer.touchpad_interval_normal_ms);
+        shortIntervalMs = res.getInteger(R.integer.touchpad_interval_short_ms);
 
         ViewConfiguration.get(context);
         longPressTimeout = ViewConfiguration.getLongPressTimeout();

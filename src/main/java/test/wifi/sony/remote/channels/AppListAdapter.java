@@ -17,7 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 import test.wifi.sony.remote.activities.RemoteActivity;
 
 /**
@@ -123,8 +123,8 @@ public class AppListAdapter extends BaseAdapter {
             convertView = inflater.inflate(layoutResId, null);
         }
 
-        TextView title = (TextView) convertView.findViewById(AppResources.IdIds.itemTitle);
-        ImageView iconView = (ImageView) convertView.findViewById(AppResources.IdIds.itemCheck);
+        TextView title = (TextView) convertView.findViewById(R.id.itemTitle);
+        ImageView iconView = (ImageView) convertView.findViewById(R.id.itemCheck);
 
         title.setText(this.titles.get(position));
 

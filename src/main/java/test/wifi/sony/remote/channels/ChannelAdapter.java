@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.connectsdk.core.ChannelInfo;
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 
 /**
  * Channel list rows showing name, id and number, with the data coming from the ArrayAdapter's own
@@ -38,9 +38,9 @@ public class ChannelAdapter extends ArrayAdapter<ChannelInfo> {
 
         channel = getItem(position);
 
-        title = (TextView) convertView.findViewById(AppResources.IdIds.itemTitle);
-        subTitle = (TextView) convertView.findViewById(AppResources.IdIds.itemSubTitle);
-        number = (TextView) convertView.findViewById(AppResources.IdIds.itemNumber);
+        title = (TextView) convertView.findViewById(R.id.itemTitle);
+        subTitle = (TextView) convertView.findViewById(R.id.itemSubTitle);
+        number = (TextView) convertView.findViewById(R.id.itemNumber);
 
         title.setText(channel.getName());
         // The id and number go straight to setText, so their declared types decide which setText

@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 import test.wifi.sony.remote.activities.BrowseGallerySony;
 import test.wifi.sony.remote.server.FileServer;
 
@@ -132,18 +132,18 @@ public class FileListAdapter extends BaseAdapter {
 
     public View getView(final int position, View convertView, ViewGroup parent) {
         final File file = new File(paths.get(position));
-        View rowView = inflater.inflate(AppResources.LayoutIds.dirlist_sony, null);
-        TextView titleView = (TextView) rowView.findViewById(AppResources.IdIds.textView1);
+        View rowView = inflater.inflate(R.layout.dirlist_sony, null);
+        TextView titleView = (TextView) rowView.findViewById(R.id.textView1);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setHorizontallyScrolling(false);
         titleView.setSingleLine();
-        ImageView iconView = (ImageView) rowView.findViewById(AppResources.IdIds.imageView1);
+        ImageView iconView = (ImageView) rowView.findViewById(R.id.imageView1);
 
         titleView.setText(names.get(position));
         if (file.isDirectory()) {
             iconView.setImageResource(folderIconResId);
         } else if (file.getName().endsWith(".mp3")) {
-            iconView.setImageResource(AppResources.DrawableIds.ic_music_sony);
+            iconView.setImageResource(R.drawable.ic_music_sony);
         } else {
             ImageLoader.getInstance().displayImage("file:///" + paths.get(position), iconView);
         }
@@ -155,7 +155,7 @@ public class FileListAdapter extends BaseAdapter {
                     if (file.canRead()) {
                         ((BrowseGallerySony) context).loadDirectory(paths.get(position));
                     } else {
-                        new AlertDialog.Builder(context).setIcon(AppResources.MipmapIds.ic_launcher)
+                        new AlertDialog.Builder(context).setIcon(R.mipmap.ic_launcher)
                                 .setTitle("[" + file.getName() + "] folder can't be read!")
                                 .setPositiveButton("OK", null).show();
                     }

@@ -29,7 +29,7 @@ import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 import test.wifi.sony.remote.discovery.DeviceEndpoint;
 import test.wifi.sony.remote.discovery.DeviceFinder;
 import test.wifi.sony.remote.discovery.NetworkUtils;
@@ -95,10 +95,10 @@ public class HubFragment extends Fragment {
             }
             // Fills in a placeholder name when the SSID is missing or empty.
             if (TextUtils.isEmpty(ssid)) {
-                ssid = context.getResources().getString(AppResources.StringIds.searching_for_devices_unknown_wifi);
+                ssid = context.getResources().getString(R.string.searching_for_devices_unknown_wifi);
             }
             final String status = context.getResources().getString(
-                    AppResources.StringIds.searching_for_devices_on_network, ssid);
+                    R.string.searching_for_devices_on_network, ssid);
             noDevicesStatus.setText(status);
             // The hint shows the SSID or the placeholder.
             noDevicesHint.setText(ssid);
@@ -120,11 +120,11 @@ public class HubFragment extends Fragment {
         noDevicesOverlay.setVisibility(View.GONE);
         noWifiOverlay.setVisibility(View.VISIBLE);
         noWifiHint.setText("");
-        int resId = AppResources.StringIds.action_enable_wifi;
+        int resId = R.string.action_enable_wifi;
         // If Wi-Fi is on but not connected, the button says connect rather than enable.
         if (wifiManager != null && wifiManager.isWifiEnabled())
         {
-            resId = AppResources.StringIds.action_connect_wifi;
+            resId = R.string.action_connect_wifi;
         }
         wifiButton.setText(context.getResources().getString(resId));
     }
@@ -263,13 +263,13 @@ public class HubFragment extends Fragment {
                 }
                 else {
                     view = LayoutInflater.from(parent.getContext()).inflate(
-                            AppResources.LayoutIds.list_item_hub, parent, false);
+                            R.layout.list_item_hub, parent, false);
                 }
                 final RelativeLayout box = (RelativeLayout) view;
-                ((TextView) box.findViewById(AppResources.IdIds.list_item_hub)).setText(getItem(position).getLabel());
+                ((TextView) box.findViewById(R.id.list_item_hub)).setText(getItem(position).getLabel());
                 // Records the label of whichever row was drawn last, not of a chosen device.
                 lastSeenLabel = getItem(position).getLabel().toString();
-                final View lineView = view.findViewById(AppResources.IdIds.separator);
+                final View lineView = view.findViewById(R.id.separator);
                 // The separator is hidden under the last row only.
                 if (position != getCount() - 1) {
                     lineView.setVisibility(View.VISIBLE);
@@ -289,9 +289,9 @@ public class HubFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        final View view = inflater.inflate(AppResources.LayoutIds.fragment_hub_list, container, false);
+        final View view = inflater.inflate(R.layout.fragment_hub_list, container, false);
 
-        listView = (ListView) view.findViewById(AppResources.IdIds.hubs);
+        listView = (ListView) view.findViewById(R.id.hubs);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -301,18 +301,18 @@ public class HubFragment extends Fragment {
             }
         });
 
-        noWifiOverlay = view.findViewById(AppResources.IdIds.no_wifi_error_overlay);
-        noDevicesOverlay = view.findViewById(AppResources.IdIds.no_devices_error_overlay);
-        wifiButton = (Button) view.findViewById(AppResources.IdIds.no_wifi_error_button);
+        noWifiOverlay = view.findViewById(R.id.no_wifi_error_overlay);
+        noDevicesOverlay = view.findViewById(R.id.no_devices_error_overlay);
+        wifiButton = (Button) view.findViewById(R.id.no_wifi_error_button);
         wifiButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 final Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                 startActivity(intent);
             }
         });
-        noWifiHint = (TextView) view.findViewById(AppResources.IdIds.no_wifi_error_hint);
-        noDevicesHint = (TextView) view.findViewById(AppResources.IdIds.no_devices_error_hint);
-        noDevicesStatus = (TextView) view.findViewById(AppResources.IdIds.no_devices_error_status);
+        noWifiHint = (TextView) view.findViewById(R.id.no_wifi_error_hint);
+        noDevicesHint = (TextView) view.findViewById(R.id.no_devices_error_hint);
+        noDevicesStatus = (TextView) view.findViewById(R.id.no_devices_error_status);
 
         return view;
     }

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 
 /**
  * Dialog that collects a pairing PIN and reports it, or a cancellation, to the hosting activity.
@@ -71,8 +71,8 @@ public class PairingFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         // Passing false leaves attaching the view to the dialog framework; the container is used
         // only for layout parameters.
-        rootView = inflater.inflate(AppResources.LayoutIds.fragment_pairing, container, false);
-        pinField = (EditText) rootView.findViewById(AppResources.IdIds.pairing_pin);
+        rootView = inflater.inflate(R.layout.fragment_pairing, container, false);
+        pinField = (EditText) rootView.findViewById(R.id.pairing_pin);
         pinField.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean focused) {
@@ -84,7 +84,7 @@ public class PairingFragment extends DialogFragment {
             }
         });
 
-        cancelButton = (Button) rootView.findViewById(AppResources.IdIds.pairing_cancel);
+        cancelButton = (Button) rootView.findViewById(R.id.pairing_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -96,7 +96,7 @@ public class PairingFragment extends DialogFragment {
             }
         });
 
-        okButton = (Button) rootView.findViewById(AppResources.IdIds.pairing_ok);
+        okButton = (Button) rootView.findViewById(R.id.pairing_ok);
         okButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

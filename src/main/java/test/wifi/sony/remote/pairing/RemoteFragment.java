@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 
 /**
  * Shows the state of the connection to the TV (RemoteActivity's numbers, 1 connected to
@@ -22,9 +22,9 @@ public class RemoteFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(AppResources.LayoutIds.fragment_remote, container, false);
-        statusText = (TextView) rootView.findViewById(AppResources.IdIds.remote_status);
-        progress = (ProgressBar) rootView.findViewById(AppResources.IdIds.remote_progress);
+        View rootView = inflater.inflate(R.layout.fragment_remote, container, false);
+        statusText = (TextView) rootView.findViewById(R.id.remote_status);
+        progress = (ProgressBar) rootView.findViewById(R.id.remote_progress);
         showState();
         return rootView;
     }
@@ -39,16 +39,16 @@ public class RemoteFragment extends DialogFragment {
     private void showState() {
         switch (connectionState) {
             case 1:
-                statusText.setText(AppResources.StringIds.remote_state_connected);
+                statusText.setText(R.string.remote_state_connected);
                 break;
             // Connecting, starting and binding are the states that wait.
             case 2:
             case 5:
             case 6:
-                statusText.setText(AppResources.StringIds.remote_state_connecting);
+                statusText.setText(R.string.remote_state_connecting);
                 break;
             default:
-                statusText.setText(AppResources.StringIds.remote_state_not_connected);
+                statusText.setText(R.string.remote_state_not_connected);
                 break;
         }
         progress.setVisibility(connectionState == 2 || connectionState == 5 || connectionState == 6 ? View.VISIBLE : View.GONE);

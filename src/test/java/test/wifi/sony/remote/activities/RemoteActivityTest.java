@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowNsdManager;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 import test.wifi.sony.remote.channels.FileListAdapter;
 import test.wifi.sony.remote.codes.RemoteCode;
 import test.wifi.sony.remote.discovery.DeviceEndpoint;
@@ -108,7 +108,7 @@ public class RemoteActivityTest {
 
     /** Picks the stand-in from the TV list; the TV then shows a PIN and the app its PIN dialog. */
     private Dialog chooseTv() throws Exception {
-        final ListView hubs = (ListView) activity.findViewById(AppResources.IdIds.hubs);
+        final ListView hubs = (ListView) activity.findViewById(R.id.hubs);
         waitFor("the TV in the list", () -> hubs.getAdapter() != null && hubs.getAdapter().getCount() == 1);
         hubs.performItemClick(null, 0, 0);
         final Dialog first = ShadowDialog.getLatestDialog();
@@ -118,8 +118,8 @@ public class RemoteActivityTest {
     }
 
     private Dialog enterPin(Dialog dialog, String pin) throws Exception {
-        ((EditText) dialog.findViewById(AppResources.IdIds.pairing_pin)).setText(pin);
-        dialog.findViewById(AppResources.IdIds.pairing_ok).performClick();
+        ((EditText) dialog.findViewById(R.id.pairing_pin)).setText(pin);
+        dialog.findViewById(R.id.pairing_ok).performClick();
         return dialog;
     }
 
@@ -151,7 +151,7 @@ public class RemoteActivityTest {
     @Test
     public void buttonPressSendsItsIrccCodeWithTheCookie() throws Exception {
         pair();
-        activity.findViewById(AppResources.IdIds.Ok).performClick();
+        activity.findViewById(R.id.Ok).performClick();
         waitFor("the IRCC code at the TV", () -> tv.receivedCodes.contains(RemoteCode.DpadCenter.getPayload()));
         assertEquals(1, tv.receivedCodes.size());
     }
@@ -159,11 +159,11 @@ public class RemoteActivityTest {
     @Test
     public void volumeTapSendsOneStep() throws Exception {
         pair();
-        View up = activity.findViewById(AppResources.IdIds.volume_UP);
+        View up = activity.findViewById(R.id.volume_UP);
         long t = SystemClock.uptimeMillis();
         up.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         up.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        activity.findViewById(AppResources.IdIds.Ok).performClick();
+        activity.findViewById(R.id.Ok).performClick();
         waitFor("the codes at the TV", () -> tv.receivedCodes.contains(RemoteCode.DpadCenter.getPayload()));
         assertEquals(1, Collections.frequency(new ArrayList<String>(tv.receivedCodes), RemoteCode.VolumeUp.getPayload()));
     }
@@ -171,7 +171,7 @@ public class RemoteActivityTest {
     /** A second TV found on the network leaves the picked TV its own address. */
     @Test
     public void pickedTvKeepsItsAddressWhenAnotherTvIsFound() throws Exception {
-        final ListView hubs = (ListView) activity.findViewById(AppResources.IdIds.hubs);
+        final ListView hubs = (ListView) activity.findViewById(R.id.hubs);
         waitFor("the TV in the list", () -> hubs.getAdapter() != null && hubs.getAdapter().getCount() == 1);
         final ShadowNsdManager nsd = Shadow.extract(activity.getSystemService(Context.NSD_SERVICE));
         List<NsdManager.DiscoveryListener> listeners = nsd.getDiscoveryListeners("_androidtvremote._tcp.");
@@ -191,15 +191,15 @@ public class RemoteActivityTest {
     @Test
     public void appsListShowsTheTvAppsAndStartsOne() throws Exception {
         pair();
-        activity.findViewById(AppResources.IdIds.all_apps).performClick();
+        activity.findViewById(R.id.all_apps).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         AppsListSony apps = Robolectric.buildActivity(AppsListSony.class, started).setup().get();
-        final ListView list = (ListView) apps.findViewById(AppResources.IdIds.appListView);
+        final ListView list = (ListView) apps.findViewById(R.id.appListView);
         waitFor("the TV's apps", () -> list.getAdapter() != null);
         ListAdapter adapter = list.getAdapter();
         assertEquals(2, adapter.getCount());
-        assertEquals("Stand-in Movies", ((TextView) adapter.getView(0, null, list).findViewById(AppResources.IdIds.itemTitle)).getText().toString());
-        assertEquals("Stand-in Radio", ((TextView) adapter.getView(1, null, list).findViewById(AppResources.IdIds.itemTitle)).getText().toString());
+        assertEquals("Stand-in Movies", ((TextView) adapter.getView(0, null, list).findViewById(R.id.itemTitle)).getText().toString());
+        assertEquals("Stand-in Radio", ((TextView) adapter.getView(1, null, list).findViewById(R.id.itemTitle)).getText().toString());
 
         adapter.getView(1, null, list).performClick();
         waitFor("the app to start on the TV", () -> "com.sony.dtv.standin.radio".equals(tv.getActiveApp()));
@@ -259,7 +259,7 @@ public class RemoteActivityTest {
             out.write(video);
             out.close();
 
-            activity.findViewById(AppResources.IdIds.browse_gallery).performClick();
+            activity.findViewById(R.id.browse_gallery).performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
             BrowseGallerySony gallery = Robolectric.buildActivity(BrowseGallerySony.class, started).setup().get();
             final ListView devices = (ListView) shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getView();
@@ -267,7 +267,7 @@ public class RemoteActivityTest {
             devices.performItemClick(null, 0, 0);
             waitFor("the TV's media player", () -> BrowseGallerySony.getMediaPlayer() != null);
 
-            GridView grid = (GridView) gallery.findViewById(AppResources.IdIds.gridView1_sony);
+            GridView grid = (GridView) gallery.findViewById(R.id.gridView1_sony);
             grid.getAdapter().getView(BrowseGallerySony.fileNames.indexOf("holiday.mp4"), null, grid).performClick();
             waitFor("the TV to play the video", () -> !caster.played.isEmpty() && caster.lastFetched != null);
             assertTrue(caster.played.get(0), caster.played.get(0).startsWith("v http://127.0.0.1:" + FileListAdapter.server.getListeningPort() + "/"));

@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 import test.wifi.sony.remote.activities.RemoteActivity;
 import test.wifi.sony.remote.flags.ClientCallback;
 import test.wifi.sony.remote.pairing.HubFragment;
@@ -78,7 +78,7 @@ public class ClientListenerServiceTest {
 
     /** The TV list RemoteActivity opens on: the TV is chosen. */
     private void chooseTv() throws Exception {
-        final ListView hubs = (ListView) activity.findViewById(AppResources.IdIds.hubs);
+        final ListView hubs = (ListView) activity.findViewById(R.id.hubs);
         waitFor(() -> hubs.getAdapter() != null && hubs.getAdapter().getCount() == 1);
         hubs.performItemClick(null, 0, 0);
     }
@@ -107,21 +107,21 @@ public class ClientListenerServiceTest {
     }
 
     private Fragment shownFragment() {
-        return activity.getFragmentManager().findFragmentById(AppResources.IdIds.content);
+        return activity.getFragmentManager().findFragmentById(R.id.content);
     }
 
     private void enterPin(String pin) throws Exception {
         waitFor(() -> shownFragment() instanceof PairingFragment && shownFragment().isResumed());
         View pinView = shownFragment().getView();
-        ((EditText) pinView.findViewById(AppResources.IdIds.pairing_pin)).setText(pin);
-        pinView.findViewById(AppResources.IdIds.pairing_ok).performClick();
+        ((EditText) pinView.findViewById(R.id.pairing_pin)).setText(pin);
+        pinView.findViewById(R.id.pairing_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The mouse button starts the service (the system's part is done here), which connects and pairs by the PIN entered. */
     private void pair(boolean rightPin) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
-        activity.findViewById(AppResources.IdIds.btn_mouse).performClick();
+        activity.findViewById(R.id.btn_mouse).performClick();
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         service.startCommand(0, 0);
         waitFor(() -> tv.getShownPin() != null);
@@ -156,7 +156,7 @@ public class ClientListenerServiceTest {
     public void aTrackpadSwipeAndAVolumeKeyReachTheTvAsKeyEvents() throws Exception {
         pair(true);
         waitConnected();
-        TrackpadView trackpad = (TrackpadView) activity.findViewById(AppResources.IdIds.trackpad);
+        TrackpadView trackpad = (TrackpadView) activity.findViewById(R.id.trackpad);
         trackpad.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         trackpad.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
         trackpad.onTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 10, 100, 0));
@@ -175,9 +175,9 @@ public class ClientListenerServiceTest {
         pair(true);
         waitConnected();
         tv.showKeyboard("Search apps");
-        waitFor(() -> activity.getWindow().getDecorView().findViewById(AppResources.IdIds.ime_intercept) != null);
-        View field = activity.getWindow().getDecorView().findViewById(AppResources.IdIds.ime_intercept);
-        assertEquals("Search apps", ((TextView) activity.getWindow().getDecorView().findViewById(AppResources.IdIds.hint)).getText().toString());
+        waitFor(() -> activity.getWindow().getDecorView().findViewById(R.id.ime_intercept) != null);
+        View field = activity.getWindow().getDecorView().findViewById(R.id.ime_intercept);
+        assertEquals("Search apps", ((TextView) activity.getWindow().getDecorView().findViewById(R.id.hint)).getText().toString());
         InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
         keyboard.setComposingText("hel", 1);
         keyboard.commitText("hello", 1);
@@ -190,7 +190,7 @@ public class ClientListenerServiceTest {
         pair(true);
         waitConnected();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        View mic = activity.findViewById(AppResources.IdIds.mic_btn);
+        View mic = activity.findViewById(R.id.mic_btn);
         mic.performClick();
         waitFor(() -> tv.getVoiceBytes() > 0);
         mic.performClick();
