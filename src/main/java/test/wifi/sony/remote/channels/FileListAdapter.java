@@ -32,8 +32,8 @@ import test.wifi.sony.remote.server.FileServer;
 
 /**
  * Gallery grid of BrowseGallerySony: folders open in place, a media file is served from this
- * phone on port 8088 (setting fileserver.port) and handed to the connected TV's MediaPlayer. FileListAdapter$2 (audio) and
- * FileListAdapter$4 (video) are its launch listeners.
+ * phone on port 8088 (setting fileserver.port) and handed to the connected TV's MediaPlayer. AudioLaunchListener and
+ * VideoLaunchListener are its launch listeners.
  */
 public class FileListAdapter extends BaseAdapter {
     ArrayList<String> names;
@@ -70,11 +70,11 @@ public class FileListAdapter extends BaseAdapter {
     }
 
     private void playAudio(File file, String mimeType) {
-        BrowseGallerySony.getMediaPlayer().playMedia(serve(file, mimeType), true, new FileListAdapter$2(this));
+        BrowseGallerySony.getMediaPlayer().playMedia(serve(file, mimeType), true, new AudioLaunchListener(this));
     }
 
     private void playVideo(File file, String mimeType) {
-        BrowseGallerySony.getMediaPlayer().playMedia(serve(file, mimeType), true, new FileListAdapter$4(this));
+        BrowseGallerySony.getMediaPlayer().playMedia(serve(file, mimeType), true, new VideoLaunchListener(this));
     }
 
     private void showImage(File file, String mimeType) {
@@ -186,5 +186,82 @@ public class FileListAdapter extends BaseAdapter {
             }
         });
         return rowView;
+    }
+
+    /**
+     * Launch callback for audio; it records the session and controls on the owning FileListAdapter.
+     */
+    static class AudioLaunchListener implements MediaPlayer.LaunchListener
+    {
+	final FileListAdapter adapter;
+
+	public void handleLaunch(MediaPlayer.MediaLaunchObject launchObject)
+	{
+                Log.d("Sony", "Started playing audio");
+		adapter.launchSession = launchObject.launchSession;
+		adapter.launchResult = new LaunchStatus(true, 200, "AudioLaunched");
+		adapter.mediaControl = launchObject.mediaControl;
+		adapter.playlistControl = launchObject.playlistControl;
+		// updateLaunchState runs before launched is set, so it still sees the value launched had
+		// before this launch.
+		adapter.updateLaunchState();
+		adapter.launched = true;
+	}
+
+	@Override
+	public void onError(ServiceCommandError error) {
+                Log.d("LG", "Error playing audio", error);
+                // On failure the launch state is reset and launched is left unchanged.
+                adapter.resetLaunchState();
+	}
+
+	@Override
+	public void onSuccess(MediaPlayer.MediaLaunchObject result)
+	{
+		MediaPlayer.MediaLaunchObject launchObject = (MediaPlayer.MediaLaunchObject) result;
+		handleLaunch(launchObject);
+	}
+
+	AudioLaunchListener(FileListAdapter fileListAdapter) {
+		adapter = fileListAdapter;
+	}
+    }
+
+    /**
+     * Video form of the launch callback; it differs from the audio one only in the result text and the
+     * log calls.
+     */
+    static class VideoLaunchListener implements MediaPlayer.LaunchListener
+    {
+	final FileListAdapter adapter;
+
+	public void handleLaunch(MediaPlayer.MediaLaunchObject launchObject)
+	{
+		adapter.launchSession = launchObject.launchSession;
+		adapter.launchResult = new LaunchStatus(true, 200, "VideoLaunched");
+		adapter.mediaControl = launchObject.mediaControl;
+		adapter.playlistControl = launchObject.playlistControl;
+		// Called before launched becomes true, so it still sees the value launched had before this
+		// launch.
+		adapter.updateLaunchState();
+		adapter.launched = true;
+	}
+
+	@Override
+	public void onError(ServiceCommandError error) {
+		Log.e("Error", "Error playing video", error);
+		adapter.resetLaunchState();
+	}
+
+	@Override
+	public void onSuccess(MediaPlayer.MediaLaunchObject result)
+	{
+		MediaPlayer.MediaLaunchObject launchObject = (MediaPlayer.MediaLaunchObject) result;
+		handleLaunch(launchObject);
+	}
+
+	VideoLaunchListener(FileListAdapter fileListAdapter) {
+		adapter = fileListAdapter;
+	}
     }
 }
