@@ -218,8 +218,7 @@ public class FileListAdapter extends BaseAdapter {
 	@Override
 	public void onSuccess(MediaPlayer.MediaLaunchObject result)
 	{
-		MediaPlayer.MediaLaunchObject launchObject = (MediaPlayer.MediaLaunchObject) result;
-		handleLaunch(launchObject);
+		handleLaunch(result);
 	}
 
 	AudioLaunchListener(FileListAdapter fileListAdapter) {
@@ -256,8 +255,7 @@ public class FileListAdapter extends BaseAdapter {
 	@Override
 	public void onSuccess(MediaPlayer.MediaLaunchObject result)
 	{
-		MediaPlayer.MediaLaunchObject launchObject = (MediaPlayer.MediaLaunchObject) result;
-		handleLaunch(launchObject);
+		handleLaunch(result);
 	}
 
 	VideoLaunchListener(FileListAdapter fileListAdapter) {
