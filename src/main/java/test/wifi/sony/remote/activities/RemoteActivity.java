@@ -350,21 +350,21 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		@Override
 		public void onHoldStart() {
 			if (remoteControl != null)
-				remoteControl.setSelectionRange(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_DOWN);
+				remoteControl.sendKeyEvent(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_DOWN);
 		}
 
 		@Override
 		public void sendKey(int keyCode) {
 			if (remoteControl != null) {
-				remoteControl.setSelectionRange(keyCode, KeyEvent.ACTION_DOWN);
-				remoteControl.setSelectionRange(keyCode, KeyEvent.ACTION_UP);
+				remoteControl.sendKeyEvent(keyCode, KeyEvent.ACTION_DOWN);
+				remoteControl.sendKeyEvent(keyCode, KeyEvent.ACTION_UP);
 			}
 		}
 
 		@Override
 		public void onHoldEnd() {
 			if (remoteControl != null)
-				remoteControl.setSelectionRange(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_UP);
+				remoteControl.sendKeyEvent(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_UP);
 		}
 
 	};
@@ -382,9 +382,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 	};
 	/**
 	 * Routes input connection calls from the local edit field to remoteControl. Each call returns
-	 * false, null or 0 when no target is set. Several calls are routed to a target method with a
-	 * different name, for example commitText calls setComposingText and getTextAfterCursor calls
-	 * getTextInRange, so check the target before you swap any of them.
+	 * false, null or 0 when no target is set.
 	 */
 	private final ImeInterceptView.Interceptor imeInterceptor = new ImeInterceptView.Interceptor() {
 
@@ -433,7 +431,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 			if (remoteControl == null) {
 				return false;
 			} else {
-				remoteControl.setComposingText(arg0, arg1);
+				remoteControl.commitText(arg0, arg1);
 				return true;
 			}
 		}
@@ -458,7 +456,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 			if (remoteControl == null) {
 				return false;
 			} else {
-				remoteControl.isInputActive();
+				remoteControl.endBatchEdit();
 				return true;
 			}
 		}
@@ -468,7 +466,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 			if (remoteControl == null) {
 				return false;
 			} else {
-				remoteControl.endBatchEdit();
+				remoteControl.finishComposingText();
 				return true;
 			}
 		}
@@ -501,7 +499,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 			if (remoteControl == null) {
 				return null;
 			} else {
-				return remoteControl.getTextBeforeCursor(arg0);
+				return remoteControl.getSelectedText(arg0);
 			}
 		}
 
@@ -510,7 +508,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 			if (remoteControl == null) {
 				return null;
 			} else {
-				return remoteControl.getTextInRange(arg0, arg1);
+				return remoteControl.getTextAfterCursor(arg0, arg1);
 			}
 		}
 
@@ -519,7 +517,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 			if (remoteControl == null) {
 				return null;
 			} else {
-				return remoteControl.getTextAfterCursor(arg0, arg1);
+				return remoteControl.getTextBeforeCursor(arg0, arg1);
 			}
 		}
 
@@ -569,7 +567,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 			if (remoteControl == null) {
 				return false;
 			} else {
-				remoteControl.sendKeyDown(arg0);
+				remoteControl.requestCursorUpdates(arg0);
 				return true;
 			}
 		}
@@ -578,7 +576,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		public boolean sendKeyEvent(KeyEvent arg0) {
 			// Back is never forwarded, so the local view and activity still handle it.
 			if ((arg0.getKeyCode() != KeyEvent.KEYCODE_BACK) && (remoteControl != null)) {
-				remoteControl.setSelectionRange(arg0.getKeyCode(), arg0.getAction());
+				remoteControl.sendKeyEvent(arg0.getKeyCode(), arg0.getAction());
 				return true;
 			}
 			return false;
@@ -599,7 +597,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 			if (remoteControl == null) {
 				return false;
 			} else {
-				remoteControl.commitText(arg0, arg1);
+				remoteControl.setComposingText(arg0, arg1);
 				return true;
 			}
 		}
@@ -609,7 +607,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 			if (remoteControl == null) {
 				return false;
 			} else {
-				remoteControl.setComposingTextRange(arg0, arg1);
+				remoteControl.setSelection(arg0, arg1);
 				return true;
 			}
 		}
@@ -911,7 +909,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 			requestRecordAudioPermission();
 
 		} else {
-			remoteControl.clearMetaKeyStates();
+			remoteControl.startVoiceInput();
 
 		}
 
@@ -1617,7 +1615,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 	}
 
 	public boolean isRemoteControlReady() {
-		return remoteControl != null ? remoteControl.requestCursorUpdates() : false;
+		return remoteControl != null ? remoteControl.isVoiceInputActive() : false;
 	}
 
 	/**
@@ -1936,7 +1934,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		case KeyEvent.KEYCODE_VOLUME_DOWN:
 		case KeyEvent.KEYCODE_VOLUME_UP:
 			if (clientService != null && clientConnected) {
-				clientService.setSelectionRange(keyCode, KeyEvent.ACTION_DOWN);
+				clientService.sendKeyEvent(keyCode, KeyEvent.ACTION_DOWN);
 
 			}
 			break;
@@ -1953,7 +1951,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		case KeyEvent.KEYCODE_VOLUME_DOWN:
 		case KeyEvent.KEYCODE_VOLUME_UP:
 			if (clientService != null && clientConnected) {
-				clientService.setSelectionRange(keyCode, KeyEvent.ACTION_UP);
+				clientService.sendKeyEvent(keyCode, KeyEvent.ACTION_UP);
 			}
 			break;
 
@@ -1975,7 +1973,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		super.onPause();
 		resumed = false;
 		if (isRemoteControlReady())
-			remoteControl.closeConnection();
+			remoteControl.stopVoiceInput();
 		if (clientService != null) {
 			scheduleDelayedPause();
 			if (serviceBound) {
@@ -2066,7 +2064,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 
 	public void pauseRemoteControl() {
 		if (remoteControl != null) {
-			remoteControl.closeConnection();
+			remoteControl.stopVoiceInput();
 		}
 
 	}
@@ -2081,7 +2079,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 	 */
 	public void toggleRemoteControl() {
 		if (remoteControl != null) {
-			if (remoteControl.requestCursorUpdates()) {
+			if (remoteControl.isVoiceInputActive()) {
 				pauseRemoteControl();
 			} else {
 				checkMicPermission();

@@ -208,7 +208,7 @@ public class ClientListenerService extends Service implements TextInputTarget {
     }
 
     @Override
-    public void setSelectionRange(int keyCode, int action) {
+    public void sendKeyEvent(int keyCode, int action) {
         send(RemotrisClient.KEY, keyCode, action);
     }
 
@@ -223,7 +223,7 @@ public class ClientListenerService extends Service implements TextInputTarget {
     }
 
     @Override
-    public void setComposingText(CharSequence text, int newCursorPosition) {
+    public void commitText(CharSequence text, int newCursorPosition) {
         send(RemotrisClient.COMMIT_TEXT, text, newCursorPosition);
     }
 
@@ -233,12 +233,12 @@ public class ClientListenerService extends Service implements TextInputTarget {
     }
 
     @Override
-    public void isInputActive() {
+    public void endBatchEdit() {
         send(RemotrisClient.END_BATCH_EDIT);
     }
 
     @Override
-    public void endBatchEdit() {
+    public void finishComposingText() {
         send(RemotrisClient.FINISH_COMPOSING_TEXT);
     }
 
@@ -258,21 +258,21 @@ public class ClientListenerService extends Service implements TextInputTarget {
     }
 
     @Override
-    public CharSequence getTextBeforeCursor(int flags) {
+    public CharSequence getSelectedText(int flags) {
         ExtractedText text = text();
         return text == null || text.selectionStart == text.selectionEnd ? null
                 : text.text.subSequence(text.selectionStart, text.selectionEnd);
     }
 
     @Override
-    public CharSequence getTextInRange(int length, int flags) {
+    public CharSequence getTextAfterCursor(int length, int flags) {
         ExtractedText text = text();
         return text == null ? null
                 : text.text.subSequence(text.selectionEnd, Math.min(text.text.length(), text.selectionEnd + length));
     }
 
     @Override
-    public CharSequence getTextAfterCursor(int length, int flags) {
+    public CharSequence getTextBeforeCursor(int length, int flags) {
         ExtractedText text = text();
         return text == null ? null : text.text.subSequence(Math.max(0, text.selectionStart - length), text.selectionStart);
     }
@@ -283,7 +283,7 @@ public class ClientListenerService extends Service implements TextInputTarget {
     }
 
     @Override
-    public void sendKeyDown(int cursorUpdateMode) {
+    public void requestCursorUpdates(int cursorUpdateMode) {
         send(RemotrisClient.REQUEST_CURSOR_UPDATES, cursorUpdateMode);
     }
 
@@ -293,21 +293,21 @@ public class ClientListenerService extends Service implements TextInputTarget {
     }
 
     @Override
-    public void commitText(CharSequence text, int newCursorPosition) {
+    public void setComposingText(CharSequence text, int newCursorPosition) {
         send(RemotrisClient.SET_COMPOSING_TEXT, text, newCursorPosition);
     }
 
     @Override
-    public void setComposingTextRange(int start, int end) {
+    public void setSelection(int start, int end) {
         send(RemotrisClient.SET_SELECTION, start, end);
     }
 
     /**
      * Records the microphone (the caller has checked the permission) and streams it to the TV,
-     * reporting its level from 0 to 100 until closeConnection.
+     * reporting its level from 0 to 100 until stopVoiceInput.
      */
     @Override
-    public void clearMetaKeyStates() {
+    public void startVoiceInput() {
         if (voiceActive || client == null) {
             return;
         }
@@ -347,12 +347,12 @@ public class ClientListenerService extends Service implements TextInputTarget {
     }
 
     @Override
-    public boolean requestCursorUpdates() {
+    public boolean isVoiceInputActive() {
         return voiceActive;
     }
 
     @Override
-    public void closeConnection() {
+    public void stopVoiceInput() {
         stopVoice();
     }
 

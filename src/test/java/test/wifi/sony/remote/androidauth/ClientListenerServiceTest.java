@@ -194,7 +194,7 @@ public class ClientListenerServiceTest {
         mic.performClick();
         waitFor(() -> tv.getVoiceBytes() > 0);
         mic.performClick();
-        waitFor(() -> !service.get().requestCursorUpdates());
+        waitFor(() -> !service.get().isVoiceInputActive());
     }
 
     /** Leaving the remote screen while connected leaves a notification whose close action stops the service. */
