@@ -373,7 +373,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		@Override
 		public void onClick(View v) {
 			if (getConnectionState() == 1)
-				toggleRemoteControl();
+				toggleVoiceInput();
 			else {
 				connectToDevice();
 				showRemoteFragment(false);
@@ -736,13 +736,13 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		@Override
 		public void onVoiceStarted(RemotrisClient client) {
 			pending = false;
-			pauseSpeechOrb();
+			startSpeechOrbRecording();
 		}
 
 		@Override
 		public void onVoiceStopped(RemotrisClient client) {
 			pending = false;
-			resumeSpeechOrb();
+			stopSpeechOrbRecording();
 		}
 
 		// clientConnected is set before sendPendingPlay, because the handler checks it when the
@@ -889,8 +889,8 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 
 	private void onInputRequested() {
 		inputHost = this;
-		if (isRemoteControlReady()) {
-			pauseSpeechOrb();
+		if (isVoiceInputActive()) {
+			startSpeechOrbRecording();
 		}
 		setInputTarget(clientService);
 		sendPendingPlay();
@@ -1614,7 +1614,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		setImeMode(false);
 	}
 
-	public boolean isRemoteControlReady() {
+	public boolean isVoiceInputActive() {
 		return remoteControl != null ? remoteControl.isVoiceInputActive() : false;
 	}
 
@@ -1972,7 +1972,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 	public void onPause() {
 		super.onPause();
 		resumed = false;
-		if (isRemoteControlReady())
+		if (isVoiceInputActive())
 			remoteControl.stopVoiceInput();
 		if (clientService != null) {
 			scheduleDelayedPause();
@@ -2057,19 +2057,19 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 
 	}
 
-	public void pauseSpeechOrb() {
+	public void startSpeechOrbRecording() {
 		speechOrbView.startRecording();
 
 	}
 
-	public void pauseRemoteControl() {
+	public void stopVoiceInput() {
 		if (remoteControl != null) {
 			remoteControl.stopVoiceInput();
 		}
 
 	}
 
-	public void resumeSpeechOrb() {
+	public void stopSpeechOrbRecording() {
 		speechOrbView.stopRecording();
 	}
 
@@ -2077,10 +2077,10 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 	 * Stops voice if it is active. Otherwise it checks the mic permission, which starts voice when
 	 * the permission is granted.
 	 */
-	public void toggleRemoteControl() {
+	public void toggleVoiceInput() {
 		if (remoteControl != null) {
 			if (remoteControl.isVoiceInputActive()) {
-				pauseRemoteControl();
+				stopVoiceInput();
 			} else {
 				checkMicPermission();
 			}
