@@ -819,7 +819,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 			setInputTarget(clientService);
 
 			refreshConnectionState();
-			bindClientService();
+			connectClient();
 		}
 
 		@Override
@@ -845,7 +845,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		}
 	}
 
-	private void bindClientService() {
+	private void connectClient() {
 		if (clientService != null) {
 			clientService.start();
 		}
