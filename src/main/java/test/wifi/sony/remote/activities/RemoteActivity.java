@@ -1227,7 +1227,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		if (this.imeActive) {
 			imeInterceptView = ensureImeInterceptor();
 
-			ExtractedText etext = inputHost.getExtractedText2();
+			ExtractedText etext = inputHost.getExtractedText();
 			EditorInfo einfo = inputHost.getEditorInfo();
 			imeInterceptView.setEditorInfo(einfo);
 			if (etext != null) {
@@ -1561,7 +1561,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 	}
 
 	@Override
-	public ExtractedText getExtractedText2() {
+	public ExtractedText getExtractedText() {
 		return extractedText;
 	}
 

@@ -7,6 +7,6 @@ import android.view.inputmethod.ExtractedText;
  * Supplies the text and editor info of the input field currently being edited.
  */
 public interface EditorStateProvider {
-    ExtractedText getExtractedText2();
+    ExtractedText getExtractedText();
     EditorInfo getEditorInfo();
 }
