@@ -827,7 +827,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 			clientService = null;
 			serviceBound = false;
 			connectionState = 7;
-			setInputTarget((TextInputTarget) null);
+			setInputTarget(null);
 			refreshConnectionState();
 		}
 
