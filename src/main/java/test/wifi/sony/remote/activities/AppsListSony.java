@@ -109,7 +109,7 @@ public class AppsListSony extends Activity {
 					os.flush();
 
 					// Any status other than 200 is ignored, and the list is left empty.
-					if (conn.getResponseCode() == 200) {
+					if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						BufferedReader reader = new BufferedReader(
 								new InputStreamReader(conn.getInputStream()));
 						StringBuilder sb = new StringBuilder();

@@ -1128,7 +1128,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 		httpConn.addRequestProperty("Content-Length", String.valueOf(bodyBuffer.length));
 		httpConn.getOutputStream().write(bodyBuffer);
 		int returnCode = httpConn.getResponseCode();
-		if (returnCode == 500) {
+		if (returnCode == HttpURLConnection.HTTP_INTERNAL_ERROR) {
 			httpConn.disconnect();
 			return;
 		}
@@ -1409,7 +1409,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 					outputStream.write(bodyBuffer);
 					httpURLConnection.getOutputStream().flush();
 
-					if (httpURLConnection.getResponseCode() == 500) {
+					if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
 						httpURLConnection.disconnect();
 						return;
 					}
@@ -2161,7 +2161,7 @@ public class RemoteActivity extends Activity implements SharedPreferences.OnShar
 					OutputStream outputStream = httpURLConnection.getOutputStream();
 					outputStream.write(bodyBuffer);
 					httpURLConnection.getOutputStream().flush();
-					if (httpURLConnection.getResponseCode() == 200) {
+					if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						BufferedReader responseBuffer = new BufferedReader(new InputStreamReader((httpURLConnection.getInputStream())));
 						String output;
 						StringBuilder sb = new StringBuilder();
