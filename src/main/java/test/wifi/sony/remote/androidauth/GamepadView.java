@@ -158,13 +158,13 @@ public class GamepadView extends FrameLayout
         x -= (getWidth() / 2);
         y -= (getHeight() / 2);
 
-        // Despite the name, this is the radius of the whole view; the thumb follows the touch
-        // freely inside it and is clamped to its edge outside it.
-        float actualThumbRadius = getWidth() / 2;
+        // The thumb follows the touch freely inside the view's radius and is clamped to its edge
+        // outside it.
+        float viewRadius = getWidth() / 2;
 
         double angle;
 
-        if (lengthSquared(x, y) < actualThumbRadius * actualThumbRadius)
+        if (lengthSquared(x, y) < viewRadius * viewRadius)
         {
             float finalX = x, finalY = y;
             // Within the outer ring
