@@ -50,15 +50,12 @@ public abstract class DeviceEndpoint implements Comparable {
         this.parent = device;
     }
 
-    /**
-     * Despite the name, this orders by URI, not by label.
-     */
-    public int compareByLabel(DeviceEndpoint other) {
+    public int compareByUri(DeviceEndpoint other) {
         return getUri().compareTo(other.getUri());
     }
 
     public int compareTo(Object o) {
-        return compareByLabel((DeviceEndpoint) o);
+        return compareByUri((DeviceEndpoint) o);
     }
 
     public boolean equals(Object o) {
