@@ -320,8 +320,7 @@ public class HubFragment extends Fragment {
     final private BroadcastReceiver connectionReceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
             // Broadcasts within 200 ms of resuming are ignored; later ones restart discovery.
-            final Integer subtask = System.currentTimeMillis() - lastResumeMillis <= 200L ? 1 : null;
-            if (subtask == null) {
+            if (System.currentTimeMillis() - lastResumeMillis > 200L) {
                 restartDiscovery();
                 refreshState();
             }
