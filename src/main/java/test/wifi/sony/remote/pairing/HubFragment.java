@@ -247,8 +247,7 @@ public class HubFragment extends Fragment {
         super.onAttach(activity);
 
         if (!(activity instanceof HubListener)) {
-            // The message names OnSelectListener, but the check is for HubListener.
-            throw new ClassCastException(activity.toString() + " must implement OnSelectListener");
+            throw new ClassCastException(activity.toString() + " must implement HubListener");
         }
         hubListener = (HubListener) activity;
 

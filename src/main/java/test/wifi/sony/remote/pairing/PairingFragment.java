@@ -61,7 +61,7 @@ public class PairingFragment extends DialogFragment {
         // can be pressed.
         if (!(activity instanceof PairingListener)) {
             throw new ClassCastException(activity.toString() +
-                    " must implement OnPairingListener");
+                    " must implement PairingListener");
         }
 
         listener = (PairingListener) activity;
