@@ -586,13 +586,13 @@ public class AtecTV extends Activity {
         // The "irda" service name is passed as a string because it has no public constant. On
         // devices without it the service can be null and getClass would throw.
         irdaService = getSystemService("irda");                      //get the irda system service
-        Class<?> zine = irdaService.getClass();                        //class of the irda service
+        Class<?> irdaServiceClass = irdaService.getClass();                        //class of the irda service
         Class<?>[] innerClass = new Class[1];
         innerClass[0] = String.class;
         try {   //get our necessary method
             // write_irsend is found by name with a single String parameter. If it is not found the
             // error is only logged and irWriteMethod stays null.
-            irWriteMethod = zine.getMethod("write_irsend", innerClass);
+            irWriteMethod = irdaServiceClass.getMethod("write_irsend", innerClass);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }

@@ -46,12 +46,12 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
                 // The first field is the carrier frequency and the rest are durations, so the
                 // duration array is one shorter than the field list.
                 String[] patt=pattern.split(",");
-                int [] ccc=new int[patt.length-1];
-                for(int i=0;i<ccc.length;i++)
+                int [] durations=new int[patt.length-1];
+                for(int i=0;i<durations.length;i++)
                 {
                     // A field that is not a decimal number throws NumberFormatException here. Only
                     // IllegalArgumentException from transmit is caught below.
-                    ccc[i]=Integer.parseInt(patt[i+1]);
+                    durations[i]=Integer.parseInt(patt[i+1]);
                     Log.d("PATTERN", patt[i+1]);
                 }
 
@@ -61,7 +61,7 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
                 try {
                     // The transmit call rejects invalid patterns with IllegalArgumentException.
                     // The exception is logged and the click is otherwise ignored.
-                    mCIR.transmit(Integer.parseInt(patt[0]), ccc);
+                    mCIR.transmit(Integer.parseInt(patt[0]), durations);
                     Log.d("FREQ", patt[0]);
                 }catch (IllegalArgumentException execpttion)
                 {

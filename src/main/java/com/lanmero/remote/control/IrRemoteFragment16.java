@@ -59,12 +59,12 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
     /**
      * Transmits the pattern stored for the clicked button through ConsumerIrManager.
      *
-     * @param xAdapted the clicked button
+     * @param view the clicked button
      */
     @TargetApi(Build.VERSION_CODES.M)
-    private void sendIrPattern(View xAdapted) {
+    private void sendIrPattern(View view) {
         // Returns null for any id that was not put in irCodes, and such clicks send nothing.
-        String pattern = irCodes.get(xAdapted.getId());
+        String pattern = irCodes.get(view.getId());
         if (pattern != null && hasIrEmitter) {
             // The first comma separated value is the carrier frequency in Hz
             String[] tmp = pattern.split(",");
@@ -105,12 +105,12 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
     /**
      * Sends the pattern stored for the clicked button through the legacy write_irsend call.
      *
-     * @param xAdapted the clicked button
+     * @param view the clicked button
      */
-    private void sendIrdaCommand(View xAdapted) {
+    private void sendIrdaCommand(View view) {
 
         // Same lookup as sendIrPattern, but the stored string is handed to the service unchanged.
-        String pattern = irCodes.get(xAdapted.getId());
+        String pattern = irCodes.get(view.getId());
         if (pattern != null && hasIrEmitter && mIrsendMethod != null) {
             try {
                 // mIrsendMethod and mIrdaService are set only when initIrda ran, which happens

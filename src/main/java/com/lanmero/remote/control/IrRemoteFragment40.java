@@ -101,15 +101,15 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
      * Converts a Pronto hex code to a comma separated string of the frequency
      * followed by the pattern to be transmitted
      *
-     * @param exifCode Pronto hex code to be converted
+     * @param prontoCode Pronto hex code to be converted
      */
-    protected String convertProntoCode(String exifCode) {
+    protected String convertProntoCode(String prontoCode) {
 
         // Expects single-space separated words. Four header words are taken off the front, so
         // fewer than four words throws IndexOutOfBoundsException and a non-hex word throws
         // NumberFormatException. Nothing checks the two length words against the number of
         // remaining entries; a truncated last word is parsed as whatever hex it holds.
-        List<String> rawList = new ArrayList<>(Arrays.asList(exifCode.split(" ")));
+        List<String> rawList = new ArrayList<>(Arrays.asList(prontoCode.split(" ")));
         rawList.remove(0); // Header is not required
         int multiplier = Integer.parseInt(rawList.remove(0), 16);
         // Drops the two sequence-length words; every remaining word is treated as one on/off
@@ -231,8 +231,8 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
 
         // All remote buttons share this fragment as their listener, and onClick picks the code by
         // the clicked view's id.
-        Button goodLucky = (Button) rootView.findViewById(R.id.mute);
-        goodLucky.setOnClickListener(this);
+        Button mute = (Button) rootView.findViewById(R.id.mute);
+        mute.setOnClickListener(this);
         final Button powerOnOff = (Button) rootView.findViewById(R.id.powerOnOff);
         powerOnOff.setOnClickListener(this);
         final Button buttonAV = (Button) rootView.findViewById(R.id.buttonAV);
@@ -303,7 +303,7 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
                 convertProntoCode("0000 006D 0022 0002 0156 00AC 0016 0016 0016 0015 0015 0041 0015 0016 0016 0016 0016 0016 0015 0041 0015 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0040 0016 0015 0015 0041 0015 0016 0016 0016 0016 0015 0016 0016 0015 0015 0016 0040 0016 0040 0016 0016 0016 0015 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0016 0016 0016 0040 0016 0040 0016 0627 0158 0056 0015 0627"));
         // This code's last word is three hex digits, so it parses as a smaller final duration than
         // the others.
-        buttonPatterns.put(goodLucky.getId(),
+        buttonPatterns.put(mute.getId(),
                 convertProntoCode("0000 006D 0022 0002 0158 00AC 0015 0016 0016 0016 0016 0040 0016 0016 0015 0016 0015 0016 0016 0040 0016 0016 0016 0040 0016 0040 0016 0016 0015 0041 0015 0041 0015 0016 0016 0040 0016 0016 0016 0016 0015 0016 0016 0016 0016 0016 0015 0041 0015 0041 0015 0017 0015 0041 0015 0040 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0040 0016 0016 0015 0628 0157 0056 0016 062"));
         buttonPatterns.put(buttonAV.getId(),
                 convertProntoCode("0000 006D 0022 0002 0157 00AC 0016 0016 0016 0015 0015 0041 0015 0017 0015 0016 0016 0016 0016 0040 0016 0016 0015 0041 0015 0041 0015 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0016 0015 0016 0016 0040 0016 0016 0016 0015 0015 0017 0015 0040 0016 0016 0016 0016 0016 0040 0016 0016 0015 0041 0015 0041 0015 0041 0015 0016 0016 0040 0016 0040 0016 0628 0157 0056 0016 0628"));

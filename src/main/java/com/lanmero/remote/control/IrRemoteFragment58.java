@@ -129,30 +129,30 @@ public class IrRemoteFragment58 extends Fragment implements
 	     * Every token must be valid hex, or parseInt throws NumberFormatException.
 	     */
 	    protected String parsePattern(String IR) {
-	        List<String> lmk = new ArrayList<String>(Arrays.asList(IR.split(" ")));
+	        List<String> tokens = new ArrayList<String>(Arrays.asList(IR.split(" ")));
 	        // The four header tokens are removed in order. The second gives the frequency divisor,
 	        // and the first, third and fourth are dropped.
-	        lmk.remove(0); // remove type
-	        int freqDivisor = Integer.parseInt(lmk.remove(0), 16); // get freq
-	        lmk.remove(0); // scratch middle value
-	        lmk.remove(0);
+	        tokens.remove(0); // remove type
+	        int freqDivisor = Integer.parseInt(tokens.remove(0), 16); // get freq
+	        tokens.remove(0); // scratch middle value
+	        tokens.remove(0);
 	        // How the values are rewritten depends on the device. API 19 before 4.4.3 (not HTC) gets plain decimal
 	        // counts. 4.4.3 and later, or any HTC device, get counts multiplied by 26. Any other
 	        // device gets plain decimal counts.
-	        for (int i = 0; i < lmk.size(); i++) {
+	        for (int i = 0; i < tokens.size(); i++) {
 	            // This test is checked first; it excludes HTC devices, which get scaling.
 	            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-	                String temp = Integer.toString(Integer.parseInt(lmk.get(i),16));
-	                lmk.set(i, temp);
+	                String temp = Integer.toString(Integer.parseInt(tokens.get(i),16));
+	                tokens.set(i, temp);
 	            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC") ) {
-	                int newInt = Integer.parseInt(lmk.get(i), 16);
+	                int newInt = Integer.parseInt(tokens.get(i), 16);
 	                // Each duration count is scaled by 26; for example, a count of 10 becomes 260.
 	                newInt=newInt*26;
 	                String temp = Integer.toString(newInt);
-	                lmk.set(i, temp);
+	                tokens.set(i, temp);
 	            } else {
-	                String temp = Integer.toString(Integer.parseInt(lmk.get(i),16));
-	                lmk.set(i, temp);
+	                String temp = Integer.toString(Integer.parseInt(tokens.get(i),16));
+	                tokens.set(i, temp);
 	            }
 	        }
 	        double convertedFreq = 0.241246;
@@ -161,10 +161,10 @@ public class IrRemoteFragment58 extends Fragment implements
 	        // Integer.MAX_VALUE.
 	        double frequency = 1000000/(freqDivisor*convertedFreq); // to get freq we calculate microseconds per cycle and then convert this to hertz
 	        // The int cast truncates toward zero, so 41451.9 becomes 41451.
-	        lmk.add(0,Integer.toString((int) frequency)); // put frequency at front of array
+	        tokens.add(0,Integer.toString((int) frequency)); // put frequency at front of array
 
 	        String tmp = "";
-	        for (String l : lmk) {
+	        for (String l : tokens) {
 	            // Every value, including the last, is followed by a comma. sendPattern's split
 	            // ignores that trailing comma.
 	            tmp = tmp + l + ",";

@@ -190,8 +190,8 @@ public class Onida extends Activity {
 	 * dropped, and only the frequency is kept. Every token must be valid hex, or parseInt throws
 	 * NumberFormatException and onCreate fails.
 	 */
-	protected String buildIrPattern(String sirCix) {
-		List<String> ir = new ArrayList<>(Arrays.asList(sirCix.split(" ")));
+	protected String buildIrPattern(String hexCode) {
+		List<String> ir = new ArrayList<>(Arrays.asList(hexCode.split(" ")));
 		ir.remove(0); // 0000
 		// Frequency word as a carrier in Hz: 0x006D = 109, so 1E06 / (109 * 0.241246) = 38027
 		// after truncation to int. A word of 0 divides by zero in double math, which yields

@@ -230,14 +230,14 @@ public class Reliance_STB extends Activity {
      */
     protected String buildIrCommand(String raw_ircmd) {
         // Converts a Pronto hex code into "frequency,duration,duration,..."
-        List<String> elephant = new ArrayList<String>(Arrays.asList(raw_ircmd
+        List<String> hexWords = new ArrayList<String>(Arrays.asList(raw_ircmd
                 .split(" ")));
-        elephant.remove(0);
+        hexWords.remove(0);
         // The second header word is read as hex and is the only one used; the first, third and
         // fourth are dropped without being checked.
-        int frequency = Integer.parseInt(elephant.remove(0), 16);
-        elephant.remove(0); //remove the 16 bit sequence notyfing number of sequences to process.
-        elephant.remove(0); //remove the 16 bit sequence notyfing number of sequences to process.
+        int frequency = Integer.parseInt(hexWords.remove(0), 16);
+        hexWords.remove(0); //remove the 16 bit sequence notyfing number of sequences to process.
+        hexWords.remove(0); //remove the 16 bit sequence notyfing number of sequences to process.
 
         // Worked number, for a frequency word of "0064" (100): 100 * 0.241246 = 24.1246, and the
         // carrier below becomes (int) (1000000.0 / 24.1246) = 41451. A frequency word of "0000"
@@ -248,18 +248,18 @@ public class Reliance_STB extends Activity {
         // word becomes its plain decimal value. On later API 19 releases, API 20 and up, or on any
         // HTC device, it becomes the decimal value times 26, so "0022" (34) becomes "884".
         // Anywhere else each word becomes its plain decimal value too.
-        for (int i = 0; i < elephant.size(); i++) {
+        for (int i = 0; i < hexWords.size(); i++) {
             // Only early KitKat releases on devices other than HTC take the unscaled branch.
             if((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                elephant.set(i, Integer.toString(Integer.parseInt(elephant.get(i), 16)));
+                hexWords.set(i, Integer.toString(Integer.parseInt(hexWords.get(i), 16)));
             }
             else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
             {
-                elephant.set(i, Integer.toString((Integer.parseInt(elephant.get(i), 16) * 26)));
+                hexWords.set(i, Integer.toString((Integer.parseInt(hexWords.get(i), 16) * 26)));
 
             }
             else {
-                elephant.set(i, Integer.toString(Integer.parseInt(elephant.get(i), 16)));
+                hexWords.set(i, Integer.toString(Integer.parseInt(hexWords.get(i), 16)));
             }
         }
 
@@ -267,16 +267,16 @@ public class Reliance_STB extends Activity {
         int p = (int) ((1000000.0) / frequencyNew);
 
         // Prepend the carrier frequency to the pattern
-        elephant.add(0, Integer.toString(p));
+        hexWords.add(0, Integer.toString(p));
         // The result always ends with a trailing comma. String.split in sendIrPattern drops
         // trailing empty strings, so the comma adds no empty entry.
-        String samsungGalaxyS6 = "";
+        String irCommand = "";
 
-        for (String em : elephant) {
-            samsungGalaxyS6 += (em + ",");
+        for (String em : hexWords) {
+            irCommand += (em + ",");
         }
 
-        return samsungGalaxyS6;
+        return irCommand;
     }
 
     @TargetApi(Build.VERSION_CODES.M)

@@ -147,11 +147,11 @@ private void transmitIr(View v) {
      */
     public void initIrdaService(){
         irdaService = getActivity().getSystemService("irda");
-        Class virtualToyClass = irdaService.getClass();
+        Class irdaServiceClass = irdaService.getClass();
         Class[] paramTypes = new Class[1];
         paramTypes[0] = String.class;
         try {
-            irsendMethod = virtualToyClass.getMethod("write_irsend", paramTypes);
+            irsendMethod = irdaServiceClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }

@@ -83,23 +83,23 @@ public class RemoteControlFragment49 extends Fragment implements View.OnClickLis
             // Element 0 is the carrier frequency and the rest are durations. The trailing comma
             // from convertPattern adds no empty element, because String.split drops trailing empty
             // strings.
-            String[] blahblah = list.split(",");
+            String[] irSignal = list.split(",");
             // One slot shorter than the split result because the frequency is not part of the
             // on/off pattern.
-            int[] pattern = new int[blahblah.length - 1];
+            int[] pattern = new int[irSignal.length - 1];
             for (int i = 0; i < pattern.length; i++) {//transform array of Strings into int
                 // Durations start at index 1, so the pattern is shifted by one against the split
                 // array.
-                pattern[i] = Integer.parseInt(blahblah[i + 1]);
-                Log.d("PATTERN", blahblah[i + 1]);//print array pattern
+                pattern[i] = Integer.parseInt(irSignal[i + 1]);
+                Log.d("PATTERN", irSignal[i + 1]);//print array pattern
             }
             try {
                 // transmit two times
-                consumerIrManager.transmit(Integer.parseInt(blahblah[0]), pattern);
+                consumerIrManager.transmit(Integer.parseInt(irSignal[0]), pattern);
                 // Same code sent a second time. Removing this changes how many times the receiver
                 // sees each press.
-                consumerIrManager.transmit(Integer.parseInt(blahblah[0]), pattern);
-                Log.d("FREQ", blahblah[0]);
+                consumerIrManager.transmit(Integer.parseInt(irSignal[0]), pattern);
+                Log.d("FREQ", irSignal[0]);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }

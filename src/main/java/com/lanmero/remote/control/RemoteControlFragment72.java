@@ -162,10 +162,10 @@ public class RemoteControlFragment72 extends Fragment implements View.OnClickLis
     public void initIrda() {
         irdaService = getActivity().getSystemService("irda");
         Class irdaServiceClass = irdaService.getClass();
-        Class[] cara = new Class[1];
-        cara[0] = String.class;
+        Class[] paramTypes = new Class[1];
+        paramTypes[0] = String.class;
         try {
-            irsendMethod = irdaServiceClass.getMethod("write_irsend", cara);
+            irsendMethod = irdaServiceClass.getMethod("write_irsend", paramTypes);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }

@@ -122,11 +122,11 @@ int clickCount;
     }
 
     // Converts a Pronto hex frame into "frequency,duration,duration,..." form
-    protected String buildPattern(String linuxFrame)
+    protected String buildPattern(String prontoFrame)
     {
         // Input tokens must be separated by single spaces. A double space yields an empty token,
         // and parseInt then throws.
-        List<String> elements = new ArrayList<String>(Arrays.asList(linuxFrame.split(" ")));
+        List<String> elements = new ArrayList<String>(Arrays.asList(prontoFrame.split(" ")));
        
         // Drops the leading word. The next word is the carrier divisor.
         elements.remove(0);

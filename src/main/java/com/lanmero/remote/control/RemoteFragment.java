@@ -96,41 +96,41 @@ public class RemoteFragment extends Fragment implements View.OnClickListener{
      * carrier in Hz and the rest are the durations.
      */
     protected String convertPattern (String irCode) {
-        List<String> powbles = new ArrayList<String>(Arrays.asList(irCode.split(" ")));
-        powbles.remove(0); // leave out the mode bit
+        List<String> words = new ArrayList<String>(Arrays.asList(irCode.split(" ")));
+        words.remove(0); // leave out the mode bit
         // Four leading hex words form the header: the mode word, the time factor, then the two
         // sequence lengths. All four are removed, so every later entry is a duration. A code with
         // fewer than four words throws here.
-        int timeFactor = Integer.parseInt(powbles.remove(0), 16); // pop the time factor
-        powbles.remove(0); // leave out the 1st sequence length
-        powbles.remove(0); // leave out the 2nd sequence length
+        int timeFactor = Integer.parseInt(words.remove(0), 16); // pop the time factor
+        words.remove(0); // leave out the 1st sequence length
+        words.remove(0); // leave out the 2nd sequence length
 
-        for (int i = 0; i < powbles.size(); i++) {
+        for (int i = 0; i < words.size(); i++) {
 
             // API 19 before 4.4.3 (not HTC) keeps the plain decimal value of each hex entry. On
             // later releases, or on an HTC device, the value is multiplied by 26 instead. Any other
             // device keeps the plain decimal value too.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // plain decimal value of the hex entry
-                int now = Integer.parseInt(powbles.get(i), 16);
-                powbles.set(i, Integer.toString(now));
+                int now = Integer.parseInt(words.get(i), 16);
+                words.set(i, Integer.toString(now));
             }
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // simple magic-number multiplication
-                powbles.set(i, Integer.toString( Integer.parseInt(powbles.get(i), 16) * 26) );
+                words.set(i, Integer.toString( Integer.parseInt(words.get(i), 16) * 26) );
             }
             else {
-                powbles.set(i, Integer.toString(Integer.parseInt(powbles.get(i), 16)));
+                words.set(i, Integer.toString(Integer.parseInt(words.get(i), 16)));
             }
         }
 
         // prepend the carrier frequency
-        powbles.add(0, Integer.toString( (int)(1000000 / (timeFactor * 0.241246 ))));
+        words.add(0, Integer.toString( (int)(1000000 / (timeFactor * 0.241246 ))));
 
         // The result always ends with a trailing comma. split(",") drops the trailing empty field,
         // so transmitPattern still gets only numbers.
         String output = "";
-        for (String v : powbles) output += v + ",";
+        for (String v : words) output += v + ",";
         return output;
     }
     @TargetApi(Build.VERSION_CODES.M)

@@ -241,8 +241,8 @@ public class VivaxTV extends Activity {
      * "frequency,d1,d2,...,". For example "0000 006D 0000 0013 0072 ..." gives frequency 0x6D =
      * 109, then 1000000 / (109 * 0.241246) = about 38029 Hz.
      */
-    protected String buildIrCommand(String json) {
-        List<String> code = new ArrayList<>(Arrays.asList((json.split(" "))));
+    protected String buildIrCommand(String hexCode) {
+        List<String> code = new ArrayList<>(Arrays.asList((hexCode.split(" "))));
         String buffer = "";
 
 

@@ -97,12 +97,12 @@ public class _MyFavourites extends Activity {
 		// and the empty-state text is shown.
 		for(int i=0;i<_FirstScreen.brands.size();i++)
 		{
-			RemoteOption jet=_FirstScreen.brands.get(i);
-			boolean status=sp.getBoolean("CheckBox"+jet.getLabel(), false);
+			RemoteOption brand=_FirstScreen.brands.get(i);
+			boolean status=sp.getBoolean("CheckBox"+brand.getLabel(), false);
 			
 			if(status)
 			{
-				favourites.add(jet.getLabel());
+				favourites.add(brand.getLabel());
 			}
 		}
 		
