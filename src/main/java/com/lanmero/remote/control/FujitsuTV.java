@@ -343,8 +343,7 @@ public class FujitsuTV extends Activity {
                 // 26 matches the truncated divisor of about 26.3 for 0x006D, so the product
                 // roughly converts cycles to microseconds only for that carrier; other carriers
                 // get the same factor.
-                int yyy = 26;
-                x.set(i, Integer.toString(Integer.parseInt(x.get(i), 16) * yyy));
+                x.set(i, Integer.toString(Integer.parseInt(x.get(i), 16) * 26));
             } else {
                 x.set(i, Integer.toString(Integer.parseInt(x.get(i), 16)));
             }
