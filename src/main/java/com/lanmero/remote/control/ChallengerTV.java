@@ -292,7 +292,7 @@ public class ChallengerTV extends Activity{
         // trailing empty entry, so transmitIr still sees only numbers.
         String pattern_complete = "";
         while (iterator.hasNext()) {
-            pattern_complete = pattern_complete + (String) iterator.next() + ",";
+            pattern_complete = pattern_complete + iterator.next() + ",";
         }
 
         return pattern_complete;

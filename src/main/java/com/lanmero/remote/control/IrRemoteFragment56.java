@@ -42,7 +42,7 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
 
     @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View v) {
-        String s = (String) buttonCodes.get(v.getId());
+        String s = buttonCodes.get(v.getId());
         String[] patternString;
         int i;
         // Buttons with no entry in buttonCodes, such as index, Ch_list and the colour keys, send
@@ -76,7 +76,7 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
      * write_irsend on the "irda" service, found by reflection in initIrda.
      */
     private void sendViaIrda(View v) {
-        String s = (String) this.buttonCodes.get(v.getId());
+        String s = this.buttonCodes.get(v.getId());
         if (s != null && this.hasIrEmitter && this.irsendMethod != null) {
             try {
                 // irsendMethod and irdaService are set only by initIrda. That runs only when the
@@ -108,11 +108,11 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
             // API 19 builds before 4.4.3 keep each duration as a decimal count of carrier cycles.
             // 0x0014 becomes "20".
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && (Build.VERSION.RELEASE.equals("4.4") || Build.VERSION.RELEASE.startsWith("4.4.1") || Build.VERSION.RELEASE.startsWith("4.4.2")) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                vcodes.set(i, Integer.toString(Integer.parseInt((String) vcodes.get(i), 16)));
+                vcodes.set(i, Integer.toString(Integer.parseInt(vcodes.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                vcodes.set(i, Integer.toString(Integer.parseInt((String) vcodes.get(i), 16) * 26));
+                vcodes.set(i, Integer.toString(Integer.parseInt(vcodes.get(i), 16) * 26));
             } else {
-                vcodes.set(i, Integer.toString(Integer.parseInt((String) vcodes.get(i), 16)));
+                vcodes.set(i, Integer.toString(Integer.parseInt(vcodes.get(i), 16)));
             }
         }
         // Carrier frequency in Hz, computed from the Pronto clock word. For clock 109: 1000000 /

@@ -98,7 +98,7 @@ public class IrRemoteFragment66 extends Fragment implements View.OnClickListener
      * method.
      */
     private void sendIrdaCommand(View v) {
-        String pulseTiming = (String)patternCodes.get(v.getId());
+        String pulseTiming = patternCodes.get(v.getId());
         //if a pulse timing exists send it, if not do nothing
         if (pulseTiming != null && hasIrEmitter && writeIrsendMethod != null) {
             try

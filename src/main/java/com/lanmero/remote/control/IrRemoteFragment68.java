@@ -141,7 +141,7 @@ public class IrRemoteFragment68 extends Fragment implements View.OnClickListener
         pattern.add(0, Integer.toString(pulseFreq));
         Iterator<String> iterator = pattern.iterator();
         while (iterator.hasNext()) {
-            String tokenhere = (String) iterator.next();
+            String tokenhere = iterator.next();
 
             // Every token gets a comma, which leaves one trailing comma. String.split drops the
             // empty last element, so transmitIr sees only real values.

@@ -354,7 +354,7 @@ public class IrRemoteFragment72 extends Fragment implements View.OnClickListener
         // which String.split(",") in transmitPattern discards as a trailing empty string.
         Iterator<String> iter = patternSplit.iterator();
         while (iter.hasNext()) {
-            newPatternString += (String) iter.next() + ",";
+            newPatternString += iter.next() + ",";
         }
         return newPatternString;
     }

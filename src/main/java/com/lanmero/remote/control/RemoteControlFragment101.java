@@ -158,7 +158,7 @@ public class RemoteControlFragment101 extends Fragment implements View.OnClickLi
     while (iter.hasNext()) {
       // Every value, including the last, is followed by a comma; a pattern of frequency f and
       // durations a and b becomes "f,a,b,".
-      parsedPattern += (String)iter.next()+",";
+      parsedPattern += iter.next()+",";
     }
     return parsedPattern;
   }

@@ -64,7 +64,7 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
     @TargetApi(Build.VERSION_CODES.M)
     private void transmitPattern(View v) {
         // An id missing from the map gives null and sends nothing.
-        String pattern = (String) commandMap.get(v.getId());
+        String pattern = commandMap.get(v.getId());
 
         if (pattern != null && hasIrSupport) {
             // Text from parseRawCode ends in a comma, and String.split drops the trailing empty
@@ -89,7 +89,7 @@ public class RemoteControlFragment29 extends Fragment implements View.OnClickLis
     }
 
     private void sendIrdaCommand(View view) {
-        String command = (String) commandMap.get(view.getId());
+        String command = commandMap.get(view.getId());
         // Below KitKat, initIrda runs only when the "irda" service exists, so this check also
         // keeps irsendMethod from being used when initIrda never ran.
         if (command != null && hasIrSupport && irsendMethod != null) {

@@ -121,7 +121,7 @@ public class RemoteControlFragment64 extends Fragment implements View.OnClickLis
         pattern.remove(0);
         // Worked example: "0067" is 103, and "0066" is 102.
         frequency =
-                Integer.parseInt((String) pattern.remove(0), 16);
+                Integer.parseInt(pattern.remove(0), 16);
 // Drop the two sequence length fields
         pattern.remove(0);
         pattern.remove(0);
@@ -130,13 +130,13 @@ public class RemoteControlFragment64 extends Fragment implements View.OnClickLis
             // On KitKat before 4.4.3 (not HTC) the pulses stay as carrier-cycle counts, for example
             // "0016" becomes 22 and "0040" becomes 64.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                pattern.set(i, Integer.toString(Integer.parseInt((String) pattern.get(i), 16)));
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On KitKat 4.4.3 and later, or on HTC devices, each count is multiplied by 26. For
                 // example "0016" becomes 572 and "0040" becomes 1664.
-                pattern.set(i, Integer.toString(Integer.parseInt((String) pattern.get(i), 16) * 26));
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
             } else {
-                pattern.set(i, Integer.toString(Integer.parseInt((String) pattern.get(i), 16)));
+                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             }
         }
 // Add the leading frequency
