@@ -247,7 +247,7 @@ public class ColbyTV extends Activity {
         commandList.remove(0);
         // The second word is the frequency word, parsed as hex; with fewer than two words this
         // throws.
-        int irFrequency = (int) Integer.parseInt(commandList.remove(0), 16);
+        int irFrequency = Integer.parseInt(commandList.remove(0), 16);
         // Convert the Pronto frequency word to the carrier frequency in Hz.
         // Frequency in Hz = 1000000 / (irFrequency * 0.241246)
         irFrequency = (int) (1000000 / (irFrequency * 0.241246));

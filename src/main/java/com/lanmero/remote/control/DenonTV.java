@@ -209,7 +209,7 @@ public class DenonTV extends Activity {
 		// The second token is the carrier period in hex; dividing 1,000,000 by it times 0.241246
 		// gives hertz. For example, 0x6D is 109, 109 * 0.241246 is about 26.2958, and 1,000,000 /
 		// 26.2958 truncates to 38029.
-		int freq2 = (int) ((int) 1000000 / (Integer.parseInt(cnfArrayList.remove(0), 16) * 0.241246));
+		int freq2 = (int) (1000000 / (Integer.parseInt(cnfArrayList.remove(0), 16) * 0.241246));
 		// The third and fourth tokens are discarded too, so only the pulse values remain in the
 		// list.
 		cnfArrayList.remove(0);

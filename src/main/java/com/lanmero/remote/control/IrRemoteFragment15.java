@@ -132,7 +132,7 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
         // 0.241246), truncated to an int. For example, a word of 100 gives 1000000 / 24.1246,
         // which is 41451. A zero word makes the division infinite, and the cast turns that into
         // Integer.MAX_VALUE.
-        rawcode.add(0,Integer.toString((int) ((int) 1000000/(freq*0.241246))));
+        rawcode.add(0,Integer.toString((int) (1000000/(freq*0.241246))));
         // To string
         String converted_rawcode = "";
         // Every entry, including the last, is followed by a comma. String.split drops the

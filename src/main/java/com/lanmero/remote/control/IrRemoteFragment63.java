@@ -114,7 +114,7 @@ public class IrRemoteFragment63 extends Fragment implements View.OnClickListener
         silcronHexCode.remove(0);
         // The next four digits are the frequency, calculate the frequency and remove it from the list
 
-        int frequency = (int) Integer.parseInt(silcronHexCode.remove(0), 16);
+        int frequency = Integer.parseInt(silcronHexCode.remove(0), 16);
         // Converts the hex carrier field to hertz, e.g. 0x006D = 109, and 1000000 / (109 *
         // 0.241246) ≈ 38028.
         frequency = (int) (1000000 / (frequency * 0.241246));

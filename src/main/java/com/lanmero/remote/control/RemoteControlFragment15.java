@@ -110,7 +110,7 @@ public class RemoteControlFragment15 extends Fragment implements View.OnClickLis
             if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pieces.set(x, Integer.toString(Integer.parseInt(pieces.get(x), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                pieces.set(x, Integer.toString((int) 26 * Integer.parseInt(pieces.get(x), 16)));
+                pieces.set(x, Integer.toString(26 * Integer.parseInt(pieces.get(x), 16)));
             } else {
                 pieces.set(x, Integer.toString(Integer.parseInt(pieces.get(x), 16)));
             }

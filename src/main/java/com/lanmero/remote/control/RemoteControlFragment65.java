@@ -96,7 +96,7 @@ public class RemoteControlFragment65 extends Fragment implements View.OnClickLis
         patternList.remove(0);
 
         //calculate frequency using formula F = 1000000 / (Fcode * 0.241246)
-        int frequencyInt = (int) Integer.parseInt(patternList.remove(0), 16);
+        int frequencyInt = Integer.parseInt(patternList.remove(0), 16);
         // Worked example for the strings below: the code 0004 parses as 4, so pulse = 1000000 / (4
         // * 0.241246) ≈ 1036286, and the cast at the insert below truncates it to an int.
         final double pulse = 1000000 / (frequencyInt * 0.241246);

@@ -240,7 +240,7 @@ public class Wansa extends Activity {
 		List<String> ircode = new ArrayList<>(Arrays.asList(split));
 		ircode.remove(0);
 		// Parsed as base 16, so "0064" gives a frequency of 100.
-		int frequency = (int) Integer.parseInt(ircode.remove(0), 16);
+		int frequency = Integer.parseInt(ircode.remove(0), 16);
 		ircode.remove(0);
 		ircode.remove(0);
 		// Every remaining token is a hex duration. The branches below rewrite it; on any other SDK
