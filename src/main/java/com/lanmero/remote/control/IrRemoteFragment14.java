@@ -181,7 +181,7 @@ public class IrRemoteFragment14 extends Fragment implements View.OnClickListener
     public void initIrdaService() {
         // If getSystemService returns null for "irda", getClass throws NullPointerException.
         // onCreateView only calls this when hasIrEmitter is true.
-        irdaService = (Object) getActivity().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class c = irdaService.getClass();
         java.lang.Class[] paramTypes = new java.lang.Class[]{java.lang.String.class};
         try {

@@ -351,9 +351,9 @@ public class IrRemoteFragment61 extends Fragment implements View.OnClickListener
 
     public void initIrda() {
 
-        // "irda" is a name passed to getSystemService. The cast to Object is needed because the
+        // "irda" is a name passed to getSystemService. The result is kept as a plain Object: the
         // service's class is only reached through reflection.
-        irdaService = (Object) getActivity().getSystemService("irda");
+        irdaService = getActivity().getSystemService("irda");
         Class irdaClass = irdaService.getClass();
         Class[] classType = new Class[]{String.class};
         try {

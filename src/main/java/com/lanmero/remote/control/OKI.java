@@ -364,7 +364,7 @@ public class OKI extends Activity {
      * A missing method is only logged.
      */
     public void initIrda() {
-        irdaService = (Object) getSystemService("irda");
+        irdaService = getSystemService("irda");
         Class irdClass = irdaService.getClass();
         Class[] paramSendIRS = new Class[1];
         paramSendIRS[0] = String.class;

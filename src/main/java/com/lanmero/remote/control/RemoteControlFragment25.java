@@ -160,7 +160,7 @@ public class RemoteControlFragment25 extends Fragment implements View.OnClickLis
     public void initIrda () {
         // "irda" is a vendor service name, looked up by string rather than through a Context
         // constant.
-        irService = (Object) getActivity().getSystemService("irda");
+        irService = getActivity().getSystemService("irda");
         // getSystemService returns null when no such service exists. The class lookup here would
         // then throw, so this method is only called once the service has been found.
         Class irClass = irService.getClass();

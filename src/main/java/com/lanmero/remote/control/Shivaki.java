@@ -135,7 +135,7 @@ public class Shivaki extends Activity {
 
     @TargetApi(Build.VERSION_CODES.M)
     public void initIrManager(){
-        irManager = (ConsumerIrManager) ((Activity) this).getSystemService(Context.CONSUMER_IR_SERVICE);
+        irManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
     }
 
     /**
