@@ -249,91 +249,91 @@ public class IrRemoteFragment2 extends Fragment implements OnClickListener{
         Button muteButton = (Button) rootView.findViewById(R.id.mute);
         // Every remote button shares this fragment as listener. onClick tells them apart only by
         // view id through irCodes, so a button without an entry sends nothing.
-        muteButton.setOnClickListener((OnClickListener) this);
+        muteButton.setOnClickListener(this);
 
         Button powerOnOffButton = (Button) rootView.findViewById(R.id.powerOnOff);
-        powerOnOffButton.setOnClickListener((OnClickListener) this);
+        powerOnOffButton.setOnClickListener(this);
 
         Button AvButton = (Button) rootView.findViewById(R.id.buttonAV);
-        AvButton.setOnClickListener((OnClickListener) this);
+        AvButton.setOnClickListener(this);
 
         Button button0Button = (Button) rootView.findViewById(R.id.button0);
-        button0Button.setOnClickListener((OnClickListener) this);
+        button0Button.setOnClickListener(this);
 
         Button button1Button = (Button) rootView.findViewById(R.id.button1);
-        button1Button.setOnClickListener((OnClickListener) this);
+        button1Button.setOnClickListener(this);
 
         Button button2Button = (Button) rootView.findViewById(R.id.button2);
-        button2Button.setOnClickListener((OnClickListener) this);
+        button2Button.setOnClickListener(this);
 
         Button button3Button = (Button) rootView.findViewById(R.id.button3);
-        button3Button.setOnClickListener((OnClickListener) this);
+        button3Button.setOnClickListener(this);
 
         Button button4Button = (Button) rootView.findViewById(R.id.button4);
-        button4Button.setOnClickListener((OnClickListener) this);
+        button4Button.setOnClickListener(this);
 
         Button button5Button = (Button) rootView.findViewById(R.id.button5);
-        button5Button.setOnClickListener((OnClickListener) this);
+        button5Button.setOnClickListener(this);
 
         Button button6Button = (Button) rootView.findViewById(R.id.button6);
-        button6Button.setOnClickListener((OnClickListener) this);
+        button6Button.setOnClickListener(this);
 
         Button button7Button = (Button) rootView.findViewById(R.id.button7);
-        button7Button.setOnClickListener((OnClickListener) this);
+        button7Button.setOnClickListener(this);
 
         Button button8Button = (Button) rootView.findViewById(R.id.button8);
-        button8Button.setOnClickListener((OnClickListener) this);
+        button8Button.setOnClickListener(this);
 
         Button button9Button = (Button) rootView.findViewById(R.id.button9);
-        button9Button.setOnClickListener((OnClickListener) this);
+        button9Button.setOnClickListener(this);
 
         Button indexButton = (Button) rootView.findViewById(R.id.index);
-        indexButton.setOnClickListener((OnClickListener) this);
+        indexButton.setOnClickListener(this);
 
         Button chButton = (Button) rootView.findViewById(R.id.Ch_list);
-        chButton.setOnClickListener((OnClickListener) this);
+        chButton.setOnClickListener(this);
 
         Button ok_UpButton = (Button) rootView.findViewById(R.id.Ok_Up);
-        ok_UpButton.setOnClickListener((OnClickListener) this);
+        ok_UpButton.setOnClickListener(this);
 
         Button volUpButton = (Button) rootView.findViewById(R.id.volume_UP);
-        volUpButton.setOnClickListener((OnClickListener) this);
+        volUpButton.setOnClickListener(this);
 
         Button chUpButton = (Button) rootView.findViewById(R.id.channel_UP);
-        chUpButton.setOnClickListener((OnClickListener) this);
+        chUpButton.setOnClickListener(this);
 
         Button ok_LeftButton = (Button) rootView.findViewById(R.id.Ok_left);
-        ok_LeftButton.setOnClickListener((OnClickListener) this);
+        ok_LeftButton.setOnClickListener(this);
 
         Button okButton = (Button) rootView.findViewById(R.id.Ok);
-        okButton.setOnClickListener((OnClickListener) this);
+        okButton.setOnClickListener(this);
 
         Button ok_RightButton = (Button) rootView.findViewById(R.id.Ok_right);
-        ok_RightButton.setOnClickListener((OnClickListener) this);
+        ok_RightButton.setOnClickListener(this);
 
         Button volDownButton = (Button) rootView.findViewById(R.id.volume_DOWN);
-        volDownButton.setOnClickListener((OnClickListener) this);
+        volDownButton.setOnClickListener(this);
 
         Button chDownButton = (Button) rootView.findViewById(R.id.channel_DOWN);
-        chDownButton.setOnClickListener((OnClickListener) this);
+        chDownButton.setOnClickListener(this);
 
         Button ok_DownButton = (Button) rootView.findViewById(R.id.OK_Down);
-        ok_DownButton.setOnClickListener((OnClickListener) this);
+        ok_DownButton.setOnClickListener(this);
 
         Button menuButton = (Button) rootView.findViewById(R.id.menu_full);
-        menuButton.setOnClickListener((OnClickListener) this);
+        menuButton.setOnClickListener(this);
 
         Button redButton = (Button) rootView.findViewById(R.id.red);
-        redButton.setOnClickListener((OnClickListener) this);
+        redButton.setOnClickListener(this);
 
         Button greenButton = (Button) rootView.findViewById(R.id.green);
-        greenButton.setOnClickListener((OnClickListener) this);
+        greenButton.setOnClickListener(this);
 
         Button blueButton = (Button) rootView.findViewById(R.id.blue);
-        blueButton.setOnClickListener((OnClickListener) this);
+        blueButton.setOnClickListener(this);
 
         Button yellowButton = (Button) rootView.findViewById(R.id.yellow);
-        yellowButton.setOnClickListener((OnClickListener) this);
+        yellowButton.setOnClickListener(this);
 
 
         /*
