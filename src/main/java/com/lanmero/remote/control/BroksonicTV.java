@@ -364,7 +364,7 @@ public class BroksonicTV extends Activity {
         // Derives the carrier in Hz from the frequency word. Example: 108 * 0.241246 ≈ 26.05,
         // 1000000 / 26.05 ≈ 38381, truncated to 38381. A frequency word of 0 gives Infinity, and
         // the int cast turns that into Integer.MAX_VALUE.
-        int one_period_us = (int) (1000000.0 / (double) (frequency * 0.241246));
+        int one_period_us = (int) (1000000.0 / (frequency * 0.241246));
         // The carrier goes first so sendConsumerIrPattern can read it from items[0] and take the
         // durations from index 1 onward.
         splitted.add(0, Integer.toString(one_period_us));

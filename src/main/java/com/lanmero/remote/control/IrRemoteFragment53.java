@@ -122,7 +122,7 @@ public class IrRemoteFragment53 extends Fragment implements View.OnClickListener
         // Turns the carrier word into the frequency value placed first in the result. With 109:
         // 109 * 0.241246 = 26.2958, and 1000000 / 26.2958 truncates to 38029. A carrier word of
         // zero divides by 0.0, and the cast then gives Integer.MAX_VALUE.
-        int frequency1 = (int) (1000000 / ((double) (frequency * 0.241246)));
+        int frequency1 = (int) (1000000 / (frequency * 0.241246));
         list.add(0, Integer.toString(frequency1));
         // The result is the frequency followed by the durations, each followed by a comma, e.g.
         // "38029,546,...,". The trailing comma is harmless because String.split drops the trailing
