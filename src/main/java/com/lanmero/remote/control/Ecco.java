@@ -248,8 +248,8 @@ public class Ecco extends Activity {
 
 				input_list.set(
 						i,
-						Integer.toString((int) (Integer.parseInt(
-								input_list.get(i), 16) * 26)));
+						Integer.toString(Integer.parseInt(
+								input_list.get(i), 16) * 26));
 			} else {
 				input_list.set(i,
 						Integer.toString(Integer.parseInt(input_list.get(i), 16)));

@@ -162,7 +162,7 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
                 // by 26. Example: 0x20 = 32, and 32 * 26 = 832.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // API 19 from 4.4.3 and higher, and HTC devices, get counts multiplied by 26
-                    pattern.set(i, Integer.toString((int) (Integer.parseInt(pattern.get(i), 16) * 26)));
+                    pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
                 } else {
                     pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
                 }

@@ -143,7 +143,7 @@ public class IrRemoteFragment26 extends Fragment implements View.OnClickListener
                 // Later API 19 releases and up, or any HTC device, get each count times 26, so 0x20
                 // becomes 832. On other devices below 19 the values are plain decimal counts.
                 if((Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)||  Build.MANUFACTURER.equalsIgnoreCase("HTC")){
-                    int x = (int) (Integer.parseInt(list.get(i), 16) * 26);
+                    int x = Integer.parseInt(list.get(i), 16) * 26;
                     list.set(i, Integer.toString(x));
                 }else {
                     list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));

@@ -137,7 +137,7 @@ public class IrRemoteFragment46 extends Fragment implements View.OnClickListener
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pulseStrList.set(i, Integer.toString(Integer.parseInt(pulseStrList.get(i), 16)));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                pulseStrList.set(i, Integer.toString((int) (26 * Integer.parseInt(pulseStrList.get(i), 16))));
+                pulseStrList.set(i, Integer.toString(26 * Integer.parseInt(pulseStrList.get(i), 16)));
             } else {
                 pulseStrList.set(i, Integer.toString(Integer.parseInt(pulseStrList.get(i), 16)));
             }

@@ -266,7 +266,7 @@ public class Orange_STB extends Activity {
                 // Here each count is multiplied by 26, roughly microseconds per cycle at about 38
                 // kHz, so 0016 becomes 22 * 26 = 572 and 0155 becomes 341 * 26 = 8866; this fixed
                 // factor does not follow the frequency word.
-                commands.set(i, Integer.toString((int)(Integer.parseInt(commands.get(i), 16) * 26)));
+                commands.set(i, Integer.toString(Integer.parseInt(commands.get(i), 16) * 26));
             }
             else
             {

@@ -137,7 +137,7 @@ public class RemoteControlFragment57 extends Fragment implements View.OnClickLis
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // Each duration token is multiplied by 26 before being stored. Example: "0015"
                     // is 21, and 21 * 26 = 546; "0E94" is 3732, giving 97032.
-                    int microSeconds = (int) (Integer.parseInt(tokenArray.get(i), 16) * 26);
+                    int microSeconds = Integer.parseInt(tokenArray.get(i), 16) * 26;
                     tokenArray.set(i, Integer.toString(microSeconds));
                 } else {
                     tokenArray.set(i, Integer.toString(Integer.parseInt(tokenArray.get(i), 16)));

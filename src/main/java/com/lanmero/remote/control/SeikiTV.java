@@ -219,7 +219,7 @@ public class SeikiTV extends Activity {
 			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")){
 				timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
 			}else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){  //Manufacturer check for HTC devices
-				timings.set(i, Integer.toString( (int) (Integer.parseInt(timings.get(i),16)*26)));				
+				timings.set(i, Integer.toString( Integer.parseInt(timings.get(i),16)*26));				
 			}else{
 				timings.set(i, Integer.toString(Integer.parseInt(timings.get(i), 16)));
 			}
