@@ -85,10 +85,10 @@ public class IrRemoteFragment56 extends Fragment implements View.OnClickListener
                 this.irsendMethod.invoke(this.irdaService, new Object[]{s});
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
-            } catch (IllegalAccessException e2) {
-                e2.printStackTrace();
-            } catch (InvocationTargetException e3) {
-                e3.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            } catch (InvocationTargetException e) {
+                e.printStackTrace();
             }
         }
     }

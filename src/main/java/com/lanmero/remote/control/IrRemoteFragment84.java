@@ -177,8 +177,8 @@ public class IrRemoteFragment84 extends Fragment implements
         try {
             // If the method is missing, irsendMethod stays null and sendViaIrda sends nothing.
             irsendMethod = targetClass.getMethod("write_irsend", cParam);
-        } catch (NoSuchMethodException e2) {
-            e2.printStackTrace();
+        } catch (NoSuchMethodException e) {
+            e.printStackTrace();
         }
     }
 

@@ -165,12 +165,12 @@ public class MicromaxTV extends Activity{
                 // initIrdaService only when hasIrEmitter was true. If the getMethod lookup failed,
                 // writeIrsendMethod is null and this call is skipped.
                 writeIrsendMethod.invoke(irdaService, pattern);
-            } catch (IllegalArgumentException e4) {
-                e4.printStackTrace();
-            } catch (IllegalAccessException e5) {
-                e5.printStackTrace();
-            } catch (InvocationTargetException e6) {
-                e6.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            } catch (InvocationTargetException e) {
+                e.printStackTrace();
             }
         }
     }
