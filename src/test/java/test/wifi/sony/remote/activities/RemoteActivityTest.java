@@ -123,9 +123,10 @@ public class RemoteActivityTest {
         return dialog;
     }
 
+    /** Pairs, then waits until the pairing thread has also closed the PIN dialog, so nothing of it runs into the next test. */
     private void pair() throws Exception {
-        enterPin(chooseTv(), tv.getShownPin());
-        waitFor("the auth cookie", () -> RemoteActivity.cookie != null);
+        final Dialog dialog = enterPin(chooseTv(), tv.getShownPin());
+        waitFor("the auth cookie and the PIN dialog closed", () -> RemoteActivity.cookie != null && !dialog.isShowing());
     }
 
     @Test
@@ -141,8 +142,7 @@ public class RemoteActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         final Dialog again = enterPin(ShadowDialog.getLatestDialog(), pin);
-        waitFor("the auth cookie", () -> RemoteActivity.cookie != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("the auth cookie and the PIN dialog closed", () -> RemoteActivity.cookie != null && !again.isShowing());
         assertTrue(RemoteActivity.cookie.startsWith("auth="));
         assertEquals(RemoteActivity.cookie, activity.getPreference("cookie"));
         assertFalse(again.isShowing());
@@ -186,6 +186,8 @@ public class RemoteActivityTest {
         waitFor("both TVs in the list", () -> hubs.getAdapter().getCount() == 2);
         hubs.performItemClick(null, "Other TV".equals(((DeviceEndpoint) hubs.getAdapter().getItem(0)).getLabel()) ? 1 : 0, 0);
         assertEquals("127.0.0.1:" + tv.getListeningPort(), RemoteActivity.hostAddress);
+        final Dialog first = ShadowDialog.getLatestDialog();
+        waitFor("the pairing thread's fresh PIN dialog", () -> tv.getShownPin() != null && ShadowDialog.getLatestDialog() != first);
     }
 
     @Test
