@@ -51,7 +51,7 @@ public class ApexTV_Models extends AppCompatActivity {
         // The theme must be set before super.onCreate and setContentView, or the views inflate
         // with the manifest theme. A stored value matching none of the four names keeps that
         // manifest theme.
-        SharedPreferences preferences = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences preferences = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (preferences.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         }
@@ -89,7 +89,7 @@ public class ApexTV_Models extends AppCompatActivity {
         videoAd.loadAd(request);
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -102,7 +102,7 @@ public class ApexTV_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });

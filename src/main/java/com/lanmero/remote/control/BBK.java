@@ -72,7 +72,7 @@ public class BBK extends Activity {
     // Firebase
     FirebaseAnalytics analytics;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v) {
         // The stored string is frequency first, then the pattern, comma separated, as built by
         // parseIrCode. A view id with no entry yields null and nothing is sent.
@@ -109,11 +109,11 @@ public class BBK extends Activity {
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
 
-        VideoController vc = nativeAppInstallAd.j();
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        VideoController vc = nativeAppInstallAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -123,35 +123,35 @@ public class BBK extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
 
 
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
         // A missing price hides the view instead of showing stale text, keeping the layout space
         // with INVISIBLE.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // Only setStoreView assigns the store view, and it is not called above, so getStoreView
         // may return null here.
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -174,13 +174,13 @@ public class BBK extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         // An empty image list leaves the image view unset instead of throwing on get(0).
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // This is bound last, after all asset views are registered.
@@ -213,25 +213,25 @@ public class BBK extends Activity {
     }
 
     private void loadVideoAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        videoAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(adRequest);
     }
 
 
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
 
     private void loadTriggerAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        triggerAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        triggerAd.loadAd(adRequest);
     }
 
     private void showTriggerAd() {
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -265,10 +265,10 @@ public class BBK extends Activity {
             // Values are unscaled only on SDK 19 before 4.4.3 (not HTC). They are multiplied by 26
             // on later SDK 19 releases, SDK 20+ or on any HTC device. On other devices below 19
             // they are unscaled too, for example 0015 becomes 21.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // we'll assume it's Kitkat
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // we'll assume it's Lollipop
                 code.set(i, Integer.toString(Integer.parseInt(code.get(i), 16) * 26));
             } else {
@@ -292,7 +292,7 @@ public class BBK extends Activity {
         return codeString;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // This is only called on SDK 19+, where CONSUMER_IR_SERVICE exists.
         consumerIrManager = (ConsumerIrManager) this.getSystemService(this.CONSUMER_IR_SERVICE);
@@ -317,9 +317,9 @@ public class BBK extends Activity {
                 getString(R.string.native_advanced_remote));
 
         if (requestAppInstall) {
-            builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(NativeAppInstallAd nativeAppInstallAd) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -334,9 +334,9 @@ public class BBK extends Activity {
         }
 
         if (requestContent) {
-            builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(NativeContentAd nativeContentAd) {
+                public void onContentAdLoaded(NativeContentAd nativeContentAd) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -349,21 +349,21 @@ public class BBK extends Activity {
         }
 
         // These video options are attached to every native request built by this loader.
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().a(videoOptions).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        AdLoader adLoader = builder.a(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
-            }).a();
+            }).build();
 
         // One request is made per call. With both listeners registered, whichever format is served
         // fills the placeholder.
-        adLoader.a(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -397,7 +397,7 @@ public class BBK extends Activity {
         pressCount++;
         // This check must agree with onCreate, which only creates consumerIrManager on SDK 19+.
         // Otherwise transmitIr would dereference null.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             transmitIr(v);
 
             // One analytics event is logged per seven presses, not per press, which limits event
@@ -431,7 +431,7 @@ public class BBK extends Activity {
         // The theme must be applied before super.onCreate and setContentView, or the layout is
         // inflated with the default theme. An unknown stored value leaves the manifest theme in
         // place.
-        SharedPreferences SelectThemePrefs = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences SelectThemePrefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         String theme_id_selection = SelectThemePrefs.getString("selected_theme", "themeBlack");
         if (theme_id_selection.equals("themeChoco"))
             setTheme(R.style.ChocoTheme);
@@ -475,7 +475,7 @@ public class BBK extends Activity {
         // This must run before any click can reach transmitIr or sendIrViaReflection, because both
         // unbox this field.
         // Below API 19 the feature is never reported, so the irda service is looked for instead.
-        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
+        hasIrEmitter = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
         //Initialize shared preferences for noAds
         SharedPreferences noAdsPrefs = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
@@ -485,16 +485,16 @@ public class BBK extends Activity {
 
         //videoAd instance
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The first load is issued directly, and later loads come from the listener callback, so
         // one request is always pending or shown.
-        videoAd.a(adRequest);
+        videoAd.loadAd(adRequest);
         // The listener is attached after the first load call. A callback from that first request
         // may be missed if it fires before this line.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
@@ -502,13 +502,13 @@ public class BBK extends Activity {
         //Trigger Ad instance
         Button triggerAdbutton = (Button) findViewById(R.id.trigger_ad);
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         // Unlike videoAd, this and interstitialAd load through the helper methods, which build a
         // fresh AdRequest each time.
         loadTriggerAd();
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -522,11 +522,11 @@ public class BBK extends Activity {
 
         //Interstitial ad instance
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -570,9 +570,9 @@ public class BBK extends Activity {
 
         // Only one IR backend is initialised. The reflected service is set up only when the device
         // has the irda service.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             this.initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19 && hasIrEmitter == true) {
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT && hasIrEmitter == true) {
             this.initIrda();
         }
 

@@ -73,7 +73,7 @@ public class ChallengerTV extends Activity{
      * Sends the pattern mapped to the pressed view's id. Element 0 is the carrier frequency and
      * the rest are the durations, so the duration array is one shorter than the split result.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View v) {
         //Search for code in array of Ir codes of button pressed
         final String pattern = irPatterns.get(v.getId());
@@ -112,13 +112,13 @@ public class ChallengerTV extends Activity{
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
         // Get the video controller for the ad.
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
         // Pass lifecycle callbacks to the VideoController.
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
         // Connect the asset views to the ad view.
@@ -130,32 +130,32 @@ public class ChallengerTV extends Activity{
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
 
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
         // The ad's video controller is queried before the optional assets are bound.
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
         // Hide optional assets the ad does not provide.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // The store view is checked for null because this layout never binds one.
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -175,14 +175,14 @@ public class ChallengerTV extends Activity{
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         // An empty image list leaves the image view as it was inflated.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // Assign native ad object to the native view.
@@ -215,7 +215,7 @@ public class ChallengerTV extends Activity{
      * Loads a video ad.
      */
     private void loadVideoAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         videoAd.loadAd(adRequest);
     }
 
@@ -223,12 +223,12 @@ public class ChallengerTV extends Activity{
      * Loads an interstitial ad.
      */
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
     private void loadTriggerAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         triggerAd.loadAd(adRequest);
     }
 
@@ -237,8 +237,8 @@ public class ChallengerTV extends Activity{
      * nothing.
      */
     private void showTriggerAd() {
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -269,11 +269,11 @@ public class ChallengerTV extends Activity{
 
         /// Perform pattern correction
 
-        if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (pattern_index = 0; pattern_index < pattern_long_array.size(); pattern_index++) {
                 pattern_long_array.set((pattern_index), Integer.toString(Integer.parseInt((pattern_long_array.get(pattern_index)), 16)));
             }
-        } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             for (pattern_index = 0; pattern_index < pattern_long_array.size(); pattern_index++) {
                 pattern_long_array.set((pattern_index), Integer.toString(Integer.parseInt((pattern_long_array.get(pattern_index)), 16) * 26));
             }
@@ -292,13 +292,13 @@ public class ChallengerTV extends Activity{
         // trailing empty entry, so transmitIr still sees only numbers.
         String pattern_complete = "";
         while (iterator.hasNext()) {
-            pattern_complete = pattern_complete + (String) iterator.next() + ",";
+            pattern_complete = pattern_complete + iterator.next() + ",";
         }
 
         return pattern_complete;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
 
         consumerIrManager = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
@@ -360,12 +360,12 @@ public class ChallengerTV extends Activity{
         }
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .a();
+                .build();
 
         builder.withNativeAdOptions(adOptions);
 
@@ -374,9 +374,9 @@ public class ChallengerTV extends Activity{
             @Override
             public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
+        }).build();
 
-        adLoader.loadAd(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -403,7 +403,7 @@ public class ChallengerTV extends Activity{
      */
     public void irSend(View view) {
         pressCount = pressCount + 1;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(view);
             //analytics
             if (pressCount == 7) {
@@ -481,7 +481,7 @@ public class ChallengerTV extends Activity{
         // This flag gates both transmit paths and the legacy initIrda call below. Below API 19 the
         // feature flag does not exist, so the presence of the "irda" service is used as well.
         hasIrEmitter = packageManager.hasSystemFeature(PackageFeature)
-                || (Build.VERSION.SDK_INT < 19 && getSystemService("irda") != null);
+                || (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && getSystemService("irda") != null);
 
         //Read ad free state
         SharedPreferences sharedPreferencesAd = getSharedPreferences("noAds_KEY_SP", Context.MODE_PRIVATE);
@@ -492,11 +492,11 @@ public class ChallengerTV extends Activity{
         // another request is made.
         videoAd = new InterstitialAd(this);
         videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         videoAd.loadAd(adRequest);
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
@@ -507,7 +507,7 @@ public class ChallengerTV extends Activity{
         loadTriggerAd();
         triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -523,7 +523,7 @@ public class ChallengerTV extends Activity{
         loadInterstitialAd();
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -564,9 +564,9 @@ public class ChallengerTV extends Activity{
 
         // The IR service is initialised after the patterns are stored. Below API 19 it is
         // initialised only when hasIrEmitter reports an emitter.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
             initIrda();
         }
     }

@@ -100,12 +100,12 @@ public class Comcast_STB extends Activity{
 		// cycles times 26, which is roughly microseconds at 38 kHz (one cycle is about 26.3 us). Any
 		// other device gets plain decimal cycle counts too.
 		for (int i=0; i < list.size(); ++i) {
-			if ((Build.VERSION.SDK_INT == 19)&&
+			if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT)&&
 				(Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 			    list.set(i, Integer.toString
 				(Integer.parseInt(list.get(i),16)));
 			}
-			else if ((Build.VERSION.SDK_INT >= 19)||
+			else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)||
 				    (Build.MANUFACTURER.equalsIgnoreCase("HTC")) ) {
 			    list.set(i, Integer.toString
 			    (Integer.parseInt(list.get(i),16) * 26)); 
@@ -174,15 +174,15 @@ public class Comcast_STB extends Activity{
 									  NativeAppInstallAdView adView) {
 
 		// Get the video controller for the ad.
-		VideoController vc = nativeAppInstallAd.j();
+		VideoController vc = nativeAppInstallAd.getVideoController();
 
 		/* Create a new VideoLifecycleCallbacks object and pass it to the
 		VideoController.
 		 */
 		vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 			@Override
-			public void a() {
-				super.a();
+			public void onVideoEnd() {
+				super.onVideoEnd();
 			}
 		});
 
@@ -192,32 +192,32 @@ public class Comcast_STB extends Activity{
 		adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
 		adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
 		// Only acts when the controller reports video content.
-		if (vc.b()) {
-			vc.c();
+		if (vc.hasVideoContent()) {
+			vc.getAspectRatio();
 		}
 
-		if (nativeAppInstallAd.i() == null) {
+		if (nativeAppInstallAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
 		}
 
 		// Only hides the store view when one is bound; it is never made visible again and is not
 		// bound in this method.
-		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+		if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
-		if (nativeAppInstallAd.g() == null) {
+		if (nativeAppInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
 			((RatingBar) adView.getStarRatingView()).setRating(
-					nativeAppInstallAd.g().floatValue());
+					nativeAppInstallAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 
@@ -240,15 +240,15 @@ public class Comcast_STB extends Activity{
 		adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
 		adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-		((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-		((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+		((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-		List<NativeAd.Image> images = nativeContentAd.c();
+		List<NativeAd.Image> images = nativeContentAd.getImages();
 
 		// Content ads may come without images; only the first one is shown.
 		if(images.size() > 0 ){
 			((ImageView)adView.getImageView()).setImageDrawable(
-					images.get(0).a()
+					images.get(0).getDrawable()
 			);
 		}
 
@@ -295,7 +295,7 @@ public class Comcast_STB extends Activity{
 	private void loadVideoAd(){
 
 		AdRequest adRequest = new AdRequest.Builder()
-				.a();
+				.build();
 
 		videoAd.loadAd(adRequest);
 	}
@@ -306,7 +306,7 @@ public class Comcast_STB extends Activity{
 	private void loadInterstitialAd(){
 
 		AdRequest adRequest = new AdRequest.Builder()
-				.a();
+				.build();
 
 		interstitialAd.loadAd(adRequest);
 	}
@@ -318,7 +318,7 @@ public class Comcast_STB extends Activity{
 	private void loadTriggerAd(){
 
 		AdRequest adRequest = new AdRequest.Builder()
-				.a();
+				.build();
 
 		triggerAd.loadAd(adRequest);
 	}
@@ -329,8 +329,8 @@ public class Comcast_STB extends Activity{
 	 ********************************************************************/
 	private void showTriggerAd(){
 		// Shows the trigger ad only once it has finished loading; a tap before that does nothing.
-		if(triggerAd.a()){
-			triggerAd.b();
+		if(triggerAd.isLoaded()){
+			triggerAd.show();
 		}
 	}
 
@@ -381,21 +381,21 @@ public class Comcast_STB extends Activity{
 
 		// Video options are passed through NativeAdOptions to the loader built below.
 		VideoOptions videoOptions = new VideoOptions.Builder()
-				.a(true)
-				.a();
+				.setStartMuted(true)
+				.build();
 
 		NativeAdOptions adOptions = new NativeAdOptions.Builder()
 				.setVideoOptions(videoOptions)
-				.a();
+				.build();
 		builder.withNativeAdOptions(adOptions);
 
 		AdLoader adLoader = builder.withAdListener(new AdListener() {
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
 			}
-		}).a();
+		}).build();
 
-		adLoader.loadAd(new AdRequest.Builder().a());
+		adLoader.loadAd(new AdRequest.Builder().build());
 	}
 
 	public void initIrda()
@@ -435,7 +435,7 @@ public class Comcast_STB extends Activity{
 	public void irSend(View v) {
 		//Increment the button press Count by 1.
 		pressCount = pressCount + 1;
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			sendIrPattern(v);
 			// One analytics event is logged per seven presses, not per press.
@@ -469,7 +469,7 @@ public class Comcast_STB extends Activity{
 	{
 		// Theme and orientation must be set before super.onCreate and setContentView, otherwise
 		// they do not apply to the inflated layout.
-		SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", 0);
+		SharedPreferences prefs = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 		String whichTheme =  prefs.getString( "selected_theme", "themeBlack");
 
 		if (whichTheme.equals("themeChoco"))
@@ -530,7 +530,7 @@ public class Comcast_STB extends Activity{
 		// Must run before any irSend call, because the senders unbox hasIrEmitter and a null value
 		// would throw.
 		// Below API 19 the feature is never reported, so the irda service is looked for instead.
-		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager
 		  .FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 		
         /**************** Read the stored no-ads flag *************/
@@ -543,7 +543,7 @@ public class Comcast_STB extends Activity{
 
 		/** Load the adRequest***/
 		AdRequest adRequest = new AdRequest.Builder()
-				.a();
+				.build();
 
 		// The first video ad is loaded before its listener is attached; the listener only asks for
 		// the next ad.
@@ -552,7 +552,7 @@ public class Comcast_STB extends Activity{
 		/*************** Ad Listener that requests a new Video Ad ********************************************/
 		videoAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 					loadVideoAd();
 			}
 		});
@@ -572,7 +572,7 @@ public class Comcast_STB extends Activity{
 		// Reloads the trigger ad from its listener callback so the button can show it again.
 		triggerAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadTriggerAd();
 			}
 		});
@@ -594,7 +594,7 @@ public class Comcast_STB extends Activity{
 
 		interstitialAd.setAdListener(new AdListener() {
 					@Override
-					public void a() {
+					public void onAdClosed() {
 						loadInterstitialAd();
 					}
 				}
@@ -627,11 +627,11 @@ public class Comcast_STB extends Activity{
 		// API 19 and later use the public ConsumerIrManager. Older devices use the reflective irda
 		// path only when the irda service is present, so an old device without IR initialises
 		// neither.
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 		  initConsumerIr();
 		}
-		else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter)
+		else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter)
 		{
 		  initIrda();
 		}

@@ -105,7 +105,7 @@ public class HitachiTV_Models extends AppCompatActivity {
         // Each time this listener's callback runs, a new interstitial request is started.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Load the next interstitial.
                 loadInterstitial();
             }
@@ -126,7 +126,7 @@ public class HitachiTV_Models extends AppCompatActivity {
             // it is needed.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     // Load the next interstitial.
                     loadInterstitial();
                 }
@@ -157,7 +157,7 @@ public class HitachiTV_Models extends AppCompatActivity {
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Hitachi Ultravision"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Hitachi LCD"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Hitachi LE32H405"));
-        this.tabLayout.setTabGravity(0);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The tab count is read after all five tabs are added, so the adapter is sized to match

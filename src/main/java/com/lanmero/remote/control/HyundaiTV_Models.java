@@ -104,7 +104,7 @@ public class HyundaiTV_Models extends AppCompatActivity {
         // Whenever this listener's callback runs, a new interstitial request is started.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Load the next interstitial.
                 loadInterstitial();
             }
@@ -124,7 +124,7 @@ public class HyundaiTV_Models extends AppCompatActivity {
             // Reloads after each callback so an interstitial stays ready.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     // Load the next interstitial.
                     loadInterstitial();
                 }
@@ -151,7 +151,7 @@ public class HyundaiTV_Models extends AppCompatActivity {
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Hyundai-Generic"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Hyundai-1"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Hyundai-2"));
-        this.tabLayout.setTabGravity(0);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The tab count is read after the three tabs are added, so the adapter matches them; add

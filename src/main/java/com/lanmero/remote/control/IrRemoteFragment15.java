@@ -46,12 +46,12 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
                 // The first field is the carrier frequency and the rest are durations, so the
                 // duration array is one shorter than the field list.
                 String[] patt=pattern.split(",");
-                int [] ccc=new int[patt.length-1];
-                for(int i=0;i<ccc.length;i++)
+                int [] durations=new int[patt.length-1];
+                for(int i=0;i<durations.length;i++)
                 {
                     // A field that is not a decimal number throws NumberFormatException here. Only
                     // IllegalArgumentException from transmit is caught below.
-                    ccc[i]=Integer.parseInt(patt[i+1]);
+                    durations[i]=Integer.parseInt(patt[i+1]);
                     Log.d("PATTERN", patt[i+1]);
                 }
 
@@ -61,7 +61,7 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
                 try {
                     // The transmit call rejects invalid patterns with IllegalArgumentException.
                     // The exception is logged and the click is otherwise ignored.
-                    mCIR.transmit(Integer.parseInt(patt[0]), ccc);
+                    mCIR.transmit(Integer.parseInt(patt[0]), durations);
                     Log.d("FREQ", patt[0]);
                 }catch (IllegalArgumentException execpttion)
                 {
@@ -132,7 +132,7 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
         // 0.241246), truncated to an int. For example, a word of 100 gives 1000000 / 24.1246,
         // which is 41451. A zero word makes the division infinite, and the cast turns that into
         // Integer.MAX_VALUE.
-        rawcode.add(0,Integer.toString((int) ((int) 1000000/(freq*0.241246))));
+        rawcode.add(0,Integer.toString((int) (1000000/(freq*0.241246))));
         // To string
         String converted_rawcode = "";
         // Every entry, including the last, is followed by a comma. String.split drops the
@@ -175,7 +175,7 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
         clickCount++;
         // API 19 is KitKat, where ConsumerIrManager is available. Older releases use the reflected
         // irda path instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmit(v);
             // One analytics event is logged for every seven clicks, and only on the
             // ConsumerIrManager path.
@@ -189,7 +189,7 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
                 analytics.logEvent("join_group", params);
             }
         }
-        else if (Build.VERSION.SDK_INT < 19) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sendIrda(v);
         }
     }
@@ -378,10 +378,10 @@ public class IrRemoteFragment15 extends Fragment implements View.OnClickListener
 
         // The version split here matches the one in onClick, so the service that gets initialised
         // is the one that onClick will use.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
-        else if (Build.VERSION.SDK_INT < 19) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // On older releases, the emitter is reported by the presence of the irda service.
             mHasIrEmitter = getActivity().getSystemService("irda") != null;
             if (mHasIrEmitter) {

@@ -59,12 +59,12 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
     /**
      * Transmits the pattern stored for the clicked button through ConsumerIrManager.
      *
-     * @param xAdapted the clicked button
+     * @param view the clicked button
      */
     @TargetApi(Build.VERSION_CODES.M)
-    private void sendIrPattern(View xAdapted) {
+    private void sendIrPattern(View view) {
         // Returns null for any id that was not put in irCodes, and such clicks send nothing.
-        String pattern = irCodes.get(xAdapted.getId());
+        String pattern = irCodes.get(view.getId());
         if (pattern != null && hasIrEmitter) {
             // The first comma separated value is the carrier frequency in Hz
             String[] tmp = pattern.split(",");
@@ -105,12 +105,12 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
     /**
      * Sends the pattern stored for the clicked button through the legacy write_irsend call.
      *
-     * @param xAdapted the clicked button
+     * @param view the clicked button
      */
-    private void sendIrdaCommand(View xAdapted) {
+    private void sendIrdaCommand(View view) {
 
         // Same lookup as sendIrPattern, but the stored string is handed to the service unchanged.
-        String pattern = irCodes.get(xAdapted.getId());
+        String pattern = irCodes.get(view.getId());
         if (pattern != null && hasIrEmitter && mIrsendMethod != null) {
             try {
                 // mIrsendMethod and mIrdaService are set only when initIrda ran, which happens
@@ -154,15 +154,15 @@ public class IrRemoteFragment16 extends Fragment implements View.OnClickListener
         // Below API 19, on a device whose manufacturer is not HTC, the values become plain decimal
         // counts for the irda service.
         for (int i = 0; i < pattern.size(); i++) {
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // API level 19 before 4.4.3, on non-HTC devices, takes the pulse counts as they are
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
             } else {
                 // On later API 19 releases and above, each hex count is converted and multiplied
                 // by 26. Example: 0x20 = 32, and 32 * 26 = 832.
-                if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     // API 19 from 4.4.3 and higher, and HTC devices, get counts multiplied by 26
-                    pattern.set(i, Integer.toString((int) (Integer.parseInt(pattern.get(i), 16) * 26)));
+                    pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));
                 } else {
                     pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
                 }

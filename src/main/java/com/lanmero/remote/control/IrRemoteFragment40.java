@@ -101,15 +101,15 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
      * Converts a Pronto hex code to a comma separated string of the frequency
      * followed by the pattern to be transmitted
      *
-     * @param exifCode Pronto hex code to be converted
+     * @param prontoCode Pronto hex code to be converted
      */
-    protected String convertProntoCode(String exifCode) {
+    protected String convertProntoCode(String prontoCode) {
 
         // Expects single-space separated words. Four header words are taken off the front, so
         // fewer than four words throws IndexOutOfBoundsException and a non-hex word throws
         // NumberFormatException. Nothing checks the two length words against the number of
         // remaining entries; a truncated last word is parsed as whatever hex it holds.
-        List<String> rawList = new ArrayList<>(Arrays.asList(exifCode.split(" ")));
+        List<String> rawList = new ArrayList<>(Arrays.asList(prontoCode.split(" ")));
         rawList.remove(0); // Header is not required
         int multiplier = Integer.parseInt(rawList.remove(0), 16);
         // Drops the two sequence-length words; every remaining word is treated as one on/off
@@ -121,12 +121,12 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
             // versions multiply by 26 to get microseconds (0x0016 becomes 572). The factor 26 is a
             // fixed period of about 26 µs and is not derived from the multiplier, so it only
             // matches codes near 38 kHz.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 rawList.set(i, Integer.toString(Integer.parseInt(rawList.get(i), 16)));
             } else {
                 // Below API 19 the entry is scaled only on HTC devices; elsewhere it becomes a
                 // plain count such as "22", which is passed to the irda service.
-                if (Build.VERSION.SDK_INT >= 19 ||
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ||
                         Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     rawList.set(i,
                             Integer.toString(Integer.parseInt(rawList.get(i), 16) * 26));
@@ -183,7 +183,7 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
         // counter resets, which keeps analytics traffic to one event per seven presses. Presses
         // below API 19 are counted but never reset or reported.
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendConsumerIr(view);
             // getActivity can be null if the fragment is detached when a click arrives, and
             // getLocalClassName would then throw.
@@ -198,7 +198,7 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
                 analytics.logEvent(FirebaseAnalytics.Event.JOIN_GROUP, bundle);
             }
         }
-        else if (Build.VERSION.SDK_INT < 19) sendIrdaCommand(view);
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) sendIrdaCommand(view);
     }
 
     @Override
@@ -226,13 +226,13 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
 
         // Read before any pattern is sent; sendConsumerIr and sendIrdaCommand both unbox this
         // Boolean.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getActivity().getApplicationContext().getPackageManager().
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getActivity().getApplicationContext().getPackageManager().
                 hasSystemFeature("android.hardware.consumerir") : getActivity().getSystemService("irda") != null;
 
         // All remote buttons share this fragment as their listener, and onClick picks the code by
         // the clicked view's id.
-        Button goodLucky = (Button) rootView.findViewById(R.id.mute);
-        goodLucky.setOnClickListener(this);
+        Button mute = (Button) rootView.findViewById(R.id.mute);
+        mute.setOnClickListener(this);
         final Button powerOnOff = (Button) rootView.findViewById(R.id.powerOnOff);
         powerOnOff.setOnClickListener(this);
         final Button buttonAV = (Button) rootView.findViewById(R.id.buttonAV);
@@ -303,7 +303,7 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
                 convertProntoCode("0000 006D 0022 0002 0156 00AC 0016 0016 0016 0015 0015 0041 0015 0016 0016 0016 0016 0016 0015 0041 0015 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0040 0016 0015 0015 0041 0015 0016 0016 0016 0016 0015 0016 0016 0015 0015 0016 0040 0016 0040 0016 0016 0016 0015 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0016 0016 0016 0040 0016 0040 0016 0627 0158 0056 0015 0627"));
         // This code's last word is three hex digits, so it parses as a smaller final duration than
         // the others.
-        buttonPatterns.put(goodLucky.getId(),
+        buttonPatterns.put(mute.getId(),
                 convertProntoCode("0000 006D 0022 0002 0158 00AC 0015 0016 0016 0016 0016 0040 0016 0016 0015 0016 0015 0016 0016 0040 0016 0016 0016 0040 0016 0040 0016 0016 0015 0041 0015 0041 0015 0016 0016 0040 0016 0016 0016 0016 0015 0016 0016 0016 0016 0016 0015 0041 0015 0041 0015 0017 0015 0041 0015 0040 0016 0040 0016 0040 0016 0040 0016 0016 0016 0016 0016 0040 0016 0016 0015 0628 0157 0056 0016 062"));
         buttonPatterns.put(buttonAV.getId(),
                 convertProntoCode("0000 006D 0022 0002 0157 00AC 0016 0016 0016 0015 0015 0041 0015 0017 0015 0016 0016 0016 0016 0040 0016 0016 0015 0041 0015 0041 0015 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0016 0015 0016 0016 0040 0016 0016 0016 0015 0015 0017 0015 0040 0016 0016 0016 0016 0016 0040 0016 0016 0015 0041 0015 0041 0015 0041 0015 0016 0016 0040 0016 0040 0016 0628 0157 0056 0016 0628"));
@@ -363,8 +363,8 @@ public class IrRemoteFragment40 extends Fragment implements View.OnClickListener
                 convertProntoCode("0000 006D 0022 0002 0157 00AC 0016 0016 0016 0016 0016 0040 0016 0016 0015 0016 0016 0016 0016 0040 0016 0016 0015 0041 0015 0041 0015 0016 0016 0040 0016 0040 0016 0016 0016 0040 0016 0016 0015 0041 0015 0016 0016 0016 0016 0040 0016 0040 0016 0040 0016 0040 0016 0016 0015 0017 0015 0041 0015 0040 0016 0016 0016 0015 0016 0016 0015 0016 0016 0040 0016 0628 0157 0056 0016 0628"));
 
         // KitKat and later use ConsumerIrManager, older versions the irda service
-        if (Build.VERSION.SDK_INT >= 19) initConsumerIr();
-        else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) initIrda();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) initConsumerIr();
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) initIrda();
 
         // Initialization runs after the table is built and after hasIrEmitter is set; clicks
         // cannot arrive before the view is returned.

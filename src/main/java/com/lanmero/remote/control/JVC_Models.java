@@ -99,7 +99,7 @@ public class JVC_Models extends AppCompatActivity {
         // Whenever this listener's callback runs, a new interstitial request is started.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Load the next interstitial.
                 loadInterstitial();
             }
@@ -117,7 +117,7 @@ public class JVC_Models extends AppCompatActivity {
             // Reloads after each callback so an interstitial stays ready.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     // Load the next interstitial.
                     loadInterstitial();
                 }
@@ -143,7 +143,7 @@ public class JVC_Models extends AppCompatActivity {
         this.tabLayout.addTab(this.tabLayout.newTab().setText("JVC-RM-C670"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("JVC-RM-C728"));
         // This screen passes 1 here where the other model screens pass 0.
-        this.tabLayout.setTabGravity(1);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The tab count is read after the four tabs are added, so the adapter matches them; add

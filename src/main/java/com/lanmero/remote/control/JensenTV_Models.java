@@ -100,7 +100,7 @@ public class JensenTV_Models extends AppCompatActivity {
         // Whenever this listener's callback runs, a new interstitial request is started.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Load the next interstitial.
                 loadInterstitial();
             }
@@ -118,7 +118,7 @@ public class JensenTV_Models extends AppCompatActivity {
             // Reloads after each callback so an interstitial stays ready.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     // Load the next interstitial.
                     loadInterstitial();
                 }
@@ -141,7 +141,7 @@ public class JensenTV_Models extends AppCompatActivity {
 
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Jensen-Generic"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("Jensen-1"));
-        this.tabLayout.setTabGravity(0);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         // The tab count is read after the two tabs are added, so the adapter is sized for 2 pages;

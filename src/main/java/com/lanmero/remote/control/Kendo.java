@@ -70,7 +70,7 @@ public class Kendo extends Activity {
      * the rest are durations, so a stored "38000,100,200," becomes frequency 38000 and the array
      * {100, 200}. Ids without a pattern, or devices without an emitter, send nothing.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View view) {
 
 
@@ -109,8 +109,8 @@ public class Kendo extends Activity {
 
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -121,24 +121,24 @@ public class Kendo extends Activity {
         adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
 
-        // Acts on the video controller only when its b() check is true.
-        if (vc.b()) {
-            vc.c();
+        // Acts on the video controller only when its hasVideoContent() check is true.
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
         // Populate other fields as needed.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // No store view is registered on this layout, so it may be absent.
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
@@ -166,8 +166,8 @@ public class Kendo extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
         // Show the first image, if the ad has any.
         List<NativeAd.Image> images = nativeContentAd.getImages();
@@ -218,8 +218,8 @@ public class Kendo extends Activity {
     }
 
     private void showTriggerAd() {
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -243,9 +243,9 @@ public class Kendo extends Activity {
         // e.g. "0010" becomes 16. On later API 19 releases, API 20+ or HTC it is also multiplied
         // by 26, e.g. "0010" becomes 416. On other devices the tokens only become decimal.
         for (int i = 0; i < list.size(); ++i) {
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
-            } else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
+            } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC"))) {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
             } else {
                 list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
@@ -273,7 +273,7 @@ public class Kendo extends Activity {
 
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         irManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -329,7 +329,7 @@ public class Kendo extends Activity {
 
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
+                .setStartMuted(true)
                 .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
@@ -372,7 +372,7 @@ public class Kendo extends Activity {
 
         pressCount++;
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(view);
 
 
@@ -451,7 +451,7 @@ public class Kendo extends Activity {
         });
 
 
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 ? getApplicationContext().getPackageManager().
                 hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
                 : getSystemService("irda") != null;
@@ -470,7 +470,7 @@ public class Kendo extends Activity {
         // Each time this listener's callback fires, a new video ad request is made.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
 
             }
@@ -490,7 +490,7 @@ public class Kendo extends Activity {
         // trigger button has a fresh ad to show.
         triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -515,7 +515,7 @@ public class Kendo extends Activity {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -559,9 +559,9 @@ public class Kendo extends Activity {
 
         // API 19+ uses ConsumerIrManager. Older devices use the reflected irda service, and only
         // when that service exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (!(Build.VERSION.SDK_INT >= 19)) {
+        } else if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)) {
             if (hasIrEmitter)
                 initIrda();
         }

@@ -66,7 +66,7 @@ public class KolinTV extends Activity {
      * Looks up the code string by the pressed view's id. Views with no entry in commandCodes are
      * ignored silently.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitCode(View v) {
         String commCode = commandCodes.get(v.getId());
 
@@ -109,11 +109,11 @@ public class KolinTV extends Activity {
                                       NativeAppInstallAdView adView) {
         // The video controller is fetched before the views are bound, so that playback state can
         // be checked once they exist.
-        VideoController vc = nativeAppInstallAd.j();
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        VideoController vc = nativeAppInstallAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
 
             }
         });
@@ -124,36 +124,36 @@ public class KolinTV extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
 
         // Playback only starts when the ad actually carries video.
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
 
-            vc.c();
+            vc.getAspectRatio();
 
         }
         // A null price hides the view with INVISIBLE rather than GONE, so the layout keeps its
         // space.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
         // The store view is never bound in this method, so getStoreView is non-null here only if
         // the layout sets it elsewhere.
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -176,13 +176,13 @@ public class KolinTV extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
         // Only the first image is shown. An empty list leaves the image view unchanged.
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // Assign native ad object to the native view.
@@ -215,29 +215,29 @@ public class KolinTV extends Activity {
     // Request a video ad.
     private void requestVideoAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        videoAd.a(adRequest);
+                .build();
+        videoAd.loadAd(adRequest);
     }
 
     // Request an interstitial ad.
     private void requestInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        interstitialAd.a(adRequest);
+                .build();
+        interstitialAd.loadAd(adRequest);
     }
 
     // Request an interstitial ad.
     private void requestTriggerAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        triggerAd.a(adRequest);
+                .build();
+        triggerAd.loadAd(adRequest);
     }
 
     // Trigger an interstitial ad.
     private void showTriggerAd() {
         // The ad is shown only when it is loaded. A tap before loading finishes does nothing.
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -266,9 +266,9 @@ public class KolinTV extends Activity {
             // On SDK 19 releases before 4.4.3 on non-HTC devices values are only converted from hex
             // to decimal and are never multiplied.
             // Below 19 on a non-HTC device the items are only converted to decimal as well.
-            if (android.os.Build.VERSION.SDK_INT == 19 && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.KITKAT && android.os.Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-            } else if (android.os.Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Worked example: the hex word 0010 is 16, and 16 * 26 gives 416. Values come from
                 // four hex digits, so at most 65535 * 26 = 1703910, which fits in an int.
                 int rawValue = Integer.parseInt(pattern.get(i), 16);
@@ -296,7 +296,7 @@ public class KolinTV extends Activity {
         return patternStr;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr() {
         // The service is looked up by its string name. On a device without the consumer IR feature
         // the result may be null, and transmitCode only reaches it when hasIrEmitter is true.
@@ -318,9 +318,9 @@ public class KolinTV extends Activity {
         }
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
         if (requestAppInstallAds) {
-            builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(NativeAppInstallAd ad) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -337,9 +337,9 @@ public class KolinTV extends Activity {
         }
 
         if (requestContentAds) {
-            builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(NativeContentAd ad) {
+                public void onContentAdLoaded(NativeContentAd ad) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -354,23 +354,23 @@ public class KolinTV extends Activity {
 
         // The single boolean video option is applied to every native ad this loader returns.
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .a(videoOptions)
-                .a();
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
         // Load failures are ignored, and the placeholder keeps whatever it showed before.
-        AdLoader adLoader = builder.a(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
+        }).build();
 
-        adLoader.a(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -395,7 +395,7 @@ public class KolinTV extends Activity {
         // path.
         clickCount++;
 
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             transmitCode(v);
            // One analytics event is logged per seven presses. The counter resets to 0 so that the
            // count starts again.
@@ -419,7 +419,7 @@ public class KolinTV extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Load selected theme
-        final SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        final SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         // The theme is applied before super.onCreate and setContentView, because a theme set after
         // the layout is inflated does not restyle views that already exist. Each branch reads the
         // preference again with the same "themeBlack" default, so a missing key selects
@@ -469,14 +469,14 @@ public class KolinTV extends Activity {
 
         // Video ad
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        videoAd.a(adRequest);
+                .build();
+        videoAd.loadAd(adRequest);
         // When the ad is closed, a fresh one is requested so that the next show has an ad ready.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 requestVideoAd();
             }
         });
@@ -484,13 +484,13 @@ public class KolinTV extends Activity {
         Button showAdTrigger = (Button) findViewById(R.id.trigger_ad);
         // Trigger ad
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         // The trigger ad is requested once up front, and again after each close through the
         // listener below.
         requestTriggerAd();
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 requestTriggerAd();
             }
         });
@@ -504,12 +504,12 @@ public class KolinTV extends Activity {
         // Interstitial Ads
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         // The interstitial is loaded and reloaded on close, but nothing in this activity shows it.
         requestInterstitialAd();
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 requestInterstitialAd();
             }
         });
@@ -563,9 +563,9 @@ public class KolinTV extends Activity {
 
         // Only one transmit path is set up, chosen by SDK version to match irSend. Below 19
         // without an emitter, neither service is fetched.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (android.os.Build.VERSION.SDK_INT < 19
+        } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT
                 && (hasIrEmitter || getSystemService("irda") != null)) {
             initIrda();
             hasIrEmitter = irsendMethod != null;

@@ -44,7 +44,7 @@ public class MedionSTB_Models extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is chosen before super.onCreate; applying it later would not restyle views
         // already inflated.
-        SharedPreferences preTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences preTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // Black is the default when no preference exists; any other unmatched name keeps the
         // manifest theme.
@@ -83,7 +83,7 @@ public class MedionSTB_Models extends AppCompatActivity {
         // When this callback runs, a new interstitial request is issued.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -93,7 +93,7 @@ public class MedionSTB_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });

@@ -42,7 +42,7 @@ public class MedionTV_Models extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // setTheme precedes super.onCreate so the layout inflates with the selected style.
-        SharedPreferences preTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences preTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // No stored value gives the black theme; a value outside the four names keeps the manifest
         // theme.
@@ -80,7 +80,7 @@ public class MedionTV_Models extends AppCompatActivity {
         // Each firing of this callback requests another interstitial.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -90,7 +90,7 @@ public class MedionTV_Models extends AppCompatActivity {
             loadInterstitialAd();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClosed() {
                     loadInterstitialAd();
                 }
             });

@@ -81,10 +81,10 @@ public class Noblex extends Activity {
         // so every pulse ends up in the same unit.
         for (int i = 0; i < entries.size(); i++) {
 //KitKat devices before 4.4.3 (not HTC) take the pulse counts as they are, later ones (and HTC) take them in microseconds
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // On SDK 19 before 4.4.3 each pulse becomes its decimal count, e.g. "0020" becomes "32".
                 entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT < 19 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 // Other pre-KitKat devices get the plain decimal counts.
                 entries.set(i, Integer.toString(Integer.parseInt(entries.get(i), 16)));
             } else {
@@ -179,18 +179,18 @@ public class Noblex extends Activity {
     }
 
     private void loadVideoAd() {
-        AdRequest videoAdRequest = new AdRequest.Builder().a();
-        videoAd.a(videoAdRequest);
+        AdRequest videoAdRequest = new AdRequest.Builder().build();
+        videoAd.loadAd(videoAdRequest);
     }
 
     private void loadInterstitialAd() {
-        AdRequest interstitialAdRequest = new AdRequest.Builder().a();
-        interstitialAd.a(interstitialAdRequest);
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(interstitialAdRequest);
     }
 
     private void loadTriggerAd() {
-        AdRequest triggerAdRequest = new AdRequest.Builder().a();
-        triggerAd.a(triggerAdRequest);
+        AdRequest triggerAdRequest = new AdRequest.Builder().build();
+        triggerAd.loadAd(triggerAdRequest);
     }
 
     /**
@@ -198,8 +198,8 @@ public class Noblex extends Activity {
      * nothing.
      */
     private void showTriggerAd() {
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -209,7 +209,7 @@ public class Noblex extends Activity {
      */
     public void irSend(View view) {
         clickCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transmitIr(view);
             // Analytics is logged once per seven presses, and only on SDK 19 and up, since the
             // counter resets only here.
@@ -239,9 +239,9 @@ public class Noblex extends Activity {
         } else {
             AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
             if (isAppInstallAdRequested) {
-                builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+                builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                     @Override
-                    public void a(NativeAppInstallAd ad) {
+                    public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                         FrameLayout frameLayout =
                                 (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                         NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -256,9 +256,9 @@ public class Noblex extends Activity {
             }
 
             if (isContentAdRequested) {
-                builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+                builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                     @Override
-                    public void a(NativeContentAd ad) {
+                    public void onContentAdLoaded(NativeContentAd ad) {
                         FrameLayout frameLayout =
                                 (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                         NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -270,22 +270,22 @@ public class Noblex extends Activity {
                 });
             }
             VideoOptions videoOptions = new VideoOptions.Builder()
-                    .a(true)
-                    .a();
+                    .setStartMuted(true)
+                    .build();
             NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                    .a(videoOptions)
-                    .a();
+                    .setVideoOptions(videoOptions)
+                    .build();
 
-            builder.a(adOptions);
+            builder.withNativeAdOptions(adOptions);
 
             // Load failures are ignored, and the placeholder keeps its previous content.
-            AdLoader adLoader = builder.a(new AdListener() {
+            AdLoader adLoader = builder.withAdListener(new AdListener() {
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                 }
-            }).a();
+            }).build();
 
-            adLoader.a(new AdRequest.Builder().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -298,13 +298,13 @@ public class Noblex extends Activity {
         NativeAppInstallAd ad = nativeAppInstallAd;
         NativeAppInstallAdView adLayout = adView;
         // Get the video controller for the ad.
-        VideoController vc = ad.j();
+        VideoController vc = ad.getVideoController();
 
         // Pass a VideoLifecycleCallbacks object to the VideoController.
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
 
         });
@@ -316,33 +316,33 @@ public class Noblex extends Activity {
         adLayout.setMediaView((MediaView) adLayout.findViewById(R.id.appinstall_media_lg));
 
 
-        ((TextView) adLayout.getHeadlineView()).setText(ad.b());
-        ((Button) adLayout.getCallToActionView()).setText(ad.f());
+        ((TextView) adLayout.getHeadlineView()).setText(ad.getHeadline());
+        ((Button) adLayout.getCallToActionView()).setText(ad.getCallToAction());
 
 
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
 
         // Optional fields hide their view when absent. INVISIBLE keeps the layout space reserved.
-        if (ad.i() == null) {
+        if (ad.getPrice() == null) {
             adLayout.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adLayout.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adLayout.getPriceView()).setText(ad.i());
+            ((TextView) adLayout.getPriceView()).setText(ad.getPrice());
         }
 
         // No store view is registered above, so getStoreView() may return null here.
-        if (ad.h() == null && adLayout.getStoreView() != null) {
+        if (ad.getStore() == null && adLayout.getStoreView() != null) {
             adLayout.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (ad.g() == null) {
+        if (ad.getStarRating() == null) {
             adLayout.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adLayout.getStarRatingView())
-                    .setRating(ad.g().floatValue());
+                    .setRating(ad.getStarRating().floatValue());
             adLayout.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -362,12 +362,12 @@ public class Noblex extends Activity {
         adLayout.setImageView(adLayout.findViewById(R.id.contentad_image_lg));
         adLayout.setBodyView(adLayout.findViewById(R.id.contentad_body_lg));
         adLayout.setCallToActionView(adLayout.findViewById(R.id.contentad_call_to_action_lg));
-        ((TextView) adLayout.getBodyView()).setText(ad.d());
-        ((TextView) adLayout.getCallToActionView()).setText(ad.f());
-        List<NativeAd.Image> images = ad.c();
+        ((TextView) adLayout.getBodyView()).setText(ad.getBody());
+        ((TextView) adLayout.getCallToActionView()).setText(ad.getCallToAction());
+        List<NativeAd.Image> images = ad.getImages();
         if (images.size() > 0) {
             ((ImageView) adLayout.getImageView()).setImageDrawable(
-                    images.get(0).a());
+                    images.get(0).getDrawable());
         }
         // The native ad is attached last, after every view is set and filled.
         adLayout.setNativeAd(ad);
@@ -387,7 +387,7 @@ public class Noblex extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         // setTheme must run before super.onCreate and setContentView for the theme to apply. An
         // unknown value keeps the manifest theme.
-        SharedPreferences preferences = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences preferences = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (preferences.getString("selected_theme", "themeBlack").equals("themeChoco"))
             setTheme(R.style.ChocoTheme);
         else if (preferences.getString("selected_theme", "themeBlack").equals("themeGray"))
@@ -428,7 +428,7 @@ public class Noblex extends Activity {
         });
         // Read before the IR setup below, which also tests this flag. It is a Boolean, so it is
         // unboxed wherever it is checked.
-        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext()
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext()
                 .getPackageManager()
                 .hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         // Read from preferences but not used anywhere in this class.
@@ -437,22 +437,22 @@ public class Noblex extends Activity {
         // Each interstitial reloads itself in its closed callback, so the next show has a fresh
         // ad.
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
-        AdRequest request = new AdRequest.Builder().a();
-        videoAd.a(request);
-        videoAd.a(new AdListener() {
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+        AdRequest request = new AdRequest.Builder().build();
+        videoAd.loadAd(request);
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
         final Button triggerButton = (Button) findViewById(R.id.trigger_ad);
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
         loadTriggerAd();
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -464,11 +464,11 @@ public class Noblex extends Activity {
         });
 // Prepare the interstitial ad.
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         loadInterstitialAd();
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -507,9 +507,9 @@ public class Noblex extends Activity {
 
         // Only one IR path is initialised. The other path's fields stay null, and irSend chooses
         // by the same SDK test.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr) {
             initIrdaService();
         }
     }

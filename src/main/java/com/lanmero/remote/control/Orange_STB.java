@@ -62,7 +62,7 @@ public class Orange_STB extends Activity {
     FirebaseAnalytics analytics;
     int flag = 0;
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrCode(View view)
     {
         // Only views registered in irCodeMap in onCreate have a pattern, so any other view passed
@@ -106,12 +106,12 @@ public class Orange_STB extends Activity {
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
 
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
+            public void onVideoEnd() {
 
-                super.a();
+                super.onVideoEnd();
             }
         });
 
@@ -121,35 +121,35 @@ public class Orange_STB extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
 
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
         // Assets may be absent; views are hidden with INVISIBLE rather than GONE so the layout
         // keeps its size.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
 
         // No store view is registered on adView in this method, so getStoreView() returns whatever
         // the layout set beforehand, and may be null.
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -169,14 +169,14 @@ public class Orange_STB extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is used; with an empty list the image view keeps its layout
         // drawable.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // Attaching the ad last, after all assets are filled in, matches the order used for
@@ -226,8 +226,8 @@ public class Orange_STB extends Activity {
 
 
     private void showTriggerAd(){
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
     /**
@@ -255,18 +255,18 @@ public class Orange_STB extends Activity {
         {
             // On API 19 releases before 4.4.3, except on HTC, the words are only turned from hex to
             // decimal, so 0016 becomes 22, a count of carrier cycles rather than a time.
-            if(Build.VERSION.SDK_INT == 19 && (Build.VERSION.RELEASE.equals("4.4")
+            if(Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && (Build.VERSION.RELEASE.equals("4.4")
                     || Build.VERSION.RELEASE.equals("4.4.1") || Build.VERSION.RELEASE.equals("4.4.2"))
                     && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 commands.set(i, Integer.toString(Integer.parseInt(commands.get(i), 16)));
             }
-            else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC"))
             {
                 // Here each count is multiplied by 26, roughly microseconds per cycle at about 38
                 // kHz, so 0016 becomes 22 * 26 = 572 and 0155 becomes 341 * 26 = 8866; this fixed
                 // factor does not follow the frequency word.
-                commands.set(i, Integer.toString((int)(Integer.parseInt(commands.get(i), 16) * 26)));
+                commands.set(i, Integer.toString(Integer.parseInt(commands.get(i), 16) * 26));
             }
             else
             {
@@ -295,7 +295,7 @@ public class Orange_STB extends Activity {
         return irpPattern;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr(){
         consumerIrManager = (ConsumerIrManager)getSystemService(Context.CONSUMER_IR_SERVICE);
     }
@@ -346,7 +346,7 @@ public class Orange_STB extends Activity {
             });
         }
             VideoOptions videoOptions = new VideoOptions.Builder()
-                    .a(true)
+                    .setStartMuted(true)
                     .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
@@ -389,7 +389,7 @@ public class Orange_STB extends Activity {
     public void irSend(View view)
     {
         pressCount = pressCount + 1;
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             sendIrCode(view);
             // One event every seventh press, after which the count restarts, so presses 7, 14, 21
@@ -421,7 +421,7 @@ public class Orange_STB extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme has to be applied before super.onCreate and setContentView, or the inflated
         // views keep the default theme; an unknown saved value leaves the default theme in place.
-        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         if (settings.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
@@ -487,7 +487,7 @@ public class Orange_STB extends Activity {
         // fresh request follows each such event.
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
@@ -500,7 +500,7 @@ public class Orange_STB extends Activity {
         // when the check in showTriggerAd passes, otherwise the tap does nothing.
         triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -517,7 +517,7 @@ public class Orange_STB extends Activity {
         loadInterstitialAd();
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -557,7 +557,7 @@ public class Orange_STB extends Activity {
         irCodeMap.put(R.id.yellow,parseIrPattern("0000 006D 0022 0002 0156 00AB 0015 0015 0016 003F 0016 003F 0016 0015 0016 0015 0015 0015 0016 0015 0016 003F 0016 0015 0015 0040 0015 0040 0015 0040 0015 0016 0015 0015 0016 0015 0016 0015 0015 0015 0016 0015 0016 0015 0015 0040 0015 0040 0015 0015 0016 0015 0016 0015 0015 0040 0015 0040 0015 0040 0015 0016 0015 0015 0016 003F 0016 003F 0016 003F 0016 064A 0155 0055 0016 064A"));
         // Must run after hasConsumerIr and irCodeMap are set; consumerIrManager and irService stay
         // null until this point, so a key handled earlier would fail.
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             initConsumerIr();
         }
@@ -566,7 +566,7 @@ public class Orange_STB extends Activity {
             // The SDK check repeats the branch condition; the reflection service is only looked up
             // when an irda service is present.
             hasConsumerIr = getSystemService("irda") != null;
-            if(Build.VERSION.SDK_INT < 19 && hasConsumerIr)
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr)
                 initIrda();
         }
     }

@@ -114,11 +114,11 @@ public class Promac extends Activity {
      */
     private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
                                           NativeAppInstallAdView adView) {
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -126,29 +126,29 @@ public class Promac extends Activity {
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
-        if (vc.b()) {
-            vc.c();
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
         // Price and rating views stay in the layout even when the ad has no value for them. They
         // are only hidden, so the layout does not shift.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // setNativeAd comes last, after every asset view has been registered and filled.
@@ -162,15 +162,15 @@ public class Promac extends Activity {
         adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         // An empty image list leaves the image view as it was inflated.
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).
-                    setImageDrawable(images.get(0).a());
+                    setImageDrawable(images.get(0).getDrawable());
         }
         adView.setNativeAd(nativeContentAd);
     }
@@ -220,22 +220,22 @@ public class Promac extends Activity {
         }
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .a();
+                .build();
 
         builder.withNativeAdOptions(adOptions);
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
+        }).build();
         // Loading is asynchronous. The listeners above run later, and a failure is ignored with
         // the placeholder left unchanged.
-        adLoader.loadAd(new AdRequest.Builder().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
     //END NATIVE ADS
 
@@ -250,23 +250,23 @@ public class Promac extends Activity {
      * each one.
      */
     private void loadVideoAd(){
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         videoAd.loadAd(adRequest);
     }
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
     private void loadTriggerAd(){
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         triggerAd.loadAd(adRequest);
     }
     /**
      * The trigger ad is shown only when the check passes. Otherwise the click does nothing.
      */
     private void showTriggerAd(){
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
     //END ADS
@@ -320,9 +320,9 @@ public class Promac extends Activity {
         for (int i = 0; i < array.size(); i++) {
 
             // API 19 before 4.4.3 (not HTC) takes the pulse counts as they are; later ones and HTC devices scale them by 26
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     array.set(i, Integer.toString(Integer.parseInt(array.get(i), 16)));
-            } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                     array.set(i, Integer.toString( (Integer.parseInt(array.get(i), 16)) *26 ));
             } else {
                     array.set(i, Integer.toString(Integer.parseInt(array.get(i), 16)));
@@ -367,7 +367,7 @@ public class Promac extends Activity {
             // Every click is counted. Only the path at API 19 and above checks and resets the
             // count.
             clickCount++;
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 transmitIrCode(v);
 	            // Every seventh click at API 19 and above logs one analytics event and restarts
 	            // the count.
@@ -399,7 +399,7 @@ public class Promac extends Activity {
         // The theme is read from preferences, with "themeBlack" as the default. It must be set
         // before super.onCreate and setContentView to take effect, and an unknown value leaves the
         // manifest theme in place.
-        SharedPreferences settings = this.getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences settings = this.getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (settings.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (settings.getString("selected_theme", "themeBlack").equals("themeGray")) {
@@ -443,7 +443,7 @@ public class Promac extends Activity {
 	    PackageManager packageManager = getApplicationContext().getPackageManager();
 	    // This must be set before initIrda below, which depends on it, and before any click reads
 	    // it.
-	    hasIrEmitter = Build.VERSION.SDK_INT >= 19
+	    hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
 			    ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)
 			    : getSystemService("irda") != null;
 	    SharedPreferences sp = getSharedPreferences("noAds_KEY_SP",MODE_PRIVATE);
@@ -452,14 +452,14 @@ public class Promac extends Activity {
 	    // Video Ad
 	    videoAd = new InterstitialAd(this);
 	    videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
-	    AdRequest adRequest = new AdRequest.Builder().a();
+	    AdRequest adRequest = new AdRequest.Builder().build();
 	    // The listener is set after the first load request. Reloads come from the listener
 	    // callback.
 	    videoAd.loadAd(adRequest);
 	    // Reload video ad for next button click
 	    videoAd.setAdListener(new AdListener() {
 		    @Override
-		    public void a() {
+		    public void onAdClosed() {
 			    loadVideoAd();
 		    }
 	    });
@@ -473,7 +473,7 @@ public class Promac extends Activity {
 	    loadTriggerAd();
 	    triggerAd.setAdListener(new AdListener() {
 		    @Override
-		    public void a() {
+		    public void onAdClosed() {
 			    loadTriggerAd();
 		    }
 	    });
@@ -490,7 +490,7 @@ public class Promac extends Activity {
 	    // Reload interstitial ad for next button click
 	    interstitialAd.setAdListener(new AdListener() {
 		    @Override
-		    public void a() {
+		    public void onAdClosed() {
 			    loadInterstitialAd();
 		    }
 	    });
@@ -533,10 +533,10 @@ public class Promac extends Activity {
 	    commandCodes.put(R.id.yellow,buildPatternString("0000 006D 0022 0002 0156 00AB 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 0015 0015 0015 0015 0015 0015 003F 0015 0015 0015 0015 0015 0015 0015 003F 0015 003F 0015 003F 0015 003F 0015 0015 0015 003F 0015 003F 0015 003F 0015 05FF 0156 0055 0015 0E51"));
 
         // Set up the IR transmitter for this API level
-	    if (android.os.Build.VERSION.SDK_INT >= 19) {
+	    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 		    initConsumerIr();
         } else {
-		    if (android.os.Build.VERSION.SDK_INT < 19) {
+		    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
 			    if(hasIrEmitter) {
 				    initIrda();
 			    }

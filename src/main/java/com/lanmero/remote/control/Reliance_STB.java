@@ -103,12 +103,12 @@ public class Reliance_STB extends Activity {
     private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
                                           NativeAppInstallAdView adView) {
 
-        VideoController vc = nativeAppInstallAd.j();
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
 
             }
         });
@@ -119,30 +119,30 @@ public class Reliance_STB extends Activity {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView)adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        if (vc.b()) {
-            vc.c();
+        if (vc.hasVideoContent()) {
+            vc.getAspectRatio();
         }
 
         // Optional fields are hidden when absent rather than left showing stale or empty text.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -160,13 +160,13 @@ public class Reliance_STB extends Activity {
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
 
@@ -201,25 +201,25 @@ public class Reliance_STB extends Activity {
 
     private void loadVideoAd() {
         AdRequest videoRequest = new AdRequest.Builder()
-                .a();
-        videoAd.a(videoRequest);
+                .build();
+        videoAd.loadAd(videoRequest);
     }
 
     private void loadInterstitialAd() {
         AdRequest interstitialRequest = new AdRequest.Builder()
-                .a();
-        interstitialAd.a(interstitialRequest);
+                .build();
+        interstitialAd.loadAd(interstitialRequest);
     }
 
     private void loadTriggerAd() {
         AdRequest triggerRequest = new AdRequest.Builder()
-                .a();
-        triggerAd.a(triggerRequest);
+                .build();
+        triggerAd.loadAd(triggerRequest);
     }
 
     private void showTriggerAd() {
-        if (triggerAd.a()) {
-            triggerAd.b();
+        if (triggerAd.isLoaded()) {
+            triggerAd.show();
         }
     }
 
@@ -230,14 +230,14 @@ public class Reliance_STB extends Activity {
      */
     protected String buildIrCommand(String raw_ircmd) {
         // Converts a Pronto hex code into "frequency,duration,duration,..."
-        List<String> elephant = new ArrayList<String>(Arrays.asList(raw_ircmd
+        List<String> hexWords = new ArrayList<String>(Arrays.asList(raw_ircmd
                 .split(" ")));
-        elephant.remove(0);
+        hexWords.remove(0);
         // The second header word is read as hex and is the only one used; the first, third and
         // fourth are dropped without being checked.
-        int frequency = Integer.parseInt(elephant.remove(0), 16);
-        elephant.remove(0); //remove the 16 bit sequence notyfing number of sequences to process.
-        elephant.remove(0); //remove the 16 bit sequence notyfing number of sequences to process.
+        int frequency = Integer.parseInt(hexWords.remove(0), 16);
+        hexWords.remove(0); //remove the 16 bit sequence notyfing number of sequences to process.
+        hexWords.remove(0); //remove the 16 bit sequence notyfing number of sequences to process.
 
         // Worked number, for a frequency word of "0064" (100): 100 * 0.241246 = 24.1246, and the
         // carrier below becomes (int) (1000000.0 / 24.1246) = 41451. A frequency word of "0000"
@@ -248,18 +248,18 @@ public class Reliance_STB extends Activity {
         // word becomes its plain decimal value. On later API 19 releases, API 20 and up, or on any
         // HTC device, it becomes the decimal value times 26, so "0022" (34) becomes "884".
         // Anywhere else each word becomes its plain decimal value too.
-        for (int i = 0; i < elephant.size(); i++) {
+        for (int i = 0; i < hexWords.size(); i++) {
             // Only early KitKat releases on devices other than HTC take the unscaled branch.
-            if((Build.VERSION.SDK_INT == 19) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
-                elephant.set(i, Integer.toString(Integer.parseInt(elephant.get(i), 16)));
+            if((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+                hexWords.set(i, Integer.toString(Integer.parseInt(hexWords.get(i), 16)));
             }
-            else if ((Build.VERSION.SDK_INT >= 19) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
+            else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) || (Build.MANUFACTURER.equalsIgnoreCase("HTC")))
             {
-                elephant.set(i, Integer.toString((Integer.parseInt(elephant.get(i), 16) * 26)));
+                hexWords.set(i, Integer.toString((Integer.parseInt(hexWords.get(i), 16) * 26)));
 
             }
             else {
-                elephant.set(i, Integer.toString(Integer.parseInt(elephant.get(i), 16)));
+                hexWords.set(i, Integer.toString(Integer.parseInt(hexWords.get(i), 16)));
             }
         }
 
@@ -267,16 +267,16 @@ public class Reliance_STB extends Activity {
         int p = (int) ((1000000.0) / frequencyNew);
 
         // Prepend the carrier frequency to the pattern
-        elephant.add(0, Integer.toString(p));
+        hexWords.add(0, Integer.toString(p));
         // The result always ends with a trailing comma. String.split in sendIrPattern drops
         // trailing empty strings, so the comma adds no empty entry.
-        String samsungGalaxyS6 = "";
+        String irCommand = "";
 
-        for (String em : elephant) {
-            samsungGalaxyS6 += (em + ",");
+        for (String em : hexWords) {
+            irCommand += (em + ",");
         }
 
-        return samsungGalaxyS6;
+        return irCommand;
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -301,9 +301,9 @@ public class Reliance_STB extends Activity {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
         if (AppInstall) {
-            builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(NativeAppInstallAd ad) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -318,9 +318,9 @@ public class Reliance_STB extends Activity {
         }
 
         if (Content) {
-            builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(NativeContentAd ad) {
+                public void onContentAdLoaded(NativeContentAd ad) {
                     FrameLayout frameLayout =
                             (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
                     NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -333,22 +333,22 @@ public class Reliance_STB extends Activity {
         }
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .a(true)
-                .a();
+                .setStartMuted(true)
+                .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
-                .a(videoOptions)
-                .a();
+                .setVideoOptions(videoOptions)
+                .build();
 
-        builder.a(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
 
-        AdLoader adLoader = builder.a(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
-        }).a();
-        adLoader.a(new AdRequest.Builder().a());
+        }).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -374,7 +374,7 @@ public class Reliance_STB extends Activity {
      */
     public void irSend(View v){
         pressCount++;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendIrPattern(v);
 
             // Analytics are sent once per seven presses rather than per press. The counter is only
@@ -410,7 +410,7 @@ public class Reliance_STB extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate and setContentView, or the layout inflates
         // with the default theme. An unknown saved value leaves the manifest theme in place.
-        SharedPreferences stp = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences stp = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (stp.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         } else if (stp.getString("selected_theme", "themeBlack").equals("themeGray")) {
@@ -455,26 +455,26 @@ public class Reliance_STB extends Activity {
 
         // Must be set before any button can call irSend. Both send paths unbox it, so a null here
         // would throw.
-        hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? Reliance_STB.this.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
+        hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? Reliance_STB.this.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
         //GetNoAdsFlagValue
         SharedPreferences mPrefs2 = getSharedPreferences("noAds_KEY_SP", 0);
         noAdsFlag = mPrefs2.getInt("noAds_KEY", 0); //0 is the default value
 
         // Prepare an Interstitial Ad for video displaying
         videoAd = new InterstitialAd(this);
-        videoAd.a(getString(R.string.video_ad_unit_id));
+        videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
 
         // Create an ad request for Video Interstitial Ad.
         AdRequest videoRequest = new AdRequest.Builder()
-                .a();
+                .build();
 
         // Begin loading  Video
-        videoAd.a(videoRequest);
+        videoAd.loadAd(videoRequest);
 
         // Set the AdListener.
-        videoAd.a(new AdListener() {
+        videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadVideoAd();
             }
         });
@@ -484,16 +484,16 @@ public class Reliance_STB extends Activity {
 
         // Prepare an Interstitial Ad Trigger for displaying
         triggerAd = new InterstitialAd(this);
-        triggerAd.a(getString(R.string.trigger_ad_unit_id));
+        triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 
         // Create ad request for the Trigger.
         loadTriggerAd();
 
 
         // Set the AdListener.
-        triggerAd.a(new AdListener() {
+        triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -510,15 +510,15 @@ public class Reliance_STB extends Activity {
 
         // Prepare an Interstitial Ad for displaying
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 
         // Create ad request for Interstitial Ad.
         loadInterstitialAd();
 
         // Set the AdListener.
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -561,9 +561,9 @@ public class Reliance_STB extends Activity {
 
         // Initialises exactly one send path. On levels below 19 without an emitter neither runs,
         // and sends are blocked by the hasIrEmitter check.
-        if (Build.VERSION.SDK_INT >= 19){ //Build.VERSION_CODES.KITKAT
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){ //Build.VERSION_CODES.KITKAT
             initConsumerIr();
-        } else if((Build.VERSION.SDK_INT < 19) && hasIrEmitter) {
+        } else if((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) && hasIrEmitter) {
             initIrda();
         }
 

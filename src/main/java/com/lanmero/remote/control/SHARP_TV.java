@@ -73,7 +73,7 @@ Animation fadeOutAnimation;
 
 FirebaseAnalytics analytics;
 
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 private void transmitIr(View v){
     // The view id is the lookup key, so only buttons registered in irCodes in onCreate() send
     // anything. Other ids return null and are ignored.
@@ -105,11 +105,11 @@ private void transmitIr(View v){
 
 private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
                                       NativeAppInstallAdView adView) {
-    VideoController vc = nativeAppInstallAd.j();
+    VideoController vc = nativeAppInstallAd.getVideoController();
     vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
         @Override
-        public void a() {
-            super.a();
+        public void onVideoEnd() {
+            super.onVideoEnd();
         }
     });
 
@@ -120,18 +120,18 @@ private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
     adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
     adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-    ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-    ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+    ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+    ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-    if (vc.b())
+    if (vc.hasVideoContent())
 
     {
-        vc.c();
+        vc.getAspectRatio();
     }
 
     // A null price hides the price view but keeps its space (INVISIBLE, not GONE), so the layout
     // does not shift.
-    if (nativeAppInstallAd.i() == null)
+    if (nativeAppInstallAd.getPrice() == null)
 
     {
         adView.getPriceView().setVisibility(View.INVISIBLE);
@@ -141,10 +141,10 @@ private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
 
     {
         adView.getPriceView().setVisibility(View.VISIBLE);
-        ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+        ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
     }
 
-    if (nativeAppInstallAd.h() == null && adView.getStoreView() != null)
+    if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null)
 
     {
         adView.getStoreView().setVisibility(View.INVISIBLE);
@@ -152,7 +152,7 @@ private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
 
 
     // The star view is hidden when no rating is given, and shown with the rating otherwise.
-    if (nativeAppInstallAd.g() == null)
+    if (nativeAppInstallAd.getStarRating() == null)
 
     {
         adView.getStarRatingView().setVisibility(View.INVISIBLE);
@@ -161,7 +161,7 @@ private void populateAppInstallAdView(NativeAppInstallAd nativeAppInstallAd,
     else
 
     {
-        ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+        ((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
         adView.getStarRatingView().setVisibility(View.VISIBLE);
     }
 
@@ -175,14 +175,14 @@ private void populateContentAdView(NativeContentAd nativeContentAd,
     adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
     adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
     adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
-    ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-    ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+    ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+    ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
-    List<NativeAd.Image> images = nativeContentAd.c();
+    List<NativeAd.Image> images = nativeContentAd.getImages();
 
     // Only the first image is shown. An empty list leaves the image view unset.
     if (images.size() > 0) {
-        ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+        ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
     }
     adView.setNativeAd(nativeContentAd);
 }
@@ -212,7 +212,7 @@ private void populateContentAdView(NativeContentAd nativeContentAd,
 private void loadVideoAd() {
     // Create an ad request
     AdRequest adRequest = new AdRequest.Builder()
-            .a();
+            .build();
 
     // Start loading the ad.
     videoAd.loadAd(adRequest);
@@ -222,7 +222,7 @@ private void loadVideoAd() {
 private void loadInterstitialAd() {
     // Create an ad request
     AdRequest adRequest = new AdRequest.Builder()
-            .a();
+            .build();
 
     // Start loading the ad.
     interstitialAd.loadAd(adRequest);
@@ -232,7 +232,7 @@ private void loadTriggerAd() {
 
     // Create an ad request
     AdRequest adRequest = new AdRequest.Builder()
-            .a();
+            .build();
 
     // Start loading the ad.
     triggerAd.loadAd(adRequest);
@@ -242,8 +242,8 @@ private void loadTriggerAd() {
  * nothing.
  */
 private void showTriggerAd() {
-    if (triggerAd.a()) {
-        triggerAd.b();
+    if (triggerAd.isLoaded()) {
+        triggerAd.show();
     }
 }
 
@@ -267,11 +267,11 @@ protected String buildIrSignal(String irCodeString) {
     pulses.remove(0); // Repeat code sequence (not used here).
     // Every word left after the four header words is a pulse length, in the order it is sent.
     for (int i=0;i<pulses.size();i++) {
-        if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             // On API 19 before 4.4.3 (not HTC) each pulse stays a raw count, converted from hex to
             // decimal only: "0010" becomes "16".
             pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)));
-        } else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
             pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)*26));
         } else {
             pulses.set(i,Integer.toString(Integer.parseInt(pulses.get(i),16)));
@@ -295,7 +295,7 @@ protected String buildIrSignal(String irCodeString) {
 Object irService;
 Method irSendMethod;
 
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public void initConsumerIr() {
     consumerIrManager = (ConsumerIrManager) SHARP_TV.this.getSystemService(Context.CONSUMER_IR_SERVICE);
 }
@@ -348,12 +348,12 @@ public void requestAds(boolean requestAppInstallAds, boolean requestContentAds) 
     }
 
     VideoOptions videoOptions = new VideoOptions.Builder()
-            .a(true)
-            .a();
+            .setStartMuted(true)
+            .build();
 
     NativeAdOptions adOptions = new NativeAdOptions.Builder()
             .setVideoOptions(videoOptions)
-            .a();
+            .build();
 
     builder.withNativeAdOptions(adOptions);
 
@@ -362,9 +362,9 @@ public void requestAds(boolean requestAppInstallAds, boolean requestContentAds) 
         public void onAdFailedToLoad(int errorCode) {
             // Load failures are ignored.
         }
-    }).a();
+    }).build();
 
-    adLoader.loadAd(new AdRequest.Builder().a());
+    adLoader.loadAd(new AdRequest.Builder().build());
 
 }
 
@@ -393,7 +393,7 @@ public void initIrda() {
         // pressCount grows on every press, but it is reset to 0 only inside the API 19+ branch,
         // when it reaches 7.
         pressCount++;
-        if (Build.VERSION.SDK_INT >= 19) { // Consumer IR API (API 19 and above).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // Consumer IR API (API 19 and above).
             transmitIr(v);
 
             // Analytics is sent on presses 7, 14, 21 ... on the Consumer IR path only.
@@ -487,7 +487,7 @@ public void onBackPressed() {
 
                 // hasIrEmitter must be assigned before the initIrda() check at the end of this
                 // method and before any button press.
-                hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
+                hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 
                 // Getting the NoADs Choice set by the User.
                 SharedPreferences noAdsPrefs = this.getSharedPreferences
@@ -498,13 +498,13 @@ public void onBackPressed() {
                 videoAd = new InterstitialAd(this);
                 videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
                 AdRequest adRequest = new AdRequest.Builder()
-                        .a();
+                        .build();
                 videoAd.loadAd(adRequest);
                 // The listener is attached after the first loadAd, so it covers later events only.
                 // In it, each dismissed video ad reloads the next one.
                 videoAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         loadVideoAd();
                         // Load the next video ad.
 
@@ -519,7 +519,7 @@ public void onBackPressed() {
                 loadTriggerAd();
                 triggerAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         loadTriggerAd();
                         // Load the next interstitial.
                     }
@@ -541,7 +541,7 @@ public void onBackPressed() {
                 loadInterstitialAd();
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         loadInterstitialAd();
                         // Load the next interstitial.
                     }
@@ -611,9 +611,9 @@ public void onBackPressed() {
                         buildIrSignal("0000 006D 0000 0020 000A 0046 000A 001E 000A 001E 000A 001E 000A 001E 000A 001E 000A 0046 000A 001E 000A 0046 000A 001E 000A 001E 000A 0046 000A 001E 000A 0046 000A 001E 000A 0679 000A 0046 000A 001E 000A 001E 000A 001E 000A 001E 000A 0046 000A 001E 000A 0046 000A 001E 000A 0046 000A 0046 000A 001E 000A 0046 000A 001E 000A 0046 000A 0679"));
                 // API 19+ always initialises ConsumerIrManager, even without an emitter. Below 19,
                 // IRDA is set up only when the irda service is present.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     initConsumerIr(); // API 19 and above.
-                } else if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
                     initIrda(); // IRDA API (API 18 and below).
                 }
             }

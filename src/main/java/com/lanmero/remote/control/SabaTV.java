@@ -76,7 +76,7 @@ public class SabaTV  extends Activity{
     int flag = 0;
 
     //-----------------CONSUMER IR------------------//
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void sendIrCode(View v){
         // The stored string is "frequency,duration,duration,...," as produced by buildIrCode.
         // Buttons without an entry do nothing.
@@ -106,11 +106,11 @@ public class SabaTV  extends Activity{
     private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
         // Read once so that the same controller is checked below and given the lifecycle
         // callbacks.
-        final VideoController vc = nativeAppInstallAd.j();
+        final VideoController vc = nativeAppInstallAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -118,27 +118,27 @@ public class SabaTV  extends Activity{
         adView.setPriceView(adView.findViewById(R.id.appinstall_price1_lg));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView)adView.findViewById(R.id.appinstall_media_lg));
-        ((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.f());
-        if(vc.b()){
-            vc.c();
+        ((TextView)adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
+        if(vc.hasVideoContent()){
+            vc.getAspectRatio();
         }
         // A missing price or rating hides its view but keeps its space (INVISIBLE), so the layout
         // does not shift between ads.
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView)adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView)adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // Must come after all asset views are registered and filled, so the ad binds to the final
@@ -150,20 +150,20 @@ public class SabaTV  extends Activity{
         contentAdView.setImageView(contentAdView.findViewById(R.id.contentad_image_lg));
         contentAdView.setBodyView(contentAdView.findViewById(R.id.contentad_body_lg));
         contentAdView.setCallToActionView(contentAdView.findViewById(R.id.contentad_call_to_action_lg));
-        ((TextView)contentAdView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView)contentAdView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView)contentAdView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView)contentAdView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
 
-        List<NativeAd.Image> images = nativeContentAd.c();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
         // Only the first image is shown. With no images the image view keeps its layout content.
         if(images.size()>0)
             ((ImageView)contentAdView.getImageView()).setImageDrawable(
-                    images.get(0).a());
+                    images.get(0).getDrawable());
 
         contentAdView.setNativeAd(nativeContentAd);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr(){
         consumerIrManager = (ConsumerIrManager)getSystemService(CONSUMER_IR_SERVICE);
     }
@@ -208,8 +208,8 @@ public class SabaTV  extends Activity{
     }
 
     private void showTriggerAd(){
-        if(triggerAd.a()){
-            triggerAd.b();
+        if(triggerAd.isLoaded()){
+            triggerAd.show();
         }
 
     }
@@ -238,7 +238,7 @@ public class SabaTV  extends Activity{
             // (0011 → "17").
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
                 irValue.set(i, Integer.toString(Integer.parseInt(irValue.get(i), 16)));
-            }else if(Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
+            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")){
                 // On any other API 19 or later device, or on HTC devices, counts are scaled by the
                 // carrier period in µs, word × 0.241246 (0011 → 17*126*0.241246 = 516).
                 irValue.set(i, Integer.toString((int)(Integer.parseInt(irValue.get(i), 16)*frequency*0.241246)));
@@ -307,7 +307,7 @@ public class SabaTV  extends Activity{
             });
         }
 
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).build();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.withNativeAdOptions(adOptions);
@@ -345,7 +345,7 @@ public class SabaTV  extends Activity{
 
         // Uses ConsumerIrManager from API 19 and above, and the reflected service below that. This
         // matches how onCreate initialises each one.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sendIrCode(view);    //-------------CONSUMER IR-------------//
 
             // Sends one analytics event per 7 clicks instead of one per click.
@@ -416,7 +416,7 @@ public class SabaTV  extends Activity{
         });
 
         // Gates both IR send paths. When it is false, no button transmits anything.
-        hasIrBlaster = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
+        hasIrBlaster = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences sharedPreferenceNoAdsFlag = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
         // Read here but not used to suppress any ad in this class.
@@ -428,7 +428,7 @@ public class SabaTV  extends Activity{
         videoAd.loadAd(adRequestVideo);
         videoAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Each interstitial reloads itself when its listener fires, so a fresh ad is ready
                 // for the next show.
                 loadVideoAd();
@@ -442,7 +442,7 @@ public class SabaTV  extends Activity{
         loadTriggerAd();
         triggerAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadTriggerAd();
             }
         });
@@ -461,7 +461,7 @@ public class SabaTV  extends Activity{
         loadInterstitialAd();
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -513,10 +513,10 @@ public class SabaTV  extends Activity{
 
         // Initialises only the sender that irSend will use at this API level. The reflective
         // service is also skipped when there is no irda service.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             initConsumerIr();
         }
 
-        else if (Build.VERSION.SDK_INT < 19 && hasIrBlaster) { initIrda();}
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrBlaster) { initIrda();}
     }
 }

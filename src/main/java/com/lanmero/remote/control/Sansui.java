@@ -75,7 +75,7 @@ public class Sansui extends Activity
      * Sends the code mapped to the pressed view's id. A view with no mapping, or a device without
      * the IR feature, sends nothing.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void transmitIr(View view)
     {
         String irCode = irCodes.get(view.getId());
@@ -128,10 +128,10 @@ public class Sansui extends Activity
         {
             // On API 19 before 4.4.3 (not HTC) each hex word becomes its decimal value with no
             // scaling.
-            if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 intrinsicCodes.set(i, Integer.toString(Integer.parseInt(intrinsicCodes.get(i),16)));
 
-            else if (Build.VERSION.SDK_INT >= 19 || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || android.os.Build.MANUFACTURER.equalsIgnoreCase("HTC"))
                 intrinsicCodes.set(i, Integer.toString(Integer.parseInt(intrinsicCodes.get(i),16) * 26));
 
             else
@@ -153,7 +153,7 @@ public class Sansui extends Activity
         return consumerCode;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void initConsumerIr()
     {
         // Runs only on API 19 and above. transmitIr uses this manager, so it must be set before
@@ -170,7 +170,7 @@ public class Sansui extends Activity
     {
         VideoController vc = nativeAppInstallAd.getVideoController();
 
-        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks(){ @Override public void a() { super.a(); } });
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks(){ @Override public void onVideoEnd() { super.onVideoEnd(); } });
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action1_lg));
@@ -178,27 +178,27 @@ public class Sansui extends Activity
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
         adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-        if (vc.b())
+        if (vc.hasVideoContent())
         {
-            vc.c();
+            vc.getAspectRatio();
         }
 
         // The price view is hidden, not removed, when there is no price, so the layout keeps its
         // size.
-        if (nativeAppInstallAd.i() == null)
+        if (nativeAppInstallAd.getPrice() == null)
         {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         }
         else
         {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.h() == null && adView.getStoreView() != null)
+        if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null)
         {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
@@ -227,9 +227,9 @@ public class Sansui extends Activity
         adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
 
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
 
         List<NativeAd.Image> images = nativeContentAd.getImages();
 
@@ -295,7 +295,7 @@ public class Sansui extends Activity
             });
         }
 
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).build();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
@@ -374,7 +374,7 @@ public class Sansui extends Activity
         // Counted on every press, but only checked and reset on API 19 and above.
         pressCount++;
 
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             transmitIr(view);
 
@@ -419,8 +419,8 @@ public class Sansui extends Activity
      */
     private void showTriggerAd()
     {
-        if (triggerAd.a())
-        { triggerAd.b(); }
+        if (triggerAd.isLoaded())
+        { triggerAd.show(); }
     }
 
     @Override
@@ -437,7 +437,7 @@ public class Sansui extends Activity
     {
         // The theme must be applied before super.onCreate and setContentView, or it has no effect
         // on the inflated views.
-        SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences selectedTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 
         // A missing preference reads as "themeBlack". An unrecognised value sets no theme, leaving
         // the one from the manifest.
@@ -490,7 +490,7 @@ public class Sansui extends Activity
 
         // Must be set before the IR init below and before any press, since both send paths check
         // it.
-        hasConsumerIr = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
+        hasConsumerIr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
         SharedPreferences noAdsPreference = getSharedPreferences("noAds_KEY_SP", 0);
         // Defaults to 0 when never stored.
@@ -506,7 +506,7 @@ public class Sansui extends Activity
         videoAd.setAdListener(new AdListener()
         {
             @Override
-            public void a()
+            public void onAdClosed()
             { requestVideoAd(); }
         });
 
@@ -520,7 +520,7 @@ public class Sansui extends Activity
         triggerAd.setAdListener(new AdListener()
         {
             @Override
-            public void a()
+            public void onAdClosed()
             { requestTriggerAd(); }
         });
 
@@ -539,7 +539,7 @@ public class Sansui extends Activity
         interstitialAd.setAdListener(new AdListener()
         {
             @Override
-            public void a()
+            public void onAdClosed()
             { requestInterstitialAd(); }
         });
 
@@ -580,11 +580,11 @@ public class Sansui extends Activity
 
         // The IR service is set up last, after hasConsumerIr and the code table exist. Below 19
         // without the irda service neither path is set up.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             initConsumerIr();
 
-        } else if (Build.VERSION.SDK_INT < 19 && hasConsumerIr)
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasConsumerIr)
         {
             initIrda();
 

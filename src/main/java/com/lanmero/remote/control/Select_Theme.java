@@ -18,8 +18,8 @@ public class Select_Theme extends Activity implements View.OnClickListener
     InterstitialAd interstitialAd;
 
     private void requestAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class Select_Theme extends Activity implements View.OnClickListener
     @Override
     public void onClick(View v) {
 
-        SharedPreferences.Editor spEdit = getSharedPreferences("SelectThemePrefsFile", 0).edit();
+        SharedPreferences.Editor spEdit = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE).edit();
 
         if (v == findViewById(R.id.imageButton))
         {
@@ -61,7 +61,7 @@ public class Select_Theme extends Activity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState)
     {
         // ****************** Theme **************************
-        SharedPreferences sharedPreference = getSharedPreferences("SelectThemePrefsFile", 0);
+        SharedPreferences sharedPreference = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
         if (sharedPreference.getString("selected_theme", "themeBlack").equals("themeChoco")) {
             setTheme(R.style.ChocoTheme);
         }
@@ -98,11 +98,11 @@ public class Select_Theme extends Activity implements View.OnClickListener
 
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         requestAd();
-        interstitialAd.a(new AdListener(){
+        interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void a(){
+            public void onAdClosed(){
                 requestAd();
             }
         });

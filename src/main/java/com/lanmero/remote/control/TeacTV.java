@@ -114,9 +114,9 @@ public class TeacTV extends Activity {
 		for (int i = 0; i < pattern.size(); i++) {
 			// The final else-branch only applies on older builds that are not HTC, where the irda
 			// service takes the plain decimal counts.
-			if (Build.VERSION.SDK_INT == 19 && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT && Build.VERSION.RELEASE.compareTo("4.4.3") < 0 && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16)));
-			} else if (Build.VERSION.SDK_INT >= 19 || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// A Pronto word counts carrier cycles. Multiplying by 26 turns it into
 				// microseconds, since one cycle of the 0x006D carrier lasts about 26 µs. For
 				// example, 0x0156 = 342 cycles becomes 8892.
@@ -161,9 +161,9 @@ public class TeacTV extends Activity {
 	    AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 	     
 	    if (useAppInstall) {
-	        builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+	        builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
 	            @Override
-	            public void a(NativeAppInstallAd ad) {
+	            public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
 	                FrameLayout frameLayout =
 	                (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
 	                NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -177,9 +177,9 @@ public class TeacTV extends Activity {
 	    }
 	     
 	    if (useContent) {
-	        builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+	        builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 	            @Override
-	            public void a(NativeContentAd ad) {
+	            public void onContentAdLoaded(NativeContentAd ad) {
 	                FrameLayout frameLayout =
 	                (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
 	                NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -192,23 +192,23 @@ public class TeacTV extends Activity {
 	    }
 	     
 	    VideoOptions videoOptions = new VideoOptions.Builder()
-	        .a(true)
-	        .a();
+	        .setStartMuted(true)
+	        .build();
 	     
 	    NativeAdOptions adOptions = new NativeAdOptions.Builder()
-	        .a(videoOptions)
-	        .a();
+	        .setVideoOptions(videoOptions)
+	        .build();
 	     
-	    builder.a(adOptions);
+	    builder.withNativeAdOptions(adOptions);
 	      
-	    AdLoader adLoader = builder.a(new AdListener() {
+	    AdLoader adLoader = builder.withAdListener(new AdListener() {
 	        @Override
-	        public void a(int errorCode) {
+	        public void onAdFailedToLoad(int errorCode) {
 	        }
-	    }).a();
+	    }).build();
 	     
-	    AdRequest adRequest = new AdRequest.Builder().a();
-	    adLoader.a(adRequest);
+	    AdRequest adRequest = new AdRequest.Builder().build();
+	    adLoader.loadAd(adRequest);
 	}
 	
 	/**
@@ -217,11 +217,11 @@ public class TeacTV extends Activity {
 	 * setNativeAd stays last so that the ad is tied to fully populated views.
 	 */
 	private void populateAppInstallAd(NativeAppInstallAd ad, NativeAppInstallAdView adView) {
-		VideoController videoController = ad.j();
-        videoController.a(new VideoController.VideoLifecycleCallbacks() {
+		VideoController videoController = ad.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -231,33 +231,33 @@ public class TeacTV extends Activity {
 		adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars_lg));
 		adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
 
-		((TextView)adView.getHeadlineView()).setText(ad.b());
-		((Button)adView.getCallToActionView()).setText(ad.f());
+		((TextView)adView.getHeadlineView()).setText(ad.getHeadline());
+		((Button)adView.getCallToActionView()).setText(ad.getCallToAction());
 
-        if (videoController.b()) {
-            videoController.c();
+        if (videoController.hasVideoContent()) {
+            videoController.getAspectRatio();
         }
         
 		// Optional assets are hidden with INVISIBLE rather than GONE, so the layout keeps its size
 		// whether or not they are present.
-		if (ad.i() == null) {
+		if (ad.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView)adView.getPriceView()).setText(ad.i());
+			((TextView)adView.getPriceView()).setText(ad.getPrice());
 		}
 
 		// No store view is registered above, so getStoreView() may return null; the view is only
 		// hidden when it is present.
-		if (ad.h() == null && adView.getStoreView() != null) {
+		if (ad.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
 
-		if (ad.g() == null) {
+		if (ad.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
 			((RatingBar) adView.getStarRatingView())
-					.setRating(ad.g().floatValue());
+					.setRating(ad.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 
@@ -273,13 +273,13 @@ public class TeacTV extends Activity {
 		adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
 		adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
 
-		((TextView)adView.getBodyView()).setText(ad.d());
-		((TextView)adView.getCallToActionView()).setText(ad.f());
+		((TextView)adView.getBodyView()).setText(ad.getBody());
+		((TextView)adView.getCallToActionView()).setText(ad.getCallToAction());
 
-		List<NativeAd.Image> images = ad.c();
+		List<NativeAd.Image> images = ad.getImages();
 
 		if (images.size() > 0) {
-			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
 		}
 
 		adView.setNativeAd(ad);
@@ -339,7 +339,7 @@ public class TeacTV extends Activity {
 	public void irSend(View v) {
 
 		clickCount++;
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			transmitIr(v);
 			// The counter resets to 0 after logging, so events fire on press 7, 14, 21 and so on.
 			if (clickCount == 7) {
@@ -372,25 +372,25 @@ public class TeacTV extends Activity {
 	int noAdsFlag;
 
 	private void loadVideoAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		videoAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		videoAd.loadAd(adRequest);
 	}
 
 	private void loadInterstitialAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 	private void loadTriggerAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		triggerAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		triggerAd.loadAd(adRequest);
 	}
 	/**
 	 * Shows the trigger ad only when it has finished loading. A tap before that does nothing, and
 	 * no request is made here.
 	 */
 	private void showTriggerAd() {
-		if(triggerAd.a()){
-			triggerAd.b();
+		if(triggerAd.isLoaded()){
+			triggerAd.show();
 		}
 	}
 	/**
@@ -446,31 +446,31 @@ public class TeacTV extends Activity {
 		});
 		// Must be set before any button press, since both send paths read it. The Boolean would be
 		// null until this line runs.
-		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.consumerir") : getSystemService("irda") != null;
 		SharedPreferences noAdsSharedPref = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
 		// The value is read here, but the ad setup below does not check it.
 		noAdsFlag = noAdsSharedPref.getInt("noAds_KEY", 0);
 
 		videoAd = new InterstitialAd(this);
-		videoAd.a(getString(R.string.video_ad_unit_id));
-		AdRequest adVideoRequest = new AdRequest.Builder().a();
-		videoAd.a(adVideoRequest);
+		videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+		AdRequest adVideoRequest = new AdRequest.Builder().build();
+		videoAd.loadAd(adVideoRequest);
 		// Each ad listener reloads its ad in the close callback, so a fresh ad is ready for the
 		// next show.
-		videoAd.a(new AdListener() {
+		videoAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadVideoAd();
 			}
 		});
 
 		Button triggerAdLoadAndShowButton = (Button)findViewById(R.id.trigger_ad);
 		 triggerAd = new InterstitialAd(this);
-		triggerAd.a(getString(R.string.trigger_ad_unit_id));
+		triggerAd.setAdUnitId(getString(R.string.trigger_ad_unit_id));
 		loadTriggerAd();
-		triggerAd.a(new AdListener() {
+		triggerAd.setAdListener(new AdListener() {
 				@Override
-				public void a() {
+				public void onAdClosed() {
 					loadTriggerAd();
 					}
 
@@ -483,11 +483,11 @@ public class TeacTV extends Activity {
 		});
 
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 		loadInterstitialAd();
-		interstitialAd.a(new AdListener() {
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadInterstitialAd();
 			}
 		});
@@ -542,10 +542,10 @@ public class TeacTV extends Activity {
 		// The transmitter service is chosen after irCodes is filled. On API 19+ the
 		// ConsumerIrManager is fetched even without an emitter, and transmitIr then checks
 		// hasIrEmitter. Below 19 initIrda runs only when the irda service is present.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
 		} else {
-			if (Build.VERSION.SDK_INT < 19 && hasIrEmitter) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && hasIrEmitter) {
 				initIrda();
 			}
 		}

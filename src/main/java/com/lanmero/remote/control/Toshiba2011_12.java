@@ -66,7 +66,7 @@ public class Toshiba2011_12 extends Activity {
 	 * Sends the code mapped to the pressed button's id through ConsumerIrManager. Buttons without
 	 * a mapping and devices without an IR emitter do nothing.
 	 */
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void sendIrCode(View button) {
 		String irCodeStr = irCodes.get(button.getId());
 		if(irCodeStr != null) {
@@ -96,11 +96,11 @@ public class Toshiba2011_12 extends Activity {
 	 * views but keep their space, because INVISIBLE is used.
 	 */
 	private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
-		VideoController vc = nativeAppInstallAd.j();
-		vc.a(new VideoController.VideoLifecycleCallbacks() {
+		VideoController vc = nativeAppInstallAd.getVideoController();
+		vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 			@Override
-			public void a() {
-				super.a ();
+			public void onVideoEnd() {
+				super.onVideoEnd ();
 			}
 		});
 		adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline_lg));
@@ -110,27 +110,27 @@ public class Toshiba2011_12 extends Activity {
 
 
 		adView.setMediaView((MediaView) adView.findViewById(R.id.appinstall_media_lg));
-		((TextView) (adView.getHeadlineView())).setText(nativeAppInstallAd.b());
-		((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+		((TextView) (adView.getHeadlineView())).setText(nativeAppInstallAd.getHeadline());
+		((Button)adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
 
-		// Calls c() on the video controller only when b() reports true.
-		if (vc.b()) {
-			vc.c();
+		// Calls getAspectRatio() on the video controller only when hasVideoContent() reports true.
+		if (vc.hasVideoContent()) {
+			vc.getAspectRatio();
 		}
-		if (nativeAppInstallAd.i() == null) {
+		if (nativeAppInstallAd.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
 		}
-		if (nativeAppInstallAd.h() == null && adView.getStoreView() != null) {
+		if (nativeAppInstallAd.getStore() == null && adView.getStoreView() != null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		}
-		if (nativeAppInstallAd.g() == null) {
+		if (nativeAppInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
 			((RatingBar) adView.getStarRatingView())
-					.setRating(nativeAppInstallAd.g().floatValue());
+					.setRating(nativeAppInstallAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 		// setNativeAd comes after all asset views are registered and filled, so the ad view sees
@@ -145,12 +145,12 @@ public class Toshiba2011_12 extends Activity {
 		adView.setImageView(adView.findViewById(R.id.contentad_image_lg));
 		adView.setBodyView(adView.findViewById(R.id.contentad_body_lg));
 		adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action_lg));
-		((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-		((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
-		List<NativeAd.Image> images = nativeContentAd.c();
+		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+		((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+		List<NativeAd.Image> images = nativeContentAd.getImages();
 		if (images.size() > 0) {
 			((ImageView) adView.getImageView()).setImageDrawable(images.get(0)
-					.a());
+					.getDrawable());
 		}
 
 		adView.setNativeAd(nativeContentAd);
@@ -179,12 +179,12 @@ public class Toshiba2011_12 extends Activity {
 		}
 	}
 	private void loadVideoAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		videoAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		videoAd.loadAd(adRequest);
 	}
 	private void loadInterstitialAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 	/**
 	 * Turns a space-separated hex IR code into the comma list that sendIrCode reads: the carrier
@@ -213,14 +213,14 @@ public class Toshiba2011_12 extends Activity {
 		for (int i = 0; i < list.size(); i++) {
 
 			// Is it Android 4.4 before 4.4.3 (not HTC)?
-			if ((Build.VERSION.SDK_INT == 19) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
+			if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) && (Build.VERSION.RELEASE.compareTo("4.4.3") < 0) && !Build.MANUFACTURER.equalsIgnoreCase("HTC")) {
 				// There the hex counts are only converted to decimal, not scaled. For
 				// example, 0015 becomes 21.
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16)));
 			}
 
 			// Is it Android 4.4.3 or above?
-			else if (Build.VERSION.SDK_INT >= 19) {
+			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				// On any other API 19 or later device each count is multiplied by 26, so 0015 becomes
 				// 21 * 26 = 546. sendIrCode passes these numbers to ConsumerIrManager.transmit unchanged.
 				list.set(i, Integer.toString(Integer.parseInt(list.get(i), 16) * 26));
@@ -253,7 +253,7 @@ public class Toshiba2011_12 extends Activity {
 
 		return irCodeStrFinal;
 	}
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public void initConsumerIr() {
 		consumerIrManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 	}
@@ -270,9 +270,9 @@ public class Toshiba2011_12 extends Activity {
 				new AdLoader.Builder(this, getString(R.string.native_advanced_remote));
 
 		if (requestAppInstall) {
-			builder.a(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+			builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
 				@Override
-				public void a(NativeAppInstallAd ad) {
+				public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
 					FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
 					NativeAppInstallAdView adView
 							= (NativeAppInstallAdView) getLayoutInflater()
@@ -287,9 +287,9 @@ public class Toshiba2011_12 extends Activity {
 		}
 
 		if (requestContent) {
-			builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+			builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 				@Override
-				public void a(NativeContentAd ad) {
+				public void onContentAdLoaded(NativeContentAd ad) {
 					FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder_lg);
 					NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
 							.inflate(R.layout.native_adv_ad_content_lg, null);
@@ -303,23 +303,23 @@ public class Toshiba2011_12 extends Activity {
 		// The video options are attached to the native ad options, and these must be set on the
 		// builder before the loader is built.
 		VideoOptions videoOptions = new VideoOptions.Builder()
-				.a(true)
-				.a();
+				.setStartMuted(true)
+				.build();
 
 		NativeAdOptions adOptions = new NativeAdOptions.Builder()
-				.a(videoOptions)
-				.a();
+				.setVideoOptions(videoOptions)
+				.build();
 
-		builder.a(adOptions);
+		builder.withNativeAdOptions(adOptions);
 
 		// Load failures are ignored. The placeholder keeps its previous content.
-		AdLoader adLoader = builder.a(new AdListener() {
+		AdLoader adLoader = builder.withAdListener(new AdListener() {
 			@Override
-			public void a(int errorCode) {
+			public void onAdFailedToLoad(int errorCode) {
 			}
-		}).a();
+		}).build();
 
-		adLoader.a(new AdRequest.Builder().a());
+		adLoader.loadAd(new AdRequest.Builder().build());
 	}
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public void initIrda() {
@@ -341,7 +341,7 @@ public class Toshiba2011_12 extends Activity {
 	 */
 	public void irSend(View v) {
 		clickCount++;
-		if(Build.VERSION.SDK_INT >= 19) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			sendIrCode(v);
 			if (clickCount == 7) {
 				clickCount = 0;
@@ -412,27 +412,27 @@ public class Toshiba2011_12 extends Activity {
 		PackageManager packageManager = getApplicationContext().getPackageManager();
 		// The emitter flag is read before any send can happen. sendIrCode unboxes it, so it must
 		// not be null by then.
-		hasIrEmitter = Build.VERSION.SDK_INT >= 19 ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
+		hasIrEmitter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR) : getSystemService("irda") != null;
 
 		SharedPreferences noAds_KEYSharedPreferences = getSharedPreferences("noAds_KEY_SP", MODE_PRIVATE);
 		noAdsState = noAds_KEYSharedPreferences.getInt("noAds_KEY", 0);
 		// Each interstitial is loaded once here. Its listener starts a fresh load whenever the
-		// ad's a() callback fires, so the next show has an ad ready.
+		// ad's onAdClosed() callback fires, so the next show has an ad ready.
 		videoAd = new InterstitialAd(this);
-		videoAd.a(getString(R.string.video_ad_unit_id));
-		AdRequest adRequest = new AdRequest.Builder().a();
-		videoAd.a(adRequest);
-		videoAd.a(new AdListener() {
+		videoAd.setAdUnitId(getString(R.string.video_ad_unit_id));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		videoAd.loadAd(adRequest);
+		videoAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				loadVideoAd();
 			}
 		});
 		interstitialAd = new InterstitialAd(this);
-		interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+		interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
 		loadInterstitialAd();
-		interstitialAd.a(new AdListener(){
-			public void a()
+		interstitialAd.setAdListener(new AdListener(){
+			public void onAdClosed()
 			{
 				loadInterstitialAd();
 			}
@@ -476,10 +476,10 @@ public class Toshiba2011_12 extends Activity {
 		// From API 19, transmission goes through ConsumerIrManager. Below that, the reflective
 		// service is set up only when the irda service is present; otherwise irdaService stays
 		// null and sends are skipped by the hasIrEmitter check.
-		if(Build.VERSION.SDK_INT >= 19) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			initConsumerIr();
 		} else {
-			if(Build.VERSION.SDK_INT < 19) {
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 				if(hasIrEmitter)
 					initIrda();
 			}

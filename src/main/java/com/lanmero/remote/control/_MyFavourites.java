@@ -41,7 +41,7 @@ public class _MyFavourites extends Activity {
 	 * keeps failing therefore keeps issuing requests, one per failure.
 	 */
 	private void requestAd() {
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
 	}
 
@@ -49,7 +49,7 @@ public class _MyFavourites extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		//-------------------------------GET AND SET THEME----------------------------------------------------------------------------------
-		SharedPreferences SelectTheme = getSharedPreferences("SelectThemePrefsFile", 0);
+		SharedPreferences SelectTheme = getSharedPreferences("SelectThemePrefsFile", MODE_PRIVATE);
 		// A missing key defaults to "themeBlack". Any value not matched below also falls through
 		// to BlackTheme, so an unknown stored name never leaves the screen unthemed.
 		String theme = SelectTheme.getString("selected_theme","themeBlack");
@@ -92,17 +92,17 @@ public class _MyFavourites extends Activity {
 		// A brand counts as a favourite when the boolean under "CheckBox" plus its exact label is
 		// true. Missing keys read as false. Renaming a label in _FirstScreen.brands therefore
 		// drops its saved favourite.
-		SharedPreferences sp=getSharedPreferences("UniversalTvRemotePrefsFile",0);
+		SharedPreferences sp=getSharedPreferences("UniversalTvRemotePrefsFile",MODE_PRIVATE);
 		// The brand list must already be filled. If it is empty, the favourites list stays empty
 		// and the empty-state text is shown.
 		for(int i=0;i<_FirstScreen.brands.size();i++)
 		{
-			RemoteOption jet=_FirstScreen.brands.get(i);
-			boolean status=sp.getBoolean("CheckBox"+jet.getLabel(), false);
+			RemoteOption brand=_FirstScreen.brands.get(i);
+			boolean status=sp.getBoolean("CheckBox"+brand.getLabel(), false);
 			
 			if(status)
 			{
-				favourites.add(jet.getLabel());
+				favourites.add(brand.getLabel());
 			}
 		}
 		
@@ -116,8 +116,8 @@ public class _MyFavourites extends Activity {
 		interstitialAd.setAdListener(new AdListener() 
 		{	
 			@Override
-			public void a() {
-			super.a();
+			public void onAdClosed() {
+			super.onAdClosed();
 			}
 			
 			@Override
@@ -128,7 +128,7 @@ public class _MyFavourites extends Activity {
 			}
 			
 			@Override
-			public void b() {
+			public void onAdLeftApplication() {
 			// The two callbacks below send the same SELECT_CONTENT event with different ids. Both
 			// write the same "AdClick" user property, so it holds whichever of the two fired last.
 			Bundle bundle = new Bundle();
@@ -139,7 +139,7 @@ public class _MyFavourites extends Activity {
 			}
 			
 			@Override
-			public void c() {
+			public void onAdOpened() {
 			Bundle bundle = new Bundle();
 			bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Fav_Ad_Displayed");
 			bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Fav_AD_Displayed");
@@ -148,7 +148,7 @@ public class _MyFavourites extends Activity {
 			}
 			
 			@Override
-			public void d() {super.d();
+			public void onAdLoaded() {super.onAdLoaded();
 			}
 		});
 		
@@ -202,7 +202,7 @@ public class _MyFavourites extends Activity {
 				openRemote(_MyFavourites.this, favourites.get(position));
 				// This runs after every tap, whether or not a label matched, and after
 				// startActivity has already been requested.
-				interstitialAd.b();
+				interstitialAd.show();
 			}		
 		});
 	}

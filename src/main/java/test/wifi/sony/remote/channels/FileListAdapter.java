@@ -26,14 +26,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import test.wifi.sony.remote.AppResources;
+import com.lanmero.remote.control.R;
 import test.wifi.sony.remote.activities.BrowseGallerySony;
 import test.wifi.sony.remote.server.FileServer;
 
 /**
  * Gallery grid of BrowseGallerySony: folders open in place, a media file is served from this
- * phone on port 8088 (setting fileserver.port) and handed to the connected TV's MediaPlayer. FileListAdapter$2 (audio) and
- * FileListAdapter$4 (video) are its launch listeners.
+ * phone on port 8088 (setting fileserver.port) and handed to the connected TV's MediaPlayer. AudioLaunchListener and
+ * VideoLaunchListener are its launch listeners.
  */
 public class FileListAdapter extends BaseAdapter {
     ArrayList<String> names;
@@ -70,11 +70,11 @@ public class FileListAdapter extends BaseAdapter {
     }
 
     private void playAudio(File file, String mimeType) {
-        BrowseGallerySony.getMediaPlayer().playMedia(serve(file, mimeType), true, new FileListAdapter$2(this));
+        BrowseGallerySony.getMediaPlayer().playMedia(serve(file, mimeType), true, new AudioLaunchListener(this));
     }
 
     private void playVideo(File file, String mimeType) {
-        BrowseGallerySony.getMediaPlayer().playMedia(serve(file, mimeType), true, new FileListAdapter$4(this));
+        BrowseGallerySony.getMediaPlayer().playMedia(serve(file, mimeType), true, new VideoLaunchListener(this));
     }
 
     private void showImage(File file, String mimeType) {
@@ -132,18 +132,18 @@ public class FileListAdapter extends BaseAdapter {
 
     public View getView(final int position, View convertView, ViewGroup parent) {
         final File file = new File(paths.get(position));
-        View rowView = inflater.inflate(AppResources.LayoutIds.dirlist_sony, null);
-        TextView titleView = (TextView) rowView.findViewById(AppResources.IdIds.textView1);
+        View rowView = inflater.inflate(R.layout.dirlist_sony, null);
+        TextView titleView = (TextView) rowView.findViewById(R.id.textView1);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setHorizontallyScrolling(false);
         titleView.setSingleLine();
-        ImageView iconView = (ImageView) rowView.findViewById(AppResources.IdIds.imageView1);
+        ImageView iconView = (ImageView) rowView.findViewById(R.id.imageView1);
 
         titleView.setText(names.get(position));
         if (file.isDirectory()) {
             iconView.setImageResource(folderIconResId);
         } else if (file.getName().endsWith(".mp3")) {
-            iconView.setImageResource(AppResources.DrawableIds.ic_music_sony);
+            iconView.setImageResource(R.drawable.ic_music_sony);
         } else {
             ImageLoader.getInstance().displayImage("file:///" + paths.get(position), iconView);
         }
@@ -155,7 +155,7 @@ public class FileListAdapter extends BaseAdapter {
                     if (file.canRead()) {
                         ((BrowseGallerySony) context).loadDirectory(paths.get(position));
                     } else {
-                        new AlertDialog.Builder(context).setIcon(AppResources.MipmapIds.ic_launcher)
+                        new AlertDialog.Builder(context).setIcon(R.mipmap.ic_launcher)
                                 .setTitle("[" + file.getName() + "] folder can't be read!")
                                 .setPositiveButton("OK", null).show();
                     }
@@ -186,5 +186,80 @@ public class FileListAdapter extends BaseAdapter {
             }
         });
         return rowView;
+    }
+
+    /**
+     * Launch callback for audio; it records the session and controls on the owning FileListAdapter.
+     */
+    static class AudioLaunchListener implements MediaPlayer.LaunchListener
+    {
+	final FileListAdapter adapter;
+
+	public void handleLaunch(MediaPlayer.MediaLaunchObject launchObject)
+	{
+                Log.d("Sony", "Started playing audio");
+		adapter.launchSession = launchObject.launchSession;
+		adapter.launchResult = new LaunchStatus(true, 200, "AudioLaunched");
+		adapter.mediaControl = launchObject.mediaControl;
+		adapter.playlistControl = launchObject.playlistControl;
+		// updateLaunchState runs before launched is set, so it still sees the value launched had
+		// before this launch.
+		adapter.updateLaunchState();
+		adapter.launched = true;
+	}
+
+	@Override
+	public void onError(ServiceCommandError error) {
+                Log.d("LG", "Error playing audio", error);
+                // On failure the launch state is reset and launched is left unchanged.
+                adapter.resetLaunchState();
+	}
+
+	@Override
+	public void onSuccess(MediaPlayer.MediaLaunchObject result)
+	{
+		handleLaunch(result);
+	}
+
+	AudioLaunchListener(FileListAdapter fileListAdapter) {
+		adapter = fileListAdapter;
+	}
+    }
+
+    /**
+     * Video form of the launch callback; it differs from the audio one only in the result text and the
+     * log calls.
+     */
+    static class VideoLaunchListener implements MediaPlayer.LaunchListener
+    {
+	final FileListAdapter adapter;
+
+	public void handleLaunch(MediaPlayer.MediaLaunchObject launchObject)
+	{
+		adapter.launchSession = launchObject.launchSession;
+		adapter.launchResult = new LaunchStatus(true, 200, "VideoLaunched");
+		adapter.mediaControl = launchObject.mediaControl;
+		adapter.playlistControl = launchObject.playlistControl;
+		// Called before launched becomes true, so it still sees the value launched had before this
+		// launch.
+		adapter.updateLaunchState();
+		adapter.launched = true;
+	}
+
+	@Override
+	public void onError(ServiceCommandError error) {
+		Log.e("Error", "Error playing video", error);
+		adapter.resetLaunchState();
+	}
+
+	@Override
+	public void onSuccess(MediaPlayer.MediaLaunchObject result)
+	{
+		handleLaunch(result);
+	}
+
+	VideoLaunchListener(FileListAdapter fileListAdapter) {
+		adapter = fileListAdapter;
+	}
     }
 }
