@@ -45,6 +45,23 @@ public class TabbedScreensTest {
         assertSent(ir, "0000 006D 0022 0002 0157 00AC 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0041 0015 0689 0157 0056 0015 0E94");
     }
 
+    /** Keys whose codes were another key's or malformed: each now sends its own key's code. */
+    @Test
+    public void keysSendTheirOwnCodes() {
+        // Technika "Technika-2" (IrRemoteFragment74): digit 4 had no code; NEC 0/127 function 18.
+        assertSent(pressOnTab(TechnikaTV_Models.class, 2, IrRemoteFragment74.class, R.id.button4),
+                "0000 006E 0022 0002 0155 00AA 0015 0015 0016 0015 0016 0015 0015 0016 0015 0015 0016 0015 0016 0015 0015 0015 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 003F 0016 0015 0016 0015 0015 0040 0015 0015 0016 0015 0016 003F 0016 0015 0015 0015 0016 0015 0016 003F 0016 0015 0016 003F 0016 003F 0016 0015 0015 0040 0015 0040 0015 0040 0015 061A 0154 0055 0016 061A");
+        // SEG "SEG Generic" (RemoteControlFragment75): red sent yellow's RC5 command 50; red is 55.
+        assertSent(pressOnTab(SEG_Models.class, 0, RemoteControlFragment75.class, R.id.red),
+                "0000 006D 000C 0000 0022 0022 0022 0022 0044 0022 0022 0022 0022 0022 0022 0044 0022 0022 0022 0022 0044 0044 0022 0022 0022 0022 0022 0A40");
+        // Emerson "Emerson-TC-1375" (RemoteControlFragment15): power had one burst pair too many.
+        assertSent(pressOnTab(EmersonTV_Models.class, 3, RemoteControlFragment15.class, R.id.powerOnOff),
+                "0000 006D 0022 0003 00AC 00AB 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0016 0015 0041 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0016 0015 0041 0015 0041 0015 0041 0015 0041 0015 0689 00AC 00AB 0015 0041 0015 0E3F");
+        // GoldStar "GoldStar-2" (RemoteControlFragment18): digit 1 sent digit 0's RC5 command.
+        assertSent(pressOnTab(GoldStarTV_Models.class, 1, RemoteControlFragment18.class, R.id.button1),
+                "0000 006D 000D 0000 0022 0022 0022 0022 0044 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0044 0022 0A40");
+    }
+
     private ShadowConsumerIrManager pressOnTab(Class<? extends Activity> screen, int tab,
             Class<? extends Fragment> page, int key) {
         Context app = RuntimeEnvironment.getApplication();
