@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.FrameLayout;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import com.lanmero.remote.control.R;
 
 /**
  * A view representing a simple D-Pad game controller.
@@ -49,6 +52,10 @@ public class GamepadView extends FrameLayout
     public GamepadView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
+        int thumbDiameter = context.getResources().getDimensionPixelSize(R.dimen.gp_joystick_diameter);
+        // The thumb rests at the centre, where the hit test in onPointerDown looks for it.
+        thumbView = new JoystickView(context);
+        addView(thumbView, new LayoutParams(thumbDiameter, thumbDiameter, Gravity.CENTER));
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
