@@ -53,6 +53,10 @@ public class GamepadView extends FrameLayout
     {
         super(context, attrs);
         int thumbDiameter = context.getResources().getDimensionPixelSize(R.dimen.gp_joystick_diameter);
+        // Squared, as directionFor needs: the dead zone is the resting thumb's own radius.
+        centerRadius = (thumbDiameter / 2) * (thumbDiameter / 2);
+        activeElevation = context.getResources().getDimensionPixelSize(R.dimen.button_elevation_activated);
+        restElevation = context.getResources().getDimensionPixelSize(R.dimen.button_elevation);
         // The thumb rests at the centre, where the hit test in onPointerDown looks for it.
         thumbView = new JoystickView(context);
         addView(thumbView, new LayoutParams(thumbDiameter, thumbDiameter, Gravity.CENTER));
