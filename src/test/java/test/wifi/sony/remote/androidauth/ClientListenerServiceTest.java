@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import com.lanmero.remote.control.R;
@@ -167,6 +169,26 @@ public class ClientListenerServiceTest {
         assertArrayEquals(new int[] { KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.ACTION_UP }, tv.receivedKeys.get(1));
         assertArrayEquals(new int[] { KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.ACTION_DOWN }, tv.receivedKeys.get(2));
         assertArrayEquals(new int[] { KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.ACTION_UP }, tv.receivedKeys.get(3));
+    }
+
+    /** The gamepad's thumb presses nothing near the centre and a direction once pushed past its own rim. */
+    @Test
+    public void theGamepadPressesADirectionOnlyOutsideItsDeadZone() throws Exception {
+        GamepadView pad = new GamepadView(activity, null);
+        final List<int[]> keys = new ArrayList<>();
+        pad.setListener((action, keyCode) -> keys.add(new int[] { keyCode, action }));
+        pad.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pad.layout(0, 0, 300, 300);
+        pad.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 152, 150, 0));
+        assertEquals(0, keys.size());
+        pad.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 280, 150, 0));
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.button_elevation_activated),
+                pad.getChildAt(0).getElevation(), 0f);
+        pad.onTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 280, 150, 0));
+        assertEquals(2, keys.size());
+        assertArrayEquals(new int[] { KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.ACTION_DOWN }, keys.get(0));
+        assertArrayEquals(new int[] { KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.ACTION_UP }, keys.get(1));
     }
 
     /** The TV's search field asks for the keyboard; what is typed there lands in the TV's field. */
