@@ -60,6 +60,9 @@ public class TabbedScreensTest {
         // GoldStar "GoldStar-2" (RemoteControlFragment18): digit 1 sent digit 0's RC5 command.
         assertSent(pressOnTab(GoldStarTV_Models.class, 1, RemoteControlFragment18.class, R.id.button1),
                 "0000 006D 000D 0000 0022 0022 0022 0022 0044 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0044 0022 0A40");
+        // Magnavox "Generic" (IrRemoteFragment35): down arrow sent channel down (RC5 0/33); it is RC5 0/29.
+        assertSent(pressOnTab(MagnavoxTV_Models.class, 0, IrRemoteFragment35.class, R.id.OK_Down),
+                "0000 0073 0000 000C 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0020 0020 0040 0040 0020 0CA4");
     }
 
     private ShadowConsumerIrManager pressOnTab(Class<? extends Activity> screen, int tab,
