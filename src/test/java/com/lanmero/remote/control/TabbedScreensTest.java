@@ -60,6 +60,9 @@ public class TabbedScreensTest {
         // GoldStar "GoldStar-2" (RemoteControlFragment18): digit 1 sent digit 0's RC5 command.
         assertSent(pressOnTab(GoldStarTV_Models.class, 1, RemoteControlFragment18.class, R.id.button1),
                 "0000 006D 000D 0000 0022 0022 0022 0022 0044 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0022 0044 0022 0A40");
+        // Magnavox "15MF605T" (IrRemoteFragment37): digit 8 sent the power code; RC5 device 0 command 8.
+        assertSent(pressOnTab(MagnavoxTV_Models.class, 2, IrRemoteFragment37.class, R.id.button8),
+                "0000 0073 0000 000C 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0020 0020 0020 0020 0CC5");
     }
 
     private ShadowConsumerIrManager pressOnTab(Class<? extends Activity> screen, int tab,
