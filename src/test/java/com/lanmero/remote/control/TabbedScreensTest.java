@@ -63,6 +63,9 @@ public class TabbedScreensTest {
         // Magnavox "Generic" (IrRemoteFragment35): down arrow sent channel down (RC5 0/33); it is RC5 0/29.
         assertSent(pressOnTab(MagnavoxTV_Models.class, 0, IrRemoteFragment35.class, R.id.OK_Down),
                 "0000 0073 0000 000C 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0020 0020 0040 0040 0020 0CA4");
+        // Magnavox "15MF605T" (IrRemoteFragment37): digit 8 sent the power code; RC5 device 0 command 8.
+        assertSent(pressOnTab(MagnavoxTV_Models.class, 2, IrRemoteFragment37.class, R.id.button8),
+                "0000 0073 0000 000C 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0020 0020 0020 0020 0CC5");
     }
 
     private ShadowConsumerIrManager pressOnTab(Class<? extends Activity> screen, int tab,
