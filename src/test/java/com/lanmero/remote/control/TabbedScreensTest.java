@@ -63,9 +63,14 @@ public class TabbedScreensTest {
         // Magnavox "Generic" (IrRemoteFragment35): down arrow sent channel down (RC5 0/33); it is RC5 0/29.
         assertSent(pressOnTab(MagnavoxTV_Models.class, 0, IrRemoteFragment35.class, R.id.OK_Down),
                 "0000 0073 0000 000C 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0020 0020 0020 0020 0040 0040 0020 0CA4");
-        // Magnavox "15MF605T" (IrRemoteFragment37): digit 8 sent the power code; RC5 device 0 command 8.
-        assertSent(pressOnTab(MagnavoxTV_Models.class, 2, IrRemoteFragment37.class, R.id.button8),
-                "0000 0073 0000 000C 0020 0020 0040 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0020 0040 0040 0020 0020 0020 0020 0CC5");
+        // Magnavox "15MF605T" (IrRemoteFragment37): digits sent other keys' codes (5-7 as 1-3, 8 as power);
+        // each sends the RC5 device 0 digit that the sibling tab RemoteControlFragment38 sends.
+        int[] digits = {R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4,
+                R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9};
+        for (int digit : digits) {
+            assertArrayEquals(pressOnTab(MagnavoxTV_Models.class, 3, RemoteControlFragment38.class, digit).getTransmittedPattern(),
+                    pressOnTab(MagnavoxTV_Models.class, 2, IrRemoteFragment37.class, digit).getTransmittedPattern());
+        }
     }
 
     private ShadowConsumerIrManager pressOnTab(Class<? extends Activity> screen, int tab,
